@@ -1,0 +1,112 @@
+package adapters;
+
+import Q0.f_2;
+
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.cashClaim.CustomGalleryActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for choosing gallery images with checkboxes, keeping selection by position.
+ */
+public class GalleryCheckAdapter extends BaseAdapter {
+
+    /**
+     * One listener is shared by every checkbox; the position comes from the tag set in getView.
+     */
+    CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // Size is checked only when selecting, so unchecking always succeeds.
+            if (isChecked) {
+                // Files larger than 10 MB cannot be selected
+                if (new File((String) paths.get(((Integer) buttonView.getTag()).intValue())).length() > 10485760) {
+                    Toast.makeText(context, context.getString(2132017769), Toast.LENGTH_SHORT).show();
+                    // Unchecking here calls this listener again with false, which records the
+                    // position as unselected.
+                    buttonView.setChecked(false);
+                    return;
+                }
+            }
+
+            selectedStates.put((Integer) buttonView.getTag(), isChecked);
+            ((CustomGalleryActivity) context).updateSubmitButton();
+        }
+    };
+    private final Context context;
+    private final ArrayList paths;
+    private final boolean showCheckBox;
+    private final SparseBooleanArray selectedStates;
+
+    public GalleryCheckAdapter(Context context, ArrayList paths, boolean z) {
+        this.context = context;
+        this.paths = paths;
+        this.showCheckBox = z;
+        this.selectedStates = new SparseBooleanArray();
+    }
+
+    /**
+     * Returns the selected paths in list order.
+     */
+    public ArrayList getSelectedPaths() {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < this.paths.size(); i++) {
+            if (this.selectedStates.get(i)) {
+                arrayList.add((String) this.paths.get(i));
+            }
+
+        }
+        return arrayList;
+    }
+
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    public Object getItem(int i) {
+        return this.paths.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // Inflated views are reused when convertView is given, so checkbox state must be reset on
+        // every call.
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+
+        if (view == null) {
+            view = layoutInflater.inflate(2131558700, viewGroup, false);
+        }
+
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBoxSelect);
+        ImageView imageView = (ImageView) view.findViewById(R.id.galleryImageView);
+
+        if (!this.showCheckBox) {
+            checkBox.setVisibility(View.GONE);
+        }
+
+        com.bumptech.glide.Glide.with(context).load("file://" + (String) paths.get(i)).g0(2131231256).a(new f_2().e0(300, 300)).into(imageView);
+        checkBox.setTag(Integer.valueOf(i));
+        // The position tag is set before setChecked, but the old listener is still attached, so
+        // reapplying state can trigger it on a recycled view.
+        checkBox.setChecked(this.selectedStates.get(i));
+        checkBox.setOnCheckedChangeListener(checkListener);
+
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package address
+
+import androidx.lifecycle.B_2
+import app.reminder.dao.AddressDao
+import com.dornedex.daktarbhai.model.common.Division
+import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer
+
+class DivisionDistrictLoader(private val addressDao: AddressDao) {
+
+    suspend fun loadDivisionDistricts(liveData: B_2) {
+        val containers: MutableList<DivisionDistrictContainer> = ArrayList()
+        val allDivisions: List<Division> = addressDao.getDivisions()
+        // With no divisions the method returns before touching the live data, so observers keep
+        // whatever value they already had.
+        if(allDivisions.isEmpty()) return
+        for(division in allDivisions) {
+            val name: String = division.divisionName
+            val districts = addressDao.getDistrictsByDivisionId(division.divisionId)
+            containers.add(DivisionDistrictContainer(name, districts))
+        }
+        // Posted once, after every division has its districts, so observers never see a partial
+        // list.
+        liveData.l(containers)
+    }
+
+
+}

@@ -1,0 +1,203 @@
+package ambulance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceDetailsActivity;
+import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceContent;
+import com.squareup.picasso.q_2;
+
+import app.common.CircleTransformation;
+
+import imageload.ImageLoadCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shows ambulance items, with an optional loading footer row kept as the last list entry.
+ */
+public class AmbulanceListAdapter extends RecyclerView.h_2 {
+
+    private final Context context;
+    private List items;
+    private boolean showLoadingFooter = false;
+    private int selectedPosition = -1;
+
+    public AmbulanceListAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public int g(int position) {
+        // View type 1 is the loading footer and applies only to the last position while the footer
+        // is shown; everything else is type 0.
+        return (position == items.size() - 1 && showLoadingFooter) ? 1 : 0;
+    }
+
+    public void addItem(AmbulanceContent ambulanceContent) {
+        items.add(ambulanceContent);
+        // Notifies the view of an insert at the new last index, so bulk adds trigger one
+        // notification per item.
+        l(items.size() - 1);
+    }
+
+    public void addItems(List items) {
+        for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+            AmbulanceContent ambulanceContent = (AmbulanceContent) iterator.next();
+            addItem(ambulanceContent);
+        }
+    }
+
+    public void showLoading() {
+        showLoadingFooter = true;
+        // The footer is a blank placeholder item appended to the list, so it counts in e() and
+        // shifts any later addItem past it.
+        addItem(new AmbulanceContent());
+    }
+
+    public AmbulanceContent getItem(int position) {
+        return (AmbulanceContent) items.get(position);
+    }
+
+    /**
+     * Assumes the footer is the last item; an empty list makes getItem throw.
+     */
+    public void hideLoading() {
+        showLoadingFooter = false;
+        int position = items.size() - 1;
+        AmbulanceContent item = getItem(position);
+        // get on a list returns whatever was stored, so this removes the last entry whether it is
+        // the placeholder or a real item.
+        if(item != null) {
+            items.remove(position);
+            n(position);
+        }
+    }
+
+    @Override
+    public int e() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void p(RecyclerView.F_2 viewHolder, int position) {
+        AmbulanceContent ambulanceContent = (AmbulanceContent) items.get(position);
+        // Footer rows have no content bindings; only type 0 rows get text and an image.
+        if(g(position) == 0){
+            final ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
+            contentViewHolder.getTitleView().setText( ambulanceContent.getAmbulanceServiceName() );
+            contentViewHolder.getSubtitleView().setText( ambulanceContent.getAddress() );
+            contentViewHolder.getStatusIcon().setImageResource(R.drawable.ic_round_account_circle_24);
+            // The round icon stays visible until the image loads, and a failed load keeps it
+            // shown.
+            contentViewHolder.getImageView().setVisibility(View.INVISIBLE);
+            contentViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
+            q_2.g().k(ambulanceContent.getImage_path())
+                    .k(new CircleTransformation())
+                    .h((ImageView)contentViewHolder.getImageView(), new ImageLoadCallback() {
+                        @Override
+                        public void onError(Exception e) {
+                            contentViewHolder.getImageView().setVisibility(View.INVISIBLE);
+                            contentViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            contentViewHolder.getImageView().setVisibility(View.VISIBLE);
+                            contentViewHolder.getStatusIcon().setVisibility(View.INVISIBLE);
+                        }
+                    });
+        }
+        // Every row, including the footer, gets a click listener that opens details for the item
+        // at this position.
+        viewHolder.a.setOnClickListener(v -> {
+            // The position is captured at bind time, so it may be out of date if items move before
+            // a click.
+            selectedPosition = position;
+            Intent intent = new Intent(context, AmbulanceDetailsActivity.class);
+            intent.putExtra("ambulance_id", ((AmbulanceContent) items.get(position)).getAmbulance_id());
+            ((Activity) context).startActivity(intent);
+            ((Activity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_no_movement);
+        });
+    }
+
+    @Override
+    public RecyclerView.F_2 r(ViewGroup parent, int viewType) {
+        final RecyclerView.F_2 viewHolder;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case 0:
+                viewHolder = this.createContentViewHolder(parent, inflater);
+                break;
+            case 1:
+                viewHolder = this.createLoadingViewHolder(parent, inflater);
+                break;
+            default:
+                // An unknown view type yields a null holder.
+                viewHolder = null;
+                break;
+        }
+        return viewHolder;
+    }
+
+    private RecyclerView.F_2 createLoadingViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.item_content_footer, parent, false);
+        return new LoadingViewHolder(view);
+    }
+
+    private RecyclerView.F_2 createContentViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.item_ambulance_list, parent, false);
+        return new ContentViewHolder(view);
+    }
+
+    protected static class ContentViewHolder extends RecyclerView.F_2 {
+
+        private final TextView titleView;
+        private final TextView subtitleView;
+        private final ImageView imageView;
+        private final ImageView statusIcon;
+
+        ContentViewHolder(View view) {
+            super(view);
+            this.titleView = view.findViewById(R.id.txt_ambulance_service_name);
+            this.subtitleView = view.findViewById(R.id.txt_address);
+            this.imageView =  view.findViewById(R.id.profile_image);
+            this.statusIcon = view.findViewById(R.id.status_icon);
+        }
+
+
+        public TextView getTitleView() {
+            return titleView;
+        }
+        public TextView getSubtitleView() {
+            return subtitleView;
+        }
+
+        public ImageView getImageView() {
+            return imageView;
+        }
+
+        public ImageView getStatusIcon() {
+            return statusIcon;
+        }
+    }
+
+    protected static class LoadingViewHolder extends RecyclerView.F_2 {
+
+        public LoadingViewHolder(View view) {
+            super(view);
+        }
+    }
+}

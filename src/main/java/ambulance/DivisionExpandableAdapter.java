@@ -1,0 +1,135 @@
+package ambulance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.a_2;
+import androidx.core.widget.e_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceSearchList;
+import com.dornedex.daktarbhai.model.common.District;
+import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import java.util.ArrayList;
+
+/**
+ * Expandable list of divisions as groups, each with its districts as children.
+ */
+public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
+
+    private final Context context;
+    private final ArrayList divisions;
+
+
+    public DivisionExpandableAdapter(Context context, ArrayList divisionDistrictContainers) {
+        this.context = context;
+        // A copy is taken, so later changes to the caller's list do not show here.
+        this.divisions = new ArrayList();
+        this.divisions.addAll(divisionDistrictContainers);
+    }
+
+    public Object getChild(int i, int j) {
+        return ((DivisionDistrictContainer)divisions.get(i)).getDistrictArrayList().get(j);
+    }
+
+    public long getChildId(int i, int j) {
+        // The child index serves as the id, so ids are only stable while the district order stays
+        // the same.
+        return j;
+    }
+
+    public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
+        final District district = (District) getChild(i, j);
+
+        // Recycled views are reused; new ones are inflated without a parent.
+        if (view == null)
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_district, null);
+
+        TextView categoryName = view.findViewById(R.id.text_district_name);
+        // Trims the name before display, and a null name throws here.
+        categoryName.setText(district.getDistrictName().trim());
+
+        final MaterialCardView dashBoard = view.findViewById(R.id.expandable_card_view_district);
+        // The listener is set again on every bind, so a recycled view opens the current district.
+        dashBoard.setOnClickListener(v -> {
+                    openSearch(district, v);
+                }
+        );
+
+        return view;
+    }
+
+    public int getChildrenCount(int i) {
+        return ((DivisionDistrictContainer)divisions.get(i)).getDistrictArrayList().size();
+    }
+
+    public Object getGroup(int i) {
+        return divisions.get(i);
+    }
+
+    public int getGroupCount() {
+        return divisions.size();
+    }
+
+    public long getGroupId(int i) {
+        return (long)i;
+    }
+
+    public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup) {
+        DivisionDistrictContainer divisionDistrictContainer = (DivisionDistrictContainer)getGroup(i);
+        if (view == null)
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_division, null);
+
+        TextView divisionName = view.findViewById(R.id.text_division_name);
+        divisionName.setText(divisionDistrictContainer.getDivisionName().trim());
+
+        ImageView indicatorImage = view.findViewById(R.id.iv_division_indicator);
+        MaterialCardView divisionParentCardView = view.findViewById(R.id.district_item_divisions);
+
+        //===== styling the division item for expanded and collapsed states
+        if (flag) {
+            indicatorImage.setImageResource(R.drawable.ic_up_arrow_grey_24dp);
+            e_2.c(indicatorImage, ColorStateList.valueOf(a_2.d(context, R.color.colorPrimary)));
+            divisionParentCardView.setStrokeColor(context.getResources().getColor(R.color.colorPrimary));
+            // The style is rebuilt from the current typeface each time so a recycled view switches
+            // cleanly between bold and normal.
+            divisionName.setTypeface(Typeface.create(divisionName.getTypeface(), Typeface.BOLD));
+        } else {
+            indicatorImage.setImageResource(R.drawable.ic_drop_arrow_grey_24dp);
+            e_2.c(indicatorImage, ColorStateList.valueOf(a_2.d(context, R.color.colorTextSecondary)));
+            divisionParentCardView.setStrokeColor(context.getResources().getColor(R.color.colorStrokeSecondary));
+            divisionName.setTypeface(Typeface.create(divisionName.getTypeface(), Typeface.NORMAL));
+        }
+
+        return view;
+    }
+
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    public boolean isChildSelectable(int i, int j) {
+        return true;
+    }
+
+    private void openSearch(District district, View view) {
+        //===== setting search indicator to ambulance search list by division/District
+        DaktarbhaiConstants.search_indicator_ambulance = "search_by_division";
+        DaktarbhaiConstants.search_keyword_ambulance = district.getDistrictName();
+        Intent intent = new Intent(context, AmbulanceSearchList.class);
+        ((Activity) context).startActivity(intent);
+        ((Activity) context).overridePendingTransition(R.anim.slide_up, R.anim.slide_no_movement);
+    }
+}

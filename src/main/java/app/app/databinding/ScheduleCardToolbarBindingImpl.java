@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+/**
+ * Binding with included layouts in slots 1-3, a toolbar in 4, a card in 5, a button in 6 and a
+ * CoordinatorLayout root in 0.
+ */
+public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
+
+  private static final ViewDataBinding.i_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final CoordinatorLayout mboundView0;
+
+  // included layouts: tags, binding slots and layout ids; then view id -> binding slot
+  static {
+    // Sized 7 to match the binding array length passed to w below.
+    sIncludes = new ViewDataBinding.i_2(7);
+    // Tags, slots and layout ids are parallel arrays and must stay index-aligned.
+    sIncludes.a(0, new String[]{"content_sc_schedule", "layout_no_data_found", "layout_internet_check"},
+        new int[]{1, 2, 3},
+        new int[]{2131558638, 2131558734, 2131558733});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131364392, 4);
+    sViewsWithIds.put(2131362881, 5);
+    sViewsWithIds.put(2131362122, 6);
+  }
+
+  /**
+   * Starts at -1 so every bit reads as dirty until t() sets the initial value.
+   */
+  private long mDirtyFlags = -1;
+
+  public ScheduleCardToolbarBindingImpl(e_2 bindingComponent, View root) {
+    // The 7 must equal the slot count, 0 through 6.
+    this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private ScheduleCardToolbarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    // Field count 3 matches the three included bindings; the casts follow superclass parameter
+    // order.
+    super(bindingComponent, root, 3
+        , (com.google.android.material.button.MaterialButton) bindings[6]
+        , (DatePickerFormBinding) bindings[1]
+        , (com.google.android.material.card.MaterialCardView) bindings[5]
+        , (LayoutNoDataFoundBinding) bindings[2]
+        , (LayoutInternetCheckBinding) bindings[3]
+        , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
+        );
+    A(scheduleContent);
+    A(noDataFound);
+    A(internetCheck);
+    this.mboundView0 = (CoordinatorLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    C(root);
+    t();
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    l(scheduleContent);
+    l(noDataFound);
+    l(internetCheck);
+  }
+
+  @Override
+  public boolean r() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (scheduleContent.r()) {
+        return true;
+    }
+    if (noDataFound.r()) {
+        return true;
+    }
+    if (internetCheck.r()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void t() {
+    synchronized(this) {
+        // Bit 0x8 sits above the three bits 0x1-0x4 that the field count of 3 allows for.
+        mDirtyFlags = 0x8L;
+    }
+    scheduleContent.t();
+    noDataFound.t();
+    internetCheck.t();
+    z();
+  }
+}

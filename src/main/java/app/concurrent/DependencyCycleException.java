@@ -1,0 +1,17 @@
+package app.concurrent;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class DependencyCycleException extends DependencyException {
+
+  private final List cycle;
+
+  public DependencyCycleException(List cycle) {
+    // The message lists every element of the cycle, in list order.
+    super("Dependency cycle detected: " + Arrays.toString(cycle.toArray()));
+
+    this.cycle = cycle;
+  }
+
+}

@@ -1,0 +1,103 @@
+package app.dialogs
+
+import address.ExpandableDivisionAdapter
+import android.app.Dialog
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.ImageView
+import androidx.fragment.app.F_2
+import androidx.fragment.app.O_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.b_2
+import com.dornedex.daktarbhai.R
+import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer
+
+class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictContainer>,
+                     private val listener: OnDoneListener) : b_2(), ExpandableListView.OnGroupExpandListener {
+
+    private lateinit var expandableListView: ExpandableListView
+    private var closeButton: ImageView? = null
+    private lateinit var expandableDivisionAdapter: ExpandableDivisionAdapter
+    private lateinit var mBehavior: BottomSheetBehavior<View>
+
+    private fun initViews(view: View) {
+        expandableListView = view.findViewById(R.id.exp_appointment_division)
+        closeButton = view.findViewById(R.id.pick_city_dialog_id_close_button)
+        expandableDivisionAdapter = ExpandableDivisionAdapter(context = requireContext(), addressDataList = addressDataList, listener = {
+            notifyDone()
+        })
+        expandableListView.setAdapter(expandableDivisionAdapter)
+        val state = expandableListView.onSaveInstanceState()
+        expandableListView.onRestoreInstanceState(state)
+        expandableListView.setOnGroupExpandListener(this)
+    }
+
+    private fun notifyDone() {
+        listener.onDone()
+        // The listener is called before the dialog is dismissed, both when a city is picked and
+        // when close is pressed.
+        q()
+    }
+
+    private fun onCloseClicked(v: View) {
+        listener.onDone()
+        q()
+    }
+
+    override fun E(manager: F_2, tag: String?) {
+        try{
+            val transaction: O_2 = manager.q()
+            transaction.e(this, tag)
+            transaction.i()
+        }catch (_: IllegalStateException) {
+            Log.d("PickCityDialog", "show: ")
+        }
+    }
+
+    override fun onGroupExpand(groupPosition: Int) {
+        val groupCount = expandableDivisionAdapter.groupCount
+
+        // Keep only the newly expanded group open
+        for (i in 0 until groupCount) {
+            if (i != groupPosition) {
+                expandableListView.collapseGroup(i)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set again on start as well as on creation, so the sheet opens fully expanded each time
+        // it becomes visible.
+        mBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun v(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.v(savedInstanceState)
+        val contentView = View.inflate(context, R.layout.dialog_pick_city, null)
+        dialog.setContentView(contentView)
+        initViews(contentView)
+        closeButton?.setOnClickListener { v -> onCloseClicked(v) }
+
+        // The sheet behavior belongs to the container the content view is placed in, not to the
+        // content view itself.
+        val parent = contentView.parent as View
+        mBehavior = BottomSheetBehavior.k0(parent)
+        mBehavior.C0(false)
+        mBehavior.H0(false)
+        mBehavior.D0(0)
+        mBehavior.E0(true)
+        mBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+
+        return dialog
+    }
+
+    interface OnDoneListener {
+        fun onDone()
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import com.dornedex.daktarbhai.services.reminder_service.AlarmServiceComponent;
+import com.dornedex.daktarbhai.services.reminder_service.ScheduleReminderServiceComponent;
+
+import components.ServiceComponent;
+
+import generated.ComponentMarker;
+
+/**
+ * Service injectors. ServiceComponentImpl implements one method for each service type.
+ */
+public abstract class ServiceComponentBase
+    implements AlarmServiceComponent,
+        ScheduleReminderServiceComponent,
+    ServiceComponent,
+    ComponentMarker {
+}

@@ -1,0 +1,307 @@
+package com.dornedex.daktarbhai.activities.elreNex.ambulance;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ambulance.AmbulanceListAdapter;
+import api.ApiService;
+import api.MainApiClient;
+import com.google.android.material.button.MaterialButton;
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+import com.dornedex.daktarbhai.api.ApiHelper;
+import com.dornedex.daktarbhai.api.URLConstant;
+import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceContent;
+import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceRecord;
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
+import dialogs.LoadingDialog;
+import pagination.EndlessScrollListener;
+
+import va.F_2;
+import va.b_2;
+import va.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Paged ambulance list; pages of 20 are fetched by page number, and more are loaded as the user
+ * scrolls.
+ */
+public class AmbulanceActivity extends BaseActivity implements URLConstant {
+
+    private Context context;
+    private ApiService repository;
+    private RecyclerView ambulanceList;
+    private AmbulanceListAdapter adapter;
+    private LinearLayoutManager linearLayoutManager;
+    /**
+     * isLoading and isLastPage are read by the scroll listener to decide whether to request
+     * another page.
+     */
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
+
+    /**
+     * Zero until the first page reports its paginator total.
+     */
+    private int totalPages = 0;
+    private int currentPage = 1;
+    EditText searchField;
+    private LoadingDialog loadingDialog;
+    private LinearLayout noNetworkView;
+    private MaterialButton retryButton;
+
+    /**
+     * The request always uses the current value of currentPage, so that field must be advanced
+     * before this is called for the next page.
+     */
+    private b_2 buildPageRequest() {
+        String userId = getString(2132018416);
+        return repository.getAmbulanceList(userId, currentPage, 20);
+    }
+
+    private void closeScreen() {
+        finish();
+        overridePendingTransition(2130772016, 2130772019);
+    }
+
+
+    private void dismissLoadingDialog() {
+        // Only dismiss when the dialog is attached; dismissing a fragment that was never shown
+        // would fail.
+        if (null != loadingDialog && loadingDialog.isAdded()) {
+            loadingDialog.r();
+        }
+    }
+
+    private void openSearch(View view) {
+        Intent intent = new Intent(this, AmbulanceSearchActivity.class);
+        startActivity(intent);
+        overridePendingTransition(2130772017, 2130772018);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        closeScreen();
+    }
+
+
+    private void initViews() {
+        context = this;
+
+        repository = MainApiClient.createApi();
+
+        Toolbar mToolbar = findViewById(R.id.toolbar);
+        C0(mToolbar);
+        androidx.appcompat.app.a_2 ab = t0();
+
+        if (ab != null) {
+            ab.s(true);
+            ab.t(true);
+            ab.v(2132017234);
+        }
+
+        searchField = findViewById(R.id.et_searchField);
+        searchField.setHint(2132017235);
+
+        loadingDialog = new LoadingDialog();
+        loadingDialog.A(true);
+
+        ambulanceList = findViewById(R.id.special_doctor_list);
+        noNetworkView = findViewById(R.id.no_network_view);
+        retryButton = findViewById(R.id.btn_retry);
+        adapter = new AmbulanceListAdapter(context);
+        linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        ambulanceList.setLayoutManager(linearLayoutManager);
+        ambulanceList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        ambulanceList.setAdapter(adapter);
+
+        searchField.setOnClickListener(this::openSearch);
+    }
+
+    private void loadFirstPageIfOnline() {
+        // The dialog is dismissed right after the first page is enqueued, before the response
+        // arrives; the response handler dismisses it again when the call finishes.
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            noNetworkView.setVisibility(View.GONE);
+            loadFirstPage();
+            dismissLoadingDialog();
+        } else {
+            dismissLoadingDialog();
+            noNetworkView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void onRetryClicked(View view) {
+        showLoadingDialog();
+        // The short delay keeps the loading dialog visible briefly before the network check runs
+        // again.
+        new android.os.Handler().postDelayed(
+                this::loadFirstPageIfOnline,
+                400);
+    }
+
+
+    private void loadFirstPage() {
+        Log.d("AmbulanceActivity", "loadFirstPage: ");
+        showLoadingDialog();
+
+        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new d_2() {
+            @Override
+            public void a(b_2 call, Throwable t) {
+                t.printStackTrace();
+            }
+
+            @Override
+            public void b(b_2 call, F_2 response) {
+                // A failed HTTP status or an empty body leaves the loading dialog up, since the
+                // dismiss at the end of this handler is never reached.
+                if (!response.d() || response.a() == null) return;
+
+                String statusCode = ((AmbulanceRecord) response.a()).getStatusCode();
+
+                // Status codes arrive as strings in the body; only "200" carries items, and "400"
+                // shows a message.
+                if (statusCode.equals("200")) {
+                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.a()).getAmbulances();
+                    dismissLoadingDialog();
+
+                    adapter.addItems(items);
+                    totalPages = ((AmbulanceRecord) response.a()).getPaginator().getTotalPages();
+                    // For example, with totalPages 3 and currentPage 1, a loading row is appended
+                    // and later pages may follow; with a single page, paging stops at once.
+                    if (currentPage < totalPages) {
+                        adapter.showLoading();
+                    } else {
+                        isLastPage = true;
+                    }
+                } else if (statusCode.equals("400")) {
+                    ToastHelper.INSTANCE.showToast(context, context.getString(2132018344));
+                }
+                // Reached for every parsed body, so the dialog also closes on non-200 codes.
+                dismissLoadingDialog();
+            }
+        });
+    }
+
+    private void checkNetworkAndLoad() {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            noNetworkView.setVisibility(View.GONE);
+            loadFirstPage();
+        } else {
+            noNetworkView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void loadNextPage() {
+        Log.d("AmbulanceActivity", "loadNextPage: " + currentPage);
+        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new d_2() {
+            @Override
+            public void a(b_2 call, Throwable t) {
+                t.printStackTrace();
+            }
+
+            @Override
+            public void b(b_2 call, F_2 response) {
+                // Unlike the first-page handler, the HTTP success flag is not checked here; on a
+                // missing body isLoading stays true and paging stops.
+                if (response.a() == null) return;
+
+                String statusCode = ((AmbulanceRecord) response.a()).getStatusCode();
+                if (statusCode.equals("200")) {
+
+                    // The loading footer is removed before the new items are added, so it does not
+                    // sit in the middle of the list.
+                    adapter.hideLoading();
+                    isLoading = false;
+
+                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.a()).getAmbulances();
+                    adapter.addItems(items);
+
+                    // An inequality test here rather than less-than, so if currentPage ever passed
+                    // totalPages, isLastPage would never be set.
+                    if (currentPage != totalPages) {
+                        adapter.showLoading();
+                    } else {
+                        isLastPage = true;
+                    }
+                } else if (statusCode.equals("400")) {
+                    ToastHelper.INSTANCE.showToast(context, context.getString(2132018344));
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558476);
+        initViews();
+
+        ambulanceList.l(new EndlessScrollListener(linearLayoutManager) {
+
+            @Override
+            protected void onLoadMore() {
+                // The loading flag is set and the page advanced synchronously, so the listener
+                // will not fire another load during the one-second delay.
+                isLoading = true;
+                currentPage += 1;
+                new android.os.Handler().postDelayed(
+                        () -> fetchNextPage(),
+                        1000);
+            }
+
+            @Override
+            public boolean isLastPageReached() {
+                return isLastPage;
+            }
+
+            @Override
+            public boolean isLoadingPage() {
+                return isLoading;
+            }
+
+            private void fetchNextPage() {
+                loadNextPage();
+            }
+
+        });
+        retryButton.setOnClickListener(this::onRetryClicked);
+        // Runs after the scroll listener is attached so that scroll-triggered loads work as soon
+        // as the first page arrives.
+        checkNetworkAndLoad();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The home case does not return early, so the superclass also handles the item after the
+        // screen closes.
+        if (id == android.R.id.home) {
+            closeScreen();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    private void showLoadingDialog() {
+        androidx.fragment.app.F_2 fm = h0();
+        // Showing the dialog after state is saved would throw, so it is skipped then, and also
+        // skipped if it is already showing.
+        if (!fm.L0() && !loadingDialog.isAdded())
+            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+    }
+}

@@ -1,0 +1,99 @@
+package com.dornedex.daktarbhai.activities.elreNex.healthLiving;
+
+import A8.b_2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+
+import app.elrenex.HealthLivingSearchCallback;
+
+/**
+ * A simple Hilt-enabled base activity for injecting dependencies.
+ */
+public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
+    private final Object component_lock = new Object();
+    private volatile dagger.hilt.android.internal.managers.a_2 component_manager;
+    private boolean proxy_injected = false;
+
+    /**
+     * Package-private constructor, so only classes in this package can extend it.
+     */
+    HiltInjectedActivity() {
+        // Fields should be injected before "onCreate" is called so that the dependencies are
+        // available when the user wants them in the "onCreate" method.
+        bindInjectionHandler();
+    }
+
+    /**
+     * Registers a listener that injects this activity once a context is available.
+     */
+    private void bindInjectionHandler() {
+        // The listener runs when a context becomes available, before onCreate, so injected fields
+        // are ready there.
+        P(
+                new c.b_2() {
+                    @Override
+                    public void a(@NonNull Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // Double checked locking
+        if (component_manager == null) {
+            // component_manager is volatile, so the unsynchronized first read sees a fully built
+            // manager.
+            synchronized (component_lock) {
+                if (component_manager == null) {
+                    component_manager = createComponentManager();
+                }
+            }
+        }
+        return component_manager;
+    }
+
+    /**
+     * This method will be invoked to create the component manager for Hilt Activity. Subclasses can
+     * override this method to create custom component manager using the custom builders.
+     */
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    /**
+     * Injects this activity through the generated component, only once.
+     */
+    protected void inject() {
+        // Guard keeps injection to one run even if the context listener fires again.
+        if (!proxy_injected) {
+            proxy_injected = true;
+            HealthLivingSearchCallback proxy_provider = (HealthLivingSearchCallback) generatedComponent();
+            // Casts this activity to HealthLivingSearchActivity; any other subclass would fail
+            // here with ClassCastException.
+            HealthLivingSearchActivity proxy = (HealthLivingSearchActivity) A8.d_2.a(this);
+            proxy_provider.onActivityReady(proxy);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    @NonNull
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built with injected dependencies.
+        return y8.a_2.a(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

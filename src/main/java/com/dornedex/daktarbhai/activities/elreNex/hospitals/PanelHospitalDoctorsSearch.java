@@ -1,0 +1,202 @@
+package com.dornedex.daktarbhai.activities.elreNex.hospitals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+import com.dornedex.daktarbhai.api.ApiHelper;
+import com.dornedex.daktarbhai.api.URLConstant;
+import com.dornedex.daktarbhai.model.elreNex.doctor.Speciality;
+import com.dornedex.daktarbhai.model.elreNex.doctor.SpecialtyContent;
+import com.dornedex.daktarbhai.model.panel_hospital_doctors.PanelHospitalContents;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import java.util.ArrayList;
+
+import directory.adapters.SpecialityAdapter;
+import app.common.DividerItemDecoration;
+import app.common.NetworkUtils;
+import app.common.RecyclerItemClickListener;
+import app.common.ToastHelper;
+import api.DaktarBhaiApi;
+import api.MainApiClient;
+import va.F_2;
+import va.b_2;
+import va.d_2;
+
+public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConstant {
+
+    RecyclerView.LayoutManager layoutManager;
+    private EditText searchField;
+    private SpecialityAdapter specialityAdapter;
+    private RecyclerView resultsRecyclerView;
+    private ArrayList specialities;
+    String selectedSpecialityId;
+    private Context context;
+
+
+    private void loadSpecialities() {
+
+        if (NetworkUtils.isConnected(this)) {
+
+            DaktarBhaiApi api = MainApiClient.createApi();
+            String destination = "doctors";
+            b_2<SpecialtyContent> call = api.getSpecialties(destination);
+            ApiHelper.INSTANCE.enqueueCall(this,
+                    call, new d_2<SpecialtyContent>() {
+                        @Override
+                        public void b(b_2<SpecialtyContent> call, F_2<SpecialtyContent> response) {
+                            if (!response.d()) return;
+
+                            if (response.a() == null) return;
+
+                            specialities = new ArrayList<>();
+                            // The list created on the line above is replaced straight away by the
+                            // response list.
+                            specialities = response.a().getSpecialities();
+                            specialityAdapter = new SpecialityAdapter(PanelHospitalDoctorsSearch.this, specialities);
+                            resultsRecyclerView.setAdapter(specialityAdapter);
+                        }
+
+                        @Override
+                        public void a(b_2<SpecialtyContent> call, Throwable throwable) {
+                        }
+                    });
+
+        } else {
+            ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet_connection));
+        }
+
+    }
+
+    private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // An empty speciality id searches by the typed name alone.
+            searchDoctors("");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.panel_hospital_doctors_search);
+
+        setupToolbar();
+
+        context = this;
+        searchField = findViewById(R.id.search_panel_field);
+        searchField.setHint(R.string.search_doctor_speciality_hint);
+
+        resultsRecyclerView = findViewById(R.id.search_results_recyclerview);
+        resultsRecyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(this);
+        resultsRecyclerView.setLayoutManager(layoutManager);
+
+        resultsRecyclerView.h(new DividerItemDecoration(this, 1));
+
+        loadSpecialities();
+
+        resultsRecyclerView.k(new RecyclerItemClickListener(this,
+                resultsRecyclerView,
+                new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        // Position indexes the specialities list, so it must match the adapter
+                        // order; a tap before the list loads would hit a null list.
+                        selectedSpecialityId = ((Speciality) specialities.get(position)).getId().toString();
+                        searchDoctors(selectedSpecialityId);
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+                    }
+                }));
+
+        searchField.setOnEditorActionListener(this::onSearchEditorAction);
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = t0();
+        if (actionBar != null) {
+            actionBar.s(true);
+            actionBar.t(true);
+            actionBar.v(R.string.doctor_search_title);
+        }
+    }
+
+    public void searchDoctors(String specialityId) {
+
+        // Set before the request so PanelHospitalDoctors shows the shared search results rather
+        // than its full list.
+        DaktarbhaiConstants.panelDoctorSearchFlag = true;
+        DaktarBhaiApi api = MainApiClient.createApi();
+        b_2<PanelHospitalContents> call = api.getHospitalDoctorsByName(DaktarbhaiConstants.HOSPITAL_ID,
+                searchField.getText().toString(), specialityId);
+        ApiHelper.INSTANCE.enqueueCall(this,
+                call, new d_2<PanelHospitalContents>() {
+                    @Override
+                    public void b(b_2<PanelHospitalContents> call,
+                                  F_2<PanelHospitalContents> response) {
+                        if (!response.d()) return;
+
+                        if (response.a() == null) return;
+
+                        String status = response.a().getStatusCode();
+                        if (status.equals("200")) {
+                            // Results go through a shared static instead of intent extras;
+                            // PanelHospitalDoctors reads them there.
+                            DaktarbhaiConstants.panelHospitalDoctorsModels = response.a().getPanelHospitalDoctorseModels();
+
+                            Intent searchResultsIntent = new Intent(PanelHospitalDoctorsSearch.this,
+                                    PanelHospitalDoctors.class);
+
+                            startActivity(searchResultsIntent);
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<PanelHospitalContents> call, Throwable throwable) {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+
+            // Up and back both start a fresh PanelHospitalDoctors instead of finishing this
+            // screen.
+            Intent intent = new Intent(context, PanelHospitalDoctors.class);
+            startActivity(intent);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        Intent intent = new Intent(context, PanelHospitalDoctors.class);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,78 @@
+package com.dornedex.daktarbhai.activities.medicine_reminder;
+
+import A8.b_2;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.alarm.ReminderNotificationActivityComponent;
+
+/**
+ * Base class that injects ReminderNotificationActivity through its Hilt activity component. The
+ * component manager is created lazily and shared.
+ */
+public abstract class Hilt_ReminderNotificationActivity extends BaseActivity implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    Hilt_ReminderNotificationActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // Registered in the constructor so injection runs when a context becomes available, before
+        // the subclass reads injected members.
+        setupInjection();
+    }
+
+    // Injects the activity as soon as a context is available.
+    private void setupInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ReminderNotificationActivity.this.inject();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field ensures one manager is created and safely
+        // published.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Guards against double injection when the context callback fires more than once.
+        if (!injected) {
+            injected = true;
+            ((ReminderNotificationActivityComponent) generatedComponent()).inject((ReminderNotificationActivity) A8.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass default factory is wrapped by y8.a_2 before it is returned.
+        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

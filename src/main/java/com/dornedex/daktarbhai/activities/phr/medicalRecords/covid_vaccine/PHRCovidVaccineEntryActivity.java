@@ -1,0 +1,928 @@
+package com.dornedex.daktarbhai.activities.phr.medicalRecords.covid_vaccine;
+
+import app.databinding.FormLayoutBinding;
+
+import app.dialogs.AttachReportAddDialog;
+import app.dialogs.TwoButtonBottomSheet;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import api.DaktarBhaiApi;
+import api.MainApiClient;
+
+import app.common.DatePickerFragment;
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+import com.dornedex.daktarbhai.api.ApiHelper;
+import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineData;
+import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineName;
+import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineNameResponse;
+import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineStoreResponse;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.utility.ExtensionsKt;
+
+import adapters.GenderSpinnerAdapter;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Form for creating or editing one COVID vaccine record. The record being edited is handed over
+ * through static fields set by the caller before launch, and onDestroy clears them again.
+ */
+public final class PHRCovidVaccineEntryActivity extends BaseActivity {
+
+    /**
+     * Static so the caller can set it through the companion before the activity exists; it
+     * outlives the instance until onDestroy resets it.
+     */
+    private static boolean editMode;
+    private static CovidVaccineData vaccineData;
+    public FormLayoutBinding binding;
+    public UserSessionManager sessionManager;
+    public TwoButtonBottomSheet discardConsentDialog;
+    private int secondDose;
+    /**
+     * 1 when a third dose and a booster name are required on save, 0 otherwise; it is sent as
+     * is_3rd_vaccine_complete.
+     */
+    private int thirdDose;
+    private boolean vaccineOtherSelected;
+    private boolean boosterOtherSelected;
+    private String vaccineName = "";
+    private String boosterVaccineName = "";
+    /**
+     * Raw name objects from the server; vaccineNameList holds the strings actually shown in both
+     * spinners.
+     */
+    private List vaccineNames = new ArrayList();
+    /**
+     * Position 0 is a placeholder and the last position is treated as the free text entry, so the
+     * list needs at least two entries for that rule to mean anything.
+     */
+    private ArrayList vaccineNameList = new ArrayList();
+
+    public final static Companion companion = new Companion((DefaultConstructorMarker) null);
+
+    /**
+     * Static accessors for the shared edit state, callable before the activity is created.
+     */
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final boolean isEditing() {
+            return PHRCovidVaccineEntryActivity.editMode;
+        }
+
+        public final CovidVaccineData getVaccineData() {
+            return PHRCovidVaccineEntryActivity.vaccineData;
+        }
+
+        public final void setEditing(boolean z) {
+            PHRCovidVaccineEntryActivity.editMode = z;
+        }
+
+        public final void setVaccineData(CovidVaccineData covidVaccineData) {
+            PHRCovidVaccineEntryActivity.vaccineData = covidVaccineData;
+        }
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FormLayoutBinding inflate = FormLayoutBinding.inflate(getLayoutInflater());
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        getBinding().setLifecycleOwner(this);
+        setSessionManager(new UserSessionManager(this));
+        setupToolbar();
+    }
+
+    /**
+     * Names are reloaded on every resume only when a network is available; otherwise the spinners
+     * keep whatever populateSpinners last built.
+     */
+    protected void onResume() {
+        super.onResume();
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            loadVaccineNames();
+        }
+        // The add report button is shown only while the shared attachment cache is empty, so
+        // returning with an attachment already present hides it.
+        if (PHRCovidVaccineActivity.cache.getAttachments().isEmpty()) {
+            getBinding().addReportButton.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().addReportButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Fetches the vaccine names, rebuilds both spinners, and in edit mode restores the saved
+     * selections. A 401 status ends the session, and any other non 200 status is ignored silently.
+     */
+    private final void loadVaccineNames() {
+        ExtensionsKt.showLoader(this);
+        Call<CovidVaccineNameResponse> covidVaccineNames = MainApiClient.createApi().getCovidVaccineNames(getSessionManager().getSavedUserToken());
+        ApiHelper apiHelper = ApiHelper.INSTANCE;
+        apiHelper.enqueueCall(this, covidVaccineNames, new Callback<CovidVaccineNameResponse>() {
+            @Override
+            public void onFailure(Call<CovidVaccineNameResponse> call, Throwable t) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+            }
+
+            @Override
+            public void onResponse(Call<CovidVaccineNameResponse> call, Response<CovidVaccineNameResponse> response) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                CovidVaccineNameResponse body = response.body();
+                if (response.isSuccessful() && body != null) {
+                    Integer status_code = body.getStatus_code();
+                    int okCode = Integer.parseInt("200");
+                    // Both a null status and a non 200 status fall into this branch, but only an
+                    // exact 401 ends the session.
+                    if (status_code == null || status_code.intValue() != okCode) {
+                        int unauthorizedCode = Integer.parseInt("401");
+                        if (status_code != null && status_code.intValue() == unauthorizedCode) {
+                            getSessionManager().userAccessDenied();
+                        }
+                    } else {
+                        List<CovidVaccineName> nameList = body.getName_list();
+                        if (nameList != null && !nameList.isEmpty()) {
+                            setVaccineNames(nameList);
+                            // populateSpinners resets both adapters, so the restore below has to
+                            // run after it, or the selections would be lost.
+                            populateSpinners();
+                            if (!companion.isEditing() || getVaccineNames().isEmpty()) {
+                                return;
+                            }
+                            // Restore the saved selections of a record being edited
+                            CovidVaccineData data = companion.getVaccineData();
+                            String boosterName = "";
+                            String savedVaccineName;
+                            if (data == null || (savedVaccineName = data.getVaccine_name()) == null) {
+                                savedVaccineName = "";
+                            }
+                            if (!StringsKt.isBlank(savedVaccineName)) {
+                                Iterator iterator = getVaccineNameList().iterator();
+                                int matchedIndex = -1;
+                                int index = 0;
+                                // The last match wins, so if a name appears twice the later
+                                // position is chosen. Matching ignores case.
+                                while (iterator.hasNext()) {
+                                    Object item = iterator.next();
+                                    int nextIndex = index + 1;
+                                    if (index < 0) {
+                                        CollectionsKt.throwIndexOverflow();
+                                    }
+                                    if (StringsKt.equals(savedVaccineName, (String) item, true)) {
+                                        matchedIndex = index;
+                                    }
+                                    index = nextIndex;
+                                }
+                                if (matchedIndex == -1) {
+                                    // A name not in the list goes to the last entry and its free text input
+                                    if (savedVaccineName.length() > 0) {
+                                        // setSelection fires VaccineNameListener, which sets
+                                        // vaccineOtherSelected. At save time the text typed here
+                                        // then replaces vaccineName.
+                                        getBinding().vaccineSpinner.setSelection(getVaccineNameList().size() - 1, true);
+                                        getBinding().vaccineOtherInput.setText(savedVaccineName);
+                                    }
+                                } else {
+                                    getBinding().vaccineSpinner.setSelection(matchedIndex, true);
+                                }
+                            }
+                            CovidVaccineData data1 = companion.getVaccineData();
+                            Integer thirdComplete;
+                            int thirdCompleteValue;
+                            if (data1 != null && (thirdComplete = data1.is_3rd_vaccine_complete()) != null) {
+                                thirdCompleteValue = thirdComplete;
+                            } else {
+                                thirdCompleteValue = 0;
+                            }
+                            // The booster is restored only when the third dose is marked complete,
+                            // matching the visibility set by the dose toggle.
+                            if (thirdCompleteValue == 1) {
+                                CovidVaccineData data2 = companion.getVaccineData();
+                                if (data2 != null) {
+                                    String booster_vaccine_name = data2.getBooster_vaccine_name();
+                                    if (booster_vaccine_name != null) {
+                                        boosterName = booster_vaccine_name;
+                                    }
+                                }
+                                Iterator iterator = getVaccineNameList().iterator();
+                                int matchedIndex = -1;
+                                int index = 0;
+                                while (iterator.hasNext()) {
+                                    Object item = iterator.next();
+                                    int nextIndex = index + 1;
+                                    if (index < 0) {
+                                        CollectionsKt.throwIndexOverflow();
+                                    }
+                                    if (StringsKt.equals(boosterName, (String) item, true)) {
+                                        matchedIndex = index;
+                                    }
+                                    index = nextIndex;
+                                }
+                                if (matchedIndex == -1) {
+                                    if (boosterName.length() > 0) {
+                                        getBinding().boosterSpinner.setSelection(getVaccineNameList().size() - 1, true);
+                                        getBinding().boosterOtherInput.setText(boosterName);
+                                    }
+                                } else {
+                                    getBinding().boosterSpinner.setSelection(matchedIndex, true);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    
+    ///////////////////////////////////////////////////////////////////////
+    ///////          TOOLBAR RELATED
+    ///////////////////////////////////////////////////////////////////////
+    private final void finishWithTransition() {
+        finish();
+        overridePendingTransition(R.anim.slide_up, R.anim.slide_up_rev);
+    }
+
+    /**
+     * Besides the toolbar, this wires every form listener. In edit mode it pre-fills the dose
+     * toggle, dates and names from the static record before the server names arrive.
+     */
+    private final void setupToolbar() {
+        setupToolbarView();
+
+        setDiscardConsentDialog(new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
+            public void onOk() {
+                PHRCovidVaccineEntryActivity.this.getDiscardConsentDialog().dismiss();
+                PHRCovidVaccineEntryActivity.this.finishWithTransition();
+            }
+
+            public void onCancel() {
+                PHRCovidVaccineEntryActivity.this.getDiscardConsentDialog().dismiss();
+            }
+        }, null, null, null, null, 30, (DefaultConstructorMarker) null));
+
+        // Not cancelable, so the sheet can only be closed through one of its two buttons.
+        getDiscardConsentDialog().setCancelable(false);
+
+        final PHRCovidVaccineEntryActivity activity = this;
+
+        ///////////////////////////////////////////////////////////////////
+        // DOSE RELATED
+        ///////////////////////////////////////////////////////////////////
+        getBinding().doseToggleGroup.addOnButtonCheckedListener((MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) -> {
+            onToggleChanged(activity, materialButtonToggleGroup, checkedId, isChecked);
+        });
+
+
+        ///////////////////////////////////////////////////////////////////
+        // FILE/DATE CHOOSE
+        ///////////////////////////////////////////////////////////////////
+        getBinding().addReportButton.setOnClickListener(view -> {
+            onAddClick(activity, view);
+        });
+
+        getBinding().firstDateView.setOnClickListener(view -> {
+            onFirstDateClick(activity, view);
+        });
+
+
+        getBinding().secondDateView.setOnClickListener(view -> {
+            onSecondDateClick(activity, view);
+        });
+
+
+        getBinding().thirdDateView.setOnClickListener(view -> {
+            onThirdDateClick(activity, view);
+        });
+
+        ////////////////////////////////////////////////////////////////
+        // SAVE
+        ////////////////////////////////////////////////////////////////
+        getBinding().saveButton.setOnClickListener(view -> {
+            onSaveClick(activity, view);
+        });
+
+        ///////////////////////////////////////////////////////////////
+        // SPINNER
+        ///////////////////////////////////////////////////////////////
+        VaccineNameListener listener = new VaccineNameListener();
+        getBinding().vaccineSpinner.setOnItemSelectedListener(listener);
+
+        BoosterNameListener bListener = new BoosterNameListener();
+        getBinding().boosterSpinner.setOnItemSelectedListener(bListener);
+
+        // Fills the spinners from whatever names are held now, which is empty on first creation,
+        // so only the placeholder shows until loadVaccineNames returns.
+        populateSpinners();
+
+
+        if (editMode) {
+            CovidVaccineData vaccineData2 = vaccineData;
+            Integer num3;
+            // A completed third dose selects twoDoseButton and a completed second dose selects
+            // onlyOneDoseButton. With neither, no button is checked, so secondDose and thirdDose
+            // stay 0.
+            if (vaccineData2 != null && (num3 = vaccineData2.is_3rd_vaccine_complete()) != null && num3.intValue() == 1) {
+                getBinding().doseToggleGroup.check(R.id.twoDoseButton);
+            } else {
+                CovidVaccineData vaccineData3 = vaccineData;
+                if (vaccineData3 != null) {
+                    Integer num2 = vaccineData3.is_2nd_vaccine_complete();
+                    if (num2 != null && num2.intValue() == 1) {
+                        getBinding().doseToggleGroup.check(R.id.onlyOneDoseButton);
+                    }
+                }
+            }
+            CovidVaccineData firstData = vaccineData;
+            String storedBoosterName = null;
+            String first_vaccine_date = firstData != null ? firstData.getFirst_vaccine_date() : null;
+            if (first_vaccine_date != null && !StringsKt.isBlank(first_vaccine_date)) {
+                TextView textView2 = getBinding().firstDateView;
+                CovidVaccineData vaccineData4 = vaccineData;
+                textView2.setText(vaccineData4 == null ? null : vaccineData4.getFirst_vaccine_date());
+            }
+            CovidVaccineData secondData = vaccineData;
+            String second_vaccine_date = secondData != null ? secondData.getSecond_vaccine_date() : null;
+            if (second_vaccine_date != null && !StringsKt.isBlank(second_vaccine_date)) {
+                TextView textView3 = getBinding().secondDateView;
+                CovidVaccineData vaccineData5 = vaccineData;
+                textView3.setText(vaccineData5 == null ? null : vaccineData5.getSecond_vaccine_date());
+            }
+            CovidVaccineData thirdData = vaccineData;
+            String third_vaccine_date = thirdData != null ? thirdData.getThird_vaccine_date() : null;
+            if (third_vaccine_date != null && !StringsKt.isBlank(third_vaccine_date)) {
+                TextView textView4 = getBinding().thirdDateView;
+                CovidVaccineData vaccineData6 = vaccineData;
+                textView4.setText(vaccineData6 == null ? null : vaccineData6.getThird_vaccine_date());
+            }
+            CovidVaccineData nameData = vaccineData;
+            String storedVaccineName;
+            if (nameData == null) {
+                storedVaccineName = null;
+            } else {
+                storedVaccineName = nameData.getVaccine_name();
+            }
+            if (!(storedVaccineName == null || StringsKt.isBlank(storedVaccineName))) {
+                // Seeds the name so an unchanged record can be saved even before the spinners
+                // restore it. A later spinner callback at position 0 overwrites it with an empty
+                // string.
+                vaccineName = storedVaccineName;
+            }
+            CovidVaccineData boosterData = vaccineData;
+            if (boosterData != null) {
+                storedBoosterName = boosterData.getBooster_vaccine_name();
+            }
+            if (!(storedBoosterName == null || StringsKt.isBlank(storedBoosterName))) {
+                boosterVaccineName = storedBoosterName;
+            }
+        }
+    }
+
+    /**
+     * Keeps the dose flags, the visible layouts and the cleared fields consistent. Hidden dates
+     * are reset to the not available text so that save treats them as empty.
+     */
+    private static final void onToggleChanged(PHRCovidVaccineEntryActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        if (isChecked) {
+            switch (checkedId) {
+                case R.id.oneDoseButton:
+                    activity.getBinding().secondDoseLayout.setVisibility(View.GONE);
+                    activity.getBinding().thirdDoseLayout.setVisibility(View.GONE);
+                    activity.secondDose = 0;
+                    activity.thirdDose = 0;
+                    activity.getBinding().secondDateView.setText(activity.getString(R.string.not_available));
+                    activity.getBinding().thirdDateView.setText(activity.getString(R.string.not_available));
+                    activity.boosterVaccineName = "";
+                    // Selecting position 0 fires BoosterNameListener, which clears the free text
+                    // input and the booster other flag.
+                    activity.getBinding().boosterSpinner.setSelection(0, true);
+                    activity.getBinding().boosterLayout.setVisibility(View.GONE);
+                    return;
+                case R.id.onlyOneDoseButton:
+                    activity.getBinding().secondDoseLayout.setVisibility(View.VISIBLE);
+                    activity.secondDose = 1;
+                    activity.thirdDose = 0;
+                    activity.getBinding().thirdDoseLayout.setVisibility(View.GONE);
+                    activity.getBinding().thirdDateView.setText(activity.getString(R.string.not_available));
+                    activity.boosterVaccineName = "";
+                    activity.getBinding().boosterSpinner.setSelection(0, true);
+                    activity.getBinding().boosterLayout.setVisibility(View.GONE);
+                    return;
+                case R.id.twoDoseButton:
+                    activity.getBinding().secondDoseLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().thirdDoseLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().boosterLayout.setVisibility(View.VISIBLE);
+                    activity.secondDose = 1;
+                    activity.thirdDose = 1;
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Attachments are tagged with the category key covid_19_vaccine. The callback hides the add
+     * button once the dialog is dismissed.
+     */
+    private static final void onAddClick(PHRCovidVaccineEntryActivity activity, View it) {
+        AttachReportAddDialog dialog = new AttachReportAddDialog(activity, "covid_19_vaccine", new AttachDialogCallback(activity));
+        dialog.show(activity.getSupportFragmentManager(), "#Attach_Report_Dialog");
+    }
+
+    private static final void onFirstDateClick(PHRCovidVaccineEntryActivity activity, View it) {
+        try {
+            DatePickerFragment startDatePickerDialog;
+
+            Integer day;
+            Integer month;
+            Integer year;
+
+            CovidVaccineData data = vaccineData;
+            String first_vaccine_date;
+            if (data != null) {
+                first_vaccine_date = data.getFirst_vaccine_date();
+            } else {
+                first_vaccine_date = null;
+            }
+
+            // When editing, open the picker on the stored date
+            if (editMode && first_vaccine_date != null && !StringsKt.isBlank(first_vaccine_date)) {
+                DateFormat fdf = new SimpleDateFormat("yyyy-MM-dd");
+                Calendar calendar = Calendar.getInstance();
+                Date date = fdf.parse(first_vaccine_date);
+                Intrinsics.checkNotNull(date);
+                calendar.setTime(date);
+                year = calendar.get(Calendar.YEAR);
+                // Calendar.MONTH is zero based, so March gives 2 here.
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
+            } else {
+                day = null;
+                month = null;
+                year = null;
+            }
+
+            // No lower bound for the first dose. The upper bound is the current time, so future
+            // dates cannot be picked.
+            startDatePickerDialog = new DatePickerFragment(new FirstDateSetter(activity), day, month, year, (Long) null, Long.valueOf(new Date().getTime()));
+            startDatePickerDialog.show(activity.getSupportFragmentManager(), "#DatePickerDialogFragment");
+        } catch (ParseException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A second date needs the first date already set. The picker range runs from the first dose
+     * date up to now.
+     */
+    private static final void onSecondDateClick(PHRCovidVaccineEntryActivity activity, View it) {
+        try {
+            // The not available text stands for no date, so it is mapped to an empty string before
+            // the blank check.
+            String string = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
+            if (StringsKt.isBlank(string)) {
+                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+                return;
+            }
+            Date firstDoseDate = new SimpleDateFormat("yyyy-MM-dd").parse(string);
+            if (firstDoseDate == null) {
+                return;
+            }
+
+            CovidVaccineData data = vaccineData;
+            String second_vaccine_date;
+            if (data != null) {
+                second_vaccine_date = data.getSecond_vaccine_date();
+            } else {
+                second_vaccine_date = null;
+            }
+            Integer day;
+            Integer month;
+            Integer year;
+            if (editMode && second_vaccine_date != null && !StringsKt.isBlank(second_vaccine_date)) {
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Calendar calendar = Calendar.getInstance();
+                Date date = dateFormat.parse(second_vaccine_date);
+                Intrinsics.checkNotNull(date);
+                calendar.setTime(date);
+                year = calendar.get(Calendar.YEAR);
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
+            } else {
+                day = null;
+                month = null;
+                year = null;
+            }
+
+            DatePickerFragment startDatePickerDialog = new DatePickerFragment(new SecondDateSetter(activity), day, month, year, Long.valueOf(firstDoseDate.getTime()), Long.valueOf(new Date().getTime()));
+            startDatePickerDialog.show(activity.getSupportFragmentManager(), "#DatePickerDialogFragment");
+        } catch (ParseException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A third date needs both earlier dates. Its range starts at the second dose date, and only
+     * that date is parsed; the first date is just checked for presence.
+     */
+    private static final void onThirdDateClick(PHRCovidVaccineEntryActivity activity, View it) {
+        try {
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+            String firstDateStr = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
+            if (StringsKt.isBlank(firstDateStr)) {
+                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+                return;
+            }
+            String secondDateStr = Intrinsics.areEqual(activity.getBinding().secondDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().secondDateView.getText().toString();
+            if (StringsKt.isBlank(secondDateStr)) {
+                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_second_dose_date));
+                return;
+            }
+            Date secondDoseDate = sdf2.parse(secondDateStr);
+            if (secondDoseDate == null) {
+                return;
+            }
+
+            Integer day;
+            Integer month;
+            Integer year;
+            CovidVaccineData data = vaccineData;
+            String third_vaccine_date;
+            if (data != null) {
+                third_vaccine_date = data.getThird_vaccine_date();
+            } else {
+                third_vaccine_date = null;
+            }
+            DatePickerFragment datePickerFragment;
+            if (editMode && third_vaccine_date != null && !StringsKt.isBlank(third_vaccine_date)) {
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Calendar calendar1 = Calendar.getInstance();
+                Date date = dateFormat.parse(third_vaccine_date);
+                Intrinsics.checkNotNull(date);
+                calendar1.setTime(date);
+                year = calendar1.get(Calendar.YEAR);
+                month = calendar1.get(Calendar.MONTH);
+                day = calendar1.get(Calendar.DAY_OF_MONTH);
+            } else {
+                day = null;
+                month = null;
+                year = null;
+            }
+
+            datePickerFragment = new DatePickerFragment(new ThirdDateSetter(activity), day, month, year, Long.valueOf(secondDoseDate.getTime()), Long.valueOf(new Date().getTime()));
+            datePickerFragment.show(activity.getSupportFragmentManager(), "#DatePickerDialogFragment");
+        } catch (ParseException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Checks run in a fixed order and only the first failing rule is shown. The booster name is
+     * required only when thirdDose is 1. Lot, remarks, center and attachment fields are always
+     * sent empty, and is_vaccinated is always 1.
+     */
+    private static final void onSaveClick(PHRCovidVaccineEntryActivity activity, View it) {
+        String dateStr1 = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
+        String dateStr2 = Intrinsics.areEqual(activity.getBinding().secondDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().secondDateView.getText().toString();
+        String dateStr3 = Intrinsics.areEqual(activity.getBinding().thirdDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().thirdDateView.getText().toString();
+        // The free text input replaces the spinner value only while the last entry is selected.
+        if (activity.vaccineOtherSelected) {
+            activity.vaccineName = String.valueOf(activity.getBinding().vaccineOtherInput.getText());
+        }
+        if (activity.boosterOtherSelected) {
+            activity.boosterVaccineName = String.valueOf(activity.getBinding().boosterOtherInput.getText());
+        }
+        if (StringsKt.isBlank(activity.vaccineName)) {
+            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.please_select_vaccine_name));
+        } else if (StringsKt.isBlank(dateStr1)) {
+            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+        } else if (activity.secondDose == 1 && StringsKt.isBlank(dateStr2)) {
+            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_second_dose_date));
+        } else if (activity.thirdDose == 1 && StringsKt.isBlank(dateStr3)) {
+            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_third_dose_date));
+        } else if (activity.thirdDose != 1 || !StringsKt.isBlank(activity.boosterVaccineName)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                // Falls back to creating a new record if edit mode is set without a record.
+                if (!editMode || vaccineData == null) {
+                    activity.createVaccineRecord(activity.getSessionManager().getSavedUserToken(), dateStr1, dateStr2, dateStr3, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
+                } else {
+                    activity.updateVaccineRecord(activity.getSessionManager().getSavedUserToken(), dateStr1, dateStr2, dateStr3, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
+                }
+            } else {
+                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.common_network_error));
+            }
+        } else {
+            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_booster_vaccine_name));
+        }
+    }
+
+    ///////////////////////////////////////////////////////////////////////
+    ///////          SPINNER RELATED
+    ///////////////////////////////////////////////////////////////////////
+    private final class VaccineNameListener implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        }
+
+        VaccineNameListener() {
+        }
+
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            String str = "";
+            if (position != 0) {
+                // The last entry asks for a free text name
+                if (position == PHRCovidVaccineEntryActivity.this.getVaccineNameList().size() - 1) {
+                    PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.VISIBLE);
+                    PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(true);
+                } else {
+                    PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.GONE);
+                    PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(false);
+                    Object obj = PHRCovidVaccineEntryActivity.this.getVaccineNameList().get(position);
+                    str = (String) obj;
+                }
+            } else {
+                PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherInput.setText("");
+                PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.GONE);
+                PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(false);
+            }
+            PHRCovidVaccineEntryActivity.this.setVaccineName(str);
+        }
+
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+    }
+
+
+    /**
+     * Same rules as VaccineNameListener, applied to the booster spinner and sharing the same name
+     * list.
+     */
+    private final class BoosterNameListener implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        }
+
+        BoosterNameListener() {
+        }
+
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            String str = "";
+            if (position != 0) {
+                if (position == PHRCovidVaccineEntryActivity.this.getVaccineNameList().size() - 1) {
+                    PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.VISIBLE);
+                    PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(true);
+                } else {
+                    PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.GONE);
+                    PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(false);
+                    Object obj = PHRCovidVaccineEntryActivity.this.getVaccineNameList().get(position);
+                    str = (String) obj;
+                }
+            } else {
+                PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherInput.setText("");
+                PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.GONE);
+                PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(false);
+            }
+            PHRCovidVaccineEntryActivity.this.setBoosterVaccineName(str);
+        }
+
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+    }
+
+
+    /**
+     * Rebuilds the shared list with the placeholder first, then every non null name in server
+     * order. Both spinners get separate adapters over this same list, and names with a null value
+     * are skipped.
+     */
+    private final void populateSpinners() {
+        vaccineNameList.clear();
+        // Placeholder entry at position 0
+        vaccineNameList.add(getString(2132018340));
+        for (CovidVaccineName name : (List<CovidVaccineName>) vaccineNames) {
+            String itemName = name.getName();
+            if (itemName != null) {
+                vaccineNameList.add(itemName);
+            }
+        }
+        GenderSpinnerAdapter genderSpinnerAdapter = new GenderSpinnerAdapter(this, vaccineNameList);
+        getBinding().vaccineSpinner.setAdapter(genderSpinnerAdapter);
+        GenderSpinnerAdapter genderSpinnerAdapter2 = new GenderSpinnerAdapter(this, vaccineNameList);
+        getBinding().boosterSpinner.setAdapter(genderSpinnerAdapter2);
+    }
+
+
+    ////////////////////////////////////////////////////////////////////////
+    ///                                  API CALLING
+    ////////////////////////////////////////////////////////////////////////
+    private final void createVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
+        ExtensionsKt.showLoader(this);
+        Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().createCovidVaccine(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        ApiHelper apiHelper = ApiHelper.INSTANCE;
+        apiHelper.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
+            @Override
+            public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+            }
+
+            @Override
+            public void onResponse(Call<CovidVaccineStoreResponse> call, Response<CovidVaccineStoreResponse> response) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                CovidVaccineStoreResponse body = response.body();
+                if (response.isSuccessful() && body != null) {
+                    Integer status_code = body.getStatus_code();
+                    int okCode = Integer.parseInt("200");
+                    // On success the activity closes. A failure or a non 200 status leaves the
+                    // form open with no message.
+                    if (status_code == null || status_code.intValue() != okCode) {
+                        int unauthorizedCode = Integer.parseInt("401");
+                        if (status_code != null && status_code.intValue() == unauthorizedCode) {
+                            getSessionManager().userAccessDenied();
+                        }
+                    } else {
+                        finishWithTransition();
+                    }
+                }
+            }
+        });
+    }
+
+    private final void updateVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
+        ExtensionsKt.showLoader(this);
+        DaktarBhaiApi api = MainApiClient.createApi();
+        CovidVaccineData vaccineData2 = vaccineData;
+        // In edit mode a null record here sends a null id.
+        Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccine(vaccineData2 != null ? vaccineData2.getId() : null, token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        ApiHelper apiHelper = ApiHelper.INSTANCE;
+        apiHelper.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
+            @Override
+            public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+            }
+
+            @Override
+            public void onResponse(Call<CovidVaccineStoreResponse> call, Response<CovidVaccineStoreResponse> response) {
+                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                CovidVaccineStoreResponse body = response.body();
+                if (response.isSuccessful() && body != null) {
+                    Integer status_code = body.getStatus_code();
+                    int okCode = Integer.parseInt("200");
+                    if (status_code == null || status_code.intValue() != okCode) {
+                        int unauthorizedCode = Integer.parseInt("401");
+                        if (status_code != null && status_code.intValue() == unauthorizedCode) {
+                            getSessionManager().userAccessDenied();
+                        }
+                    } else {
+                        finishWithTransition();
+                    }
+                }
+            }
+        });
+    }
+
+    
+    private final void setupToolbarView() {
+        getBinding().toolbar.setTitle(getString(R.string.covid_vaccine));
+        setSupportActionBar(getBinding().toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    private final void showDiscardDialog() {
+        getDiscardConsentDialog().show(getSupportFragmentManager(), "#DiscardRecordDialog");
+    }
+
+    /**
+     * Back always asks for confirmation before discarding.
+     */
+    public void onBackPressed() {
+        showDiscardDialog();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            showDiscardDialog();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Clears the shared edit state so the next launch starts as a new record unless the caller
+     * sets it again.
+     */
+    protected void onDestroy() {
+        super.onDestroy();
+        editMode = false;
+        vaccineData = null;
+    }
+
+    public final FormLayoutBinding getBinding() {
+        FormLayoutBinding formLayoutBinding = this.binding;
+        if (formLayoutBinding != null) {
+            return formLayoutBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    public final void setBinding(FormLayoutBinding formLayoutBinding) {
+        this.binding = formLayoutBinding;
+    }
+
+    public final UserSessionManager getSessionManager() {
+        UserSessionManager userSessionManager = this.sessionManager;
+        if (userSessionManager != null) {
+            return userSessionManager;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
+        return null;
+    }
+
+    public final void setSessionManager(UserSessionManager userSessionManager) {
+        this.sessionManager = userSessionManager;
+    }
+
+    public final TwoButtonBottomSheet getDiscardConsentDialog() {
+        TwoButtonBottomSheet twoButtonBottomSheet = this.discardConsentDialog;
+        if (twoButtonBottomSheet != null) {
+            return twoButtonBottomSheet;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("discardConsentDialog");
+        return null;
+    }
+
+    public final void setDiscardConsentDialog(TwoButtonBottomSheet twoButtonBottomSheet) {
+        this.discardConsentDialog = twoButtonBottomSheet;
+    }
+
+    public final List getVaccineNames() {
+        return this.vaccineNames;
+    }
+
+    public final void setVaccineNames(List list) {
+        this.vaccineNames = list;
+    }
+
+    public final ArrayList getVaccineNameList() {
+        return this.vaccineNameList;
+    }
+
+    public final void setVaccineName(String str) {
+        this.vaccineName = str;
+    }
+
+    public final void setBoosterVaccineName(String str) {
+        this.boosterVaccineName = str;
+    }
+
+    public final void setVaccineOtherSelected(boolean z) {
+        this.vaccineOtherSelected = z;
+    }
+
+    public final void setBoosterOtherSelected(boolean z) {
+        this.boosterOtherSelected = z;
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception escape a method that does not declare it;
+        // the return type exists only so callers can write throw.
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dornedex.daktarbhai.activities.sample_collection;
+
+import com.dornedex.daktarbhai.model.sample_collection.SCTestNamesItem;
+
+import comparisons.ComparisonsKt;
+
+/**
+ * @description This class is being used for sorting like "A-Z" in ascending order.
+ */
+public final class TestCategoryComparator implements java.util.Comparator<SCTestNamesItem> {
+    /**
+     * Orders by test category only, with nulls first as compareValues does; ties keep their input
+     * order because the sort is stable.
+     */
+    @Override
+    public final int compare(SCTestNamesItem str1, SCTestNamesItem str2) {
+        return ComparisonsKt.compareValues(str1.getTestCategory(), str2.getTestCategory());
+    }
+}

@@ -1,0 +1,270 @@
+package com.dornedex.daktarbhai.activities.video;
+
+import M2.t_2;
+
+import K2.m_2;
+
+import app.databinding.PlayerBinding;
+
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
+
+import S1.E0_2;
+import S1.k1_2;
+import S1.z_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.root.BaseActivity;
+
+import u2.F_2;
+import u2.s_2;
+
+/**
+ * Plays a video through the player built in initializePlayer. Its media source arrives later
+ * through DownloadStatusListener.
+ */
+public final class VideoPlayActivity extends BaseActivity {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static, so it is shared by every instance. The state listener sets it true only in state 3.
+     * While it is true, onPause and onStop call x(false); onResume always calls x(true).
+     */
+    private static boolean keepPlayingInBackground;
+
+    private z_2 player;
+
+    public PlayerBinding binding;
+
+    private AppEventsLogger appEventsLogger;
+
+    public final z_2 getPlayer() {
+        return player;
+    }
+
+    public final PlayerBinding getBinding() {
+        // binding is set in onCreate before setupViews or any other caller reads it.
+        PlayerBinding current = this.binding;
+        if (current != null) {
+            return current;
+        } else {
+            A9.m_2.s("binding");
+            return null;
+        }
+    }
+
+    public final void setBinding(PlayerBinding binding) {
+        A9.m_2.f(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    private final s_2 buildMediaSource(Uri uri) {
+        t_2.b_2 dataSourceFactory = new t_2.b_2();
+        F_2 mediaSource = new F_2.b_2(dataSourceFactory).b(E0_2.d(uri));
+        A9.m_2.e(mediaSource, "Factory(dataSourceFactor\u2026e(MediaItem.fromUri(uri))");
+        return mediaSource;
+    }
+
+    /**
+     * Static bridge that lets DownloadStatusListener reach the private buildMediaSource.
+     */
+    public static final s_2 createMediaSource(VideoPlayActivity v, Uri uri) {
+        return v.buildMediaSource(uri);
+    }
+
+    private final void releasePlayer() {
+        k1_2 currentPlayer = this.player;
+        // The field is nulled and the view detached, so a second call does nothing.
+        if (currentPlayer != null) {
+            currentPlayer.x(true);
+            currentPlayer.stop();
+            currentPlayer.a();
+            this.player = null;
+            this.getBinding().playerView.setPlayer(null);
+        }
+    }
+
+    private final void exitActivity() {
+        this.finish();
+        this.overridePendingTransition(R.anim.fade_in_activity, R.anim.fade_out_activity);
+    }
+
+    private final void setupViews() {
+        // The bar starts at 50 of 100 and stays visible until the listener reports state 3.
+        this.getBinding().progressBar.setMax(100);
+        this.getBinding().progressBar.setProgress(50);
+        this.getBinding().exitButton.setOnClickListener(view -> onExitClicked(this, view));
+
+        String videoId;
+
+        if (getIntent().getStringExtra("video_url") != null) {
+            videoId = "ZnfMWu5lz-o";
+            Log.e("Test1", videoId);
+        } else {
+            videoId = "https://www.youtube.com/watch?v=EFrUbMs3ckE&t=3s";
+        }
+
+        // Without a network no player is created, so getPlayer stays null and later callbacks skip
+        // playback.
+        if (NetworkUtils.isNetworkAvailable(this)) {           //internet available
+            this.logContentView(videoId);
+            Log.e("Test2", videoId);
+            this.initializePlayer(videoId, this);
+        } else {                                    //internet not available
+            ToastHelper.INSTANCE.showWarningToast(this, getString(R.string.ConnectionError));
+        }
+    }
+
+    private static final void onExitClicked(VideoPlayActivity v, View it) {
+        A9.m_2.f(v, "this$0");
+        v.releasePlayer();
+        v.exitActivity();
+    }
+
+    private final void logContentView(String id) {
+        Bundle contentViewParams = new Bundle();
+        contentViewParams.putString("fb_content_type", "VideoBlogActivity");
+        contentViewParams.putString("fb_content_id", id);
+        AppEventsLogger logger = this.appEventsLogger;
+        if (logger != null) {
+            logger.h("fb_mobile_content_view", contentViewParams);
+        }
+    }
+
+    private final void initializePlayer(String videoId, final Context context) {
+        this.getBinding().progressBar.setVisibility(0);
+        k1_2 previousPlayer = this.player;
+        // Any earlier player is released before a new one replaces the field.
+        if (previousPlayer != null) {
+            A9.m_2.c(previousPlayer);
+            previousPlayer.a();
+        }
+
+        m_2 trackSelector = new m_2(this);
+        trackSelector.a0(trackSelector.A().r0());
+        z_2 newPlayer = (new z_2.b_2(this)).l(trackSelector).f();
+        this.player = newPlayer;
+        if (newPlayer != null) {
+            newPlayer.x(true);
+        }
+
+        // The player is attached and stored before startDownload, because the download callback
+        // loads its source into getPlayer().
+        this.getBinding().playerView.setPlayer(this.player);
+        this.getBinding().playerView.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(this, visibility));
+        this.startDownload(videoId, context);
+        k1_2 listenedPlayer = this.player;
+        if (listenedPlayer != null) {
+            listenedPlayer.u(new k1_2.d_2() {
+                @Override
+                public void L(int playbackState) {
+                    boolean keepScreenOn = true;
+                    // 2: buffering, 3: ready
+                    if (playbackState != 2) {
+                        if (playbackState != 3) {
+                            VideoPlayActivity.Companion.setBackgroundPlay(false);
+                        } else {
+                            VideoPlayActivity.Companion.setBackgroundPlay(true);
+                            VideoPlayActivity.this.getBinding().progressBar.setVisibility(8);
+                        }
+                    } else {
+                        VideoPlayActivity.Companion.setBackgroundPlay(false);
+                        VideoPlayActivity.this.getBinding().progressBar.setVisibility(0);
+                    }
+                    // 1: idle, 4: ended
+                    VideoPlayActivity.this.getBinding().playerView.setKeepScreenOn(playbackState == 1 || playbackState == 4 ? false : keepScreenOn);
+                }
+            });
+        }
+
+    }
+
+    private final void startDownload(String videoId, Context context) {
+        DownloadStatusListener downloadStatusListener = new DownloadStatusListener(context, this);
+        downloadStatusListener.g(videoId, false, false);
+    }
+
+    private static final void onControllerVisibilityChanged(VideoPlayActivity activity, int visibility) {
+        A9.m_2.f(activity, "this$0");
+        // 0 is View.VISIBLE and 8 is View.GONE; the exit button follows the controller's
+        // visibility.
+        if (visibility == 0) {
+            activity.getBinding().exitButton.setVisibility(0);
+        } else {
+            activity.getBinding().exitButton.setVisibility(8);
+        }
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.releasePlayer();
+        this.exitActivity();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be set before setupViews, which reads it.
+        PlayerBinding inflate = PlayerBinding.inflate(this.getLayoutInflater());
+        A9.m_2.e(inflate, "inflate(layoutInflater)");
+        this.setBinding(inflate);
+        this.setContentView(this.getBinding().q());
+        this.appEventsLogger = AppEventsLogger.newLogger((Context)this);
+        this.setupViews();
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if (keepPlayingInBackground) {
+            k1_2 currentPlayer = this.player;
+            if (currentPlayer != null) {
+                currentPlayer.x(false);
+            }
+        }
+    }
+
+    protected void onStop() {
+        super.onStop();
+        if (keepPlayingInBackground) {
+            k1_2 currentPlayer = this.player;
+            if (currentPlayer != null) {
+                currentPlayer.x(false);
+            }
+        }
+
+    }
+
+    protected void onResume() {
+        super.onResume();
+
+        k1_2 currentPlayer = this.player;
+        if (currentPlayer != null) {
+            A9.m_2.c(currentPlayer);
+            currentPlayer.x(true);
+        }
+    }
+
+    /**
+     * Holds the setter for the static background-play flag; the constructor with a marker argument
+     * only delegates.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void setBackgroundPlay(boolean keepPlayLock) {
+            VideoPlayActivity.keepPlayingInBackground = keepPlayLock;
+        }
+
+        public Companion(A9.g_2 constructorMarker) {
+            this();
+        }
+    }
+}

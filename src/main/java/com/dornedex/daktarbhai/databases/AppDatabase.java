@@ -1,0 +1,61 @@
+package com.dornedex.daktarbhai.databases;
+
+import Z.v_2;
+import Z.w_2;
+
+import android.content.Context;
+
+import app.reminder.dao.DivisionDao;
+import app.reminder.dao.NotificationDao;
+import app.reminder.dao.ReminderDao;
+
+/**
+ * App-wide database with notification, division and reminder data; get it through
+ * Companion.getDatabase.
+ */
+public abstract class AppDatabase extends w_2 {
+
+    /**
+     * Volatile so that a thread reading outside the lock sees a fully built instance.
+     */
+    private static volatile AppDatabase instance;
+    public static final Companion Companion = new Companion();
+
+    public abstract NotificationDao notificationDao();
+
+    public abstract DivisionDao divisionDao();
+
+    public abstract ReminderDao medicineReminderDao();
+
+    public static final class Companion {
+        /**
+         * Whatever context arrives on the first call is used to build the database, and later
+         * calls ignore their argument.
+         */
+        public final AppDatabase getDatabase(Context appContext) {
+            // Double-checked locking so the database is built only once
+            AppDatabase appDatabase = instance;
+            if (appDatabase == null) {
+                synchronized (this) {
+                    // Read again inside the lock, since another thread may have built the instance
+                    // while this one waited.
+                    appDatabase = instance;
+                    if (appDatabase == null) {
+                        appDatabase = AppDatabase.Companion.buildDatabase(appContext);
+                        instance = appDatabase;
+                    }
+                }
+            }
+            return appDatabase;
+        }
+
+        private final AppDatabase buildDatabase(Context context) {
+            // The file name "DaktarbhaiDB" must stay the same, or existing data on the device will
+            // not be found.
+            return (AppDatabase) v_2.a(context, AppDatabase.class, "DaktarbhaiDB").e().d();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.dornedex.daktarbhai.fragments.notification
+
+import adapter.NotificationAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuProvider
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.BindingComponent
+import com.dornedex.daktarbhai.R
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
+import dao.NotificationDao
+import app.databinding.HomeScreenBinding
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotificationFragment : NotificationFragmentBase() {
+
+    private lateinit var binding: HomeScreenBinding
+    private var databindingcomponent: DataBindingComponent = BindingComponent()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.home_screen,
+            container, false, databindingcomponent
+        )
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cleared on every resume so that returning home does not reuse a stale tab choice.
+        DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "";
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        //Add Menu Items to Toolbar
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                when (menuItem.itemId) {
+                    R.id.notification_mark_read -> {
+                        markAllAsRead()
+                        return true
+                    }
+                }
+                // Every item is reported as handled, including ones this fragment does not own.
+                return true
+            }
+
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(R.menu.notification_menu, menu)
+            }
+
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+
+
+        setUpRecyclerView()
+        loadNotifications()
+    }
+
+    private lateinit var notificationAdapter: NotificationAdapter
+
+    @Inject
+    lateinit var notificationDao: NotificationDao
+
+    private fun markAllAsRead() {
+
+
+        lifecycleScope.launch {
+            notificationDao.markAllAsRead()
+        }
+
+
+        // This runs right after launching the update, not after it finishes, so the reload can
+        // read rows before they are marked read.
+        loadNotifications()
+    }
+
+    private fun loadNotifications() {
+
+        lifecycleScope.launch {
+            val items = notificationDao.getAllNotifications()
+            // The new scope is not tied to the view lifecycle, so this block can still run after
+            // the view is destroyed.
+            CoroutineScope(Dispatchers.Main.immediate).launch {
+                // An empty list only shows the avatar and hides the list; a later non-empty load
+                // does not restore the list's visibility.
+                if (items.isEmpty()) {
+                    showEmptyView()
+                } else {
+                    notificationAdapter.updateItems(items)
+
+                }
+            }
+        }
+
+
+    }
+
+    private fun setUpRecyclerView() {
+        // Must run before loadNotifications, which uses the adapter field.
+        notificationAdapter = NotificationAdapter(requireContext(), binding.coordinatorLayout)
+
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = notificationAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    private fun showEmptyView() {
+        binding.avatar.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+    }
+}

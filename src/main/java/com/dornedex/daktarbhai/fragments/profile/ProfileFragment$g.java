@@ -1,0 +1,24 @@
+package com.dornedex.daktarbhai.fragments.profile;
+
+import A9.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import z9.Function0;
+
+/**
+ * Supplies the fragment it was given. This makes the fragment itself the view model's store owner.
+ */
+public final class ProfileFragment$g extends Lambda implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public ProfileFragment$g(Fragment fragment1) {
+        super(0);
+        this.fragment = fragment1;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dornedex.daktarbhai.fragments.profile;
+
+import A9.Lambda;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import z9.Function0;
+
+public final class ProfileFragment$h extends Lambda implements Function0<ViewModelStoreOwner> {
+    final Function0<Fragment> producer;
+
+    public ProfileFragment$h(Function0<Fragment> function) {
+        super(0);
+        this.producer = function;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        // The produced fragment is cast to a store owner. A Fragment is one, so the cast holds for
+        // ProfileFragment$g.
+        return (ViewModelStoreOwner)this.producer.invoke();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dornedex.daktarbhai.fragments.profile;
+
+import A9.Lambda;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import n9.Lazy;
+
+import z9.Function0;
+
+/**
+ * Supplies the view model store of the owner held in ownerLazy. The owner is looked up again each
+ * time this runs.
+ */
+public final class ProfileFragment$i extends Lambda implements Function0<ViewModelStore> {
+    final Lazy<ViewModelStoreOwner> ownerLazy;
+
+    public ProfileFragment$i(Lazy<? extends ViewModelStoreOwner> lazy) {
+        super(0);
+        this.ownerLazy = (Lazy)lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}

@@ -1,0 +1,171 @@
+package com.dornedex.daktarbhai.model.phr.cbc.cbcItems;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Unit text for each blood count measurement, under the same keys as CbcContent.
+ */
+@Keep
+public class CbcUnit {
+
+    /**
+     * Units are plain strings shown as given; nothing here checks that they agree with the values.
+     */
+    @SerializedName("white_cell_count")
+    @Expose
+    private String white_cell_count;
+
+    @SerializedName("neutrophils")
+    @Expose
+    private String neutrophils;
+
+    @SerializedName("monocytes")
+    @Expose
+    private String monocytes;
+
+    @SerializedName("eosinophils")
+    @Expose
+    private String eosinophils;
+
+    @SerializedName("lymphocytes")
+    @Expose
+    private String lymphocytes;
+
+    @SerializedName("basophils")
+    @Expose
+    private String basophils;
+
+    @SerializedName("total_wbc")
+    @Expose
+    private String total_wbc;
+
+    @SerializedName("hemoglobin")
+    @Expose
+    private String hemoglobin;
+
+    @SerializedName("rbc")
+    @Expose
+    private String rbc;
+
+    @SerializedName("rwd")
+    @Expose
+    private String rwd;
+
+    @SerializedName("mcv")
+    @Expose
+    private String mcv;
+
+    @SerializedName("platelets")
+    @Expose
+    private String platelets;
+
+    @SerializedName("mchc")
+    @Expose
+    private String mchc;
+
+    @SerializedName("pcv")
+    @Expose
+    private String pcv;
+
+    @SerializedName("mch")
+    @Expose
+    private String mch;
+
+    /**
+     * Key spelling must stay identical to the other blood count models.
+     */
+    @SerializedName("plateletcript")
+    @Expose
+    private String plateletcript;
+
+    @SerializedName("esr")
+    @Expose
+    private String esr;
+
+    @SerializedName("pdw")
+    @Expose
+    private String pdw;
+
+    @SerializedName("mpv")
+    @Expose
+    private String mpv;
+
+    public String getWhite_cell_count() {
+        return white_cell_count;
+    }
+
+    public String getNeutrophils() {
+        return neutrophils;
+    }
+
+    public String getMonocytes() {
+        return monocytes;
+    }
+
+    public String getEosinophils() {
+        return eosinophils;
+    }
+
+    public String getLymphocytes() {
+        return lymphocytes;
+    }
+
+    public String getBasophils() {
+        return basophils;
+    }
+
+    public String getTotal_wbc() {
+        return total_wbc;
+    }
+
+    public String getHemoglobin() {
+        return hemoglobin;
+    }
+
+    public String getRbc() {
+        return rbc;
+    }
+
+    public String getRwd() {
+        return rwd;
+    }
+
+    public String getMcv() {
+        return mcv;
+    }
+
+    public String getPlatelets() {
+        return platelets;
+    }
+
+    public String getMchc() {
+        return mchc;
+    }
+
+    public String getPcv() {
+        return pcv;
+    }
+
+    public String getMch() {
+        return mch;
+    }
+
+    public String getPlateletcript() {
+        return plateletcript;
+    }
+
+    public String getEsr() {
+        return esr;
+    }
+
+    public String getPdw() {
+        return pdw;
+    }
+
+    public String getMpv() {
+        return mpv;
+    }
+}

@@ -1,0 +1,42 @@
+package com.dornedex.daktarbhai.model.phr.lorleza.range;
+
+import androidx.annotation.Keep;
+
+import p5.a_2;
+import p5.c_2;
+
+/**
+ * Same four text bands as AsoTiter. Keep holds the names in place for runtime filling, and any
+ * band the server leaves out is null.
+ */
+@Keep
+public class Crp {
+    @a_2
+    @c_2("danger")
+    private String danger;
+    @a_2
+    @c_2("moderate")
+    private String moderate;
+    @a_2
+    @c_2("normal")
+    private String normal;
+    @a_2
+    @c_2("below")
+    private String below;
+
+    public String getBelow() {
+        return below;
+    }
+
+    public String getDanger() {
+        return danger;
+    }
+
+    public String getModerate() {
+        return moderate;
+    }
+
+    public String getNormal() {
+        return normal;
+    }
+}

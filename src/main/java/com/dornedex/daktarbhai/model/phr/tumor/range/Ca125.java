@@ -1,0 +1,44 @@
+package com.dornedex.daktarbhai.model.phr.tumor.range;
+
+import androidx.annotation.Keep;
+
+import p5.Expose;
+import p5.SerializedName;
+
+/**
+ * Band thresholds for ca125_value, held as strings with the same four bands as Alpha.
+ */
+@Keep
+public class Ca125 {
+    @SerializedName("below")
+    @Expose
+    private String below;
+
+    @SerializedName("danger")
+    @Expose
+    private String danger;
+
+    @SerializedName("moderate")
+    @Expose
+    private String moderate;
+
+    @SerializedName("normal")
+    @Expose
+    private String normal;
+
+    public String getBelow() {
+        return below;
+    }
+
+    public String getDanger() {
+        return danger;
+    }
+
+    public String getModerate() {
+        return moderate;
+    }
+
+    public String getNormal() {
+        return normal;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornedex.daktarbhai.model.phr.urine.ranges;
+
+import androidx.annotation.Keep;
+
+import p5.Expose;
+import p5.SerializedName;
+
+/**
+ * The danger band is a string here, as in CastsValue, and not a min/max object.
+ */
+@Keep
+public class Sg {
+    @SerializedName("danger")
+    @Expose
+    private String danger;
+
+    @SerializedName("moderate")
+    @Expose
+    private ModerateValue moderate;
+
+    @SerializedName("normal")
+    @Expose
+    private NormalValue normal;
+
+    public String getDanger() {
+        return danger;
+    }
+
+    public ModerateValue getModerate() {
+        return moderate;
+    }
+
+    public NormalValue getNormal() {
+        return normal;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dornedex.daktarbhai.model.sample_collection.address;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import p5.c_2;
+
+/**
+ * Holds status_code as a String, the same as DistrictsListResponse. The divisions list is null
+ * when the key is absent.
+ */
+@Keep
+public class DivisionListResponse {
+
+    @c_2("divisions")
+    private List<DivisionsItem> divisions;
+
+    @c_2("status")
+    private String status;
+
+    @c_2("status_code")
+    private String statusCode;
+
+    public List<DivisionsItem> getDivisions(){
+        return divisions;
+    }
+
+    public String getStatus(){
+        return status;
+    }
+
+    public String getStatusCode(){
+        return statusCode;
+    }
+
+    public void setDivisions(List<DivisionsItem> divisions){
+        this.divisions = divisions;
+    }
+
+    public void setStatus(String status){
+        this.status = status;
+    }
+
+    public void setStatusCode(String statusCode){
+        this.statusCode = statusCode;
+    }
+
+    @Override
+	public String toString(){
+		return
+				"DivisionListResponse{" +
+						"status_code = '" + statusCode + '\'' +
+						",divisions = '" + divisions + '\'' +
+						",status = '" + status + '\'' +
+						"}";
+	}
+}

@@ -1,0 +1,67 @@
+package com.dornedex.daktarbhai.receiver;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.sleep_activity.SleepActivity;
+import com.dornedex.daktarbhai.session.AlertLocateData;
+
+import java.util.Calendar;
+
+/**
+ * Shows the sleep notification when the sleep alert is switched on, and schedules a repeating
+ * service start.
+ */
+public class SleepReceiver extends BroadcastReceiver {
+    String tag = "AlarmReceiver";
+
+    /**
+     * Sets the hour to 20 and leaves minutes and seconds at their current values, so the first
+     * time can already be in the past. Example: run at 21:15:30 gives 20:15:30 today, and a past
+     * RTC trigger fires at once.
+     */
+    public static void scheduleSleepAlarm(Context context) {
+
+        // Set time for alarm
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.set(Calendar.HOUR_OF_DAY, 20);
+
+        Intent intent12 = new Intent(context, WakeUpSleepService.class);
+        AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // Request code 0 with no flags, the same as in WakeUpReceiver, so both methods describe
+        // the same PendingIntent for WakeUpSleepService.
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent12, 0);
+        if (amgr != null)
+            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+        Log.e("WakeUPdt", "wake up everyday");
+
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        AlertLocateData alertLocateData = new AlertLocateData(context);
+
+
+        // With the sleep alert off, the broadcast does nothing and no further alarm is scheduled
+        // from here.
+        if (alertLocateData.getSleepStatus()) {
+
+            scheduleSleepAlarm(context);
+
+            Log.d(tag, "onReceive: ");
+
+            WakeUpSleepService.showSleepNotification(context, SleepActivity.class,
+                    context.getResources().getString(R.string.title_sleep_alert),
+                    context.getResources().getString(R.string.content_sleep_alert));
+
+        }
+    }
+}

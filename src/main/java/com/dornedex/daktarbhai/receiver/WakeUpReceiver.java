@@ -1,0 +1,65 @@
+package com.dornedex.daktarbhai.receiver;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.sleep_activity.SleepActivity;
+import com.dornedex.daktarbhai.session.AlertLocateData;
+
+import java.util.Calendar;
+
+/**
+ * Shows the wake-up notification when the wake-up alert is switched on, and schedules a repeating
+ * service start.
+ */
+public class WakeUpReceiver extends BroadcastReceiver {
+    String tag = "AlarmReceiver";
+
+    public static void scheduleWakeUpAlarm(Context context) {
+
+        // Set time for alarm
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+
+        // Only the hour is set, to 2, and the other fields keep the current time. This is usually
+        // earlier today, so the first trigger is often immediate.
+        calendar.set(Calendar.HOUR_OF_DAY,2);
+        Intent intent12 = new Intent(context, WakeUpSleepService.class);
+        AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // Same PendingIntent identity as in SleepReceiver: the same service intent, request code 0
+        // and no flags.
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent12, 0);
+        if (amgr != null) {
+            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60*24 , pendingIntent);
+        }
+
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        AlertLocateData alertLocateData = new AlertLocateData(context);
+
+
+        // With the wake-up alert off, the broadcast is ignored.
+        if (alertLocateData.getWakeUpStatus()) {
+
+            scheduleWakeUpAlarm(context);
+
+            Log.d(tag, "onReceive: ");
+
+            WakeUpSleepService.showWakeUpNotification(context, SleepActivity.class,
+                    context.getResources().getString(R.string.title_wakeup_alert),
+                    context.getResources().getString(R.string.content_wakeup_alert));
+
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package com.dornedex.daktarbhai.services.reminder_service;
+
+import android.app.Service;
+
+import injection.ActivityUnwrapper;
+import injection.ComponentHolder;
+
+/**
+ * Same lazy component and one-time injection pattern as the alarm base, for
+ * ScheduleReminderService.
+ */
+public abstract class HiltScheduleReminderServiceBase extends Service implements ComponentHolder {
+    private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    HiltScheduleReminderServiceBase() {
+    }
+
+    public ComponentHolder componentManager() {
+        return lazyComponentManager();
+    }
+
+    protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return lazyComponentManager().generatedComponent();
+    }
+
+    /**
+     * Nothing in this class calls inject, so a subclass has to call it itself.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ScheduleReminderServiceComponent) generatedComponent()).injectScheduleReminderService((ScheduleReminderService) ActivityUnwrapper.unwrap(this));
+        }
+    }
+
+    /**
+     * Double-checked locking on a volatile field builds the manager once.
+     */
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager lazyComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

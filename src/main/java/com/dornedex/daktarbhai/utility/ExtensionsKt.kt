@@ -1,0 +1,150 @@
+package com.dornedex.daktarbhai.utility
+
+import R9.C_2
+import R9.x_2
+import R9.y_2
+import android.app.Activity
+import android.content.Context
+import android.graphics.Point
+import android.os.Build
+import android.util.DisplayMetrics
+import android.util.Patterns
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.a_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.l_2
+import com.dornedex.daktarbhai.R
+import va.b_2
+import va.d_2
+import java.io.File
+import kotlin.math.roundToInt
+
+fun AppCompatActivity.checkPermissionState(permission: String): Int {
+    return a_2.a(this, permission)
+}
+
+fun AppCompatActivity.shouldShowPermissionRationale(permission: String): Boolean {
+    return ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
+}
+
+fun Activity.getDisplayMetrics(): DisplayMetrics {
+    val metrics = DisplayMetrics()
+    // On R and newer the real metrics include system decorations; older levels fall back to the
+    // deprecated default display. If display is null, the metrics keep their defaults.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        display?.getRealMetrics(metrics)
+    } else {
+        @Suppress("DEPRECATION")
+        windowManager.defaultDisplay.getMetrics(metrics)
+    }
+    return metrics
+}
+
+fun Activity.getScreenSize(): Point {
+    val screenSize = Point()
+    val metrics = getDisplayMetrics()
+    // Pixels become dp. For example, 1080 px at density 3.0 gives 360.
+    screenSize.x = (metrics.widthPixels / metrics.density).roundToInt()
+    screenSize.y = (metrics.heightPixels / metrics.density).roundToInt()
+    return screenSize
+}
+
+fun Activity.hideKeyboard() {
+    // With nothing focused, a new unattached view is passed so the hide call still runs.
+    if (currentFocus == null) {
+        hideSoftInput(View(this)) // hide keyboard
+    } else {
+        hideSoftInput(currentFocus as View)
+    }
+}
+
+fun Context.hideSoftInput(view: View) {
+    val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
+}
+
+fun b_2.cancelOnPause(lifecycleOwner: LifecycleOwner, callback: d_2) {
+    // Cancel the call once the owner is paused
+    lifecycleOwner.lifecycle.a(object : LifecycleObserver {
+        // The observer is never removed, so the call is cancelled on every pause of this owner.
+        @OnLifecycleEvent(l_2.a_2.ON_PAUSE)
+        fun cancelCalls() {
+            this@cancelOnPause.cancel()
+        }
+    })
+
+    // Enqueue the call with the given callback
+    K(callback)
+}
+
+/**
+ * Hide Activity Progress Bar
+ */
+fun Activity.hideActivityProgressBar() {
+    // INVISIBLE keeps the loader's layout space. Nothing happens if no R.id.loader view exists.
+    this.window.decorView.rootView?.findViewById<ProgressBar>(R.id.loader)
+        ?.let { it.visibility = View.INVISIBLE }
+}
+
+/**
+ * Show Activity Progress Bar
+ */
+fun Activity.showActivityProgressBar() {
+    this.window.decorView.rootView?.findViewById<ProgressBar>(R.id.loader)
+        ?.let { it.visibility = View.VISIBLE }
+}
+
+/**
+ * Hide Fragment Progress Bar
+ */
+fun Fragment.hideFragmentProgressBar() {
+    this.view?.findViewById<ProgressBar>(R.id.loader)?.let { it.visibility = View.INVISIBLE }
+}
+
+/**
+ * Hide Fragment Loader
+ */
+fun Fragment.hideFragmentLoader() {
+    this.view?.findViewById<ProgressBar>(R.id.loader)?.let { it.visibility = View.INVISIBLE }
+}
+
+/**
+ * Use this function for validate Email address as per
+ * required user input.
+ * */
+fun isValidEmail(emailAddress: String?): Boolean {
+    // Null is matched as an empty string, so it never counts as valid.
+    return Patterns.EMAIL_ADDRESS.matcher(emailAddress ?: "").matches()
+}
+
+/**
+ * Use this function for validate Password as per
+ * required user input.
+ * */
+fun isValidPassword(password: String?): Boolean {
+    val mPassword = password ?: ""
+    // Whitespace-only input fails even when it is long enough. Otherwise the length must be at
+    // least PASSWORD_VALID_LENGTH.
+    if (mPassword.isBlank()) {
+        return false
+    }
+    return mPassword.length >= DaktarbhaiConstants.PASSWORD_VALID_LENGTH
+}
+
+/**
+ * Create Multipart File
+ * @receiver provide a file to upload
+ * */
+fun File.createMultipartPart(name: String): y_2.c_2 {
+    // The whole file is the body, typed multipart/form-data. The part's filename is the file's own
+    // name, not the field name.
+    val requestBody = C_2.f(this, x_2.b("multipart/form-data"))
+    return y_2.c_2.c(name, this.name, requestBody)
+}

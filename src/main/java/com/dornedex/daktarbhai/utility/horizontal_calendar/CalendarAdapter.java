@@ -1,0 +1,125 @@
+package com.dornedex.daktarbhai.utility.horizontal_calendar;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import calendar.StartDateListener;
+
+import org.joda.time.g_2;
+import org.joda.time.m_2;
+
+/**
+ * Lists consecutive days from startDate, one per adapter position. It remembers the selected day
+ * by its position.
+ */
+class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
+
+    private final StartDateListener listener;
+    private m_2 startDate;
+    private m_2 endDate;
+    private final CalendarStyle style;
+    String[] splitedDate;
+    /**
+     * This is the adapter position of the highlighted day, or null.
+     */
+    private Integer selectedDay;
+
+
+    private void onDaySelected(DayViewHolder holder, boolean isNewSelection) {
+        if (isNewSelection) {
+            // if there is a previously selected holder, unselect it
+            if (selectedDay != null) {
+
+                // Unselecting is done with the inherited call k on the old position before the new
+                // position is stored.
+                k(selectedDay);
+            }
+            selectedDay = holder.k();
+
+        }
+    }
+
+    public CalendarAdapter(CalendarStyle style, StartDateListener listener) {
+        this.listener = listener;
+        this.startDate = new m_2();
+        this.style = style;
+        listener.onStartDate(startDate);
+
+        DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        // This is tomorrow, in the device time zone.
+        Date date = new Date(System.currentTimeMillis() + (1000 * 60 * 60 * 24));
+        String DueDate = outputFormat.format(date);
+        int currentDay = Integer.parseInt(DueDate.split("-")[2]);
+
+        int dayToSelect;
+        if (DaktarbhaiConstants.appointment_date_doctor.isEmpty()) {
+            dayToSelect = currentDay;
+        } else {
+            DaktarbhaiConstants.selected_date = DaktarbhaiConstants.appointment_date_doctor;
+            splitedDate = DaktarbhaiConstants.selected_date.split("-");
+            dayToSelect = Integer.parseInt(splitedDate[2]);
+        }
+
+
+        // The selection is only the difference in day-of-month from tomorrow, so a date in another
+        // month gives a wrong or negative position. For example, the 3rd against tomorrow being
+        // the 30th gives -27.
+        this.selectedDay = dayToSelect - currentDay;
+
+    }
+
+    public void bindDay(DayViewHolder holder, int position) {
+        // Position n shows the day startDate.w(n).
+        holder.bind(startDate.w(position),
+                isNewSelection -> onDaySelected(holder, isNewSelection));
+
+        // Recycled holders are first reset to unselected in bind, so only the stored position gets
+        // highlighted again.
+        if (selectedDay != null && selectedDay == holder.k())
+            holder.applyState(true);
+
+    }
+
+    @Override
+    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int layout = R.layout.item_calendar_day;
+        View view = inflater.inflate(layout, parent, false);
+        return new DayViewHolder(style, view);
+    }
+
+    @Override
+    public void onBindViewHolder(DayViewHolder holder, int position) {
+        bindDay(holder, position);
+    }
+
+    public void setEndDate(int year, int month, int day) {
+        endDate = startDate.z(year).B(month).C(day);
+        listener.onStartDate(startDate);
+    }
+
+    public void setStartDate(int year, int month, int day) {
+        startDate = startDate.z(year).B(month).C(day);
+    }
+
+    @Override
+    public int getItemCount() {
+        if (endDate != null) {
+            return g_2.o(startDate, endDate).t() + 1;
+        } else {
+            // With no end date, the list is effectively endless.
+            return Integer.MAX_VALUE;
+        }
+    }
+}

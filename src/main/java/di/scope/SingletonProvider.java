@@ -1,0 +1,58 @@
+package di.scope;
+
+import provision.InstanceProvider;
+
+/**
+ * Caches the first value from the wrapped provider and returns that same object on every later
+ * call.
+ */
+public final class SingletonProvider implements InstanceProvider {
+    private static final Object UNINITIALIZED = new Object();
+    private volatile Object instance = UNINITIALIZED;
+    private volatile InstanceProvider delegate;
+
+    private SingletonProvider(InstanceProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Wrapping an existing SingletonProvider returns it unchanged, so caching is never nested.
+     */
+    public static InstanceProvider of(InstanceProvider provider) {
+        Checks.requireNonNull(provider);
+        return provider instanceof SingletonProvider ? provider : new SingletonProvider(provider);
+    }
+
+    @Override
+    public Object get() {
+        // Double-checked locking; the delegate is released once the value is cached.
+        Object obj = this.instance;
+        Object obj2 = UNINITIALIZED;
+        if (obj == obj2) {
+            synchronized (this) {
+                obj = this.instance;
+                if (obj == obj2) {
+                    obj = this.delegate.get();
+                    // A recursive get() during delegate.get() may already have stored a value; a
+                    // different one here means a cycle and throws.
+                    this.instance = assertSameInstance(this.instance, obj);
+                    // Dropping the delegate after caching lets it and its dependencies be
+                    // collected.
+                    this.delegate = null;
+                }
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Accepts the new value when nothing was cached yet or when the same instance comes back.
+     */
+    public static Object assertSameInstance(Object obj, Object obj2) {
+        Object obj3 = UNINITIALIZED;
+        if (obj == obj3 || obj == obj2) {
+            return obj2;
+        }
+        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + obj2 + ". This is likely due to a circular dependency.");
+    }
+}

@@ -1,0 +1,273 @@
+package directory.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.CircleTransformation;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetailsActivity;
+import com.dornedex.daktarbhai.api.URLConstant;
+import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.squareup.picasso.q_2;
+
+import images.ImageLoadCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged panel hospital list; while loading, the last entry is an empty HospitalContent shown as a
+ * loading row.
+ */
+public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLConstant {
+
+    private boolean hasLoadingItem = false;
+    private List hospitals;
+    private final Context context;
+
+    public PanelHospitalAdapter(Context context) {
+        this.context = context;
+        hospitals = new ArrayList<>();
+    }
+
+    /**
+     * Create item ViewHolder
+     *
+     * @param viewGroup parent
+     * @param inflater  inflater
+     * @return item ViewHolder
+     */
+    private RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, LayoutInflater inflater) {
+
+        View view = inflater.inflate(2131558708, viewGroup, false);
+
+        return new HospitalViewHolder(view);
+    }
+
+    /**
+     * On item click
+     *
+     * @param position position of item
+     * @param view     view
+     */
+    private void onItemClick(int position, View view) {
+
+        // Marks the shared flag so the details screen knows it was opened from a panel hospital
+        // list.
+        DaktarbhaiConstants.SEARCH_FROM_PANEL_HOSPITAL = "search_from_hospital";
+        DaktarbhaiConstants.HOSPITAL_ID = ((HospitalContent) hospitals.get(position)).getId();
+        Intent intent = new Intent(context, PanelHospitalsDetailsActivity.class);
+        ((Activity) context).startActivity(intent);
+        ((Activity) context).overridePendingTransition(2130772017, 2130772018);
+    }
+
+    /**
+     * Add hospital to list
+     *
+     * @param hospital hospital
+     */
+    public void addHospital(HospitalContent hospital) {
+        hospitals.add(hospital);
+        // Notifies an insert at the new last index so only that row is added.
+        l(hospitals.size() - 1);
+    }
+
+    /**
+     * Add list of hospitals
+     *
+     * @param HospitalNameAddressList hospitals
+     */
+    public void addHospitals(List HospitalNameAddressList) {
+        for (HospitalContent Hospital : (List<HospitalContent>) HospitalNameAddressList) {
+            addHospital(Hospital);
+        }
+    }
+
+    /**
+     * Add loading item
+     */
+    public void addLoadingItem() {
+        // The flag is set first so the entry about to be added is already typed as the loading
+        // row.
+        hasLoadingItem = true;
+        addHospital(new HospitalContent());
+    }
+
+    /**
+     * Get Hospital
+     *
+     * @param position position og hospital
+     * @return hospital
+     */
+    public HospitalContent getHospital(int position) {
+        return (HospitalContent) hospitals.get(position);
+    }
+
+    /**
+     * Remove loading item
+     */
+    public void removeLoadingItem() {
+
+        // Always removes the last entry assuming it is the loading row; without one a real
+        // hospital is lost, and on an empty list get(-1) throws.
+        hasLoadingItem = false;
+        int position = hospitals.size() - 1;
+        HospitalContent Hospital = getHospital(position);
+
+        if (Hospital != null) {
+            hospitals.remove(position);
+            n(position);
+        }
+    }
+
+    /**
+     * Get item size
+     *
+     * @return item size
+     */
+    @Override
+    public int getItemCount() {
+        return hospitals == null ? 0 : hospitals.size();
+    }
+
+    /**
+     * Get view type
+     *
+     * @param position position
+     * @return type
+     */
+    @Override
+    public int getItemViewType(int position) {
+        int type;
+        // Only the last position counts as the loading row, and only while hasLoadingItem is set.
+        if (position == hospitals.size() - 1 && hasLoadingItem) {
+            type = 1;
+        } else {
+            type = 0;
+        }
+        return type;
+    }
+
+    /**
+     * Bind views
+     *
+     * @param viewHolder viewHolder
+     * @param position   position
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+
+        HospitalContent Hospital = (HospitalContent) hospitals.get(position);
+
+        if (getItemViewType(position) == 0) {
+
+            HospitalViewHolder hospitalViewHolder = (HospitalViewHolder) viewHolder;
+
+            HospitalViewHolder.getNameView(hospitalViewHolder).setText(Hospital.getName());
+            HospitalViewHolder.getAddressView(hospitalViewHolder).setText(Hospital.getAddress());
+            // Placeholder first, photo hidden, so a recycled row shows no stale picture while the
+            // new one loads.
+            HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setImageResource(2131231199);
+            HospitalViewHolder.getPhotoView(hospitalViewHolder).setVisibility(View.INVISIBLE);
+            HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
+
+            q_2.g()
+                    .k(Hospital.getImage())
+                    .k(new CircleTransformation())
+                    .h(HospitalViewHolder.getPhotoView(hospitalViewHolder),
+                            new ImageLoadCallback() {
+                                // Failure keeps the placeholder; success swaps in the loaded
+                                // photo.
+                                @Override
+                                public void onError(Exception e) {
+                                    HospitalViewHolder.getPhotoView(hospitalViewHolder).setVisibility(View.INVISIBLE);
+                                    HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    HospitalViewHolder.getPhotoView(hospitalViewHolder).setVisibility(View.VISIBLE);
+                                    HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.INVISIBLE);
+                                }
+                            }
+                    );
+        }
+
+        // Captured position may be stale after list changes until the row is rebound.
+        viewHolder.itemView.setOnClickListener(view -> onItemClick(position, view));
+    }
+
+    /**
+     * Create viewHolder
+     *
+     * @param parent   parent
+     * @param viewType type of view
+     * @return ViewHolder
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder viewHolder = null;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // View types other than 0 and 1 yield a null holder.
+        switch (viewType) {
+            case 0:
+                viewHolder = createItemViewHolder(parent, inflater);
+                break;
+            case 1:
+                View viewItem = inflater.inflate(2131558834, parent, false);
+                viewHolder = new LoadingViewHolder(viewItem);
+                break;
+        }
+        return viewHolder;
+    }
+
+    protected static class HospitalViewHolder extends RecyclerView.ViewHolder {
+
+        private final TextView nameView;
+        private final TextView addressView;
+        private final ImageView placeholderView;
+        private final ImageView photoView;
+
+        HospitalViewHolder(View view) {
+
+            super(view);
+            nameView = view.findViewById(R.id.hospitalName);
+            addressView = view.findViewById(R.id.hospitalAddress);
+            photoView = view.findViewById(R.id.hospitalPhotoImageView);
+            placeholderView = view.findViewById(R.id.default_hospital_image);
+        }
+
+        static TextView getAddressView(HospitalViewHolder hospitalViewHolder) {
+            return hospitalViewHolder.addressView;
+        }
+
+        static ImageView getPhotoView(HospitalViewHolder hospitalViewHolder) {
+            return hospitalViewHolder.photoView;
+        }
+
+        static TextView getNameView(HospitalViewHolder hospitalViewHolder) {
+            return hospitalViewHolder.nameView;
+        }
+
+        static ImageView getPlaceholderView(HospitalViewHolder hospitalViewHolder) {
+            return hospitalViewHolder.placeholderView;
+        }
+    }
+
+    protected static class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public LoadingViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package ui.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.dornedex.daktarbhai.activities.bookAppointment.ChamberViewActivity;
+import com.dornedex.daktarbhai.model.appoint_model.AppointDoctorContents;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Doctor list; when showFooter is set, the last item is a placeholder shown as the footer row.
+ */
+public class DoctorListAdapter extends RecyclerView.Adapter {
+
+    public int selectedPosition = -1;
+    private List items;
+    private boolean showFooter = false;
+    private final Context context;
+
+    public DoctorListAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // Type 1 is the footer; any other type than 0 or 1 gives a null holder.
+        if (i != 0) {
+            if (i == 1) {
+                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+            } else {
+                viewHolder = null;
+            }
+        } else {
+            viewHolder = createDoctorViewHolder(viewGroup, from);
+        }
+        return viewHolder;
+    }
+
+    private RecyclerView.ViewHolder createDoctorViewHolder(ViewGroup viewGroup, LayoutInflater layoutInflater) {
+        return new DoctorViewHolder(layoutInflater.inflate(2131558903, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Reads the holder's own position rather than i. The item is looked up before the type
+        // check, so the footer placeholder must exist in items.
+        final int adapterPosition = holder.k();
+        final AppointDoctorContents doctor = (AppointDoctorContents) items.get(adapterPosition);
+        if (getItemViewType(adapterPosition) == 0) {
+            DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+            String gender = doctor.getGender();
+            // A female gender picks a different placeholder image. A null gender would throw here.
+            com.bumptech.glide.Glide.t(this.context).v(doctor.getImage()).e().g0(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            doctorViewHolder.nameText.setText(doctor.getName());
+            if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
+                // Designation is hidden with INVISIBLE, not GONE, so the row keeps its height.
+                doctorViewHolder.designationText.setVisibility(4);
+            } else {
+                doctorViewHolder.designationText.setVisibility(0);
+                // The HTML is flattened and paragraph breaks become commas; a trailing ", " is cut
+                // back to the last comma, e.g. "A\n\nB\n\n" becomes "A, B".
+                String designation = Html.fromHtml(doctor.getDesignation()).toString().replaceAll("\n\n", ", ");
+                if (designation.endsWith(", ")) {
+                    designation = designation.substring(0, designation.lastIndexOf(","));
+                }
+                doctorViewHolder.designationText.setText(designation);
+            }
+            if (doctor.getSpecialities() == null || doctor.getSpecialities().equals("")) {
+                doctorViewHolder.specialityText.setVisibility(4);
+            } else {
+                doctorViewHolder.specialityText.setVisibility(0);
+                doctorViewHolder.specialityText.setText(doctor.getSpecialities());
+            }
+            doctorViewHolder.bookButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    DoctorListAdapter.this.onDoctorClicked(adapterPosition, view);
+                }
+            });
+        }
+    }
+
+    /**
+     * Passes the chosen doctor on through shared static fields, not through Intent extras, then
+     * opens the chamber screen. Without a network only a toast is shown.
+     */
+    private void onDoctorClicked(int i, View view) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
+            DaktarbhaiConstants.appointmentFromWhichModuleFlag = "bookAppointment";
+            DaktarbhaiConstants.doctorID = ((AppointDoctorContents) this.items.get(i)).getId();
+            DaktarbhaiConstants.doctorItemPosition = i;
+            ((Activity) this.context).startActivity(new Intent(this.context, ChamberViewActivity.class));
+            ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
+            return;
+        }
+        ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+    }
+
+    public void addDoctor(AppointDoctorContents appointDoctorContents) {
+        this.items.add(appointDoctorContents);
+        l(this.items.size() - 1);
+    }
+
+    public void addDoctors(List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            addDoctor((AppointDoctorContents) it.next());
+        }
+    }
+
+    /**
+     * The footer is a blank entry added to the list, so getItemCount includes it.
+     */
+    public void addFooter() {
+        this.showFooter = true;
+        addDoctor(new AppointDoctorContents());
+    }
+
+    public AppointDoctorContents getDoctor(int i) {
+        return (AppointDoctorContents) this.items.get(i);
+    }
+
+    /**
+     * This assumes the last item is the footer; on an empty list get(-1) throws.
+     */
+    public void removeFooter() {
+        this.showFooter = false;
+        int size = this.items.size() - 1;
+        if (getDoctor(size) != null) {
+            this.items.remove(size);
+            n(size);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Only the last position is the footer, and only while showFooter is set.
+        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+    }
+
+    protected static class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    protected static class DoctorViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        ImageView photoView;
+        TextView specialityText;
+        TextView designationText;
+        MaterialButton bookButton;
+
+        DoctorViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(2131364507);
+            this.photoView = (ImageView) view.findViewById(2131362346);
+            this.specialityText = (TextView) view.findViewById(2131364509);
+            this.designationText = (TextView) view.findViewById(2131364506);
+            this.bookButton = (MaterialButton) view.findViewById(2131362149);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package ui.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Hospital picker; choosing a row returns a result to the caller and closes the screen.
+ */
+public class HospitalListAdapter extends RecyclerView.Adapter {
+
+    private List items;
+    private boolean showFooter = false;
+    private int selectedPosition = -1;
+    private final Context context;
+
+    public HospitalListAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        if (i != 0) {
+            if (i == 1) {
+                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+            } else {
+                viewHolder = null;
+            }
+        } else {
+            viewHolder = createHospitalViewHolder(viewGroup, from);
+        }
+        return viewHolder;
+    }
+
+    private RecyclerView.ViewHolder createHospitalViewHolder(ViewGroup viewGroup, LayoutInflater layoutInflater) {
+        return new HospitalViewHolder(layoutInflater.inflate(2131558559, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        final int position = i;
+        final HospitalContent hospitalContent = (HospitalContent) items.get(position);
+        if (getItemViewType(position) == 0) {
+            // The name is bound only for hospital rows; the footer row still gets the selection
+            // color and a click listener.
+            HospitalViewHolder.getNameText((HospitalViewHolder) holder).setText(hospitalContent.getName());
+        }
+        // The color is reset on every bind so a recycled holder does not keep a stale highlight.
+        if (selectedPosition == position) {
+            holder.a.setBackgroundColor(this.context.getResources().getColor(2131100491));
+        } else {
+            holder.a.setBackgroundColor(this.context.getResources().getColor(2131100510));
+        }
+        holder.a.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                HospitalListAdapter.this.onHospitalClicked(position, hospitalContent, view);
+            }
+        });
+    }
+
+    // Stores the chosen hospital, hands a result back to the calling screen and closes this one.
+    private void onHospitalClicked(int i, HospitalContent hospitalContent, View view) {
+        selectedPosition = i;
+        // The whole list is refreshed because the previous selected row is not tracked separately.
+        notifyDataSetChanged();
+        // The name goes into both the search and the selection fields; the id is written twice
+        // with the same value.
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL_SEARCH = hospitalContent.getName();
+        DaktarbhaiConstants.SELECT_BOOK_APP_HOSPITAL_ID = hospitalContent.getId();
+        DaktarbhaiConstants.advance_filter = true;
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL = hospitalContent.getName();
+        DaktarbhaiConstants.SELECT_BOOK_APP_HOSPITAL_ID = hospitalContent.getId();
+        ((Activity) this.context).setResult(2, new Intent());
+        ((Activity) this.context).finish();
+        ((Activity) this.context).overridePendingTransition(2130772016, 2130772019);
+    }
+
+    public void addHospital(HospitalContent hospitalContent) {
+        this.items.add(hospitalContent);
+        l(this.items.size() - 1);
+    }
+
+    public void addHospitals(List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            addHospital((HospitalContent) it.next());
+        }
+    }
+
+    public void addFooter() {
+        this.showFooter = true;
+        addHospital(new HospitalContent());
+    }
+
+    /**
+     * Removes the items one by one by index lookup; indexOf matches by equals, so a duplicate item
+     * removes its first copy.
+     */
+    public void clear() {
+        this.showFooter = false;
+        while (getItemCount() > 0) {
+            removeHospital(getHospital(0));
+        }
+    }
+
+    public HospitalContent getHospital(int i) {
+        return (HospitalContent) this.items.get(i);
+    }
+
+    public void removeHospital(HospitalContent hospitalContent) {
+        int indexOf = this.items.indexOf(hospitalContent);
+        if (indexOf > -1) {
+            this.items.remove(indexOf);
+            n(indexOf);
+        }
+    }
+
+    /**
+     * Assumes the last item is the footer; on an empty list get(-1) throws.
+     */
+    public void removeFooter() {
+        this.showFooter = false;
+        int size = this.items.size() - 1;
+        if (getHospital(size) != null) {
+            this.items.remove(size);
+            n(size);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+    }
+
+    protected static class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    protected static class HospitalViewHolder extends RecyclerView.ViewHolder {
+        private final TextView nameText;
+        private final ImageView iconView;
+
+        HospitalViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(2131364621);
+            this.iconView = (ImageView) view.findViewById(2131364511);
+        }
+
+        static TextView getNameText(HospitalViewHolder hospitalViewHolder) {
+            return hospitalViewHolder.nameText;
+        }
+    }
+}

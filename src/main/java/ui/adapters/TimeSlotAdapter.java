@@ -1,0 +1,114 @@
+package ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dornedex.daktarbhai.model.appoint_model.TimeSlot;
+
+import java.util.ArrayList;
+
+/**
+ * Shows time slots with a single selection; -1 in selectedPosition means none is chosen.
+ */
+public class TimeSlotAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private final ArrayList slots;
+    private int selectedPosition = -1;
+
+    /**
+     * Highest position animated so far; rows scrolled back into view are not animated a second
+     * time.
+     */
+    private int lastAnimatedPosition = -1;
+
+    public TimeSlotAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.slots = arrayList;
+    }
+
+    static class TimeSlotViewHolder extends RecyclerView.ViewHolder {
+        TextView slotText;
+        MaterialCardView slotCard;
+
+        TimeSlotViewHolder(View view) {
+            super(view);
+            view.setClickable(true);
+            this.slotText = (TextView) view.findViewById(2131364045);
+            this.slotCard = (MaterialCardView) view.findViewById(2131362458);
+        }
+    }
+
+    @Override
+    public TimeSlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The parent's context replaces the constructor one, so colors follow the theme the list
+        // is shown in.
+        this.context = viewGroup.getContext();
+        return new TimeSlotViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558902, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindSlot((TimeSlotViewHolder) holder, i);
+    }
+
+    public void bindSlot(TimeSlotViewHolder timeSlotViewHolder, final int i) {
+        if (i > lastAnimatedPosition) {
+            timeSlotViewHolder.a.animate()
+                    .translationY(0)
+                    .setInterpolator(new DecelerateInterpolator(3.f))
+                    .setDuration(700)
+                    .start();
+            lastAnimatedPosition = i;
+        }
+        // The first block sets the availability colors; the second overrides them with the
+        // selected colors when the row is selected.
+        if (!((TimeSlot) slots.get(i)).getSlotAvailability()) {
+            timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131099734));
+            timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099734));
+            timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
+        } else if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+            timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100510));
+            timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099712));
+            timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
+        }
+        timeSlotViewHolder.slotText.setText(((TimeSlot) this.slots.get(i)).getSlot_time());
+        if (this.selectedPosition == i) {
+            timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100502));
+            timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131100502));
+            timeSlotViewHolder.slotText.setTextColor(-1);
+        } else if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+            timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100510));
+            timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099712));
+            timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
+        }
+        timeSlotViewHolder.slotCard.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                TimeSlotAdapter.this.selectSlot(i, view);
+            }
+        });
+    }
+
+    /**
+     * Unavailable slots cannot be selected. The previous row and the new row are both refreshed,
+     * so only one row shows as selected.
+     */
+    private void selectSlot(int i, View view) {
+        if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+            k(this.selectedPosition);
+            this.selectedPosition = i;
+            k(i);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.slots.size();
+    }
+}

@@ -1,0 +1,219 @@
+package ui.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.dornedex.daktarbhai.activities.bookAppointment.ChamberViewActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCCInstantCallConfirmActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
+
+import doctor.DoctorSummary;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Video-call doctor list; it uses the same footer-placeholder scheme as the appointment doctor
+ * list.
+ */
+public class VideoDoctorAdapter extends RecyclerView.Adapter {
+
+    public int selectedPosition = -1;
+    private List items;
+    private boolean showFooter = false;
+    private final Context context;
+
+    public VideoDoctorAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        if (i != 0) {
+            if (i == 1) {
+                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+            } else {
+                viewHolder = null;
+            }
+        } else {
+            viewHolder = createDoctorViewHolder(viewGroup, from);
+        }
+        return viewHolder;
+    }
+
+    private RecyclerView.ViewHolder createDoctorViewHolder(ViewGroup viewGroup, LayoutInflater layoutInflater) {
+        return new DoctorViewHolder(layoutInflater.inflate(2131558904, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Holder position plus a list lookup; the footer entry must be a DoctorSummary for the
+        // cast before the type check.
+        final int adapterPosition = holder.k();
+        final DoctorSummary doctor = (DoctorSummary) items.get(adapterPosition);
+        if (getItemViewType(adapterPosition) == 0) {
+            DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
+            String gender = doctor.getGender();
+            com.bumptech.glide.Glide.t(this.context).v(doctor.getImage()).e().g0(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            doctorViewHolder.nameText.setText(doctor.getName());
+            // A live status of 0 shows the live label, and any other value shows the instant-call
+            // label; a null status would throw.
+            if (doctor.getLiveStatus().intValue() == 0) {
+                Log.e("islive", doctor.getLiveStatus().toString());
+                doctorViewHolder.liveLabel.setVisibility(0);
+                doctorViewHolder.instantCallLabel.setVisibility(8);
+            } else {
+                doctorViewHolder.instantCallLabel.setVisibility(0);
+                doctorViewHolder.liveLabel.setVisibility(8);
+            }
+            if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
+                doctorViewHolder.designationText.setVisibility(4);
+            } else {
+                doctorViewHolder.designationText.setVisibility(0);
+                String designation = Html.fromHtml(doctor.getDesignation().toString()).toString().replaceAll("\n\n", ", ");
+                if (designation.endsWith(", ")) {
+                    designation = designation.substring(0, designation.lastIndexOf(","));
+                }
+                doctorViewHolder.designationText.setText(designation);
+            }
+            if (doctor.getSpecialities() == null || doctor.getSpecialities().equals("")) {
+                doctorViewHolder.specialityText.setVisibility(4);
+            } else {
+                doctorViewHolder.specialityText.setVisibility(0);
+                doctorViewHolder.specialityText.setText(doctor.getSpecialities());
+            }
+            doctorViewHolder.bookButton.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    VideoDoctorAdapter.this.onDoctorClicked(adapterPosition, doctor, view);
+                }
+            });
+        }
+    }
+
+    private void onDoctorClicked(int i, DoctorSummary doctorSummary, View view) {
+        String moduleFlag = DaktarbhaiConstants.appointmentFromWhichModuleFlag;
+        boolean otherModule = false;
+        // This compares by reference, not with equals, so only the same constant string counts as
+        // the book-appointment flow.
+        if (moduleFlag != "bookAppointment") {
+            otherModule = true;
+        }
+        if (otherModule) {
+            // Outside the book-appointment flow only doctors with status 1 react to a tap; the
+            // rest are silently ignored.
+            if (doctorSummary.getLiveStatus().intValue() == 1) {
+                if (NetworkUtils.isNetworkAvailable(this.context)) {
+                    // Both ids are set, because the instant-call screen and other screens read
+                    // different static fields.
+                    DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID = doctorSummary.getId().toString();
+                    DaktarbhaiConstants.doctorID = doctorSummary.getId().toString();
+                    ((Activity) this.context).startActivity(new Intent(this.context, VCCInstantCallConfirmActivity.class));
+                    return;
+                }
+                ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+                return;
+            }
+            return;
+        } else if (NetworkUtils.isNetworkAvailable(this.context)) {
+            // In the booking flow the doctor is read back from items by position rather than the
+            // bound object.
+            DaktarbhaiConstants.doctorID = ((DoctorSummary) this.items.get(i)).getId().toString();
+            DaktarbhaiConstants.doctorItemPosition = i;
+            ((Activity) this.context).startActivity(new Intent(this.context, ChamberViewActivity.class));
+            ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
+            return;
+        } else {
+            ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+            return;
+        }
+    }
+
+    public void addDoctor(DoctorSummary doctorSummary) {
+        this.items.add(doctorSummary);
+        l(this.items.size() - 1);
+    }
+
+    public void addDoctors(List list) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            addDoctor((DoctorSummary) it.next());
+        }
+    }
+
+    public DoctorSummary getDoctor(int i) {
+        return (DoctorSummary) this.items.get(i);
+    }
+
+    /**
+     * There is no addFooter here, so showFooter stays false; this still removes the last item,
+     * whatever it is.
+     */
+    public void removeFooter() {
+        this.showFooter = false;
+        int size = this.items.size() - 1;
+        if (getDoctor(size) != null) {
+            this.items.remove(size);
+            n(size);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Since showFooter is never set to true, every row binds as a doctor.
+        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+    }
+
+    protected static class FooterViewHolder extends RecyclerView.ViewHolder {
+        public FooterViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    protected static class DoctorViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        TextView instantCallLabel;
+        TextView liveLabel;
+        ImageView photoView;
+        TextView specialityText;
+        TextView designationText;
+        MaterialButton bookButton;
+
+        DoctorViewHolder(View view) {
+            super(view);
+            this.nameText = (TextView) view.findViewById(2131364507);
+            this.instantCallLabel = (TextView) view.findViewById(2131364562);
+            this.liveLabel = (TextView) view.findViewById(2131364561);
+            this.photoView = (ImageView) view.findViewById(2131362347);
+            this.specialityText = (TextView) view.findViewById(2131364509);
+            this.designationText = (TextView) view.findViewById(2131364506);
+            this.bookButton = (MaterialButton) view.findViewById(2131362149);
+        }
+    }
+}
