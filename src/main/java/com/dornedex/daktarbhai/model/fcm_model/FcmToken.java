@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.fcm_model;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only result of sending the FCM token. All three fields are Strings, including success and
@@ -15,14 +15,14 @@ public class FcmToken {
      * The quoted key, not the field name, is the serialized name, so the field can be renamed
      * freely.
      */
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("statusCode")
-    @a_2
+    @SerializedName("statusCode")
+    @Expose
     private String statusCode;
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private String success;
 
     public String getStatus() {

@@ -2,46 +2,46 @@ package com.dornedex.daktarbhai.model.nominee_list;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class NomineeList {
 
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
-    @c_2("age_during_registration")
-    @a_2
+    @SerializedName("age_during_registration")
+    @Expose
     private String ageDuringRegistration;
-    @c_2("contact_number")
-    @a_2
+    @SerializedName("contact_number")
+    @Expose
     private String contactNumber;
-    @c_2("date_of_birth")
-    @a_2
+    @SerializedName("date_of_birth")
+    @Expose
     private String dateOfBirth;
     /**
      * Integer rather than int, so an absent value stays null instead of becoming 0; callers must
      * check for null before unboxing.
      */
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
     /**
      * The string in the annotation above each field is the key this field is tied to; renaming the
      * Java field leaves that key unchanged.
      */
-    @c_2("nominee_name")
-    @a_2
+    @SerializedName("nominee_name")
+    @Expose
     private String nomineeName;
-    @c_2("relation")
-    @a_2
+    @SerializedName("relation")
+    @Expose
     private String relation;
-    @c_2("user_id")
-    @a_2
+    @SerializedName("user_id")
+    @Expose
     private Integer userId;
-    @c_2("user_name")
-    @a_2
+    @SerializedName("user_name")
+    @Expose
     private String userName;
 
     /**

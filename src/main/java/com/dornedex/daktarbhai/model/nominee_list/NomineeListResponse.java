@@ -4,30 +4,30 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class NomineeListResponse {
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * Starts as null, not as an empty list, so a missing list and an empty list are different
      * states; check for null before iterating.
      */
-    @c_2("nomineeList")
-    @a_2
+    @SerializedName("nomineeList")
+    @Expose
     private ArrayList<NomineeList> nomineeList = null;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
     /**
      * Kept as a String here, while OtpVerificationResponse holds its status code as an int.
      */
-    @c_2("status_code")
-    @a_2
+    @SerializedName("status_code")
+    @Expose
     private String statusCode;
 
     public String getMessage() {

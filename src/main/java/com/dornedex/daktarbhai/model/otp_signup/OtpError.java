@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.otp_signup;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only a message is held; any other keys tied to this error are ignored here.
@@ -11,8 +11,8 @@ import p5.c_2;
 @Keep
 public class OtpError {
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public String getMessage() {

@@ -2,29 +2,29 @@ package com.dornedex.daktarbhai.model.otp_signup;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class OtpVerificationResponse {
 
-    @c_2("activity")
-    @a_2
+    @SerializedName("activity")
+    @Expose
     private String activity;
-    @c_2("error")
-    @a_2
+    @SerializedName("error")
+    @Expose
     private OtpError error;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
     /**
      * A primitive int, so an absent value reads as 0 and cannot be told apart from a real 0.
      */
-    @c_2("status_code")
-    @a_2
+    @SerializedName("status_code")
+    @Expose
     private int statusCode;
 
 
