@@ -1,12 +1,16 @@
 package api;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.dornedex.daktarbhai.api.URLConstant;
 
 import java.util.concurrent.TimeUnit;
 
-import va.Retrofit;
+import network.ApiCallAdapterFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds a fresh client each call with 50-second timeouts against the agent API base URL.
@@ -15,17 +19,19 @@ public abstract class AgentApiClient implements URLConstant {
     public static DaktarBhaiApi createApi() {
         // Each call creates a new Retrofit and HTTP client, so callers should reuse the returned
         // API.
-        return (DaktarBhaiApi) createRetrofit().b(DaktarBhaiApi.class);
+        return (DaktarBhaiApi) createRetrofit().create(DaktarBhaiApi.class);
     }
 
     private static Retrofit createRetrofit() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .I(50L, TimeUnit.SECONDS)
-                .d(50L, TimeUnit.SECONDS).b();
+                .readTimeout(50L, TimeUnit.SECONDS)
+                .addInterceptor(new BackendOverrideInterceptor())
+                .connectTimeout(50L, TimeUnit.SECONDS).build();
         return new Retrofit.Builder()
-                .c("https://agent.healthapp.example/api/v1/")
-                .f(httpClient)
-                .a(wa.a_2.f())
-                .d();
+                .baseUrl("https://agent.healthapp.example/api/v1/")
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

@@ -1,10 +1,11 @@
 package api;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import va.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single shared factory for the loyalty-check service stack; the providers delegate here.
@@ -17,7 +18,7 @@ public final class ApiModule {
 
     public final TorveNixService createService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object service = retrofit.b(TorveNixService.class);
+        Object service = retrofit.create(TorveNixService.class);
         Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
         return (TorveNixService) service;
     }
@@ -37,18 +38,19 @@ public final class ApiModule {
     public final OkHttpClient createHttpClient(RetryInterceptor retryInterceptor) {
         Intrinsics.checkNotNullParameter(retryInterceptor, "retryInterceptor");
         return new OkHttpClient.Builder()
-                .a(retryInterceptor)
-                .b();
+                .addInterceptor(retryInterceptor)
+                .addInterceptor(new BackendOverrideInterceptor())
+                .build();
     }
 
     public final Retrofit createRetrofit(OkHttpClient okHttpClient, String baseUrl) {
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Retrofit retrofit = new Retrofit.Builder()
-                .c(baseUrl)
-                .a(wa.a_2.f())
-                .f(okHttpClient)
-                .d();
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b…ent)\n            .build()");
         return retrofit;
     }

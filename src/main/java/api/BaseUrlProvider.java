@@ -1,10 +1,10 @@
 package api;
 
 /**
- * Returns the fixed base URL from ApiModule, passed through B8.b_2.c.
+ * Returns the fixed base URL from ApiModule, passed through Dagger's provides null check.
  */
-public abstract class BaseUrlProvider implements m9.a_2 {
+public abstract class BaseUrlProvider implements dagger.internal.Factory {
     public static String provideBaseUrl() {
-        return (String) B8.b_2.c(ApiModule.instance.getBaseUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.getBaseUrl());
     }
 }

@@ -114,7 +114,7 @@ import com.dornedex.daktarbhai.model.view_report_model.ViewReportModel;
 import org.json.JSONArray;
 
 import okhttp3.MultipartBody;
-import retrofit2.Call;
+import network.ApiCall;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -131,46 +131,46 @@ public interface DaktarBhaiApi {
 
     @GET("blog")
     @Headers({"Accept: application/json"})
-    Call<BlogContent> searchBlogs(
+    ApiCall<BlogContent> searchBlogs(
             @Query("platform") String platform,
             @Query("q") String searchKey);
 
     @Headers({"Accept: application/json"})
     @GET("blog/{id}")
-    Call<BlogDetailsContent> getBlogDetails(
+    ApiCall<BlogDetailsContent> getBlogDetails(
             @Path("id") String id,
             @Query("api_token") String apiToken
     );
 
     @Headers({"Accept: application/json"})
     @PUT("favourites/blog?")
-    Call<BlogBmarksStatus> updateBookmarks(
+    ApiCall<BlogBmarksStatus> updateBookmarks(
             @Query("api_token") String apiToken,
             @Query("id") String id
     );
 
     @Headers({"Accept: application/json"})
     @GET("favourites/blog?")
-    Call<BlogBookmarks> getBookmarks(
+    ApiCall<BlogBookmarks> getBookmarks(
             @Query("api_token") String apiToken
     );
 
     @Headers({"Accept: application/json"})
     @GET("category")
-    Call<BlogCategoryContent> getCategory(
+    ApiCall<BlogCategoryContent> getCategory(
             @Query("with") String with
     );
 
     @Headers({"Accept: application/json"})
     @GET("category/{id}/blog")
-    Call<BlogContent> getBlogsByCategory(
+    ApiCall<BlogContent> getBlogsByCategory(
             @Path("id") String categoryId
     );
 
     //Category specific API
     @Headers({"Accept: application/json"})
     @GET("category/{id}/blog")
-    Call<BlogContent> getBlogsByCategoryPaged(
+    ApiCall<BlogContent> getBlogsByCategoryPaged(
             @Path("id") String categoryId,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -184,7 +184,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("social/account-kit/facebook")
-    Call<LoginModel> loginWithFacebook(
+    ApiCall<LoginModel> loginWithFacebook(
             @Query("provider_id") String provider_id,
             @Query("access_token") String access_token,
             @Query("phone") String phone,
@@ -194,7 +194,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("mobile-login?")
-    Call<LoginModel> mobileLogin(
+    ApiCall<LoginModel> mobileLogin(
             @Query("provider_id") String provider_id,
             @Query("provider") String provider,
             @Query("access_token") String access_token,
@@ -204,7 +204,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("otp/generate?")
-    Call<OtpVerificationResponse> generateOtp(
+    ApiCall<OtpVerificationResponse> generateOtp(
             @Query("api_key") String api_key,
             @Query("api_secret") String api_secret,
             @Query("mobile") String mobile,
@@ -215,7 +215,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("otp/verify?")
-    Call<OtpVerificationResponse> verifyOtp(
+    ApiCall<OtpVerificationResponse> verifyOtp(
             @Query("api_key") String api_key,
             @Query("api_secret") String api_secret,
             @Query("mobile") String mobile,
@@ -225,13 +225,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("auth/password/reset?")
-    Call<UserPassword> resetPassword(
+    ApiCall<UserPassword> resetPassword(
             @Query("email") String email
     );
 
     @Headers({"Accept: application/json"})
     @POST("auth/password/change")
-    Call<UserPassword> changePassword(
+    ApiCall<UserPassword> changePassword(
             @Query("api_token") String api_token,
             @Query("current_password") String current_password,
             @Query("new_password") String new_password,
@@ -241,7 +241,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("auth/password/add")
-    Call<UserPassword> addPassword(
+    ApiCall<UserPassword> addPassword(
             @Query("api_token") String api_token,
             @Query("new_password") String new_password,
             @Query("confirm_password") String confirm_password
@@ -254,7 +254,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("auth/signin?")
-    Call<LoginModel> login(
+    ApiCall<LoginModel> login(
             @Query("email") String email,
             @Query("password") String password
     );
@@ -263,14 +263,14 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("auth/signin?")
-    Call<LoginModel> loginWithMembership(
+    ApiCall<LoginModel> loginWithMembership(
             @Query("membership_id") String membershipId,
             @Query("password") String password
     );
 
     @Headers({"Accept: application/json"})
     @POST("auth/logout?")
-    Call<APIStatus> logout(
+    ApiCall<APIStatus> logout(
             @Query("api_token") String api_token,
             @Query("platform") String platform
     );
@@ -281,75 +281,75 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("user/profile")
-    Call<LoginModel> getUserProfile(
+    ApiCall<LoginModel> getUserProfile(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateName(
+    ApiCall<UserUpdate> updateName(
             @Query("api_token") String api_token,
             @Query("name") String name
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateDob(
+    ApiCall<UserUpdate> updateDob(
             @Query("api_token") String api_token,
             @Query("date_of_birth") String date_of_birth
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateGender(
+    ApiCall<UserUpdate> updateGender(
             @Query("api_token") String api_token,
             @Query("gender") String gender
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateNationalId(
+    ApiCall<UserUpdate> updateNationalId(
             @Query("api_token") String api_token,
             @Query("nid") String nid
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateBloodGroup(
+    ApiCall<UserUpdate> updateBloodGroup(
             @Query("api_token") String api_token,
             @Query("blood_group") String blood_group
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile?")
-    Call<UserUpdate> updateDistrict(
+    ApiCall<UserUpdate> updateDistrict(
             @Query("api_token") String api_token,
             @Query("district_name") String district_id
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile/change-email")
-    Call<LoginModel> changeEmail(
+    ApiCall<LoginModel> changeEmail(
             @Query("api_token") String api_token,
             @Query("email") String email
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile/resend-email-code")
-    Call<EmailStatus> resentEmailCode(
+    ApiCall<EmailStatus> resentEmailCode(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PATCH("user/profile/confirm-change-email")
-    Call<LoginModel> confirmEmailChange(
+    ApiCall<LoginModel> confirmEmailChange(
             @Query("api_token") String api_token,
             @Query("verification_code") String verification_code
     );
 
     @Headers({"Accept: application/json"})
     @POST("user/nominee/store")
-    Call<AddNmineeResponse> addNominee(
+    ApiCall<AddNmineeResponse> addNominee(
             @Query("api_token") String api_token,
             @Query("nominee_name") String nominee_name,
             @Query("nominee_age") String nominee_age,
@@ -360,7 +360,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("user/ask-doctor?")
-    Call<AskQuestion> submitQuestion(
+    ApiCall<AskQuestion> submitQuestion(
             @Query("api_token") String api_token,
             @Query("description") String description,
             @Query("is_private") int is_private,
@@ -386,7 +386,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @PUT("user/ask-doctor/update/{id}")
-    Call<AskQuestion> editQuestion(
+    ApiCall<AskQuestion> editQuestion(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("description") String description,
@@ -413,7 +413,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("user/my-question")
-    Call<LorreMex> getMyQuestion(
+    ApiCall<LorreMex> getMyQuestion(
             @Query("api_token") String api_token,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -422,7 +422,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ask-doctor?")
-    Call<LorreMex> getQuestions(
+    ApiCall<LorreMex> getQuestions(
             @Query("platform") String platform,
             @Query("page") int page,
             @Query("limit") int limit
@@ -430,7 +430,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ask-doctor?")
-    Call<LorreMex> searchQuestion(
+    ApiCall<LorreMex> searchQuestion(
             @Query("q") String key,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -439,17 +439,17 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ask-doctor/{id}")
-    Call<LorreMexDetailsContent> getQuestionDetails(
+    ApiCall<LorreMexDetailsContent> getQuestionDetails(
             @Path("id") String id
     );
 
     @Headers({"Accept: application/json"})
     @GET("topics")
-    Call<QTopicContent> getQTopics();
+    ApiCall<QTopicContent> getQTopics();
 
     @Headers({"Accept: application/json"})
     @GET("topics/{id}/queries?")
-    Call<LorreMex> getQuestionsByTopics(
+    ApiCall<LorreMex> getQuestionsByTopics(
             @Path("id") String topicId,
             @Query("q") String key,
             @Query("platform") String platform,
@@ -459,7 +459,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("topics/{id}/queries?")
-    Call<LorreMex> getDetailsQuestionsByTopics(
+    ApiCall<LorreMex> getDetailsQuestionsByTopics(
             @Path("id") String topicId,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -473,7 +473,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getAllHospitalList(
+    ApiCall<HospitalRecord> getAllHospitalList(
             @Query("platform") String platform,
             @Query("display") String display,
             @Query("page") int page,
@@ -482,7 +482,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalList(
+    ApiCall<HospitalRecord> getHospitalList(
             @Query("platform") String platform,
             @Query("page") int page,
             @Query("limit") int limit
@@ -490,7 +490,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalListByHospitalName(
+    ApiCall<HospitalRecord> getHospitalListByHospitalName(
             @Query("name") String hospitalName,
             @Query("platform") String platform,
             @Query("display") String display,
@@ -501,7 +501,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getNearbyHospitals(
+    ApiCall<HospitalRecord> getNearbyHospitals(
             @Query("platform") String platform,
             @Query("latitude") String latitude,
             @Query("longitude") String longitude
@@ -510,7 +510,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getNearbyHospitalList(
+    ApiCall<HospitalRecord> getNearbyHospitalList(
             @Query("platform") String platform,
             @Query("latitude") String latitude,
             @Query("longitude") String longitude,
@@ -521,7 +521,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals/{id}/doctors?")
-    Call<PanelHospitalContents> getHospitalDoctorList(
+    ApiCall<PanelHospitalContents> getHospitalDoctorList(
             @Path("id") String doctorID,
             @Query("name") String name,
             @Query("category") String category
@@ -530,7 +530,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals/{id}/doctors")
-    Call<PanelHospitalContents> getHospitalDoctors(
+    ApiCall<PanelHospitalContents> getHospitalDoctors(
             @Path("id") String hospital_ID,
             @Query("platform") String version
     );
@@ -538,13 +538,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals/{id}")
-    Call<HospitalObject> getHospitalDetails(
+    ApiCall<HospitalObject> getHospitalDetails(
             @Path("id") String hospitalId
     );
 
     @Headers({"Accept: application/json"})
     @POST("hospitals/{id}/discount")
-    Call<GetDiscountContent> getHospitalDiscount(
+    ApiCall<GetDiscountContent> getHospitalDiscount(
             @Path("id") String hospitalId,
             @Query("api_token") String token
     );
@@ -562,7 +562,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("telemedicine/request/store")
-    Call<VideoConferenceBookingResponse> sendVideoConferenceBooking(
+    ApiCall<VideoConferenceBookingResponse> sendVideoConferenceBooking(
             @Query("api_token") String api_token,
             @Query("booking_date") String booking_date,
             @Query("booking_time") String booking_time,
@@ -585,7 +585,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("user/telemedicine/{id}")
-    Call<VideoConferenceAppointmentDetailsResponse> getVideoConferenceAppointmentDetails(
+    ApiCall<VideoConferenceAppointmentDetailsResponse> getVideoConferenceAppointmentDetails(
             @Path("id") int appointment_id,
             @Query("api_token") String api_token
     );
@@ -593,7 +593,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("user/telemedicine")
-    Call<VideoConferenceAppointmentListResponse> getVideoConferenceAppointmentList(
+    ApiCall<VideoConferenceAppointmentListResponse> getVideoConferenceAppointmentList(
             @Query("api_token") String api_token
     );
 
@@ -608,7 +608,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("appointment/store?")
-    Call<AppointmentSubmitModel> sendBooking(
+    ApiCall<AppointmentSubmitModel> sendBooking(
             @Query("api_token") String api_token,
             @Query("doctor_id") String doctor_id,
             @Query("doctor_schedule_id") String doctor_schedule_id,
@@ -625,7 +625,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("user/appointments")
-    Call<UserAppointments> getAppointmentList(
+    ApiCall<UserAppointments> getAppointmentList(
             @Query("api_token") String api_token,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -634,7 +634,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("doctors?")
-    Call<AppointmentDoctorsResponse> getAppointmentDoctorsByDistrictNllCategory(
+    ApiCall<AppointmentDoctorsResponse> getAppointmentDoctorsByDistrictNllCategory(
             @Query("category") String category,
             @Query("hospitals") String hospital_id,
             @Query("district") String districtName,
@@ -648,7 +648,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("telemedicine-doctors")
-    Call<VCAppointmentDoctorsResponse> getVCDoctor(
+    ApiCall<VCAppointmentDoctorsResponse> getVCDoctor(
             @Query("category") String category,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -658,7 +658,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("doctors/{id}")
-    Call<AppointmentDoctor> getDoctorDetails(
+    ApiCall<AppointmentDoctor> getDoctorDetails(
             @Path("id") String tm_doctor_id,
             @Query("appointment_date") String appointment_date,
             @Query("api_token") String api_token
@@ -666,7 +666,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("telemedicine-doctors/{id}")
-    Call<AppointmentDoctor> getVCDoctorDetail(
+    ApiCall<AppointmentDoctor> getVCDoctorDetail(
             @Path("id") String id,
             @Query("appointment_date") String appointment_date,
             @Query("api_token") String api_token
@@ -674,14 +674,14 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("telemedicine-doctors/{doctor_id}")
-    Call<AppointmentDoctor> getVCDoctorDetailWithAuth(
+    ApiCall<AppointmentDoctor> getVCDoctorDetailWithAuth(
             @Header("Authorization") String authorization,
             @Path("doctor_id") String doctor_id
     );
 
     @GET("user/appointments/{id}")
     @Headers("Accept: application/json")
-    Call<AppointmentResponse> getAppointmentDetails(@Path("id") String id,
+    ApiCall<AppointmentResponse> getAppointmentDetails(@Path("id") String id,
                                                     @Query("api_token") String api_token);
 
 
@@ -695,32 +695,32 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("specialities")
-    Call<SpecialtyContent> getSpeciality(
+    ApiCall<SpecialtyContent> getSpeciality(
             @Query("with") String with
     );
 
     @Headers({"Accept: application/json"})
     @GET("specialities/tele-medicine/all")
-    Call<SpecialtyContent> getVCSpeciality();
+    ApiCall<SpecialtyContent> getVCSpeciality();
 
 
     @Headers({"Accept: application/json"})
     @GET("doctors")
-    Call<DoctorContent> getDoctorsByCategory(
+    ApiCall<DoctorContent> getDoctorsByCategory(
             @Query("category") String serviceCategory,
             @Query("platform") String platform
     );
 
     @Headers({"Accept: application/json"})
     @GET("doctors")
-    Call<DoctorContent> searchDoctors(
+    ApiCall<DoctorContent> searchDoctors(
             @Query("name") String searchKey,
             @Query("platform") String platform
     );
 
     @Headers({"Accept: application/json"})
     @GET("doctors")
-    Call<DoctorContent> getDoctorList(
+    ApiCall<DoctorContent> getDoctorList(
             @Query("platform") String platform,
             @Query("page") int page,
             @Query("limit") int limit
@@ -728,7 +728,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("doctors")
-    Call<Object> getDoctorsByDoctorCategory(
+    ApiCall<Object> getDoctorsByDoctorCategory(
             @Query("api_token") String api_token,
             @Query("doctor_category") int doctor_category
     );
@@ -743,28 +743,28 @@ public interface DaktarBhaiApi {
 
     @GET("location/districts")
     @Headers("Accept: application/json")
-    Call<DistrictContent> getAllDistricts();
+    ApiCall<DistrictContent> getAllDistricts();
 
     @GET("location/divisions")
     @Headers("Accept: application/json")
-    Call<DivisionContent> getDivision();
+    ApiCall<DivisionContent> getDivision();
 
     @Headers({"Accept: application/json"})
     @GET("location/divisions")
-    Call<DivisionListResponse> getAllDivisions(
+    ApiCall<DivisionListResponse> getAllDivisions(
             @Query("request_from") String request_from
     );
 
     @Headers({"Accept: application/json"})
     @GET("location/divisions/{id}/districts")
-    Call<DistrictsListResponse> getSpecificDistricts(
+    ApiCall<DistrictsListResponse> getSpecificDistricts(
             @Path("id") String division_id,
             @Query("request_from") String request_from
     );
 
     @Headers({"Accept: application/json"})
     @GET("location/districts/{id}/areas")
-    Call<AreaListResponse> getSpecificAreas(
+    ApiCall<AreaListResponse> getSpecificAreas(
             @Path("id") String district_id
     );
 
@@ -780,7 +780,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ambulance")
-    Call<AmbulanceRecord> getAllAmbulanceList(
+    ApiCall<AmbulanceRecord> getAllAmbulanceList(
             @Query("platform") String serviceCategory,
             @Query("page") int page,
             @Query("limit") int limit
@@ -788,7 +788,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ambulance")
-    Call<AmbulanceRecord> searchAmbulanceList(
+    ApiCall<AmbulanceRecord> searchAmbulanceList(
             @Query("service_provider") String service_provider,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -797,7 +797,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ambulance")
-    Call<AmbulanceRecord> getAmbulanceByDistrictID(
+    ApiCall<AmbulanceRecord> getAmbulanceByDistrictID(
             @Query("district") String district,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -806,7 +806,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("ambulance/{id}")
-    Call<AmbulanceObject> getAmbulanceDetails(
+    ApiCall<AmbulanceObject> getAmbulanceDetails(
             @Path("id") String id
     );
 
@@ -815,16 +815,16 @@ public interface DaktarBhaiApi {
 
     @GET("claim-insurance")
     @Headers("Accept: application/json")
-    Call<ClaimHistoryResponse> getInsuranceClaimHistory(@Query("api_token") String api_token);
+    ApiCall<ClaimHistoryResponse> getInsuranceClaimHistory(@Query("api_token") String api_token);
 
     @GET("claim-insurance/{id}")
     @Headers("Accept: application/json")
-    Call<ClaimHistoryDetailsResponse> getInsuranceDetails(@Path("id") String id, @Query("api_token") String api_token);
+    ApiCall<ClaimHistoryDetailsResponse> getInsuranceDetails(@Path("id") String id, @Query("api_token") String api_token);
 
     @POST("claim-insurance")
     @Multipart
     @Headers({"Accept: application/json"})
-    Call<APIStatus> sendBankInsuranceClaimRequest(
+    ApiCall<APIStatus> sendBankInsuranceClaimRequest(
             @Query("api_token") String api_token,
             @Query("claimer_name") String claimer_name,
             @Query("claimer_phone") String claimer_phone,
@@ -848,7 +848,7 @@ public interface DaktarBhaiApi {
     @POST("claim-insurance")
     @Multipart
     @Headers({"Accept: application/json"})
-    Call<APIStatus> sendInsuranceClaimRequest(
+    ApiCall<APIStatus> sendInsuranceClaimRequest(
             @Query("api_token") String api_token,
             @Query("claimer_name") String claimer_name,
             @Query("claimer_phone") String claimer_phone,
@@ -869,7 +869,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyList(
+    ApiCall<PharmacyRecord> getPharmacyList(
             @Query("platform") String platform,
             @Query("page") int page,
             @Query("limit") int limit
@@ -877,26 +877,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyListByDisplay(
-            @Query("platform") String platform,
-            @Query("display") String display,
-            @Query("page") int page,
-            @Query("limit") int limit
-    );
-
-    @Headers({"Accept: application/json"})
-    @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyListByDistrictId(
-            @Query("district") String district,
-            @Query("platform") String platform,
-            @Query("page") int page,
-            @Query("limit") int limit
-    );
-
-    @Headers({"Accept: application/json"})
-    @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyListByDistricIdNDisplay(
-            @Query("district") String district,
+    ApiCall<PharmacyRecord> getPharmacyListByDisplay(
             @Query("platform") String platform,
             @Query("display") String display,
             @Query("page") int page,
@@ -905,7 +886,26 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyListByPharmacyName(
+    ApiCall<PharmacyRecord> getPharmacyListByDistrictId(
+            @Query("district") String district,
+            @Query("platform") String platform,
+            @Query("page") int page,
+            @Query("limit") int limit
+    );
+
+    @Headers({"Accept: application/json"})
+    @GET("pharmacy")
+    ApiCall<PharmacyRecord> getPharmacyListByDistricIdNDisplay(
+            @Query("district") String district,
+            @Query("platform") String platform,
+            @Query("display") String display,
+            @Query("page") int page,
+            @Query("limit") int limit
+    );
+
+    @Headers({"Accept: application/json"})
+    @GET("pharmacy")
+    ApiCall<PharmacyRecord> getPharmacyListByPharmacyName(
             @Query("pharmacy_name") String pharmacy_name,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -915,7 +915,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("pharmacy")
-    Call<PharmacyRecord> getPharmacyListByPharmacyNameNDIsplay(
+    ApiCall<PharmacyRecord> getPharmacyListByPharmacyNameNDIsplay(
             @Query("pharmacy_name") String pharmacy_name,
             @Query("platform") String platform,
             @Query("display") String display,
@@ -926,13 +926,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("pharmacy/{id}")
-    Call<PharmacyObject> getPharmacyDetails(
+    ApiCall<PharmacyObject> getPharmacyDetails(
             @Path("id") String id
     );
 
     @Headers({"Accept: application/json"})
     @POST("health-directory/pharmacy/{id}/discount")
-    Call<GetDiscountContent> getPharmacyDiscount(
+    ApiCall<GetDiscountContent> getPharmacyDiscount(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -945,7 +945,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("video-blogs")
-    Call<VideoListResponse> getVideoBlogList();
+    ApiCall<VideoListResponse> getVideoBlogList();
 
 
     /* ===================================================================================================
@@ -960,7 +960,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("subscription/bkash/payment/gateway?")
-    Call<bKashResponse> initializeBkashPayment(
+    ApiCall<bKashResponse> initializeBkashPayment(
             @Query("api_token") String api_token,
             @Query("trxID") String trxID,
             @Query("userID") String userID,
@@ -970,33 +970,33 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("subscription/history?")
-    Call<UserSubscriptionHistoryResponse> getUserSubscriptionHistory(
+    ApiCall<UserSubscriptionHistoryResponse> getUserSubscriptionHistory(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @GET("subscription/history/{id}")
-    Call<SubscriptionHistoryDetailsResponse> getUserSubscriptionHistoryDetails(
+    ApiCall<SubscriptionHistoryDetailsResponse> getUserSubscriptionHistoryDetails(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @POST("bkash/trxID?")
-    Call<BKashStatus> verifyBkashPayment(
+    ApiCall<BKashStatus> verifyBkashPayment(
             @Query("trx_id") String trx_id
     );
 
     @Headers({"Accept: application/json"})
     @POST("subscription/bkash/trxid?")
-    Call<BKashStatus> getBkashTrxIDValidity(
+    ApiCall<BKashStatus> getBkashTrxIDValidity(
             @Query("api_token") String api_token,
             @Query("trx_id") String trx_id
     );
 
     @Headers({"Accept: application/json"})
     @GET("subscription/plan?")
-    Call<SubscribePlaneListResponse> getSubscriptionPlanList(
+    ApiCall<SubscribePlaneListResponse> getSubscriptionPlanList(
             @Query("api_token") String api_token,
             @Query("providers") String providers,
             @Query("platform") String platform
@@ -1004,27 +1004,27 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("subscription/plan?")
-    Call<SubscribePlaneListResponse> getSubscriptionPlanListByPlatform(
+    ApiCall<SubscribePlaneListResponse> getSubscriptionPlanListByPlatform(
             @Query("platform") String platform
     );
 
     @Headers({"Accept: application/json"})
     @GET("subscription/plan/details")
-    Call<SubscribeProviderResponse> getSubscriptionProviderList(
+    ApiCall<SubscribeProviderResponse> getSubscriptionProviderList(
             @Query("api_token") String api_token,
             @Query("plan_id") String plan_id
     );
 
     @Headers({"Accept: application/json"})
     @GET("subscription/plan/details?")
-    Call<SubscribePlanResponse> getBkashPlanDetails(
+    ApiCall<SubscribePlanResponse> getBkashPlanDetails(
             @Query("api_token") String api_token,
             @Query("plan_id") String plan_id
     );
 
     @Headers({"Accept: application/json"})
     @POST("subscription/disable?")
-    Call<DisableSubscriptionResponse> disableSubscription(
+    ApiCall<DisableSubscriptionResponse> disableSubscription(
             @Query("api_token") String api_token,
             @Query("provider") String provider,
             @Query("plan_id") String plan_id,
@@ -1033,7 +1033,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("subscription/charging-request?")
-    Call<BlResponse> getBLSSub(
+    ApiCall<BlResponse> getBLSSub(
             @Query("api_token") String api_token,
             @Query("customer_name") String customer_name,
             @Query("customer_membership_id") String customer_membership_id,
@@ -1048,7 +1048,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("subscription/unsubscribe-customer?")
-    Call<BlUnSubscription> getBLUnsub(
+    ApiCall<BlUnSubscription> getBLUnsub(
             @Query("api_token") String api_token,
             @Query("unsubscription_platform") String unsubscription_platform,
             @Query("customer_membership_id") String customer_membership_id,
@@ -1068,7 +1068,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("promotional-code/check")
-    Call<PromoCodeResponse> checkPromoCode(
+    ApiCall<PromoCodeResponse> checkPromoCode(
             @Query("api_token") String api_token,
             @Query("promocode") String promocode,
             @Query("amount") String amount,
@@ -1083,7 +1083,7 @@ public interface DaktarBhaiApi {
     /*=================================== Post FCM Device Data Model ====================================*/
     @Headers({"Accept: application/json"})
     @POST("fcm/register")
-    Call<FcmToken> postFcmDeviceData(
+    ApiCall<FcmToken> postFcmDeviceData(
             @Query("token") String token,
             @Query("user_id") String userId,
             @Query("api_version") String apiVersion,
@@ -1100,7 +1100,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("fcm/register")
-    Call<FcmToken> registerFcm(
+    ApiCall<FcmToken> registerFcm(
             @Query("token") String token,
             @Query("user_id") String userId,
             @Query("platform") String appType,
@@ -1110,7 +1110,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("backend/mytopics?")
-    Call<FCMTopicList> getTopic(
+    ApiCall<FCMTopicList> getTopic(
             @Query("api_token") String api_token
     );
 
@@ -1119,7 +1119,7 @@ public interface DaktarBhaiApi {
        =================================================================================================== */
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalByDistrictAndDisplay(
+    ApiCall<HospitalRecord> getHospitalByDistrictAndDisplay(
             @Query("platform") String platform,
             @Query("display") String display,
             @Query("district") String district,
@@ -1128,7 +1128,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalByType(
+    ApiCall<HospitalRecord> getHospitalByType(
             @Query("locality") String locality,
             @Query("type") String type,
             @Query("platform") String platform,
@@ -1138,7 +1138,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> searchHospital(
+    ApiCall<HospitalRecord> searchHospital(
             @Query("name") String name,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1147,7 +1147,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalByDistrict(
+    ApiCall<HospitalRecord> getHospitalByDistrict(
             @Query("district") String district,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1156,7 +1156,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalByDistrictAndAvailability(
+    ApiCall<HospitalRecord> getHospitalByDistrictAndAvailability(
             @Query("district") String district,
             @Query("name") String name,
             @Query("platform") String platform,
@@ -1168,7 +1168,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("hospitals")
-    Call<HospitalRecord> getHospitalByDistrictAndDoctorAvailability(
+    ApiCall<HospitalRecord> getHospitalByDistrictAndDoctorAvailability(
             @Query("district") String district,
             @Query("platform") String platform,
             @Query("display") String display,
@@ -1179,21 +1179,21 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("health-directory/healthy-living/{id}/discount")
-    Call<GetDiscountContent> getHealthyLivingDiscount(
+    ApiCall<GetDiscountContent> getHealthyLivingDiscount(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @GET("blood-bank")
-    Call<BloodBankRecord> getBloodBanks(
+    ApiCall<BloodBankRecord> getBloodBanks(
             @Query("platform") String platform,
             @Query("page") int page,
             @Query("limit") int limit);
 
     @Headers({"Accept: application/json"})
     @GET("blood-bank")
-    Call<BloodBankRecord> getBloodBanksByDistrict(
+    ApiCall<BloodBankRecord> getBloodBanksByDistrict(
             @Query("district") String district,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1201,13 +1201,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("blood-bank/{id}")
-    Call<BloodBankObject> getBloodBankDetails(
+    ApiCall<BloodBankObject> getBloodBankDetails(
             @Path("id") String id
     );
 
     @Headers({"Accept: application/json"})
     @GET("blood-bank")
-    Call<BloodBankRecord> getBloodBankByName(
+    ApiCall<BloodBankRecord> getBloodBankByName(
             @Query("blood_bank_name") String name,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1215,7 +1215,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("healthy-living")
-    Call<HealthLivingRecord> getHealthyLivingByDistrict(
+    ApiCall<HealthLivingRecord> getHealthyLivingByDistrict(
             @Query("district") String district,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1223,20 +1223,20 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("healthy-living")
-    Call<HealthLivingRecord> getHealthyLivingByAPIVersion(
+    ApiCall<HealthLivingRecord> getHealthyLivingByAPIVersion(
             @Query("platform") String api_version,
             @Query("page") int page,
             @Query("limit") int limit);
 
     @Headers({"Accept: application/json"})
     @GET("healthy-living/{id}")
-    Call<HealthLivingObject> getHealthyLivingData(
+    ApiCall<HealthLivingObject> getHealthyLivingData(
             @Path("id") String id
     );
 
     @Headers({"Accept: application/json"})
     @GET("healthy-living")
-    Call<HealthLivingRecord> getHealthyLivingByDistrictAndDisplay(
+    ApiCall<HealthLivingRecord> getHealthyLivingByDistrictAndDisplay(
             @Query("platform") String platform,
             @Query("display") String display,
             @Query("page") int page,
@@ -1246,7 +1246,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("healthy-living")
-    Call<HealthLivingRecord> getHealthyLivingByName(
+    ApiCall<HealthLivingRecord> getHealthyLivingByName(
             @Query("healthy_living_name") String healthy_living_name,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -1255,7 +1255,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("dialer-trackers")
-    Call<CommonResponseModel> sendDialerNumberStat(
+    ApiCall<CommonResponseModel> sendDialerNumberStat(
             @Query("user_id") String user_id,
             @Query("dialer_number") String dialer_number);
 
@@ -1272,13 +1272,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("followup-package-list?")
-    Call<FollowUpPackageResponse> getCoronaFollowUpPackageList(
+    ApiCall<FollowUpPackageResponse> getCoronaFollowUpPackageList(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @POST("followup-request?")
-    Call<FollowUpRegistrationResponse> submitFollowUpRequestByAdmin(
+    ApiCall<FollowUpRegistrationResponse> submitFollowUpRequestByAdmin(
             @Query("api_token") String api_token,
             @Query("email") String email,
             @Query("mobile") String mobile,
@@ -1315,26 +1315,26 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("followup-request-list?")
-    Call<FollowUpRequestListResponse> getFollowUpRequestList(
+    ApiCall<FollowUpRequestListResponse> getFollowUpRequestList(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @POST("followup-request-details?")
-    Call<FollowUpRequestDetailsResponse> getFollowUpRequestDetails(
+    ApiCall<FollowUpRequestDetailsResponse> getFollowUpRequestDetails(
             @Query("api_token") String api_token,
             @Query("request_id") String request_id
     );
 
     @Headers({"Accept: application/json"})
     @GET("corona-followup-call/list")
-    Call<CFHistoryResponse> getCoronaFollowUpCallList(
+    ApiCall<CFHistoryResponse> getCoronaFollowUpCallList(
             @Query("api_token") String api_token
     );
 
     @GET("corona-followup-call/details")
     @Headers("Accept: application/json")
-    Call<CFHistoryDetailsResponse> getCoronaFollowUpDetails(
+    ApiCall<CFHistoryDetailsResponse> getCoronaFollowUpDetails(
             @Query("api_token") String api_token,
             @Query("followup_call_id") int followup_call_id
     );
@@ -1350,7 +1350,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("phr/bp?")
-    Call<BPCreateRecord> createNewBloodPressureRecord(
+    ApiCall<BPCreateRecord> createNewBloodPressureRecord(
             @Query("api_token") String api_token,
             @Query("systolic") String systolic,
             @Query("diastolic") String diastolic,
@@ -1359,13 +1359,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/bp")
-    Call<BPGetRecord> getBloodPressureRecord(
+    ApiCall<BPGetRecord> getBloodPressureRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/bp/{bpId}")
-    Call<APIStatus> updateBloodPressureRecord(
+    ApiCall<APIStatus> updateBloodPressureRecord(
             @Path("bpId") String bpId,
             @Query("api_token") String api_token,
             @Query("systolic") String systolic,
@@ -1375,14 +1375,14 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/bp/{bpId}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteBloodPressureRecord(
+    ApiCall<APIStatus> deleteBloodPressureRecord(
             @Path("bpId") String bpId,
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @POST("phr/glucose")
-    Call<GlucoseCreateRecord> createNewGlucoseRecord(
+    ApiCall<GlucoseCreateRecord> createNewGlucoseRecord(
             @Query("api_token") String api_token,
             @Query("daytime") String daytime,
             @Query("type") String type,
@@ -1395,13 +1395,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/glucose")
-    Call<GlucoseGetRecord> getGlucoseRecord(
+    ApiCall<GlucoseGetRecord> getGlucoseRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/glucose/{glucoseId}")
-    Call<APIStatus> updateGlucoseRecord(
+    ApiCall<APIStatus> updateGlucoseRecord(
             @Path("glucoseId") String glucoseId,
             @Query("api_token") String api_token,
             @Query("daytime") String daytime,
@@ -1415,7 +1415,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/glucose/{glucoseId}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteGlucoseRecord(
+    ApiCall<APIStatus> deleteGlucoseRecord(
             @Path("glucoseId") String glucoseId,
             @Query("api_token") String api_token
     );
@@ -1423,7 +1423,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("phr/lipid")
-    Call<LipidCreateRecord> createLipidCholestrolRecord(
+    ApiCall<LipidCreateRecord> createLipidCholestrolRecord(
             @Query("api_token") String api_token,
             @Query("total_cholesterol") String totalCholesterol,
             @Query("hdl") String hdl,
@@ -1435,12 +1435,12 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/lipid?")
-    Call<LipidGetRecord> getLipidCholestrolRecord(
+    ApiCall<LipidGetRecord> getLipidCholestrolRecord(
             @Query("api_token") String api_token);
 
     @Headers({"Accept: application/json"})
     @PUT("phr/lipid/{id}")
-    Call<LipidCreateRecord> updateLipidCholestrolRecord(
+    ApiCall<LipidCreateRecord> updateLipidCholestrolRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("total_cholesterol") String totalCholesterol,
@@ -1453,7 +1453,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/lipid/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteLipidCholestrolRecord(
+    ApiCall<APIStatus> deleteLipidCholestrolRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1462,7 +1462,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("phr/thyroid")
-    Call<ThyroidCreateRecord> createNewThyroidRecord(
+    ApiCall<ThyroidCreateRecord> createNewThyroidRecord(
             @Query("api_token") String api_token,
             @Query("tsh") String tsh,
             @Query("tt4") String tt4,
@@ -1475,12 +1475,12 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/thyroid?")
-    Call<ThyroidGetRecord> getThyroidRecord(
+    ApiCall<ThyroidGetRecord> getThyroidRecord(
             @Query("api_token") String api_token);
 
     @Headers({"Accept: application/json"})
     @PUT("phr/thyroid/{id}")
-    Call<ThyroidCreateRecord> updateThyroidRecord(
+    ApiCall<ThyroidCreateRecord> updateThyroidRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("tsh") String tsh,
@@ -1494,7 +1494,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/thyroid/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteThyroidRecord(
+    ApiCall<APIStatus> deleteThyroidRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1503,7 +1503,7 @@ public interface DaktarBhaiApi {
     //Kidney
     @Headers({"Accept: application/json"})
     @POST("phr/kidney")
-    Call<KidneyCreateRecord> createKidneyRecord(
+    ApiCall<KidneyCreateRecord> createKidneyRecord(
             @Query("api_token") String api_token,
             @Query("serum_urea_level") String serum_urea_level,
             @Query("serum_creatinine") String serum_creatinine,
@@ -1517,13 +1517,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/kidney?")
-    Call<KidneyGetRecord> getKidneyRecord(
+    ApiCall<KidneyGetRecord> getKidneyRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/kidney/{id}")
-    Call<KidneyCreateRecord> updateKidneyRecord(
+    ApiCall<KidneyCreateRecord> updateKidneyRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("serum_urea_level") String serum_urea_level,
@@ -1538,7 +1538,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/kidney/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteKidneyRecord(
+    ApiCall<APIStatus> deleteKidneyRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1546,7 +1546,7 @@ public interface DaktarBhaiApi {
     //cbc
     @Headers({"Accept: application/json"})
     @POST("phr/cbc")
-    Call<CbcCreateRecord> createCbcRecord(
+    ApiCall<CbcCreateRecord> createCbcRecord(
             @Query("api_token") String api_token,
             @Query("hemoglobin") String hemoglobin,
             @Query("rbc") String rbc,
@@ -1572,13 +1572,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/cbc?")
-    Call<CbcGetRecord> getCbcRecord(
+    ApiCall<CbcGetRecord> getCbcRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/cbc/{id}")
-    Call<CbcCreateRecord> updateCbcRecord(
+    ApiCall<CbcCreateRecord> updateCbcRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("hemoglobin") String hemoglobin,
@@ -1605,7 +1605,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/cbc/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteCbcRecord(
+    ApiCall<APIStatus> deleteCbcRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1613,7 +1613,7 @@ public interface DaktarBhaiApi {
     //liver
     @Headers({"Accept: application/json"})
     @POST("phr/liver")
-    Call<LiverCreateRecord> createLiverRecord(
+    ApiCall<LiverCreateRecord> createLiverRecord(
             @Query("api_token") String api_token,
             @Query("total_protein_value") String total_protein_value,
             @Query("albumin_value") String albumin_value,
@@ -1631,13 +1631,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/liver?")
-    Call<LiverGetRecord> getLiverRecord(
+    ApiCall<LiverGetRecord> getLiverRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/liver/{id}")
-    Call<LiverCreateRecord> updateLiverRecord(
+    ApiCall<LiverCreateRecord> updateLiverRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("total_protein_value") String total_protein_value,
@@ -1656,7 +1656,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/liver/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteLiverRecord(
+    ApiCall<APIStatus> deleteLiverRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1664,7 +1664,7 @@ public interface DaktarBhaiApi {
     //Urine
     @Headers({"Accept: application/json"})
     @POST("phr/urine-profile")
-    Call<UrineCreateRecord> createUrineRecord(
+    ApiCall<UrineCreateRecord> createUrineRecord(
             @Query("api_token") String api_token,
             @Query("ph_value") String ph_value,
             @Query("color") String color,
@@ -1693,13 +1693,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/urine-profile?")
-    Call<UrineGetRecord> getUrineRecord(
+    ApiCall<UrineGetRecord> getUrineRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/urine-profile/{id}")
-    Call<UrineCreateRecord> updateUrineRecord(
+    ApiCall<UrineCreateRecord> updateUrineRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("ph_value") String ph_value,
@@ -1729,7 +1729,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/urine-profile/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteUrineRecord(
+    ApiCall<APIStatus> deleteUrineRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1738,7 +1738,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("phr/bmi?")
-    Call<BmiCreateRecord> createBmiRecord(
+    ApiCall<BmiCreateRecord> createBmiRecord(
             @Query("api_token") String api_token,
             @Query("height") String height,
             @Query("weight") String weight,
@@ -1751,13 +1751,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/bmi")
-    Call<BmiGetRecord> getBmiRecord(
+    ApiCall<BmiGetRecord> getBmiRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/bmi/{bmiId}")
-    Call<APIStatus> updateBmiRecord(
+    ApiCall<APIStatus> updateBmiRecord(
             @Path("bmiId") String bmiId,
             @Query("api_token") String api_token,
             @Query("height") String height,
@@ -1771,7 +1771,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/bmi/{bmiId}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteBmiRecord(
+    ApiCall<APIStatus> deleteBmiRecord(
             @Path("bmiId") String bmiId,
             @Query("api_token") String api_token
     );
@@ -1779,7 +1779,7 @@ public interface DaktarBhaiApi {
     //tumor-marker
     @Headers({"Accept: application/json"})
     @POST("phr/tumor-marker")
-    Call<TumorCreateRecord> createTumorMarkerRecord(
+    ApiCall<TumorCreateRecord> createTumorMarkerRecord(
             @Query("api_token") String api_token,
             @Query("ca15_value") String ca15_value,
             @Query("ca125_value") String ca125_value,
@@ -1792,13 +1792,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/tumor-marker?")
-    Call<TumorGetRecord> getTumorMarkerRecord(
+    ApiCall<TumorGetRecord> getTumorMarkerRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/tumor-marker/{id}")
-    Call<TumorCreateRecord> updateTumorMarkerRecord(
+    ApiCall<TumorCreateRecord> updateTumorMarkerRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("ca15_value") String ca15_value,
@@ -1812,7 +1812,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/tumor-marker/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteTumorMarkerRecord(
+    ApiCall<APIStatus> deleteTumorMarkerRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1820,7 +1820,7 @@ public interface DaktarBhaiApi {
     //Lorleza
     @Headers({"Accept: application/json"})
     @POST("phr/lorleza")
-    Call<LorlezaCreateRecord> createLorlezaRecord(
+    ApiCall<LorlezaCreateRecord> createLorlezaRecord(
             @Query("api_token") String api_token,
             @Query("hbsag_value") String hbsag_value,
             @Query("tpha_value") String tpha_value,
@@ -1834,13 +1834,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/lorleza?")
-    Call<LorlezaGetRecord> getLorlezaRecord(
+    ApiCall<LorlezaGetRecord> getLorlezaRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/lorleza/{id}")
-    Call<LorlezaCreateRecord> updateLorlezaRecord(
+    ApiCall<LorlezaCreateRecord> updateLorlezaRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("hbsag_value") String hbsag_value,
@@ -1855,7 +1855,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/lorleza/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteLorlezaRecord(
+    ApiCall<APIStatus> deleteLorlezaRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1863,7 +1863,7 @@ public interface DaktarBhaiApi {
     //Electrolyte
     @Headers({"Accept: application/json"})
     @POST("phr/electrolyte")
-    Call<ElectrolyteCreateRecord> createElectrolyteRecord(
+    ApiCall<ElectrolyteCreateRecord> createElectrolyteRecord(
             @Query("api_token") String api_token,
             @Query("sodium") String sodium,
             @Query("potassium") String potassium,
@@ -1876,13 +1876,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/electrolyte?")
-    Call<ElectrolyteGetRecord> getElectrolyteRecord(
+    ApiCall<ElectrolyteGetRecord> getElectrolyteRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("phr/electrolyte/{id}")
-    Call<ElectrolyteCreateRecord> updateElectrolyteRecord(
+    ApiCall<ElectrolyteCreateRecord> updateElectrolyteRecord(
             @Path("id") String id,
             @Query("api_token") String api_token,
             @Query("sodium") String sodium,
@@ -1896,7 +1896,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("phr/electrolyte/{id}")
     @Headers("Accept: application/json")
-    Call<APIStatus> deleteElectrolyteRecord(
+    ApiCall<APIStatus> deleteElectrolyteRecord(
             @Path("id") String id,
             @Query("api_token") String api_token
     );
@@ -1905,26 +1905,26 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("phr/vaccine?")
-    Call<CovidVaccineResponse> getCovidVaccineRecord(
+    ApiCall<CovidVaccineResponse> getCovidVaccineRecord(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @GET("phr/vaccine/{id}?")
-    Call<CovidVaccineSingleDataResponse> getSingleCovidVaccineData(
+    ApiCall<CovidVaccineSingleDataResponse> getSingleCovidVaccineData(
             @Path("id") Integer id,
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @GET("phr/vaccine-name-list?")
-    Call<CovidVaccineNameResponse> getCovidVaccineNameInfo(
+    ApiCall<CovidVaccineNameResponse> getCovidVaccineNameInfo(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @POST("phr/vaccine?")
-    Call<CovidVaccineStoreResponse> storeCovidVaccineRecord(
+    ApiCall<CovidVaccineStoreResponse> storeCovidVaccineRecord(
             @Query("api_token") String api_token,
             @Query("first_vaccine_date") String first_vaccine_date,
             @Query("second_vaccine_date") String second_vaccine_date,
@@ -1947,7 +1947,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @PATCH("phr/vaccine/{id}?")
-    Call<CovidVaccineStoreResponse> updateCovidVaccineRecord(
+    ApiCall<CovidVaccineStoreResponse> updateCovidVaccineRecord(
             @Path("id") Integer id,
             @Query("api_token") String api_token,
             @Query("first_vaccine_date") String first_vaccine_date,
@@ -1971,7 +1971,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @DELETE("phr/vaccine/{id}?")
-    Call<APIStatus> deleteCovidVaccineRecord(
+    ApiCall<APIStatus> deleteCovidVaccineRecord(
             @Path("id") Integer id,
             @Query("api_token") String api_token
     );
@@ -1979,7 +1979,7 @@ public interface DaktarBhaiApi {
     //report, each option is a flag selecting a record type
     @GET("user/phr/report?")
     @Headers("Accept: application/json")
-    Call<ViewReportModel> getPhrReport(
+    ApiCall<ViewReportModel> getPhrReport(
             @Query("api_token") String api_token,
             @Query("options[bmi]") int bmi,
             @Query("options[bp]") int bp,
@@ -2006,7 +2006,7 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @POST("medicine-reminder?")
-    Call<AddMedicineReminderResponse> addMedicineReminder(
+    ApiCall<AddMedicineReminderResponse> addMedicineReminder(
             @Query("api_token") String api_token,
             @Query("medicine_id") String medicine_id,
             @Query("medicine_code") String medicine_code,
@@ -2025,13 +2025,13 @@ public interface DaktarBhaiApi {
 
     @Headers({"Accept: application/json"})
     @GET("medicine-reminder")
-    Call<MedicineListResponse> getMedicineReminderList(
+    ApiCall<MedicineListResponse> getMedicineReminderList(
             @Query("api_token") String api_token
     );
 
     @Headers({"Accept: application/json"})
     @PUT("medicine-reminder/{medicineId}")
-    Call<AddMedicineReminderResponse> updateMedicineReminder(
+    ApiCall<AddMedicineReminderResponse> updateMedicineReminder(
             @Path("medicineId") String medicineId,
             @Query("api_token") String api_token,
             @Query("id") Integer id,
@@ -2052,7 +2052,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("medicine-reminder/{medicineId}")
     @Headers("Accept: application/json")
-    Call<CommonResponseModel> deleteMedicineReminder(
+    ApiCall<CommonResponseModel> deleteMedicineReminder(
             @Path("medicineId") String medicineId,
             @Query("api_token") String api_token
     );
@@ -2068,7 +2068,7 @@ public interface DaktarBhaiApi {
 
     @GET("avail-discounts")
     @Headers("Accept: application/json")
-    Call<AvailDiscountHistoryContent> getAvailDiscountHistory(
+    ApiCall<AvailDiscountHistoryContent> getAvailDiscountHistory(
             @Query("api_token") String api_token,
             @Query("platform") String platform,
             @Query("page") int page,
@@ -2086,7 +2086,7 @@ public interface DaktarBhaiApi {
 
     @GET("user/prescription")
     @Headers("Accept: application/json")
-    Call<PrescriptionListResponse> getPrescriptionList(
+    ApiCall<PrescriptionListResponse> getPrescriptionList(
             @Query("api_token") String api_token
     );
 
@@ -2102,14 +2102,14 @@ public interface DaktarBhaiApi {
     //Partner Lists
     @Headers({"Accept: application/json"})
     @GET("sample-collection/partners")
-    Call<SCPartnersResponse> getSampleCollectionPartnersList(
+    ApiCall<SCPartnersResponse> getSampleCollectionPartnersList(
             @Query("api_token") String api_token
     );
 
     //Test Names
     @Headers({"Accept: application/json"})
     @POST("sample-collection/test-names")
-    Call<SCTestNamesResponse> getSampleTestNames(
+    ApiCall<SCTestNamesResponse> getSampleTestNames(
             @Query("api_token") String api_token,
             @Query("partner_id") String partner_id,
             @Query("test_name") String test_name
@@ -2118,7 +2118,7 @@ public interface DaktarBhaiApi {
     //Store Request
     @Headers({"Accept: application/json"})
     @POST("sample-collection-request/store")
-    Call<SCRequestStoreResponse> storeSampleCollectionRequest(
+    ApiCall<SCRequestStoreResponse> storeSampleCollectionRequest(
             @Query("api_token") String api_token,
             @Query("partner_id") String partner_id,
             @Query("lab_test_ids") String lab_test_ids,
@@ -2142,14 +2142,14 @@ public interface DaktarBhaiApi {
     //Sample Collection RequestList
     @Headers({"Accept: application/json"})
     @POST("sample-collection-requests")
-    Call<SCRequestListResponse> getSampleCollectionRequestList(
+    ApiCall<SCRequestListResponse> getSampleCollectionRequestList(
             @Query("api_token") String api_token
     );
 
     //Sample Request Details
     @Headers({"Accept: application/json"})
     @POST("sample-collection-request-details")
-    Call<SCRequestDetailsResponse> getSampleRequestDetails(
+    ApiCall<SCRequestDetailsResponse> getSampleRequestDetails(
             @Query("api_token") String api_token,
             @Query("request_id") String request_id
     );
@@ -2164,7 +2164,7 @@ public interface DaktarBhaiApi {
     ----------------------------------------*/
     @GET("senior-citizen/list?")
     @Headers("Accept: application/json")
-    Call<ElderCareFollowUpRequestListResponse> getElderCareFollowUpRequestList(
+    ApiCall<ElderCareFollowUpRequestListResponse> getElderCareFollowUpRequestList(
             @Query("api_token") String api_token,
             @Query("app_key") String appKey,
             @Query("app_secret") String appSecret
@@ -2172,7 +2172,7 @@ public interface DaktarBhaiApi {
 
     @POST("senior-citizen/store")
     @Headers("Accept: application/json")
-    Call<ElderCareFollowUpRequestStoreResponse> storeElderCareFollowUp(
+    ApiCall<ElderCareFollowUpRequestStoreResponse> storeElderCareFollowUp(
             @Query("api_token") String api_token,
             @Query("app_key") String appKey,
             @Query("app_secret") String appSecret,
@@ -2258,7 +2258,7 @@ public interface DaktarBhaiApi {
     // The senior citizen id is fixed in the path.
     @GET("disgnostics_history?senior_citizen_id=1715")
     @Headers("Accept: application/json")
-    Call<Object> getDiagnosticsHistory();
+    ApiCall<Object> getDiagnosticsHistory();
 
 
     /* ===================================================================================================
@@ -2267,14 +2267,14 @@ public interface DaktarBhaiApi {
 
     @GET("user/phr/attach-report")
     @Headers({"Accept: application/json"})
-    Call<AttachReportContents> searchAttachReports(
+    ApiCall<AttachReportContents> searchAttachReports(
             @Query("api_token") String token);
 
 
     @Multipart
     @POST("user/phr/attach-report")
     @Headers({"Accept: application/json"})
-    Call<AttachResponse> submitAttachReport(
+    ApiCall<AttachResponse> submitAttachReport(
             @Query("api_token") String token,
             @Query("title") String title,
             @Query("description") String description,
@@ -2284,7 +2284,7 @@ public interface DaktarBhaiApi {
     @Multipart
     @POST("user/phr/attach-report/{attachReportId}")
     @Headers({"Accept: application/json"})
-    Call<UpdateAttachReportResponse> editAttachReport(
+    ApiCall<UpdateAttachReportResponse> editAttachReport(
             @Path("attachReportId") String id,
             @Query("api_token") String api_token,
             @Query("title") String title,
@@ -2296,7 +2296,7 @@ public interface DaktarBhaiApi {
 
     @DELETE("user/phr/attach-report/{id}")
     @Headers({"Accept: application/json"})
-    Call<APIStatus> deleteAttachReport(
+    ApiCall<APIStatus> deleteAttachReport(
             @Path("id") String id,
             @Query("api_token") String api_token);
 
@@ -2308,7 +2308,7 @@ public interface DaktarBhaiApi {
     @Multipart
     @POST("user/profile/change-photo")
     @Headers({"Accept: application/json"})
-    Call<AttachResponse> updateUserPhoto(
+    ApiCall<AttachResponse> updateUserPhoto(
             @Query("api_token") String api_token,
             @Part MultipartBody.Part photo);
 }

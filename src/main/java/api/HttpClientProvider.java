@@ -1,12 +1,12 @@
 package api;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds the retrying HTTP client from ApiModule, passed through B8.b_2.c.
+ * Builds the retrying HTTP client from ApiModule, passed through Dagger's provides null check.
  */
-public abstract class HttpClientProvider implements m9.a_2 {
+public abstract class HttpClientProvider implements dagger.internal.Factory {
     public static OkHttpClient provideHttpClient(RetryInterceptor retryInterceptor) {
-        return (OkHttpClient) B8.b_2.c(ApiModule.instance.createHttpClient(retryInterceptor));
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createHttpClient(retryInterceptor));
     }
 }

@@ -1,31 +1,37 @@
 package api;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.dornedex.daktarbhai.api.URLConstant;
 
 import java.util.concurrent.TimeUnit;
 
-import va.Retrofit;
+import network.ApiCallAdapterFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Client for the main v2 API with 360-second timeouts, much longer than the other clients.
  */
 public abstract class MainApiClient implements URLConstant {
     public static DaktarBhaiApi createApi() {
-        return (DaktarBhaiApi) createRetrofit().b(DaktarBhaiApi.class);
+        return (DaktarBhaiApi) createRetrofit().create(DaktarBhaiApi.class);
     }
 
     private static Retrofit createRetrofit() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .I(360L, TimeUnit.SECONDS)
-                .d(360L, TimeUnit.SECONDS).b();
+                .readTimeout(360L, TimeUnit.SECONDS)
+                .addInterceptor(new BackendOverrideInterceptor())
+                .connectTimeout(360L, TimeUnit.SECONDS).build();
         // Registers two converter factories; Retrofit tries them in the order added.
         return new Retrofit.Builder()
-                .c("https://api.healthapp.example/api/v2/")
-                .f(httpClient)
-                .a(wa.a_2.f())
-                .a(xa.k_2.f())
-                .d();
+                .baseUrl("https://api.healthapp.example/api/v2/")
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build();
     }
 }

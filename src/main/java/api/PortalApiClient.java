@@ -1,29 +1,35 @@
 package api;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.dornedex.daktarbhai.api.URLConstant;
 
 import java.util.concurrent.TimeUnit;
 
-import va.Retrofit;
+import network.ApiCallAdapterFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Client for the portal v2 API with 60-second timeouts and one converter factory.
  */
 public abstract class PortalApiClient implements URLConstant {
     public static DaktarBhaiApi createApi() {
-        return (DaktarBhaiApi) createRetrofit().b(DaktarBhaiApi.class);
+        return (DaktarBhaiApi) createRetrofit().create(DaktarBhaiApi.class);
     }
 
     private static Retrofit createRetrofit() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .I(60L, TimeUnit.SECONDS)
-                .d(60L, TimeUnit.SECONDS).b();
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .addInterceptor(new BackendOverrideInterceptor())
+                .connectTimeout(60L, TimeUnit.SECONDS).build();
         return new Retrofit.Builder()
-                .c("https://portal.healthapp.example/api/v2/")
-                .f(httpClient)
-                .a(wa.a_2.f())
-                .d();
+                .baseUrl("https://portal.healthapp.example/api/v2/")
+                .client(httpClient)
+                .addCallAdapterFactory(ApiCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

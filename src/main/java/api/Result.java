@@ -1,7 +1,7 @@
 package api;
 
-import A9.DefaultConstructorMarker;
-import A9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of outcomes: only the nested Failure, Loading and Success can call the private

@@ -1,14 +1,14 @@
 package api;
 
-import R9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import va.Retrofit;
+import retrofit2.Retrofit;
 
 /**
- * Builds Retrofit from the given client and base URL, passed through B8.b_2.c.
+ * Builds Retrofit from the given client and base URL, passed through Dagger's provides null check.
  */
-public abstract class RetrofitProvider implements m9.a_2 {
+public abstract class RetrofitProvider implements dagger.internal.Factory {
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
-        return (Retrofit) B8.b_2.c(ApiModule.instance.createRetrofit(okHttpClient, baseUrl));
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetrofit(okHttpClient, baseUrl));
     }
 }

@@ -1,10 +1,10 @@
 package api;
 
-import R9.Interceptor;
-import R9.Request;
-import R9.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import A9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -21,17 +21,17 @@ public final class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request req = chain.g();
+        Request req = chain.request();
         Response response = null;
         // Repeat the request until it succeeds or the attempt limit is used up
-        for (int i = 0; i < this.maxAttempts && ((response == null || !response.P())); i++) {
+        for (int i = 0; i < this.maxAttempts && ((response == null || !response.isSuccessful())); i++) {
             try {
                 // Closes the earlier unsuccessful response before retrying so its connection is
                 // released.
                 if (response != null) {
                     response.close();
                 }
-                response = chain.a(req);
+                response = chain.proceed(req);
             } catch (IOException e) {
                 // Earlier IO failures are swallowed so the loop can retry; only the last attempt's
                 // failure is thrown.

@@ -1,10 +1,10 @@
 package api;
 
 /**
- * Returns ApiModule's three-attempt interceptor, passed through B8.b_2.c.
+ * Returns ApiModule's three-attempt interceptor, passed through Dagger's provides null check.
  */
-public abstract class RetryInterceptorProvider implements m9.a_2 {
+public abstract class RetryInterceptorProvider implements dagger.internal.Factory {
     public static RetryInterceptor provideRetryInterceptor() {
-        return (RetryInterceptor) B8.b_2.c(ApiModule.instance.createRetryInterceptor());
+        return (RetryInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetryInterceptor());
     }
 }

@@ -33,9 +33,9 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import va.ApiCallback;
-import va.ApiCall;
-import va.ApiResponse;
+import network.ApiCallback;
+import network.ApiCall;
+import network.ApiResponse;
 
 public class HospitalDetailsDialog extends DialogFragment implements URLConstant {
 

@@ -5,9 +5,9 @@ import app.common.ToastHelper;
 import com.dornedex.daktarbhai.model.commonStatus.APIStatus;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 /**
  * Applies the server's reply to a delete; the list changes only when the body status is "200".

@@ -6,7 +6,7 @@ import app.common.NetworkUtils;
 import app.common.ToastHelper;
 import app.dialogs.TwoButtonBottomSheet;
 
-import http.ApiCall;
+import network.ApiCall;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.model.phr.tumor.items.TumorContent;

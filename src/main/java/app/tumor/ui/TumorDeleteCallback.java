@@ -6,9 +6,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;
 

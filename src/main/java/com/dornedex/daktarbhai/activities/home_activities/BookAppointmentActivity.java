@@ -319,7 +319,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         progressDialog.show();
 
         l.b_2<LoginModel> call = ApiService.getApi().getUserInfo(sessionManager.getSavedUserToken());
-        ApiHelper.INSTANCE.enqueue(this, call, new d_2<LoginModel>() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<LoginModel>() {
 
             @Override
             public void a(l.b_2<LoginModel> call, Throwable t) {

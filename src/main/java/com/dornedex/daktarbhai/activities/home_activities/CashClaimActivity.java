@@ -171,7 +171,7 @@ public class CashClaimActivity extends BaseActivity implements URLConstant {
         // The payment method is fixed to "BANK_TRANSFER" for this endpoint; bank fields are
         // checked in order and only the first empty one is reported.
         Call<APIStatus> apiCall = ApiService.getApi().addBankTransferClaim(userToken, name, mobile, gender, age, dateOfBirth, "BANK_TRANSFER", accountNo,bankName, branchName, accountHolderName, plan, hospitalName, admissionDate, dischargeDate, insuranceType, imageParts);
-        ApiHelper.Companion.enqueue(this, apiCall, new Callback<APIStatus>() {
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<APIStatus>() {
             @Override
             public void onFailure(Call<APIStatus> call, Throwable t) {
                 Log.e("Successful", "Not claim data added");
@@ -220,7 +220,7 @@ public class CashClaimActivity extends BaseActivity implements URLConstant {
 
         // The payment method label is upper-cased again here; doing it twice has no extra effect.
         Call<APIStatus> apiCall = ApiService.getApi().addCashClaim(userToken, name, mobile, gender, age, dateOfBirth, paymentMethod.toUpperCase(), paymentNumber, plan, hospitalName, admissionDate, dischargeDate, insuranceType, imageParts);
-        ApiHelper.Companion.enqueue(this, apiCall, new Callback<APIStatus>() {
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<APIStatus>() {
             @Override
             public void onFailure(Call<APIStatus> call, Throwable t) {
                 hideLoading();
@@ -263,7 +263,7 @@ public class CashClaimActivity extends BaseActivity implements URLConstant {
     private void loadSubscriptionPlans() {
         loadingDialog.show();
         Call<LoginModel> apiCall = ApiService.getApi().getUserProfile(sessionManager.getSavedUserToken());
-        ApiHelper.Companion.enqueue(this, apiCall, new Callback<LoginModel>() {
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<LoginModel>() {
 
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {

@@ -169,7 +169,7 @@ class ReminderDetailsActivity : Hilt_ReminderDetailsActivity() {
 
                 // The local delete runs in a coroutine, so the network call and finish below start
                 // without waiting for it to complete.
-                if (NetworkUtils.isOnline(this@ReminderDetailsActivity)) {
+                if (NetworkUtils.isNetworkAvailable(this@ReminderDetailsActivity)) {
                     deleteReminder(
                         medicineId,
                         sessionManager.savedUserToken

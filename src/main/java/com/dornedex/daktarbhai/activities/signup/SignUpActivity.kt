@@ -126,7 +126,7 @@ class SignUpActivity : BaseActivity(), URLConstant {
 	private fun onTermsClicked(view: View) {
 		try {
 			when {
-				NetworkUtils.isConnected(this) -> {
+				NetworkUtils.isNetworkAvailable(this) -> {
 					openTerms()
 				}
 				else -> {

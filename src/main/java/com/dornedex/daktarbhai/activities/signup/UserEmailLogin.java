@@ -229,7 +229,7 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
     public void login(String email, String password) {
         showLoading();
         Call<LoginModel> call = ApiService.getInstance().loginWithEmail(email, password);
-        ApiHelper.instance.enqueue(this, call, new Callback<LoginModel>() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
 

@@ -207,9 +207,9 @@ public final class ProfileFragment extends ProfileFragmentBase {
         updateProfileProgress();
         // Connectivity is checked twice. The profile fetch is skipped silently when offline, and
         // the follow-up branch shows the one offline warning.
-        if (NetworkUtils.isConnected(requireContext()))
+        if (NetworkUtils.isNetworkAvailable(requireContext()))
             fetchUserProfile();
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             fetchCoronaFollowupHistory();
         } else {
             ToastHelper toastHelper = ToastHelper.INSTANCE;
@@ -640,7 +640,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             // These screens open only when online. Offline, a warning toast is shown and nothing
             // is launched.
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 startActivity(new Intent(requireContext(), CashClaimActivity.class));
                 requireActivity().overridePendingTransition(2130772017, 2130772018);
             } else {
@@ -655,7 +655,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         serviceMenuBinding1.subscriptionHistoryLayout.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 startActivity(new Intent(requireContext(), UserSubscriptionHistoryActivity.class));
                 requireActivity().overridePendingTransition(2130772017, 2130772018);
             } else {
@@ -736,7 +736,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             // Shared preferences are cleared on every tap, before the connectivity check and
             // before the user confirms.
             SharedHelper.clearSharedPreferences(requireContext());
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 showLogoutDialog();
             } else {
                 ToastHelper toastHelper = ToastHelper.INSTANCE;

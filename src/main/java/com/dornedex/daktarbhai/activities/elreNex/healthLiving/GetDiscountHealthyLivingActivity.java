@@ -93,7 +93,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                 DaktarbhaiConstants.HEALTHY_LIVING_ID);
         // Statuses other than "200" and "400" change nothing on screen, and a "200" reply with no
         // healthy-living content leaves the view as laid out.
-        ApiHelper.Companion.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
             @Override
             public void b(va.b_2 call, F_2 response) {
                 if (response.d() && response.a()!= null){
@@ -252,7 +252,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
 
         va.b_2<LoginModel> call = MainApiClient.createApi().getUserInfo(sessionManager.getSavedUserToken());
 
-        ApiHelper.Companion.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
             @Override
             public void b(va.b_2 call, F_2 response) {
                 if (response.d() && response.a() != null) {
@@ -284,7 +284,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
         showLoadingDialog();
         va.b_2<GetDiscountContent> call = MainApiClient.createApi().getDiscount(DaktarbhaiConstants.HEALTHY_LIVING_ID,sessionManager.getSavedUserToken());
 
-        ApiHelper.Companion.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
             @Override
             public void b(va.b_2 call, F_2 response) {
                 if (response.d() && response.a() != null) {

@@ -196,7 +196,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
       @Override
       public Unit invoke() {
         // Reload the list once the dialog is done, if the network is available
-        if (NetworkUtils.isNetworkConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
           activity.loadAttachReports();
         }
 
@@ -212,7 +212,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is shown before the network check. The offline branch below hides it again.
     activity.showProgressDialog();
-    if (NetworkUtils.isNetworkConnected(activity)) {
+    if (NetworkUtils.isNetworkAvailable(activity)) {
       ActivityAttachReportBinding currentBinding = activity.binding;
       ActivityAttachReportBinding viewBinding = currentBinding;
       if (currentBinding == null) {
@@ -545,7 +545,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
   protected void onResume() {
     super.onResume();
     ActivityAttachReportBinding viewBinding;
-    if (NetworkUtils.isNetworkConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       ActivityAttachReportBinding currentBinding = binding;
       viewBinding = currentBinding;
       if (currentBinding == null) {

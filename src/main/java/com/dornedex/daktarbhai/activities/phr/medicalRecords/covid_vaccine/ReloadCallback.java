@@ -14,7 +14,7 @@ final class ReloadCallback extends Lambda implements Function0<Unit> {
     final PHRCovidVaccineActivity activity;
 
     public final void refresh() {
-        if (NetworkUtils.isOnline(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.loadCovidReports();
         }
     }

@@ -172,7 +172,7 @@ public class KidneyActivity extends BaseActivity implements URLConstant {
         ApiCall<KidneyGetRecord> call = apiService.getKidneyRecords(sessionManager.getSavedUserToken());
 
         // Failure leaves the loading dialog showing, since only onResponse dismisses it.
-        ApiHelper.Companion.enqueueCall(this, call, new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall apiCall, ApiResponse response) {
                 dismissLoadingDialog();
