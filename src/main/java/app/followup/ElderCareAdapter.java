@@ -1,6 +1,6 @@
 package app.followup;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CardActionsBinding;
 
@@ -18,20 +18,20 @@ import com.dornedex.daktarbhai.model.elder_care.ElderCareFollowUpRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A tap on the row goes to itemCallback, and the pay button goes to payCallback. Both are called
  * without a null check.
  */
 public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapter.RequestViewHolder> {
-   private l_2 itemCallback;
-   private l_2 payCallback;
+   private Function1 itemCallback;
+   private Function1 payCallback;
    private ArrayList<ElderCareFollowUpRequest> requests;
 
-   public ElderCareAdapter(l_2 itemCallback, l_2 payCallback) {
-      m_2.f(itemCallback, "itemCallback");
-      m_2.f(payCallback, "payCallback");
+   public ElderCareAdapter(Function1 itemCallback, Function1 payCallback) {
+      Intrinsics.checkNotNullParameter(itemCallback, "itemCallback");
+      Intrinsics.checkNotNullParameter(payCallback, "payCallback");
       this.itemCallback = itemCallback;
       this.payCallback = payCallback;
       this.requests = new ArrayList();
@@ -39,11 +39,11 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
 
    @Override
    public ElderCareAdapter.RequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131558748, parent, false);
-      m_2.e(binding, "inflate(LayoutInflater.f…p_request, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…p_request, parent, false)");
       return new ElderCareAdapter.RequestViewHolder((CardActionsBinding) binding);
    }
 
@@ -54,14 +54,14 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
 
    @Override
    public void onBindViewHolder(ElderCareAdapter.RequestViewHolder holder, int position) {
-      m_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ElderCareFollowUpRequest item = (ElderCareFollowUpRequest) requests.get(position);
-      m_2.e(item, "packageList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "packageList[position]");
       holder.bind(item);
    }
 
    public final void setRequests(List<ElderCareFollowUpRequest> packageList) {
-      m_2.f(packageList, "packageList");
+      Intrinsics.checkNotNullParameter(packageList, "packageList");
       // The list is kept as given and must be an ArrayList, since the raw cast throws for any
       // other List.
       requests = (ArrayList) packageList;
@@ -73,24 +73,24 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
 
       public RequestViewHolder(CardActionsBinding binding) {
          super(binding.getRoot());
-         m_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       private static final void onItemClick(ElderCareAdapter this$0, ElderCareFollowUpRequest item, View it) {
-         m_2.f(this$0, "this$0");
-         m_2.f(item, "$item");
-         this$0.itemCallback.f(item);
+         Intrinsics.checkNotNullParameter(this$0, "this$0");
+         Intrinsics.checkNotNullParameter(item, "$item");
+         this$0.itemCallback.invoke(item);
       }
 
       private static final void onPayClick(ElderCareAdapter this$0, ElderCareFollowUpRequest item, View it) {
-         m_2.f(this$0, "this$0");
-         m_2.f(item, "$item");
-         this$0.payCallback.f(item);
+         Intrinsics.checkNotNullParameter(this$0, "this$0");
+         Intrinsics.checkNotNullParameter(item, "$item");
+         this$0.payCallback.invoke(item);
       }
 
       public final void bind(ElderCareFollowUpRequest item) {
-         m_2.f(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
 
          TextView textView = binding.doctorText;
          String doctorName = item.getDoctor_name();
@@ -98,7 +98,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          String doctorValue;
          // The label is the same in both branches. Only the value falls back to a fixed string
          // when the name is missing or fails the check.
-         if (doctorName != null && !I9.l_2.s(doctorName)) {
+         if (doctorName != null && !kotlin.text.StringsKt.isBlank(doctorName)) {
             doctorLabel = binding.getRoot().getContext().getString(2132017569);
             doctorValue = item.getDoctor_name();
          } else {
@@ -122,7 +122,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          textView = binding.memberNameText;
          String text = item.getName();
          // A missing name shows the shared fallback string used for unknown values.
-         if (text != null && !I9.l_2.s(text)) {
+         if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             textView.setText(binding.getRoot().getContext().getString(2132018414) + ": " + item.getName());
          } else {
             textView.setText(binding.getRoot().getContext().getString(2132018414) + ": " + binding.getRoot().getContext().getString(2132018075));
@@ -130,7 +130,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
 
          textView = binding.requestForText;
          text = item.getRequest_for();
-         if (text != null && !I9.l_2.s(text)) {
+         if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             binding.requestForText.setVisibility(0);
             StringBuilder requestedForBuilder = (new StringBuilder()).append(binding.getRoot().getContext()
                     .getString(2132018294)).append(": ");
@@ -138,15 +138,15 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
             String requestForLabel;
             // Only "self" and "others" have their own labels; any other value gets the shared
             // fallback.
-            if (m_2.a(requestFor, "self")) {
+            if (Intrinsics.areEqual(requestFor, "self")) {
                requestForLabel = binding.getRoot().getContext().getString(2132018406);
-            } else if (m_2.a(requestFor, "others")) {
+            } else if (Intrinsics.areEqual(requestFor, "others")) {
                requestForLabel = binding.getRoot().getContext().getString(2132018411);
             } else {
                requestForLabel = binding.getRoot().getContext().getString(2132018075);
             }
 
-            m_2.e(requestForLabel, "when (item.request_for) …      }\n                }");
+            Intrinsics.checkNotNullExpressionValue(requestForLabel, "when (item.request_for) …      }\n                }");
             StringBuilder requestedForLine = requestedForBuilder.append(requestForLabel);
             text = requestedForLine.toString();
          } else {
@@ -187,7 +187,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
                statusLabel = binding.getRoot().getContext().getString(2132018075);
             }
 
-            m_2.e(statusLabel, "when (item.request_statu…      }\n                }");
+            Intrinsics.checkNotNullExpressionValue(statusLabel, "when (item.request_statu…      }\n                }");
             text = statusBuilder.append(statusLabel).toString();
          }
 
@@ -195,7 +195,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          Integer payStatus = item.getPayment_status();
          // The pay button appears only when payment_status is exactly 0 and request_status is
          // "pending". A null payment status hides it.
-         if ((payStatus == null || payStatus != 0) || !m_2.a(item.getRequest_status(), "pending")) {
+         if ((payStatus == null || payStatus != 0) || !Intrinsics.areEqual(item.getRequest_status(), "pending")) {
             binding.payButton.setVisibility(8);
          } else {
             binding.payButton.setVisibility(0);

@@ -1,6 +1,6 @@
 package app.followup;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CardInfoBinding;
 
@@ -18,31 +18,31 @@ import com.dornedex.daktarbhai.model.corona_followup.FollowUpPackage;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows FollowUpPackage items. A row click is passed to onItemClick when one was given.
  */
 public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpPackageAdapter.PackageViewHolder> {
-   private l_2 onItemClick;
+   private Function1 onItemClick;
    private ArrayList<FollowUpPackage> packages;
 
    /**
     * onItemClick may be null, and then clicks do nothing.
     */
-   public FollowUpPackageAdapter(l_2 onItemClick) {
+   public FollowUpPackageAdapter(Function1 onItemClick) {
       this.onItemClick = onItemClick;
       this.packages = new ArrayList<>();
    }
 
    @Override
    public PackageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      m_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
 
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // attachToParent is false because RecyclerView adds the row view itself.
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, 2131558747, parent, false);
-      m_2.e(binding, "inflate(LayoutInflater.f…p_package, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…p_package, parent, false)");
       return new PackageViewHolder((CardInfoBinding) binding);
    }
 
@@ -53,14 +53,14 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
 
    @Override
    public void onBindViewHolder(PackageViewHolder holder, int position) {
-      m_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       FollowUpPackage item = (FollowUpPackage) packages.get(position);
-      m_2.e(item, "packageList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "packageList[position]");
       holder.bind(item);
    }
 
    public final void setPackages(List<FollowUpPackage> packageList) {
-      m_2.f(packageList, "packageList");
+      Intrinsics.checkNotNullParameter(packageList, "packageList");
       // The list is kept as given, not copied, and must be an ArrayList or the cast throws. Later
       // changes by the caller show up on the next rebind.
       packages = (ArrayList) packageList;
@@ -72,29 +72,29 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
 
       public PackageViewHolder(CardInfoBinding binding) {
          super(binding.getRoot());
-         m_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       private static final void onPackageClick(FollowUpPackageAdapter this$0, FollowUpPackage item, View it) {
-         m_2.f(this$0, "this$0");
-         m_2.f(item, "$item");
+         Intrinsics.checkNotNullParameter(this$0, "this$0");
+         Intrinsics.checkNotNullParameter(item, "$item");
 
-         l_2 itemClick = this$0.onItemClick;
+         Function1 itemClick = this$0.onItemClick;
          if (itemClick != null) {
-            itemClick.f(item);
+            itemClick.invoke(item);
          }
       }
 
       public final void bind(FollowUpPackage item) {
-         m_2.f(item, "item");
+         Intrinsics.checkNotNullParameter(item, "item");
 
          TextView descriptionView = binding.title;
          String description = item.getDescription();
          String descriptionText;
          // When the check fails, the title is hidden and emptied so a reused holder shows no old
          // text.
-         if (description != null && !I9.l_2.s(description)) {
+         if (description != null && !kotlin.text.StringsKt.isBlank(description)) {
             binding.title.setVisibility(0);
             descriptionText = item.getDescription();
          } else {

@@ -51,7 +51,7 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import spinners.GenderSpinnerAdapter
+import adapters.SpinnerTextAdapter as GenderSpinnerAdapter
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -95,7 +95,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
     }
 
     private fun showToast(msg: String?) {
-        ToastHelper.showError(this@CashClaimActivity, msg)
+        ToastHelper.showErrorToast(this@CashClaimActivity, msg)
     }
 
     private fun showCompleteProfileDialog(message: String) {
@@ -568,7 +568,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
                     val data = response.body()
                     when (data?.statusCode) {
                         "200" -> {
-                            ToastHelper.showSuccess(
+                            ToastHelper.showSuccessToast(
                                 this@CashClaimActivity,
                                 getString(R.string.claim_submitted_toast)
                             )
@@ -645,7 +645,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
                     // branch.
                     when (data?.statusCode.toString()) {
                         "200" -> {
-                            ToastHelper.showSuccess(
+                            ToastHelper.showSuccessToast(
                                 this@CashClaimActivity,
                                 getString(R.string.claim_submitted_toast)
                             )
@@ -842,12 +842,12 @@ class CashClaimActivity : BaseActivity(), URLConstant {
 
         termsText = part1 + " " + part2
         binding.cancelButton.setOnClickListener {
-            if (NetworkUtils.isConnected(this@CashClaimActivity)) {
+            if (NetworkUtils.isNetworkAvailable(this@CashClaimActivity)) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     submitClaim()
                 }
             } else {
-                ToastHelper.showError(
+                ToastHelper.showErrorToast(
                     this@CashClaimActivity,
                     getString(R.string.error_no_internet)
                 )

@@ -17,10 +17,10 @@ import com.dornedex.daktarbhai.model.sample_collection.address.DivisionListRespo
 import com.dornedex.daktarbhai.model.sample_collection.address.DivisionsItem
 import com.dornedex.daktarbhai.utility.enqueue
 import app.databinding.FilterFormBinding
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import app.common.NetworkUtils
 import app.common.ToastHelper
-import adapters.GenderSpinnerAdapter
+import adapters.SpinnerTextAdapter as GenderSpinnerAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -61,7 +61,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadDivisions()
         } else {
-            ToastHelper.showToast(this, getString(2132017341))
+            ToastHelper.showErrorToast(this, getString(2132017341))
         }
     }
 
@@ -107,7 +107,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
                 if (NetworkUtils.isNetworkAvailable(this@DoctorFollowUpAddressActivity)) {
                     loadDistricts(divisionId)
                 } else {
-                    ToastHelper.showToast(this@DoctorFollowUpAddressActivity, resources.getString(2132017341))
+                    ToastHelper.showErrorToast(this@DoctorFollowUpAddressActivity, resources.getString(2132017341))
                 }
             }
 
@@ -125,7 +125,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
                 if (NetworkUtils.isNetworkAvailable(this@DoctorFollowUpAddressActivity)) {
                     loadAreas(districtId)
                 } else {
-                    ToastHelper.showToast(this@DoctorFollowUpAddressActivity, resources.getString(2132017341))
+                    ToastHelper.showErrorToast(this@DoctorFollowUpAddressActivity, resources.getString(2132017341))
                 }
             }
 
@@ -265,7 +265,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val email = binding.secondInput.text.toString()
 
         if (binding.spDivision.selectedItemPosition == 0) {
-            ToastHelper.showToast(this, getString(2132018237))
+            ToastHelper.showErrorToast(this, getString(2132018237))
             return
         }
 
@@ -275,7 +275,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val divisionId = "" + divisionsItemList[binding.spDivision.selectedItemPosition - 1].divisionId
 
         if (binding.spDistrict.selectedItemPosition == 0) {
-            ToastHelper.showToast(this, getString(2132018236))
+            ToastHelper.showErrorToast(this, getString(2132018236))
             return
         }
 
@@ -283,7 +283,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val districtId = "" + districtsItemList[binding.spDistrict.selectedItemPosition - 1].districtId
 
         if (binding.spArea.selectedItemPosition == 0) {
-            ToastHelper.showToast(this, getString(2132018229))
+            ToastHelper.showErrorToast(this, getString(2132018229))
             return
         }
 

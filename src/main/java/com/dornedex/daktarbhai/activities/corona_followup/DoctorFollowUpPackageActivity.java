@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.corona_followup;
 
-import adapters.PackageListAdapter;
+import app.followup.FollowUpPackageAdapter;
 
 import api.MainApiClient;
 
@@ -9,7 +9,7 @@ import app.common.ToastHelper;
 
 import app.databinding.RecyclerListBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  */
 public final class DoctorFollowUpPackageActivity extends BaseActivity {
    private RecyclerListBinding binding;
-   private PackageListAdapter packageListAdapter;
+   private FollowUpPackageAdapter packageListAdapter;
    private UserSessionManager userSessionManager;
    private LoadingDialog pDialog;
    private FollowUpRegistrationRequest request;
@@ -149,7 +149,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
             return Unit.INSTANCE;
          }
       };
-      PackageListAdapter adapter = new PackageListAdapter(clickListener);
+      FollowUpPackageAdapter adapter = new FollowUpPackageAdapter(clickListener);
       this.packageListAdapter = adapter;
       RecyclerListBinding currentBinding = this.binding;
       if (currentBinding == null) {
@@ -158,8 +158,8 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
       }
 
       RecyclerView recyclerView = currentBinding.list;
-      PackageListAdapter storedAdapter = this.packageListAdapter;
-      PackageListAdapter listAdapter = storedAdapter;
+      FollowUpPackageAdapter storedAdapter = this.packageListAdapter;
+      FollowUpPackageAdapter listAdapter = storedAdapter;
       if (storedAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("packageListAdapter");
          listAdapter = null;
@@ -216,7 +216,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
 
          this.fetchPackages(sessionManager.getSavedUserToken());
       } else {
-         ToastHelper.INSTANCE.showToast(this, this.getString(2132017341));
+         ToastHelper.INSTANCE.showErrorToast(this, this.getString(2132017341));
       }
 
       // Every field starts null except the one set to -1. Email, mobile and api_token are then
@@ -295,7 +295,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
             DoctorFollowUpPackageActivity.this.dismissLoadingDialog();
-            ToastHelper.INSTANCE.showToast(DoctorFollowUpPackageActivity.this, DoctorFollowUpPackageActivity.this.getString(2132018344));
+            ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpPackageActivity.this, DoctorFollowUpPackageActivity.this.getString(2132018344));
          }
 
          @Override
@@ -331,8 +331,8 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
                         }
                      }
 
-                     PackageListAdapter storedAdapter = DoctorFollowUpPackageActivity.this.packageListAdapter;
-                     PackageListAdapter adapter = storedAdapter;
+                     FollowUpPackageAdapter storedAdapter = DoctorFollowUpPackageActivity.this.packageListAdapter;
+                     FollowUpPackageAdapter adapter = storedAdapter;
                      if (storedAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("packageListAdapter");
                         adapter = null;

@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import packagelist.PackageListAdapter;
+import app.followup.FollowUpPackageAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
     private ListToolbarBinding binding;
     private UserSessionManager userSessionManager;
     private LoadingDialogFragment pDialog;
-    private PackageListAdapter packageListAdapter;
+    private FollowUpPackageAdapter packageListAdapter;
     /**
      * Created once per activity and reused across taps, so a second selection overwrites the
      * payment amount on the same object before it is serialized again.
@@ -62,7 +62,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         pDialog = new LoadingDialogFragment();
         pDialog.A(true);
 
-        packageListAdapter = new PackageListAdapter(pack -> {
+        packageListAdapter = new FollowUpPackageAdapter(pack -> {
             // The price goes both into the request passed forward and into a static string; a null
             // price becomes the text "null" in the static field.
             elderCareRequest.setPayment_amount(pack.getPrice());
@@ -105,7 +105,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();
-                ToastHelper.INSTANCE.showToast(ElderCareFollowUpPackageActivity.this, getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPackageActivity.this, getString(2132018344));
             }
 
             @Override
@@ -175,7 +175,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadFollowUpPackages(userSessionManager.getSavedUserToken());
         } else {
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 

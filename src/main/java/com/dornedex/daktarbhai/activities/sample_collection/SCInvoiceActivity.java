@@ -157,12 +157,12 @@ public final class SCInvoiceActivity extends BaseActivity {
                         // discount taken off, unlike the value set at start-up.
                         payableAmount = subtotal;
                         if (body.getMessage() != null && body.getMessage().length() > 0) {
-                            ToastHelper.INSTANCE.showToast(SCInvoiceActivity.this, body.getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(SCInvoiceActivity.this, body.getMessage());
                         }
                     } else {
                         promoApplied = false;
                         payableAmount = subtotal;
-                        ToastHelper.INSTANCE.showToast(SCInvoiceActivity.this, SCInvoiceActivity.this.getString(2132018344));
+                        ToastHelper.INSTANCE.showErrorToast(SCInvoiceActivity.this, SCInvoiceActivity.this.getString(2132018344));
                     }
 
                 }
@@ -204,7 +204,7 @@ public final class SCInvoiceActivity extends BaseActivity {
                     SCInvoiceActivity.this.startActivity(intent);
                     SCInvoiceActivity.this.overridePendingTransition(2130772017, 2130772018);
                 } else {
-                    ToastHelper.INSTANCE.showToast(SCInvoiceActivity.this, SCInvoiceActivity.this.getString(2132018344));
+                    ToastHelper.INSTANCE.showErrorToast(SCInvoiceActivity.this, SCInvoiceActivity.this.getString(2132018344));
                 }
 
             }
@@ -353,7 +353,7 @@ public final class SCInvoiceActivity extends BaseActivity {
 
             activity.submitSampleRequest(partnerId, selectedTests, address, date, time, divisionName, divisionId, districtName, districtId, areaName, areaId, email, appliedPromoCode, String.valueOf(payable));
         } else {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
         }
 
     }
@@ -363,7 +363,7 @@ public final class SCInvoiceActivity extends BaseActivity {
         // the code that is submitted.
         activity.promoCode = activity.binding.invoiceContent.promoCodeInput.getText().toString();
         if (activity.promoCode.length() == 0) {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(2132018208));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132018208));
         } else {
             // The subtotal goes to the server without the item discount taken off.
             activity.applyPromoCode(activity.promoCode, String.valueOf(activity.subtotal));

@@ -69,7 +69,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
                     SCRequestHistoryActivity.this.showLoading();
                     // The toast appears only for a rejected or malformed response, not for an
                     // empty list.
-                    ToastHelper.INSTANCE.showToast(SCRequestHistoryActivity.this, SCRequestHistoryActivity.this.getString(2132018344));
+                    ToastHelper.INSTANCE.showErrorToast(SCRequestHistoryActivity.this, SCRequestHistoryActivity.this.getString(2132018344));
                 }
             }
         });
@@ -92,7 +92,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
             return;
         }
         activity.binding.internetCheck.getRoot().setVisibility(0);
-        ToastHelper.INSTANCE.showToast(activity, activity.getString(2132017341));
+        ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
     }
 
     private final void retryLoad() {
@@ -107,7 +107,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
             activity.retryLoad();
         } else {
             activity.showError();
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
         }
     }
 
@@ -194,7 +194,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
             loadRequests();
         } else {
             showError();
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 }

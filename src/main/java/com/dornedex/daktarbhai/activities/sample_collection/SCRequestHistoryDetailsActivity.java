@@ -91,7 +91,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
                     SCRequestHistoryDetailsActivity.this.bindDetails(SCRequestHistoryDetailsActivity.this.getRequestDetailsResponse());
                     return;
                 }
-                ToastHelper.INSTANCE.showToast(SCRequestHistoryDetailsActivity.this, SCRequestHistoryDetailsActivity.this.getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(SCRequestHistoryDetailsActivity.this, SCRequestHistoryDetailsActivity.this.getString(2132018344));
                 SCRequestHistoryDetailsActivity.this.showLoader();
             }
         });
@@ -296,7 +296,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             }
         } else {
             // Offline, only a toast is shown, and there is no retry on this screen.
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 

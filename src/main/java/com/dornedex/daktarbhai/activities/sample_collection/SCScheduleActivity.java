@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.sample_collection;
 
-import adapters.GenderSpinnerAdapter;
+import adapters.SpinnerTextAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,18 +27,18 @@ import com.dornedex.daktarbhai.model.sample_collection.address.DivisionsItem;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.dornedex.daktarbhai.utility.ExtensionsKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.databinding.ButtonCardToolbarBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import listeners.DatePickerListener;
 
 import helpers.TimePickerHelper;
 
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 public final class SCScheduleActivity extends BaseActivity implements URLConstant, DatePickerListener {
    private ButtonCardToolbarBinding binding;
@@ -112,7 +112,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
             // Reached on a non-success response, a null body, another status code, or an empty or
             // null list. The earlier list is kept.
             Context context = SCScheduleActivity.this;
-            ToastHelper.INSTANCE.showMessage(context, context.getString(2132018344));
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
       });
    }
@@ -152,16 +152,16 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
             }
 
             Context context = SCScheduleActivity.this;
-            ToastHelper.INSTANCE.showMessage(context, context.getString(2132018344));
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
       });
    }
 
    /**
     * Fetches all sample-collection divisions when the screen opens. It always returns
-    * UnitValue.INSTANCE straight away; the spinner fills later in the callback.
+    * Unit.INSTANCE straight away; the spinner fills later in the callback.
     */
-   private final UnitValue loadDivisions() {
+   private final Unit loadDivisions() {
       ExtensionsKt.showProgress(this);
       ApiCall<DivisionListResponse> list = MainApiClient.createApi().fetchDivisions("sample-collection");
       ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
@@ -192,10 +192,10 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
             }
 
             Context context = SCScheduleActivity.this;
-            ToastHelper.INSTANCE.showMessage(context, context.getString(2132018344));
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
       });
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private static final void openTimePicker(SCScheduleActivity activity, View view) {
@@ -226,11 +226,11 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       String email = activity.binding.scheduleContent.emailInput.getText().toString();
       String address = activity.binding.scheduleContent.addressInput.getText().toString();
       if (time.length() == 0) {
-         ToastHelper.INSTANCE.showMessage(activity, activity.getString(2132018242));
+         ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132018242));
       } else if (!activity.isValidEmail(email)) {
-         ToastHelper.INSTANCE.showMessage(activity, activity.getResources().getString(2132017646));
+         ToastHelper.INSTANCE.showErrorToast(activity, activity.getResources().getString(2132017646));
       } else if (address.length() == 0) {
-         ToastHelper.INSTANCE.showMessage(activity, activity.getString(2132018211));
+         ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132018211));
       } else {
          // The values go into static fields rather than the Intent, so the invoice screen reads
          // them from DaktarbhaiConstants.
@@ -258,21 +258,21 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
    private final void initAreaSpinner() {
       ArrayList items = new ArrayList();
       items.add(this.getString(2132018324));
-      GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(this, items);
+      SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, items);
       this.binding.scheduleContent.areaSpinner.setAdapter(adapter);
    }
 
    private final void initDistrictSpinner() {
       ArrayList items = new ArrayList();
       items.add(this.getString(2132018327));
-      GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(this, items);
+      SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, items);
       this.binding.scheduleContent.districtSpinner.setAdapter(adapter);
    }
 
    private final void initDivisionSpinner() {
       ArrayList items = new ArrayList();
       items.add(this.getString(2132018328));
-      GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(this, items);
+      SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, items);
       this.binding.scheduleContent.divisionSpinner.setAdapter(adapter);
    }
 
@@ -281,7 +281,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
     * stay one past list indices.
     */
    private final void setSpinnerAdapter(Spinner spinner, ArrayList items) {
-      GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(this, items);
+      SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, items);
       spinner.setAdapter(adapter);
    }
 
@@ -297,7 +297,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       // date books the earliest date.
       DaktarbhaiConstants.SC_SCHEDULE_DATE = dateString;
       // The yyyy-MM-dd string splits on "-" into year, month and day, in that order.
-      String[] dateParts = (String[])((Collection)TextSplitter.splitWithDefaults(dateString, new String[]{"-"}, false, 0, 6, null)).toArray(new String[0]);
+      String[] dateParts = (String[])((Collection)StringsKt.split$default(dateString, new String[]{"-"}, false, 0, 6, null)).toArray(new String[0]);
       int minDay = Integer.parseInt(dateParts[2]);
       int minMonth = Integer.parseInt(dateParts[1]);
       int minYear = Integer.parseInt(dateParts[0]);
@@ -333,7 +333,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       if (NetworkUtils.isNetworkAvailable(this)) {
          this.loadDivisions();
       } else {
-         ToastHelper.INSTANCE.showMessage(this, this.getString(2132017341));
+         ToastHelper.INSTANCE.showErrorToast(this, this.getString(2132017341));
       }
 
    }
@@ -387,7 +387,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
                   SCScheduleActivity.this.loadDistricts(divisionId);
                } else {
                   Context context = SCScheduleActivity.this;
-                  ToastHelper.INSTANCE.showMessage(context, context.getString(2132017341));
+                  ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132017341));
                }
             }
 
@@ -408,7 +408,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
                   SCScheduleActivity.this.loadAreas(districtId);
                } else {
                   Context context = SCScheduleActivity.this;
-                  ToastHelper.INSTANCE.showMessage(context, context.getString(2132017341));
+                  ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132017341));
                }
             }
 

@@ -10,7 +10,7 @@ import app.common.CommonUtils;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import databinding.ListScreenBinding;
+import app.databinding.ListScreenBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.dornedex.daktarbhai.utility.ExtensionsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows lab tests for the partner in DaktarbhaiConstants.SC_PARTNER_ID, lets the user check tests
@@ -102,7 +102,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
                     return;
                 }
                 showError();
-                ToastHelper.INSTANCE.showToast(SCVendorDetailsActivity.this, getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(SCVendorDetailsActivity.this, getString(2132018344));
             }
         });
         return Unit.INSTANCE;
@@ -123,11 +123,11 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
      * visible and the toast repeats.
      */
     private static void onRetryClick(SCVendorDetailsActivity activity, View view) {
-        if (NetworkUtils.isConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.retryFetch();
         } else {
             activity.showNoNetwork();
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
         }
     }
 
@@ -169,14 +169,14 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     private void performSearch() {
         CommonUtils.hideKeyboard(this);
         if (binding.searchEditText.getText().toString().length() == 0) {
-            ToastHelper.INSTANCE.showToast(this, getString(2132018219));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132018219));
             return;
         }
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             fetchTestNames();
         } else {
             showNoNetwork();
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 
@@ -204,10 +204,10 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
         sessionManager = new UserSessionManager(this);
         DaktarbhaiConstants.checkedItemList = new ArrayList<>();
         DaktarbhaiConstants.scCheckedItemsMap = new HashMap<>();
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             fetchTestNames();
         } else {
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 
@@ -267,11 +267,11 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
                 if (length == 0) {
                     // Search cleared: reload the full list
                     binding.clearSearchButton.setVisibility(View.INVISIBLE);
-                    if (NetworkUtils.isConnected(SCVendorDetailsActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(SCVendorDetailsActivity.this)) {
                         fetchTestNames();
                     } else {
                         showNoNetwork();
-                        ToastHelper.INSTANCE.showToast(SCVendorDetailsActivity.this, getString(2132017341));
+                        ToastHelper.INSTANCE.showErrorToast(SCVendorDetailsActivity.this, getString(2132017341));
                     }
                 } else {
                     binding.clearSearchButton.setVisibility(View.VISIBLE);
@@ -306,11 +306,11 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     protected void onResume() {
         super.onResume();
         showError();
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             fetchTestNames();
         } else {
             showNoNetwork();
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 }

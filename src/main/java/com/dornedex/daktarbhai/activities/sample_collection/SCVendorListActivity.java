@@ -23,15 +23,15 @@ import com.dornedex.daktarbhai.model.sample_collection.SCPartnersResponse;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.ExtensionsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists sample collection partners sorted by name. The list is loaded only in onResume, so
@@ -85,7 +85,7 @@ public final class SCVendorListActivity extends BaseActivity {
                     return;
                 }
                 showError();
-                ToastHelper.INSTANCE.showToast(SCVendorListActivity.this, getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(SCVendorListActivity.this, getString(2132018344));
             }
         });
         return Unit.INSTANCE;
@@ -106,11 +106,11 @@ public final class SCVendorListActivity extends BaseActivity {
      * when online.
      */
     private static void onRetryClick(SCVendorListActivity activity, View view) {
-        if (NetworkUtils.isConnected(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             activity.retryFetch();
         } else {
             activity.showNoNetwork();
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
         }
     }
 
@@ -176,11 +176,11 @@ public final class SCVendorListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         showError();
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             fetchPartners();
         } else {
             showNoNetwork();
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 }

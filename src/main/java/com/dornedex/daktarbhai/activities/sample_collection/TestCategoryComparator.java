@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.sample_collection;
 
 import com.dornedex.daktarbhai.model.sample_collection.SCTestNamesItem;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * @description This class is being used for sorting like "A-Z" in ascending order.

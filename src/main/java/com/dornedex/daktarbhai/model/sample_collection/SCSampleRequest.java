@@ -2,98 +2,98 @@ package com.dornedex.daktarbhai.model.sample_collection;
 
 import androidx.annotation.Keep;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so that shrinking leaves the class and its fields intact, because each field is matched to
- * a JSON key through the c_2 annotation and not through its own name. Renaming a Java field is
- * harmless, but changing a c_2 string stops that key being read.
+ * a JSON key through the SerializedName annotation and not through its own name. Renaming a Java field is
+ * harmless, but changing a SerializedName string stops that key being read.
  */
 @Keep
 public class SCSampleRequest {
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("area")
+    @SerializedName("area")
     private String area;
-    @c_2("area_id")
+    @SerializedName("area_id")
     private int areaId;
     /**
      * Typed as Object, so whatever JSON shape arrives is held as is. Callers must check its
      * runtime type before casting.
      */
-    @c_2("description")
+    @SerializedName("description")
     private Object description;
-    @c_2("district")
+    @SerializedName("district")
     private String district;
-    @c_2("district_id")
+    @SerializedName("district_id")
     private int districtId;
-    @c_2("division")
+    @SerializedName("division")
     private String division;
-    @c_2("division_id")
+    @SerializedName("division_id")
     private int divisionId;
-    @c_2("email_address")
+    @SerializedName("email_address")
     private String emailAddress;
     /**
      * An int, not a boolean, so any value the server sends is kept as a number. No rule in this
      * class limits it to zero or one.
      */
-    @c_2("hard_copy")
+    @SerializedName("hard_copy")
     private int hardCopy;
     /**
      * Stored as an int, so a fractional price from the server cannot be held here.
      */
-    @c_2("hard_copy_price")
+    @SerializedName("hard_copy_price")
     private int hardCopyPrice;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("invoice_file_path")
+    @SerializedName("invoice_file_path")
     private Object invoiceFilePath;
-    @c_2("landmark")
+    @SerializedName("landmark")
     private Object landmark;
-    @c_2("partner_id")
+    @SerializedName("partner_id")
     private int partnerId;
-    @c_2("partner_logo")
+    @SerializedName("partner_logo")
     private String partnerLogo;
-    @c_2("partner_name")
+    @SerializedName("partner_name")
     private String partnerName;
     /**
      * A primitive boolean, so a missing or null payment_status reads as false, the same as an
      * unpaid request.
      */
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     private boolean paymentStatus;
-    @c_2("report_delivery_date")
+    @SerializedName("report_delivery_date")
     private String reportDeliveryDate;
-    @c_2("report_delivery_status")
+    @SerializedName("report_delivery_status")
     private String reportDeliveryStatus;
     /**
      * Kept as raw strings, with no date parsing here. Any format check happens where these are
      * used.
      */
-    @c_2("request_at")
+    @SerializedName("request_at")
     private String requestAt;
-    @c_2("request_date")
+    @SerializedName("request_date")
     private String requestDate;
-    @c_2("request_for")
+    @SerializedName("request_for")
     private Object requestFor;
-    @c_2("request_status")
+    @SerializedName("request_status")
     private String requestStatus;
-    @c_2("request_time")
+    @SerializedName("request_time")
     private String requestTime;
-    @c_2("sample_collection_by")
+    @SerializedName("sample_collection_by")
     private Object sampleCollectionBy;
-    @c_2("tracking_no")
+    @SerializedName("tracking_no")
     private String trackingNo;
-    @c_2("upazila")
+    @SerializedName("upazila")
     private Object upazila;
     /**
      * Unlike areaId, districtId and divisionId, which are ints and read as 0 when absent,
      * upazilaId is an Object and stays null when absent.
      */
-    @c_2("upazila_id")
+    @SerializedName("upazila_id")
     private Object upazilaId;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
     public String getAddress() {

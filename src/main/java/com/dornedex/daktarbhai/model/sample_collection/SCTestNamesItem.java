@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the lab tests of one category. labTestNames stays null when the key is absent, so callers
@@ -13,13 +13,13 @@ import p5.c_2;
 @Keep
 public class SCTestNamesItem {
 
-    @c_2("lab_test_names")
+    @SerializedName("lab_test_names")
     private List<SCLabTestNamesItem> labTestNames;
 
-    @c_2("test_category")
+    @SerializedName("test_category")
     private String testCategory;
 
-    @c_2("test_category_id")
+    @SerializedName("test_category_id")
     private int testCategoryId;
 
     public List<SCLabTestNamesItem> getLabTestNames() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply for the test name list, carrying the two fixed cost amounts next to the test
@@ -13,26 +13,26 @@ import p5.c_2;
 @Keep
 public class SCTestNamesResponse {
 
-    @c_2("test_names")
+    @SerializedName("test_names")
     private List<SCTestNamesItem> testNames;
 
     /**
      * A primitive int, so a missing ppe_cost is indistinguishable from a cost of zero.
      */
-    @c_2("ppe_cost")
+    @SerializedName("ppe_cost")
     private int ppeCost;
 
-    @c_2("sample_collection_cost")
+    @SerializedName("sample_collection_cost")
     private int sampleCollectionCost;
 
     /**
      * Here status_code is an int. The district and division responses keep it as a String, so
      * compare codes accordingly per type.
      */
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public int getPpeCost() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The areas list is null when the key is absent. statusCode is an int here, unlike the String code
@@ -13,13 +13,13 @@ import p5.c_2;
 @Keep
 public class AreaListResponse {
 
-    @c_2("areas")
+    @SerializedName("areas")
 	private List<AreasItem> areas;
 
-    @c_2("status")
+    @SerializedName("status")
 	private String status;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
 	private int statusCode;
 
     public List<AreasItem> getAreas(){

@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.model.sample_collection.address;
 
 import androidx.annotation.Keep;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One area within a district. districtId is an int, but divisionId is an Object, so the two ids
@@ -11,52 +11,52 @@ import p5.c_2;
 @Keep
 public class AreasItem {
 
-    @c_2("area_bn_name")
+    @SerializedName("area_bn_name")
 	private String areaBnName;
 
-    @c_2("area_id")
+    @SerializedName("area_id")
 	private int areaId;
 
-    @c_2("area_name")
+    @SerializedName("area_name")
 	private String areaName;
 
     /**
      * Typed as Object, so it holds whatever the JSON carries, including null. Cast only after
      * checking the type.
      */
-    @c_2("bbs_code")
+    @SerializedName("bbs_code")
 	private Object bbsCode;
 
-    @c_2("district_id")
+    @SerializedName("district_id")
 	private int districtId;
 
-    @c_2("district_name")
+    @SerializedName("district_name")
 	private String districtName;
 
     /**
      * An Object here, while DistrictsItem and DivisionsItem hold division_id as an int. Convert it
      * before matching against them.
      */
-    @c_2("division_id")
+    @SerializedName("division_id")
 	private Object divisionId;
 
-	@c_2("division_name")
+	@SerializedName("division_name")
 	private String divisionName;
 
 	/**
 	 * Object here, but double in DistrictsItem. A missing value stays null here instead of
 	 * becoming 0.0.
 	 */
-	@c_2("latitude")
+	@SerializedName("latitude")
 	private Object latitude;
 
-	@c_2("longitude")
+	@SerializedName("longitude")
 	private Object longitude;
 
 	/**
 	 * A primitive int, so areas without sort_order read as 0 and sort ahead of positive values.
 	 */
-	@c_2("sort_order")
+	@SerializedName("sort_order")
 	private int sortOrder;
 
 

@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.model.sample_collection.address;
 
 import androidx.annotation.Keep;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One district in the list response. The nested areas field is an Object and not a typed list, so
@@ -10,35 +10,35 @@ import p5.c_2;
  */
 @Keep
 public class DistrictsItem {
-    @c_2("areas")
+    @SerializedName("areas")
     private Object areas;
 
-    @c_2("bbs_code")
+    @SerializedName("bbs_code")
     private Object bbsCode;
 
-    @c_2("district_bn_name")
+    @SerializedName("district_bn_name")
     private String districtBnName;
 
-    @c_2("district_id")
+    @SerializedName("district_id")
     private int districtId;
 
-    @c_2("district_name")
+    @SerializedName("district_name")
     private String districtName;
 
-    @c_2("division_id")
+    @SerializedName("division_id")
     private int divisionId;
 
-    @c_2("division_name")
+    @SerializedName("division_name")
     private String divisionName;
 
     /**
      * Primitive doubles, so a missing coordinate reads as 0.0, which is a valid position and
      * cannot be told apart from real data.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private double longitude;
 
     public Object getAreas(){

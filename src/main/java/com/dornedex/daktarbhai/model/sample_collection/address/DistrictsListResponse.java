@@ -4,20 +4,20 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * statusCode is a String here, unlike the int in AreaListResponse, so compare it as text.
  */
 @Keep
 public class DistrictsListResponse {
-    @c_2("districts")
+    @SerializedName("districts")
     private List<DistrictsItem> districts;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private String statusCode;
 
     public List<DistrictsItem> getDistricts(){

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds status_code as a String, the same as DistrictsListResponse. The divisions list is null
@@ -13,13 +13,13 @@ import p5.c_2;
 @Keep
 public class DivisionListResponse {
 
-    @c_2("divisions")
+    @SerializedName("divisions")
     private List<DivisionsItem> divisions;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private String statusCode;
 
     public List<DivisionsItem> getDivisions(){

@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.model.sample_collection.address;
 
 import androidx.annotation.Keep;
 
-import p5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One division. The nested districts field is an Object, so a typed district list must come from
@@ -10,29 +10,29 @@ import p5.c_2;
  */
 @Keep
 public class DivisionsItem {
-    @c_2("bbs_code")
+    @SerializedName("bbs_code")
     private Object bbsCode;
 
-    @c_2("districts")
+    @SerializedName("districts")
     private Object districts;
 
-    @c_2("division_bn_name")
+    @SerializedName("division_bn_name")
     private String divisionBnName;
 
-    @c_2("division_id")
+    @SerializedName("division_id")
     private int divisionId;
 
-    @c_2("division_name")
+    @SerializedName("division_name")
     private String divisionName;
 
     /**
      * Object typed, unlike the doubles in DistrictsItem, so a missing value stays null instead of
      * becoming 0.0.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
     private Object latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private Object longitude;
 
     public Object getBbsCode(){
