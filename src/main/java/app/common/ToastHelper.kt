@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.dornedex.daktarbhai.R
-import databinding.ToastCustomErrorBinding
-import databinding.ToastCustomSuccessBinding
-import databinding.ToastCustomWarningBinding
+import app.databinding.LinearTextBinding as ToastCustomErrorBinding
+import app.databinding.ToastCustomSuccessBinding
+import app.databinding.RowTitleBinding as ToastCustomWarningBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

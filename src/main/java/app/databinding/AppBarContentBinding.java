@@ -78,4 +78,14 @@ public class AppBarContentBinding extends CardListBaseBinding {
         sViewsWithIds.put(2131362881, 5);
         sViewsWithIds.put(2131362120, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -112,4 +112,14 @@ public class AttachItemBindingImpl extends ItemAttachBinding  {
         flag 0 (0x1L): attach
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

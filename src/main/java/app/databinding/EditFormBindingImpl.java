@@ -101,4 +101,14 @@ public class EditFormBindingImpl extends EditFormBinding {
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -57,16 +57,16 @@ public abstract class FilterFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.d() when the caller has none.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static FilterFormBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FilterFormBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return s(inflater,
+        return inflateInternal(inflater,
                 2131558462, null, false, bindingComponent);
     }
 }

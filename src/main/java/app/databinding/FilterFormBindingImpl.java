@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the filter form; there are no variables, so a single dirty bit covers every change.
  */
 public class FilterFormBindingImpl extends FilterFormBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
 
@@ -32,12 +32,12 @@ public class FilterFormBindingImpl extends FilterFormBinding {
 
     private long dirtyFlags = -1;
 
-    public FilterFormBindingImpl(e_2 bindingComponent, View root) {
+    public FilterFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
-    private FilterFormBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FilterFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are taken out of order to match the parent's parameters; for example the spinners
         // come from slots 6, 5 and 4 in that order.
         super(bindingComponent, root, 0
@@ -62,7 +62,7 @@ public class FilterFormBindingImpl extends FilterFormBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -81,5 +81,15 @@ public class FilterFormBindingImpl extends FilterFormBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -298,4 +298,14 @@ public class FormBindingImpl extends ExpandableFormBinding {
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public class HomeScreenBinding2 extends PagerScreenBaseBinding {
         sViewsWithIds.put(2131363070, 3);
         sViewsWithIds.put(2131363698, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,14 @@ public class InternetCheckAppBarBinding extends HomeScreenBinding {
 		this.headerLayout.invalidateAll();
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ public class ListScreenBindingImpl extends ListToolbarBinding {
         viewsById.put(2131364392, 2);
         viewsById.put(2131363778, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

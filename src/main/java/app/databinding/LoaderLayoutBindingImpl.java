@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class LoaderLayoutBindingImpl extends LoaderLayoutBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final MaterialCardView cardView;
 
@@ -25,12 +25,12 @@ public class LoaderLayoutBindingImpl extends LoaderLayoutBinding {
 
     private long dirtyFlags = -1;
 
-    public LoaderLayoutBindingImpl(e_2 bindingComponent, View root) {
+    public LoaderLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root card plus the two ids listed above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private LoaderLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LoaderLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the progress bar and slot 1 the message, matching the parent's parameter
         // order.
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class LoaderLayoutBindingImpl extends LoaderLayoutBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -67,5 +67,15 @@ public class LoaderLayoutBindingImpl extends LoaderLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,16 +28,16 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.d() when the caller has none.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static MainNavigationBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static MainNavigationBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return s(inflater,
+        return inflateInternal(inflater,
                 2131558481, null, false, bindingComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main navigation layout; there are no variables, so only a single dirty bit is
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class MainNavigationBindingImpl extends MainNavigationBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
 
@@ -25,12 +25,12 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
 
     private long dirtyFlags = -1;
 
-    public MainNavigationBindingImpl(e_2 bindingComponent, View root) {
+    public MainNavigationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids listed above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    private MainNavigationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private MainNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the bottom navigation and slot 1 the fragment host; the order follows the
         // parent's parameters.
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -67,5 +67,15 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

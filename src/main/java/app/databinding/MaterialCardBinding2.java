@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a single card root and no bound variables, so it only tracks one dirty
@@ -12,20 +12,20 @@ import androidx.databinding.e_2;
  */
 public class MaterialCardBinding2 extends MaterialCardBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
     private long dirtyFlags = -1;
 
-    public MaterialCardBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, includes, viewsWithIds));
+    public MaterialCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     /**
      * Slot 0 of the bindings array is the root card; it is untagged so the tag used during lookup
      * does not stay on the view.
      */
-    private MaterialCardBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private MaterialCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.card.MaterialCardView) bindings[0]
         );
@@ -41,7 +41,7 @@ public class MaterialCardBinding2 extends MaterialCardBinding {
             // flag.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -60,5 +60,15 @@ public class MaterialCardBinding2 extends MaterialCardBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

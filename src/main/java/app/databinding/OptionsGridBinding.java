@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -57,16 +57,16 @@ public abstract class OptionsGridBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.d() when the caller has none.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static OptionsGridBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static OptionsGridBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return s(inflater,
+        return inflateInternal(inflater,
                 2131558484, null, false, bindingComponent);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the options grid; there are no variables, so a single dirty bit covers every change.
  */
 public class OptionsGridBindingImpl extends OptionsGridBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
 
@@ -34,12 +34,12 @@ public class OptionsGridBindingImpl extends OptionsGridBinding {
 
     private long dirtyFlags = -1;
 
-    public OptionsGridBindingImpl(e_2 bindingComponent, View root) {
+    public OptionsGridBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus ten ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
 
-    private OptionsGridBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private OptionsGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cards are passed from slots 10, 5, 3, 7, 4, 9 and 8, so optionCard1 is slot 10; that
         // order must track the parent's parameters.
         super(bindingComponent, root, 0
@@ -65,7 +65,7 @@ public class OptionsGridBindingImpl extends OptionsGridBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -84,5 +84,15 @@ public class OptionsGridBindingImpl extends OptionsGridBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the player layout; there are no variables, so a single dirty bit covers every
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
 
@@ -31,12 +31,12 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
 
     private long dirtyFlags = -1;
 
-    public PlayerLayoutBindingImpl(e_2 bindingComponent, View root) {
+    public PlayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus the seven ids listed above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private PlayerLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the parameter order of PlayerLayoutBinding; a wrong slot
         // index fails at this cast.
         super(bindingComponent, root, 0
@@ -59,7 +59,7 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -78,5 +78,15 @@ public class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

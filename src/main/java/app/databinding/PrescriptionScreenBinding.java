@@ -107,4 +107,14 @@ public class PrescriptionScreenBinding extends PrescriptionToolbarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364392, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,16 +32,16 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.d() when the caller has none.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static RecyclerListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static RecyclerListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return s(inflater,
+        return inflateInternal(inflater,
                 2131558463, null, false, bindingComponent);
     }
 }

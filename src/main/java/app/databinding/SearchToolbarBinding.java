@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -47,16 +47,16 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.d() when the caller has none.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent() when the caller has none.
      */
     public static SearchToolbarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static SearchToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return s(inflater,
+        return inflateInternal(inflater,
                 2131558483, null, false, bindingComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the search toolbar; there are no variables, so a single dirty bit covers every
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class SearchToolbarBindingImpl extends SearchToolbarBinding {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private final RelativeLayout rootLayout;
 
@@ -31,12 +31,12 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
 
     private long dirtyFlags = -1;
 
-    public SearchToolbarBindingImpl(e_2 bindingComponent, View root) {
+    public SearchToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private SearchToolbarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts reorder the slots to match the parent's parameters; for example slot 6, the
         // button, is passed second.
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -77,5 +77,15 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,4 +68,14 @@ public class SimpleListBindingImpl extends SimpleListBinding {
         viewsById.put(2131364368, 2);
         viewsById.put(2131363555, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineData;
@@ -17,7 +17,7 @@ import adapters.TextBindingAdapter;
  */
 public class VaccineCardBinding extends VaccineBinding{
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 6 are absent because those views
      * are bound by tag instead.
@@ -59,16 +59,16 @@ public class VaccineCardBinding extends VaccineBinding{
             dirtyFlags |= 0x1L;
         }
         // The argument 2 is passed as shown; its meaning is not visible here.
-        a(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public VaccineCardBinding(e_2 bindingComponent, View root) {
+    public VaccineCardBinding(DataBindingComponent bindingComponent, View root) {
         // 24 slots: 0 to 6 come from tagged views and 7 to 23 from the id table above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 24, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, includes, viewsWithIds));
     }
 
-    private VaccineCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private VaccineCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[18]
                 , (android.widget.ImageView) bindings[19]
@@ -115,7 +115,7 @@ public class VaccineCardBinding extends VaccineBinding{
             // variable bit together.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -171,5 +171,15 @@ public class VaccineCardBinding extends VaccineBinding{
             TextBindingAdapter.setText(this.updatedAtView, vaccineDataUpdatedAt);
             TextBindingAdapter.setText(this.vaccineNameView, vaccineDataVaccineName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

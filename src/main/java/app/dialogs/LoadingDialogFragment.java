@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Dialog showing a loader layout with no title bar and a transparent window background.
  */
-public final class LoadingDialogFragment extends DialogFragment {
+public class LoadingDialogFragment extends DialogFragment {
 
     private DataBindingComponent bindingComponent = new BindingComponent();
 

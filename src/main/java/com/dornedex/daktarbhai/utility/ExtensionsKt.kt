@@ -1,8 +1,10 @@
+@file:JvmName("ExtensionsKt")
+
 package com.dornedex.daktarbhai.utility
 
-import R9.C_2
-import R9.x_2
-import R9.y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import android.app.Activity
 import android.content.Context
 import android.graphics.Point
@@ -14,20 +16,20 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import com.dornedex.daktarbhai.R
-import va.b_2
-import va.d_2
+import retrofit2.Call
+import retrofit2.Callback
 import java.io.File
 import kotlin.math.roundToInt
 
 fun AppCompatActivity.checkPermissionState(permission: String): Int {
-    return a_2.a(this, permission)
+    return ContextCompat.checkSelfPermission(this, permission)
 }
 
 fun AppCompatActivity.shouldShowPermissionRationale(permission: String): Boolean {
@@ -70,18 +72,18 @@ fun Context.hideSoftInput(view: View) {
     imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
 }
 
-fun b_2.cancelOnPause(lifecycleOwner: LifecycleOwner, callback: d_2) {
+fun <T> Call<T>.cancelOnPause(lifecycleOwner: LifecycleOwner, callback: Callback<T>) {
     // Cancel the call once the owner is paused
-    lifecycleOwner.lifecycle.a(object : LifecycleObserver {
+    lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
         // The observer is never removed, so the call is cancelled on every pause of this owner.
-        @OnLifecycleEvent(l_2.a_2.ON_PAUSE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun cancelCalls() {
             this@cancelOnPause.cancel()
         }
     })
 
     // Enqueue the call with the given callback
-    K(callback)
+    enqueue(callback)
 }
 
 /**
@@ -142,9 +144,44 @@ fun isValidPassword(password: String?): Boolean {
  * Create Multipart File
  * @receiver provide a file to upload
  * */
-fun File.createMultipartPart(name: String): y_2.c_2 {
+fun File.toMultipartPart(name: String): MultipartBody.Part {
     // The whole file is the body, typed multipart/form-data. The part's filename is the file's own
     // name, not the field name.
-    val requestBody = C_2.f(this, x_2.b("multipart/form-data"))
-    return y_2.c_2.c(name, this.name, requestBody)
+    val requestBody = this.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+    return MultipartBody.Part.createFormData(name, this.name, requestBody)
+}
+
+/**
+ * Enqueue the call for this lifecycle owner; it is cancelled once the owner is paused.
+ */
+fun <T> Call<T>.enqueue(lifecycleOwner: LifecycleOwner, callback: Callback<T>) {
+    cancelOnPause(lifecycleOwner, callback)
+}
+
+/**
+ * Show Activity Progress
+ */
+fun Activity.showProgress() {
+    showActivityProgressBar()
+}
+
+/**
+ * Hide Activity Progress
+ */
+fun Activity.hideProgress() {
+    hideActivityProgressBar()
+}
+
+/**
+ * Show Fragment Progress
+ */
+fun Fragment.showProgress() {
+    this.view?.findViewById<ProgressBar>(R.id.loader)?.let { it.visibility = View.VISIBLE }
+}
+
+/**
+ * Hide Fragment Progress
+ */
+fun Fragment.hideProgress() {
+    hideFragmentProgressBar()
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with 29 id-bearing views in slots 1-29 plus a LinearLayout root in slot 0, and no
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class FormScreenBindingImpl extends SettingsFormBinding2 {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -61,12 +61,12 @@ public class FormScreenBindingImpl extends SettingsFormBinding2 {
    */
   private long mDirtyFlags = -1;
 
-  public FormScreenBindingImpl(e_2 bindingComponent, View root) {
+  public FormScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 30 covers slot 0 for the root plus slots 1-29 from the map above.
-    this(bindingComponent, root, w(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
 
-  private FormScreenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FormScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order; each cast must match the
     // view type at that slot.
     super(bindingComponent, root, 0
@@ -102,20 +102,20 @@ public class FormScreenBindingImpl extends SettingsFormBinding2 {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
-    // Runs after the root's tag is cleared and C(root) has been called.
-    t();
+    setRootTag(root);
+    // Runs after the root's tag is cleared and setRootTag(root) has been called.
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -125,11 +125,21 @@ public class FormScreenBindingImpl extends SettingsFormBinding2 {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // Field count is 0, so only one flag bit is needed.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -41,16 +41,16 @@ public abstract class ButtonTextToolbarBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d() when the caller supplies none.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent() when the caller supplies none.
    */
   public static ButtonTextToolbarBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ButtonTextToolbarBinding inflate(LayoutInflater inflater,
       Object component) {
     // Always inflates with a null parent and attach=false, so the caller attaches the returned
     // root.
-    return s(inflater, 2131558526, null, false, component);
+    return inflateInternal(inflater, 2131558526, null, false, component);
   }
 }

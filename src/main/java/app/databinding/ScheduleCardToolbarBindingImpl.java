@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with included layouts in slots 1-3, a toolbar in 4, a card in 5, a button in 6 and a
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -22,9 +22,9 @@ public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
   // included layouts: tags, binding slots and layout ids; then view id -> binding slot
   static {
     // Sized 7 to match the binding array length passed to w below.
-    sIncludes = new ViewDataBinding.i_2(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     // Tags, slots and layout ids are parallel arrays and must stay index-aligned.
-    sIncludes.a(0, new String[]{"content_sc_schedule", "layout_no_data_found", "layout_internet_check"},
+    sIncludes.setIncludes(0, new String[]{"content_sc_schedule", "layout_no_data_found", "layout_internet_check"},
         new int[]{1, 2, 3},
         new int[]{2131558638, 2131558734, 2131558733});
     sViewsWithIds = new SparseIntArray();
@@ -38,12 +38,12 @@ public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
    */
   private long mDirtyFlags = -1;
 
-  public ScheduleCardToolbarBindingImpl(e_2 bindingComponent, View root) {
+  public ScheduleCardToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 7 must equal the slot count, 0 through 6.
-    this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ScheduleCardToolbarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ScheduleCardToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Field count 3 matches the three included bindings; the casts follow superclass parameter
     // order.
     super(bindingComponent, root, 3
@@ -54,53 +54,63 @@ public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
         , (LayoutInternetCheckBinding) bindings[3]
         , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
         );
-    A(scheduleContent);
-    A(noDataFound);
-    A(internetCheck);
+    setContainedBinding(scheduleContent);
+    setContainedBinding(noDataFound);
+    setContainedBinding(internetCheck);
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    l(scheduleContent);
-    l(noDataFound);
-    l(internetCheck);
+    executeBindingsOn(scheduleContent);
+    executeBindingsOn(noDataFound);
+    executeBindingsOn(internetCheck);
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (scheduleContent.r()) {
+    if (scheduleContent.hasPendingBindings()) {
         return true;
     }
-    if (noDataFound.r()) {
+    if (noDataFound.hasPendingBindings()) {
         return true;
     }
-    if (internetCheck.r()) {
+    if (internetCheck.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 sits above the three bits 0x1-0x4 that the field count of 3 allows for.
         mDirtyFlags = 0x8L;
     }
-    scheduleContent.t();
-    noDataFound.t();
-    internetCheck.t();
-    z();
+    scheduleContent.invalidateAll();
+    noDataFound.invalidateAll();
+    internetCheck.invalidateAll();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with a toolbar in slot 1, six sections in slots 2-7, and a LinearLayout root in slot 0.
  */
 public class SettingsSectionsBindingImpl extends SettingsSectionsBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -37,12 +37,12 @@ public class SettingsSectionsBindingImpl extends SettingsSectionsBinding {
    */
   private long mDirtyFlags = -1;
 
-  public SettingsSectionsBindingImpl(e_2 bindingComponent, View root) {
+  public SettingsSectionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 8 covers root slot 0 plus slots 1-7.
-    this(bindingComponent, root, w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private SettingsSectionsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsSectionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order is first, second, third, fourth, sixth, fifth per the superclass, so slot 7 is passed
     // as sixth and slot 3 as fifth.
     super(bindingComponent, root, 0
@@ -56,19 +56,19 @@ public class SettingsSectionsBindingImpl extends SettingsSectionsBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,11 +78,21 @@ public class SettingsSectionsBindingImpl extends SettingsSectionsBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no local fields, 0x1 is the only flag bit.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

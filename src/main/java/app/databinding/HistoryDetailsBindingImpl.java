@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.lifecycle.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public class HistoryDetailsBindingImpl extends ToolbarScreenBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,10 +25,10 @@ public class HistoryDetailsBindingImpl extends ToolbarScreenBinding {
   // included layouts: tags, binding slots and layout ids; then view id -> binding slot
   static {
     // Sized 5 to match the binding array length passed to w below.
-    sIncludes = new ViewDataBinding.i_2(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Tags, slots and layout ids are parallel arrays; the entry at each index must line up across
     // all three.
-    sIncludes.a(0, new String[]{"content_sc_history_list_details", "layout_no_data_found", "layout_internet_check"},
+    sIncludes.setIncludes(0, new String[]{"content_sc_history_list_details", "layout_no_data_found", "layout_internet_check"},
         new int[]{1, 2, 3},
         new int[]{2131558636, 2131558734, 2131558733});
     sViewsWithIds = new SparseIntArray();
@@ -40,12 +40,12 @@ public class HistoryDetailsBindingImpl extends ToolbarScreenBinding {
    */
   private long mDirtyFlags = -1;
 
-  public HistoryDetailsBindingImpl(e_2 bindingComponent, View root) {
+  public HistoryDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 5 must equal the number of slots, 0 through 4, used by the casts below.
-    this(bindingComponent, root, w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private HistoryDetailsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private HistoryDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 3 matches the three included bindings.
     super(bindingComponent, root, 3
         , (ContentHistoryListDetailsBinding) bindings[1]
@@ -53,64 +53,74 @@ public class HistoryDetailsBindingImpl extends ToolbarScreenBinding {
         , (LayoutInternetCheckBinding) bindings[3]
         , (MaterialToolbar) bindings[4]
         );
-    A(headerBinding);
-    A(footerBinding);
-    A(internetCheck);
+    setContainedBinding(headerBinding);
+    setContainedBinding(footerBinding);
+    setContainedBinding(internetCheck);
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
     // mboundView0's tag is cleared before this call.
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void B(s_2 lifecycleOwner) {
-    super.B(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Each included binding gets the same lifecycle owner as this one.
-    headerBinding.B(lifecycleOwner);
-    footerBinding.B(lifecycleOwner);
-    internetCheck.B(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
+    internetCheck.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    l(headerBinding);
-    l(footerBinding);
-    l(internetCheck);
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(internetCheck);
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Checked under the lock; the child checks after it run outside the lock.
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (headerBinding.r()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (footerBinding.r()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
-    if (internetCheck.r()) {
+    if (internetCheck.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x8 sits above the three bits 0x1-0x4 that the field count of 3 allows for.
         mDirtyFlags = 0x8L;
     }
-    headerBinding.t();
-    footerBinding.t();
-    internetCheck.t();
-    z();
+    headerBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    internetCheck.invalidateAll();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

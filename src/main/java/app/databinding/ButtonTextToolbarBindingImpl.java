@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with a toolbar in slot 1, a title in 2, layouts in 3-4, a button in 5 and a LinearLayout
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class ButtonTextToolbarBindingImpl extends ButtonTextToolbarBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -36,12 +36,12 @@ public class ButtonTextToolbarBindingImpl extends ButtonTextToolbarBinding {
    */
   private long mDirtyFlags = -1;
 
-  public ButtonTextToolbarBindingImpl(e_2 bindingComponent, View root) {
+  public ButtonTextToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 6 covers root slot 0 plus slots 1-5.
-    this(bindingComponent, root, w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ButtonTextToolbarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ButtonTextToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 4 goes in as firstLayout and slot 3 as secondLayout, following the parameter order.
     super(bindingComponent, root, 0
         , (com.google.android.material.button.MaterialButton) bindings[5]
@@ -52,19 +52,19 @@ public class ButtonTextToolbarBindingImpl extends ButtonTextToolbarBinding {
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,21 @@ public class ButtonTextToolbarBindingImpl extends ButtonTextToolbarBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no local fields, 0x1 is the only flag bit.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -76,16 +76,16 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d() when the caller supplies none.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent() when the caller supplies none.
    */
   public static ListScreenBinding2 inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ListScreenBinding2 inflate(LayoutInflater inflater,
       Object component) {
     // Always inflates with a null parent and attach=false, so the caller attaches the returned
     // root.
-    return s(inflater, 2131558511, null, false, component);
+    return inflateInternal(inflater, 2131558511, null, false, component);
   }
 }

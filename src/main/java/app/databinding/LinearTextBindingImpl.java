@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other bindings, the root in slot 0 is stored as contentLayout rather than as a
@@ -12,7 +12,7 @@ import androidx.databinding.e_2;
  */
 public class LinearTextBindingImpl extends LinearTextBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,31 +26,31 @@ public class LinearTextBindingImpl extends LinearTextBinding {
 
   private long mDirtyFlags = -1;
 
-  public LinearTextBindingImpl(e_2 bindingComponent, View root) {
+  public LinearTextBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 2 covers root slot 0 and message slot 1.
-    this(bindingComponent, root, w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private LinearTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private LinearTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[1]
         );
     // The root's tag is cleared through contentLayout because that field holds the root.
     this.contentLayout.setTag(null);
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,11 +60,21 @@ public class LinearTextBindingImpl extends LinearTextBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         // With no local fields, 0x1 is the only flag bit.
         mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

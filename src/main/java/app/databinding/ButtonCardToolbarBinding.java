@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -45,16 +45,16 @@ public abstract class ButtonCardToolbarBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d() when the caller supplies none.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent() when the caller supplies none.
    */
   public static ButtonCardToolbarBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ButtonCardToolbarBinding inflate(LayoutInflater inflater,
       Object component) {
     // Always inflates with a null parent and attach=false, so the caller must attach the returned
     // root itself.
-    return s(inflater, 2131558510, null, false, component);
+    return inflateInternal(inflater, 2131558510, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -48,16 +48,16 @@ public abstract class SettingsSectionsBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d() when the caller supplies none.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent() when the caller supplies none.
    */
   public static SettingsSectionsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static SettingsSectionsBinding inflate(LayoutInflater inflater,
       Object component) {
     // Always inflates with a null parent and attach=false, so the caller must add the returned
     // root to a hierarchy itself.
-    return s(inflater, 2131558472, null, false, component);
+    return inflateInternal(inflater, 2131558472, null, false, component);
   }
 }
