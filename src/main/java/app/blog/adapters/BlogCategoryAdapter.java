@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.dornedex.daktarbhai.activities.blogActivities.BlogViewActivity;
 import com.dornedex.daktarbhai.customFontUi.TextPoppinRegular;
-import com.dornedex.daktarbhai.model.blog.blog_category.Categories;
+import com.dornedex.daktarbhai.model.home.blogCategories;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import app.common.NetworkUtils;
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  */
 public class BlogCategoryAdapter extends RecyclerView.Adapter {
 
-    private final ArrayList<Categories> categories;
+    private final ArrayList<blogCategories> categories;
     private Context context;
 
-    public BlogCategoryAdapter(ArrayList<Categories> categories) {
+    public BlogCategoryAdapter(ArrayList<blogCategories> categories) {
         this.categories = categories;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.dornedex.daktarbhai.model.blog.blog_category.Categories;
+import com.dornedex.daktarbhai.model.home.blogCategories;
 
 import java.util.ArrayList;
 
@@ -18,12 +18,12 @@ import java.util.ArrayList;
  */
 public class CategoryFilterAdapter extends RecyclerView.Adapter {
 
-    private final ArrayList<Categories> categories;
+    private final ArrayList<blogCategories> categories;
     private Context context;
 
     private int selectedIndex = 0;
 
-    public CategoryFilterAdapter(ArrayList<Categories> categories) {
+    public CategoryFilterAdapter(ArrayList<blogCategories> categories) {
         this.categories = categories;
     }
 
@@ -37,7 +37,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter {
 
     public void bindCategory(FilterViewHolder holder, final int position) {
 
-        Categories category = categories.get(position);
+        blogCategories category = categories.get(position);
 
         holder.name.setText(category.getName());
 

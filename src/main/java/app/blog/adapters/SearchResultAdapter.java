@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.dornedex.daktarbhai.activities.blogActivities.BlogViewActivity;
-import com.dornedex.daktarbhai.model.blog.blog_category.Categories;
+import com.dornedex.daktarbhai.model.home.blogCategories;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import app.common.NetworkUtils;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class SearchResultAdapter extends RecyclerView.Adapter {
 
-    private final ArrayList<Categories> categories;
+    private final ArrayList<blogCategories> categories;
     private Context context;
 
     /**
@@ -33,7 +33,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      */
     private int selectedPosition = -1;
 
-    public SearchResultAdapter(ArrayList<Categories> categories) {
+    public SearchResultAdapter(ArrayList<blogCategories> categories) {
         this.categories = categories;
     }
 
@@ -63,7 +63,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCategory(SearchViewHolder holder, final int position) {
-        Categories category = categories.get(position);
+        blogCategories category = categories.get(position);
 
         holder.name.setText(category.getName());
 

@@ -4,66 +4,66 @@ import androidx.annotation.Keep;
 
 import com.dornedex.daktarbhai.model.blog.blog_category.BlogWriter;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A blog post; categories is one string, not a list.
  */
 @Keep
 public class Blog {
-    @a_2
-    @c_2("intro")
+    @Expose
+    @SerializedName("intro")
     private String intro;
     /**
      * Stays false when the key is absent, since a primitive boolean defaults to false.
      */
-    @a_2
-    @c_2("is_favourite")
+    @Expose
+    @SerializedName("is_favourite")
     private boolean is_favourite;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * Separate from featured_image; both may be present and callers choose which one to show.
      */
-    @a_2
-    @c_2("featured_image_app")
+    @Expose
+    @SerializedName("featured_image_app")
     private String featured_image_app;
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @a_2
-    @c_2("featured")
+    @Expose
+    @SerializedName("featured")
     private String featured;
-    @a_2
-    @c_2("featured_image")
+    @Expose
+    @SerializedName("featured_image")
     private String featured_image;
-    @a_2
-    @c_2("published_at")
+    @Expose
+    @SerializedName("published_at")
     private String published_at;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("link")
+    @Expose
+    @SerializedName("link")
     private String link;
-    @a_2
-    @c_2("published_before")
+    @Expose
+    @SerializedName("published_before")
     private String published_before;
-    @a_2
-    @c_2("publish_status")
+    @Expose
+    @SerializedName("publish_status")
     private String publish_status;
-    @a_2
-    @c_2("categories")
+    @Expose
+    @SerializedName("categories")
     private String categories;
 
 
-    @a_2
-    @c_2("writer")
+    @Expose
+    @SerializedName("writer")
     private BlogWriter writer;
 
     public String getCategories() {

@@ -2,22 +2,22 @@ package com.dornedex.daktarbhai.model.blog;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a bookmark action; message carries the text from the server.
  */
 @Keep
 public class BlogBmarksStatus {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
 
     public String getMessage() {

@@ -6,8 +6,8 @@ import com.dornedex.daktarbhai.model.pagination_model.PaginationModel;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of blogs with a paginator; blogs may be null or empty on the last page.
@@ -15,17 +15,17 @@ import p5.c_2;
 @Keep
 public class BlogContent {
 
-    @a_2
-    @c_2("blogs")
+    @Expose
+    @SerializedName("blogs")
     private ArrayList<Blog> blogs;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("paginator")
+    @Expose
+    @SerializedName("paginator")
     private PaginationModel pagination;
 
     public ArrayList<Blog> getBlogs() {

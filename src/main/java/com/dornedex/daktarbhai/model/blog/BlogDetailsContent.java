@@ -2,26 +2,26 @@ package com.dornedex.daktarbhai.model.blog;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The post plus related posts; related is null when the key is missing.
  */
 @Keep
 public class BlogDetailsContent {
-    @a_2
-    @c_2("blog")
+    @Expose
+    @SerializedName("blog")
     private Blog blog;
-    @a_2
-    @c_2("related")
+    @Expose
+    @SerializedName("related")
     private RelatedBlog related;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String status_code;
 
     public Blog getBlog() {

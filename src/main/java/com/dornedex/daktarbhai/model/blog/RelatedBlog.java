@@ -4,16 +4,16 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list under the "articles" key; the getter name differs from the key.
  */
 @Keep
 public class RelatedBlog {
-    @a_2
-    @c_2("articles")
+    @Expose
+    @SerializedName("articles")
     private ArrayList<Blog> relateArticle;
 
     public ArrayList<Blog> getRelateArticle() {

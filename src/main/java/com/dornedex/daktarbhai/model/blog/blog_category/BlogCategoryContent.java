@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.model.blog.blog_category;
 
 import androidx.annotation.Keep;
 
+import com.dornedex.daktarbhai.model.home.blogCategories;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +25,7 @@ public class BlogCategoryContent {
 
     @Expose
     @SerializedName("categories")
-    private ArrayList<Categories> categories;
+    private ArrayList<blogCategories> categories;
 
     @Expose
     @SerializedName("status")
@@ -39,7 +40,7 @@ public class BlogCategoryContent {
      * */
     public BlogCategoryContent() {}
 
-    public ArrayList<Categories> getCategories() {
+    public ArrayList<blogCategories> getCategories() {
         return categories;
     }
 
@@ -59,7 +60,7 @@ public class BlogCategoryContent {
      * Lets callers replace the parsed list, for example after filtering; the list is stored as
      * given, not copied.
      */
-    public void setCategories(ArrayList<Categories> categories) {
+    public void setCategories(ArrayList<blogCategories> categories) {
         this.categories = categories;
     }
 }
