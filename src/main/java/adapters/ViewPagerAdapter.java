@@ -15,7 +15,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentManager manager) {
-        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(manager);
     }
 
     public void addFragment(Fragment fragment, String title) {
