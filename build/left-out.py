@@ -1,0 +1,103 @@
+#!/usr/bin/env python3
+"""Finds the files that do not compile yet and writes them into the pom's list of files left
+out (between BEGIN and END left out). Starting from every file under src/main/java, it compiles
+with kotlinc and javac (as build/check.sh does) and drops each file with an error, until what is
+left compiles. Usage: build/left-out.py [DIR] (default target-check, prepared by check.sh)."""
+import os, re, subprocess, sys
+
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
+D = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else 'target-check')
+if not os.path.exists(os.path.join(D, 'r-classes')):
+    sys.exit('run build/check.sh %s first' % D)
+CP = ':'.join([D + '/r-classes', D + '/classes', open(D + '/classpath.txt').read().strip()])
+KCP = subprocess.run(['bash', '-c', 'sed -n "s/^KCP=//p" build/check.sh'], capture_output=True, text=True).stdout.strip()
+KCP = subprocess.run(['bash', '-c', 'M2=~/.m2/repository/org/jetbrains; KV=2.2.21; echo ' + KCP], capture_output=True, text=True).stdout.strip()
+SRC = 'src/main/java'
+stubs = [os.path.join(r, f) for r, _, fs in os.walk('stubs/java') for f in fs if f.endswith(('.java', '.kt'))] if os.path.isdir('stubs/java') else []
+files = set(os.path.join(r, f) for r, _, fs in os.walk(SRC) for f in fs if f.endswith(('.java', '.kt')))
+
+def bad_files(out, ext):
+    bad = set()
+    for line in out.splitlines():
+        m = re.match(r'^(?:file://)?(?:/work/main/)?(\S+?\.' + ext + r'):\d+(?::\d+)?:? (?:error|e):?', line)
+        if m:
+            p = os.path.relpath(os.path.abspath(m.group(1)))
+            bad.add(p)
+    return bad
+
+def fqn(path):
+    m = re.search(r'^\s*package\s+([\w.]+)', open(path, encoding='utf-8').read(), re.M)
+    return (m.group(1) + '.' if m else '') + os.path.basename(path).split('.')[0]
+
+by_name = {}
+for f in files:
+    by_name.setdefault(fqn(f), set()).add(f)
+imports = {f: set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', open(f, encoding='utf-8').read(), re.M)) for f in files}
+
+def drop(bad):
+    """Drops the files and, with them, every file that imports a class whose file is dropped."""
+    global files
+    files -= bad
+    while True:
+        gone = {n for n, fs in by_name.items() if not fs & files}
+        more = {f for f in files if any(i in gone or i.rsplit('.', 1)[0] in gone for i in imports[f])}
+        if not more:
+            return
+        files -= more
+
+while True:
+    changed = False
+    while True:
+        kt = sorted(f for f in files if f.endswith('.kt'))
+        java = sorted(f for f in files if f.endswith('.java')) + stubs
+        subprocess.run(['rm', '-rf', D + '/kt-classes', D + '/java-classes'])
+        os.makedirs(D + '/kt-classes'); os.makedirs(D + '/java-classes')
+        if not kt:
+            break
+        r = subprocess.run(['java', '-cp', KCP, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn', '-no-stdlib',
+                            '-no-reflect', '-Xnullability-annotations=@android.annotation:warn', '-jvm-target', '17',
+                            '-cp', CP, '-d', D + '/kt-classes'] + kt + java, capture_output=True, text=True)
+        if r.returncode == 0:
+            break
+        bad = bad_files(r.stdout + r.stderr, 'kt') & files
+        if not bad:
+            sys.exit('kotlinc failed without a file to drop:\n' + (r.stdout + r.stderr)[-3000:])
+        print('kotlinc: dropping %d' % len(bad), flush=True)
+        drop(bad); changed = True
+    open(D + '/java-files.txt', 'w').write('\n'.join(java) + '\n')
+    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-proc:none', '-d', D + '/java-classes',
+                        '-cp', D + '/kt-classes:' + CP, '@' + D + '/java-files.txt'], capture_output=True, text=True)
+    if r.returncode != 0:
+        bad = bad_files(r.stdout + r.stderr, 'java') & files
+        if not bad:
+            sys.exit('javac failed without a file to drop:\n' + (r.stdout + r.stderr)[-3000:])
+        print('javac: dropping %d' % len(bad), flush=True)
+        drop(bad); changed = True
+    if not changed:
+        break
+
+every = set(os.path.join(r, f) for r, _, fs in os.walk(SRC) for f in fs if f.endswith(('.java', '.kt')))
+out = sorted(every - files)
+# A folder all of whose files are left out is named once.
+def collapse(paths):
+    left = set(paths); result = []
+    dirs = sorted(set(os.path.dirname(p) for p in paths), key=lambda d: d.count('/'))
+    done = set()
+    for d in dirs:
+        if any(d == x or d.startswith(x + '/') for x in done):
+            continue
+        under = [f for f in every if f.startswith(d + '/')]
+        if under and all(f in left for f in under) and d != SRC:
+            done.add(d)
+    for x in sorted(done):
+        result.append(os.path.relpath(x, SRC) + '/**')
+    for p in out:
+        if not any(p.startswith(x + '/') for x in done):
+            result.append(os.path.relpath(p, SRC))
+    return result
+names = collapse(out)
+pom = open('pom.xml').read()
+block = ''.join('                    <exclude>%s</exclude>\n' % n for n in names)
+pom = re.sub(r'(<!-- BEGIN left out -->\n).*?(\s*<!-- END left out -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
+open('pom.xml', 'w').write(pom)
+print('in the build: %d files; left out: %d files (%d lines in the pom)' % (len(files), len(out), len(names)))
