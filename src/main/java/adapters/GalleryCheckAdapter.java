@@ -1,6 +1,6 @@
 package adapters;
 
-import Q0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
@@ -100,7 +100,7 @@ public class GalleryCheckAdapter extends BaseAdapter {
             checkBox.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.Glide.with(context).load("file://" + (String) paths.get(i)).g0(2131231256).a(new f_2().e0(300, 300)).into(imageView);
+        com.bumptech.glide.Glide.with(context).load("file://" + (String) paths.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(imageView);
         checkBox.setTag(Integer.valueOf(i));
         // The position tag is set before setChecked, but the old listener is still attached, so
         // reapplying state can trigger it on a recycled view.

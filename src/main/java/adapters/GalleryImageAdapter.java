@@ -1,6 +1,6 @@
 package adapters;
 
-import Q0.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter {
 
     public void bindImage(GalleryImageViewHolder galleryImageViewHolder, int i) {
         // Paths are treated as local files, loaded at 300 by 300 with a placeholder.
-        com.bumptech.glide.Glide.with(this.context).load("file://" + this.imageUrls.get(i)).g0(2131231256).a(new f_2().e0(300, 300)).into(galleryImageViewHolder.getImageView());
+        com.bumptech.glide.Glide.with(this.context).load("file://" + this.imageUrls.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(galleryImageViewHolder.getImageView());
         // The listener keeps the bind-time position; a stale position after removal can remove the
         // wrong item or go out of range.
         galleryImageViewHolder.getRemoveButton().setOnClickListener(view -> removeImageAt(GalleryImageAdapter.this, i, view));

@@ -58,7 +58,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
     public static final Companion Companion = new Companion();
     private final AppCompatActivity activity;
     private final String attachReportType;
-    private final z9.a_2 dismissListener;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> dismissListener;
     private EditText descriptionEditText;
     private EditText titleEditText;
 
@@ -74,13 +74,13 @@ public final class AttachReportAddDialog extends DialogFragment  {
         // Permission sets are picked by SDK level because Android 13 replaced storage reads with
         // READ_MEDIA_IMAGES and storage writes stop mattering from Android 11.
         final int v = Build.VERSION.SDK_INT;
-        imagePermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) o9.i_2.p(
+        imagePermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) kotlin.collections.ArraysKt.plus(
                 new String[]{android.Manifest.permission.READ_MEDIA_IMAGES},
                 new String[]{android.Manifest.permission.CAMERA}
         ) : (v >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
-        } : (String[]) o9.i_2.p(
+        } : (String[]) kotlin.collections.ArraysKt.plus(
                 new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -98,12 +98,12 @@ public final class AttachReportAddDialog extends DialogFragment  {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
         });
 
-        cameraPermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) o9.i_2.p(
+        cameraPermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) kotlin.collections.ArraysKt.plus(
                 new String[]{android.Manifest.permission.READ_MEDIA_IMAGES},
                 new String[]{android.Manifest.permission.CAMERA}
         ) : (v >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
-        } : (String[]) o9.i_2.p(
+        } : (String[]) kotlin.collections.ArraysKt.plus(
                 new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -122,7 +122,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
      * The host activity is held directly and handed to PermissionUtils, so the dialog must not
      * outlive it.
      */
-    public AttachReportAddDialog(AppCompatActivity activity, String attachReportType, z9.a_2 dismissListener) {
+    public AttachReportAddDialog(AppCompatActivity activity, String attachReportType, kotlin.jvm.functions.Function0<kotlin.Unit> dismissListener) {
         this.activity = activity;
         this.attachReportType = attachReportType;
         this.dismissListener = dismissListener;
@@ -183,7 +183,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissListener != null) {
-            dismissListener.i();
+            dismissListener.invoke();
         }
     }
 
@@ -194,7 +194,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         // Launchers are registered before the fragment is started, as the result API requires;
         // launching before this point would hit a null field.
         picFromCameraLauncher = registerForActivityResult(
-                new d.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() != Activity.RESULT_OK) return;
                     onCameraCaptured(result.getData());
@@ -202,7 +202,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         );
 
         picFromGalleryLauncher = registerForActivityResult(
-                new d.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // A missing intent or URI means the picker returned nothing, so the current
                     // image stays as it was.
@@ -241,7 +241,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             submitReport();
         } else {
-            ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.no_internet_error));
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.no_internet_error));
         }
     }
 
@@ -266,7 +266,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
             // keeps pointing at the oversized file.
             if (fileSize > 1024 * 1024 * 10) {
                 //show File is Large error
-                ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.file_size_exceed));
+                ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.file_size_exceed));
                 return;
             }
             Bitmap bitmap = null;
@@ -354,7 +354,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
                 picFromCameraLauncher.launch(cameraIntent);
                 requireActivity().overridePendingTransition(2130772017, 2130772018);
             } else {
-                ToastHelper.INSTANCE.showInfo(requireContext(), getString(R.string.vr_app_supports_image));
+                ToastHelper.INSTANCE.showWarningToast(requireContext(), getString(R.string.vr_app_supports_image));
             }
         }
     }
@@ -443,7 +443,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         // The cast assumes the dialog is hosted directly by an Activity context.
         final Activity hostActivity = (Activity) requireContext();
         if (!hostActivity.isFinishing() && pDialog.isAdded()) {
-            pDialog.r();
+            pDialog.dismiss();
         }
     }
 
@@ -456,7 +456,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
 
         Cursor c = requireContext().getContentResolver().query(data, filePathColumn, null, null, null);
         if (c == null) {
-            ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.someThingWrong));
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
             return;
         }
         c.moveToFirst();
@@ -474,7 +474,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         // The same 10 MiB limit as the camera path; the rejected file still remains in imageFile.
         if (fileSize > 1024 * 1024 * 10) {
             //show File is Large error
-            ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.file_size_exceed));
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.file_size_exceed));
             return;
         }
 
@@ -525,11 +525,11 @@ public final class AttachReportAddDialog extends DialogFragment  {
         DaktarBhaiApi downloadService = MainApiClient.createApi();
 
         if (imageFile == null) {
-            ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.chooseAtleastOneReport));
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.chooseAtleastOneReport));
             return;
         }
         else if(title.equals("") ){
-            ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.titleNotBlank));
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.titleNotBlank));
             return;
         }
 
@@ -537,37 +537,37 @@ public final class AttachReportAddDialog extends DialogFragment  {
 
         // The image is sent as the multipart part "report_file" together with the saved user token
         // and the report type.
-        R9.y_2.c_2 reportImage = (imageFile != null) ? ExtensionsKt.toMultipartPart(imageFile,"report_file") : null;
-        va.b_2<AttachResponse> list = downloadService.uploadAttachReport(userSessionManager.getSavedUserToken(), title, description, attachReportType, reportImage);
+        okhttp3.MultipartBody.Part reportImage = (imageFile != null) ? ExtensionsKt.toMultipartPart(imageFile,"report_file") : null;
+        retrofit2.Call<AttachResponse> list = downloadService.submitAttachReport(userSessionManager.getSavedUserToken(), title, description, attachReportType, reportImage);
 
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tying the call to the view lifecycle owner keeps callbacks from running against a
         // destroyed view.
-        apiHelper.enqueueCall(viewLifecycleOwner, list, new va.d_2() {
+        apiHelper.enqueueCall(viewLifecycleOwner, list, new retrofit2.Callback() {
             @Override
-            public void a(va.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 hideProgress();
                 if (!requireActivity().isFinishing()) {
-                    ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.someThingWrong));
+                    ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
                 }
             }
 
             @Override
-            public void b(va.b_2 call, va.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 // On success the selection is cleared before the dialog closes, so a repeat submit
                 // cannot send the same file again.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     hideProgress();
                     //clear fields
                     imageFile = null;
-                    ToastHelper.INSTANCE.showSuccess(requireContext(),getString(R.string.successfully_attached_report));
-                    q();
+                    ToastHelper.INSTANCE.showSuccessToast(requireContext(),getString(R.string.successfully_attached_report));
+                    dismiss();
                 }
                 else {
                     hideProgress();
                     if (!requireActivity().isFinishing()) {
-                        ToastHelper.INSTANCE.showError(requireContext(),getString(R.string.someThingWrong));
+                        ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
                     }
                 }
             }

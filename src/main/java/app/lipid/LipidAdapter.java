@@ -130,7 +130,7 @@ public class LipidAdapter extends RecyclerView.Adapter implements URLConstant{
                 UserSessionManager session = new UserSessionManager(context);
                 // When offline, no request is sent and only a warning toast is shown.
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    MainApiClient.createApi().deleteLipid(lipidContent.getId(), session.getSavedUserToken()).enqueue(new Callback<APIStatus>() {
+                    MainApiClient.createApi().deleteLipidCholestrolRecord(lipidContent.getId(), session.getSavedUserToken()).enqueue(new Callback<APIStatus>() {
                         @Override
                         public void onResponse(Call<APIStatus> call, Response<APIStatus> response) {
                             if (response.isSuccessful() && response.body() != null) {

@@ -29,7 +29,7 @@ class ConsentCallback implements TwoButtonBottomSheet.ActionCallback {
         if (NetworkUtils.isNetworkAvailable(LorlezaAdapter.getContext(this.adapter))) {
             // Uses the saved session token. The row is removed only when the server replies, in
             // DeleteCallback.
-            MainApiClient.createApi().deleteLorleza(this.content.getId(), session.getSavedUserToken()).enqueue(new DeleteCallback(this, session));
+            MainApiClient.createApi().deleteLorlezaRecord(this.content.getId(), session.getSavedUserToken()).enqueue(new DeleteCallback(this, session));
         } else {
             // Without a network, no request is made; only a warning is shown.
             ToastHelper.INSTANCE.showWarningToast(LorlezaAdapter.getContext(this.adapter), LorlezaAdapter.getContext(this.adapter).getString(2132017341));

@@ -82,14 +82,14 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
             public void onOk() {
                 UserSessionManager userSessionManager = new UserSessionManager(context);
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    MainApiClient.createApi().deleteThyroid(item.getId(), userSessionManager.getSavedUserToken())
+                    MainApiClient.createApi().deleteThyroidRecord(item.getId(), userSessionManager.getSavedUserToken())
                             .enqueue(new ApiCallback() {
                                 @Override
                                 public void onResponse(@NonNull ApiCall call, @NonNull ApiResponse response) {
                                     if (response.isSuccessful() && response.body() != null) {
                                         String statusCode = ((APIStatus) response.body()).getStatusCode();
                                         if (statusCode.equals("200")) {
-                                            ToastHelper.instance.showSuccess(context, context.getString(R.string.msg_delete_common_success));
+                                            ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.msg_delete_common_success));
                                             // The position was captured when the card was bound.
                                             // If rows shifted before the response arrived, this
                                             // removes whichever row now holds that index.
@@ -110,7 +110,7 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
                             });
 
                 } else {
-                    ToastHelper.instance.showError(context, context.getString(R.string.msg_no_internet));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.msg_no_internet));
                 }
                 // The sheet is dismissed right after the request is queued, not when the response
                 // arrives, so the toast and removal happen after it has closed.

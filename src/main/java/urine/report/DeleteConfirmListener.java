@@ -44,12 +44,12 @@ class DeleteConfirmListener implements TwoButtonBottomSheet.ActionCallback {
 
             MainApiClient
                     .createApi()
-                    .deleteUrineReport(content.getId(),
+                    .deleteUrineRecord(content.getId(),
                             sessionManager.getSavedUserToken())
                     .enqueue(new DeleteResponseCallback(this, sessionManager));
 
         } else {
-            ToastHelper.INSTANCE.showError(
+            ToastHelper.INSTANCE.showErrorToast(
                     getContext(adapter),
                     getContext(adapter).getString(R.string.no_internet_connection)
             );

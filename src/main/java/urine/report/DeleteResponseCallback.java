@@ -41,7 +41,7 @@ class DeleteResponseCallback implements ApiCallback {
             // here.
             if (statusCode.equals("200")) {
 
-                ToastHelper.INSTANCE.showSuccess(
+                ToastHelper.INSTANCE.showSuccessToast(
                         getContext(listener.adapter),
                         getContext(listener.adapter).getString(R.string.report_deleted)
                 );
@@ -49,8 +49,8 @@ class DeleteResponseCallback implements ApiCallback {
                 // The row is removed by the position stored when the dialog opened. The list must
                 // shrink before the notify calls so that the count passed below is the new size.
                 getItems(listener.adapter).remove(listener.position);
-                listener.adapter.n(listener.position);
-                listener.adapter.m(
+                listener.adapter.notifyItemRemoved(listener.position);
+                listener.adapter.notifyItemRangeChanged(
                         listener.position,
                         getItems(listener.adapter).size()
                 );
@@ -62,7 +62,7 @@ class DeleteResponseCallback implements ApiCallback {
                 sessionManager.userAccessDenied();
 
             } else {
-                ToastHelper.INSTANCE.showError(
+                ToastHelper.INSTANCE.showErrorToast(
                         getContext(listener.adapter),
                         getContext(listener.adapter).getString(R.string.report_not_deleted)
                 );

@@ -97,7 +97,7 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
         // The item and position are captured when the row is bound, so the menu acts on the row as
         // it was at bind time.
         popupMenu.setOnMenuItemClickListener(menuItem -> onMenuItemSelected(item,position,menuItem));
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -117,7 +117,7 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
         consentDialog.setCancelable(false);
         // The cast requires the adapter's context to be an AppCompatActivity. Any other context
         // type throws ClassCastException here.
-        consentDialog.show(((AppCompatActivity) context).h0(), "#User_Consent_Common_Dialog");
+        consentDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     public void editUrineReport(UrineContent urineItem) {
@@ -171,7 +171,7 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
 
         // The row index comes from the holder rather than the position argument, and the same
         // index is later used for delete.
-        int currentPos = holder.k();
+        int currentPos = holder.getAdapterPosition();
         UrineContent item = (UrineContent) items.get(currentPos);
 
         // taken_datetime must hold a date and a time separated by a space. For "<date> <time>",

@@ -37,9 +37,9 @@ import helpers.TimePickerHelper;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists blood-pressure readings; each row shows systolic and diastolic values colored by status,
@@ -111,14 +111,14 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
     private void deleteBloodPressure(int position, BPressure pressure) {
         UserSessionManager session = new UserSessionManager(context);
 
-        b_2<APIStatus> statusCall = MainApiClient.createApi().deleteBloodPressure(pressure.getBp_id(),
+        Call<APIStatus> statusCall = MainApiClient.createApi().deleteBloodPressureRecord(pressure.getBp_id(),
                 session.getSavedUserToken());
-        statusCall.K(new d_2<APIStatus>() {
+        statusCall.enqueue(new Callback<APIStatus>() {
             @Override
-            public void b(b_2<APIStatus> call, F_2<APIStatus> response) {
-                if (response.d() && response.a() != null) {
-                    if (response.a().getStatusCode().equals("200")) {
-                        ToastHelper.instance.showSuccess(context, context.getString(R.string.bp_deleted));
+            public void onResponse(Call<APIStatus> call, Response<APIStatus> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    if (response.body().getStatusCode().equals("200")) {
+                        ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.bp_deleted));
                         // The position was captured when the row was bound. If the list changed
                         // since then, this removes a different index.
                         pressures.remove(position);
@@ -126,14 +126,14 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
                         // Rebinds from the removed index to the end, so later rows get listener
                         // lambdas with their new positions.
                         m(position, pressures.size());
-                    } else if (response.a().getStatusCode().equals("401")) {
+                    } else if (response.body().getStatusCode().equals("401")) {
                         session.userAccessDenied();
                     }
                 }
             }
 
             @Override
-            public void a(b_2<APIStatus> call, Throwable error) {
+            public void onFailure(Call<APIStatus> call, Throwable error) {
 
             }
         });
@@ -156,9 +156,9 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
     private void showPopupMenu(BPressureViewHolder holder, BPressure bp, int i, View view) {
         PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(context, holder.menuButton);
         popupMenu.b(R.menu.menu_blood_pressure);
-        popupMenu.c(item -> onMenuItemClick(bp, i, item));
+        popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(bp, i, item));
 
-        popupMenu.d();
+        popupMenu.show();
     }
 
     /**
@@ -173,14 +173,14 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
                 if (NetworkUtils.isNetworkAvailable(context))
                     deleteBloodPressure(i, bp);
                 else
-                    ToastHelper.instance.showError(context, context.getString(R.string.cnr));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.cnr));
 
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }, context.getString(R.string.delete),
                 "",
@@ -188,8 +188,8 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
                 context.getString(R.string.dialog_cancel));
         // The sheet cannot be dismissed by tapping outside it, so the user must choose OK or
         // Cancel.
-        consentDialog.A(false);
-        consentDialog.E(((AppCompatActivity) context).h0(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**

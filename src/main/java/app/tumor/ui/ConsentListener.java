@@ -33,7 +33,7 @@ class ConsentListener implements TwoButtonBottomSheet.ActionCallback {
         if (NetworkUtils.isNetworkAvailable(TumorListAdapter.getContext(adapter))) {
             // Sends the row's id with the saved user token; TumorDeleteCallback handles the
             // result.
-            ApiCall call = MainApiClient.createApi().deleteTumor(content.getId(),
+            ApiCall call = MainApiClient.createApi().deleteTumorMarkerRecord(content.getId(),
                     sessionManager.getSavedUserToken());
             call.enqueue(new TumorDeleteCallback(this, sessionManager));
         } else {

@@ -33,10 +33,10 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
             // Without a network only an error toast is shown and nothing is removed.
             if (NetworkUtils.isNetworkAvailable(BmiAdapter.getContext(adapter))) {
                 MainApiClient.createApi()
-                        .deleteBmi(content.getId(), manager.getSavedUserToken())
+                        .deleteBmiRecord(content.getId(), manager.getSavedUserToken())
                         .enqueue(new DeleteCallback(this, manager));
             } else {
-                ToastHelper.INSTANCE.showError(BmiAdapter.getContext(adapter), BmiAdapter.getContext(adapter).getString(2132017341));
+                ToastHelper.INSTANCE.showErrorToast(BmiAdapter.getContext(adapter), BmiAdapter.getContext(adapter).getString(2132017341));
             }
 
             // Dismisses right after enqueuing; the list updates later in the response callback.

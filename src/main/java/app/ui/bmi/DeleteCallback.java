@@ -7,9 +7,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
     /**
      * Applies a delete result to the adapter: on success the row is removed from the list.
@@ -32,7 +32,7 @@ import http.ApiResponse;
                 String code = result.getStatusCode();
                 // Success is judged by the status code in the body, not only the HTTP status.
                 if (code.equals("200")) {
-                    ToastHelper.INSTANCE.showSuccess(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017511));
+                    ToastHelper.INSTANCE.showSuccessToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017511));
                     // Guards against a position past the end, since the list may have shrunk since
                     // the menu opened.
                     if (listener.position <= BmiAdapter.getItems(listener.adapter).size() - 1) {
@@ -47,7 +47,7 @@ import http.ApiResponse;
                     // toast.
                     sessionManager.userAccessDenied();
                 } else {
-                    ToastHelper.INSTANCE.showError(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017510));
+                    ToastHelper.INSTANCE.showErrorToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017510));
                 }
             }
         }

@@ -33,11 +33,11 @@ class DeleteConfirmListener implements TwoButtonBottomSheet.ActionCallback {
     // When there is no network, the request is never sent and the list is left unchanged.
     if (NetworkUtils.isNetworkAvailable(CbcReportAdapter.getContext(adapter))) {
     // The request is asynchronous. The dialog closes right away, before any response arrives.
-    MainApiClient.createApi().deleteCbcReport(content.getId(), userSessionManager.getSavedUserToken())
+    MainApiClient.createApi().deleteCbcRecord(content.getId(), userSessionManager.getSavedUserToken())
             .enqueue(new DeleteResponseCallback(this, userSessionManager));
 
     } else {
-    ToastHelper.instance.showError(CbcReportAdapter.getContext(adapter), CbcReportAdapter.getContext(adapter).getString(R.string.network_error));
+    ToastHelper.INSTANCE.showErrorToast(CbcReportAdapter.getContext(adapter), CbcReportAdapter.getContext(adapter).getString(R.string.network_error));
     }
     // The dialog closes on both branches, including when the network check fails.
     CbcReportAdapter.getDialog(adapter).dismiss();

@@ -34,7 +34,7 @@ class DeleteResponseCallback implements Callback<APIStatus> {
 
     switch (status) {
     case "200":
-    ToastHelper.instance.showSuccess(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_success_delete));
+    ToastHelper.INSTANCE.showSuccessToast(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_success_delete));
     // This removes by the position captured when the row was bound. If the list changed in
     // between, a different item can be removed, or an IndexOutOfBoundsException is thrown.
     CbcReportAdapter.getItems(listener.adapter).remove(listener.position);
@@ -52,7 +52,7 @@ class DeleteResponseCallback implements Callback<APIStatus> {
 
     // Any other code shows a delete error and leaves the list unchanged.
     default:
-    ToastHelper.instance.showError(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_error_delete));
+    ToastHelper.INSTANCE.showErrorToast(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_error_delete));
     break;
     }
     }

@@ -23,9 +23,9 @@ import com.dornedex.daktarbhai.pathologyTestReportUplode.PathologyTestReportUplo
 
 import java.util.Arrays;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Screen that lists test reports and offers a button to upload a new one; the list is never
@@ -46,7 +46,7 @@ public class ChartActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialogFragment();
         // Configure the dialog once, before its first show, so every later show uses the same
         // setting.
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         recyclerView = findViewById(R.id.chartRecycleView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -88,7 +88,7 @@ public class ChartActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -98,9 +98,9 @@ public class ChartActivity extends AppCompatActivity {
      */
     private void loadTestReports() {
         showLoadingDialog();
-        MainApiClient.createApi().getTestReports().K(new d_2() {
+        MainApiClient.createApi().getTestReports().enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure the dialog is dismissed and the error is only printed, so the user
                 // sees an empty list.
                 dismissLoadingDialog();
@@ -108,11 +108,11 @@ public class ChartActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 dismissLoadingDialog();
                 // Only a response that passes the d() check and has a non-null a() body is handled
                 // further.
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Chart[] charts = null;
                     Arrays.asList(charts);
                 }
@@ -124,7 +124,7 @@ public class ChartActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         // show() is skipped when the L0() check on the fragment manager is true or when the dialog
         // is already added, so repeated calls never add it twice.
-        if (!fm.L0() && !loadingDialog.isAdded()) {
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
             loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
@@ -133,7 +133,7 @@ public class ChartActivity extends AppCompatActivity {
         // Checked first, so a dismiss when the dialog was never shown, or was already closed, does
         // nothing.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 

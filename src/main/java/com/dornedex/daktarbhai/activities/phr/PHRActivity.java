@@ -43,7 +43,7 @@ public final class PHRActivity extends BaseActivity {
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
             // Only called when an action bar exists. Without one the back arrow is not shown.
-            toolbar.s(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

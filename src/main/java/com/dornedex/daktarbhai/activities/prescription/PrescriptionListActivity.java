@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.prescription;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.PrescriptionToolbarBinding;
 
@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import api.ApiService;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 
 import com.dornedex.daktarbhai.R;
@@ -111,25 +111,25 @@ public final class PrescriptionListActivity extends BaseActivity {
     private final void fetchPrescriptions() {
         showLoadingDialog();
 
-        ApiService api = MainApiClient.createApi();
+        DaktarBhaiApi api = MainApiClient.createApi();
         UserSessionManager userSessionManager = this.sessionManager;
-        // A null session manager means initialize() has not run; m_2.s is reached before the
+        // A null session manager means initialize() has not run; Intrinsics.throwUninitializedPropertyAccessException is reached before the
         // dereference below.
         if (userSessionManager == null) {
-            m_2.s("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             userSessionManager = null;
         }
         String savedUserToken = userSessionManager.getSavedUserToken();
-        ApiCall<PrescriptionListResponse> list = api.getPrescriptions(savedUserToken);
+        ApiCall<PrescriptionListResponse> list = api.getPrescriptionList(savedUserToken);
         ApiHelper apiHelper = ApiHelper.INSTANCE;
-        m_2.e(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         // The callback runs after the request finishes, so the activity may already be finishing
         // when the UI is touched.
         apiHelper.enqueueCall(this, list, new ApiCallback() {
             @Override
             public void onFailure(ApiCall apiCall, Throwable t) {
-                m_2.f(apiCall, "call");
-                m_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(apiCall, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 PrescriptionListActivity.hideLoading(PrescriptionListActivity.this);
             }
 
@@ -137,8 +137,8 @@ public final class PrescriptionListActivity extends BaseActivity {
             public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
                 List<PatientVital> patientVital;
                 String statusCode;
-                m_2.f(apiCall, "call");
-                m_2.f(apiResponse, "response");
+                Intrinsics.checkNotNullParameter(apiCall, "call");
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 PrescriptionListActivity.hideLoading(PrescriptionListActivity.this);
                 // A non-successful response or an empty body only hides the loading dialog: no
                 // toast and no empty state.
@@ -152,7 +152,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                     // Status codes come back as strings in the body, separate from the HTTP
                     // status; any value other than "200" or "400" leaves the screen unchanged
                     // after hiding the loader.
-                    if (m_2.a(statusCode, "200")) {
+                    if (Intrinsics.areEqual(statusCode, "200")) {
                         PrescriptionListResponse prescriptionListResponse2 = (PrescriptionListResponse) apiResponse.body();
                         if (prescriptionListResponse2 != null) {
                             patientVital = prescriptionListResponse2.getPatientVital();
@@ -164,7 +164,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                         if (patientVital != null && !((Collection) patientVital).isEmpty()) {
                             UserSessionManager manager = PrescriptionListActivity.getSessionManager(PrescriptionListActivity.this);
                             if (manager == null) {
-                                m_2.s("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 manager = null;
                             }
                             // The adapter gets the current user token, so it can make its own
@@ -172,7 +172,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                             PrescriptionAdapter prescriptionAdapter = new PrescriptionAdapter(PrescriptionListActivity.this, patientVital, manager.getSavedUserToken());
                             PrescriptionToolbarBinding binding = PrescriptionListActivity.getBinding(PrescriptionListActivity.this);
                             if (binding == null) {
-                                m_2.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
                             binding.prescriptionListLayout.prescriptionListRecycler.setAdapter(prescriptionAdapter);
@@ -183,11 +183,11 @@ public final class PrescriptionListActivity extends BaseActivity {
                             if (prescriptionListResponse3 != null) {
                                 String message = prescriptionListResponse3.getMessage();
                                 if (message != null) {
-                                    ToastHelper.INSTANCE.showInfo(PrescriptionListActivity.this, message);
+                                    ToastHelper.INSTANCE.showWarningToast(PrescriptionListActivity.this, message);
                                 }
                             }
                         }
-                    } else if (m_2.a(statusCode, "400")) {
+                    } else if (Intrinsics.areEqual(statusCode, "400")) {
                         PrescriptionListActivity.showEmptyState(PrescriptionListActivity.this);
                         PrescriptionListResponse prescriptionListResponse4 = (PrescriptionListResponse) apiResponse.body();
                         if (prescriptionListResponse4 != null) {
@@ -195,7 +195,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                             if (error != null) {
                                 String message2 = error.getMessage();
                                 if (message2 != null) {
-                                    ToastHelper.INSTANCE.showError(PrescriptionListActivity.this, message2);
+                                    ToastHelper.INSTANCE.showErrorToast(PrescriptionListActivity.this, message2);
                                 }
                             }
                         }
@@ -217,24 +217,24 @@ public final class PrescriptionListActivity extends BaseActivity {
         this.sessionManager = new UserSessionManager(this);
         LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
         this.loadingDialog = loadingDialogFragment;
-        loadingDialogFragment.A(true);
+        loadingDialogFragment.setCancelable(true);
         PrescriptionToolbarBinding binding = this.binding;
         if (binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.prescriptionListLayout.prescriptionListRecycler.setHasFixedSize(true);
         // Registered during creation, as the activity result API requires before the activity is
         // started; a later registration would throw.
         ActivityResultLauncher launcher = registerForActivityResult(new RequestPermissionsContract(), result -> onPermissionsResult(this, (Map) result));
-        m_2.e(launcher, "registerForActivityResul…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
         // The first fetch does not wait for permissions; only the permission result path fetches
         // again.
         if (NetworkUtils.isNetworkAvailable(this)) {
             fetchPrescriptions();
         } else {
-            ToastHelper.INSTANCE.showInfo(this, getString(R.string.error_internal_connection_problem));
+            ToastHelper.INSTANCE.showWarningToast(this, getString(R.string.error_internal_connection_problem));
         }
     }
 
@@ -243,7 +243,7 @@ public final class PrescriptionListActivity extends BaseActivity {
      * triggers a fetch.
      */
     private static final void onPermissionsResult(PrescriptionListActivity activity, Map permissions) {
-        m_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Collection entries = permissions.entrySet();
         boolean allGranted = true;
         if (!entries.isEmpty()) {
@@ -263,38 +263,38 @@ public final class PrescriptionListActivity extends BaseActivity {
                 activity.fetchPrescriptions();
                 return;
             } else {
-                ToastHelper.INSTANCE.showInfo(activity, activity.getString(R.string.error_internal_connection_problem));
+                ToastHelper.INSTANCE.showWarningToast(activity, activity.getString(R.string.error_internal_connection_problem));
                 return;
             }
         }
         // Ask again while a rationale may be shown, otherwise send the user to the app settings
         if (PermissionUtils.Companion.shouldShowRationale(activity, activity.requiredPermissions)) {
             String title = activity.getString(R.string.allow_permission);
-            m_2.e(title, "getString(R.string.allow_permission)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
             String description = activity.getString(R.string.prescription_list_required_permission_description);
-            m_2.e(description, "getString(R.string.presc…d_permission_description)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.presc…d_permission_description)");
             String okText = activity.getString(R.string.ok_string);
-            m_2.e(okText, "getString(R.string.ok_string)");
-            new MessageBottomSheet(title, description, okText, new PermissionSettingsCallback(activity)).E(activity.h0(), "#call_permission_dialog");
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok_string)");
+            new MessageBottomSheet(title, description, okText, new PermissionSettingsCallback(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
             return;
         }
         String title2 = activity.getString(R.string.allow_permission);
-        m_2.e(title2, "getString(R.string.allow_permission)");
+        Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.allow_permission)");
         String description2 = activity.getString(R.string.prescription_list_required_permission_description);
-        m_2.e(description2, "getString(R.string.presc…d_permission_description)");
+        Intrinsics.checkNotNullExpressionValue(description2, "getString(R.string.presc…d_permission_description)");
         String okText2 = activity.getString(R.string.ok_string);
-        m_2.e(okText2, "getString(R.string.ok_string)");
+        Intrinsics.checkNotNullExpressionValue(okText2, "getString(R.string.ok_string)");
         MessageBottomSheet messageDialog = new MessageBottomSheet(title2, description2, okText2, new AppSettingsCallback(activity));
-        messageDialog.E(activity.h0(), "#call_permission_dialog");
+        messageDialog.show(activity.getSupportFragmentManager(), "#call_permission_dialog");
     }
 
     private final void showLoadingDialog() {
         // Skips showing once the fragment manager has saved state, because committing a dialog
         // then would throw.
-        if (!h0().L0()) {
+        if (!getSupportFragmentManager().isStateSaved()) {
             LoadingDialogFragment loadingDialogFragment = this.loadingDialog;
             if (loadingDialogFragment == null) {
-                m_2.s("pDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 loadingDialogFragment = null;
             }
             // The isAdded check stops a second show from adding the same fragment twice while a
@@ -302,10 +302,10 @@ public final class PrescriptionListActivity extends BaseActivity {
             if (!loadingDialogFragment.isAdded()) {
                 DialogFragment pDialog = this.loadingDialog;
                 if (pDialog == null) {
-                    m_2.s("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     pDialog = null;
                 }
-                pDialog.E(h0(), "#Custom_Loading_Dialog");
+                pDialog.show(getSupportFragmentManager(), "#Custom_Loading_Dialog");
             }
         }
     }
@@ -313,7 +313,7 @@ public final class PrescriptionListActivity extends BaseActivity {
     private final void dismissLoadingDialog() {
         Fragment fragment = this.loadingDialog;
         if (fragment == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             fragment = null;
         }
         // Dismisses only when shown, which makes repeated calls from different callback paths a
@@ -321,63 +321,63 @@ public final class PrescriptionListActivity extends BaseActivity {
         if (fragment.isAdded()) {
             DialogFragment pDialog = this.loadingDialog;
             if (pDialog == null) {
-                m_2.s("pDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 pDialog = null;
             }
-            pDialog.r();
+            pDialog.dismiss();
         }
     }
 
     private final void hideNoPrescriptionLayout() {
         PrescriptionToolbarBinding binding = this.binding;
         if (binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // 8 is View.GONE, so the empty-state layout takes no space while the list is visible.
-        binding.noPrescriptionLayout.q().setVisibility(8);
+        binding.noPrescriptionLayout.getRoot().setVisibility(8);
     }
 
     public final void setupToolbar() {
         PrescriptionToolbarBinding binding = this.binding;
         if (binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.toolbar.setTitle(R.string.doctor_prescription);
         PrescriptionToolbarBinding prescriptionToolbarBinding = this.binding;
         if (prescriptionToolbarBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             prescriptionToolbarBinding = null;
         }
         setSupportActionBar(prescriptionToolbarBinding.toolbar);
         // Must follow setSupportActionBar, otherwise the action bar would still be null; a null
         // value just skips enabling up navigation.
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private final void showNoPrescriptionLayout() {
         PrescriptionToolbarBinding binding = this.binding;
         if (binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // 0 is View.VISIBLE; the recycler is not hidden, so it stays behind the empty layout.
-        binding.noPrescriptionLayout.q().setVisibility(0);
+        binding.noPrescriptionLayout.getRoot().setVisibility(0);
     }
 
     /**
-     * The launcher is assigned in initialize(); reading it earlier reaches m_2.s and returns null.
+     * The launcher is assigned in initialize(); reading it earlier reaches Intrinsics.throwUninitializedPropertyAccessException and returns null.
      */
     public final ActivityResultLauncher getPermissionRequestLauncher() {
         ActivityResultLauncher launcher = this.permissionRequestLauncher;
         if (launcher != null) {
             return launcher;
         }
-        m_2.s("permissionRequestLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("permissionRequestLauncher");
         return null;
     }
 
@@ -392,16 +392,16 @@ public final class PrescriptionListActivity extends BaseActivity {
         // places.
         super.onCreate(savedInstanceState);
         PrescriptionToolbarBinding prescriptionToolbarBindingInflate = PrescriptionToolbarBinding.inflate(getLayoutInflater());
-        m_2.e(prescriptionToolbarBindingInflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(prescriptionToolbarBindingInflate, "inflate(layoutInflater)");
         this.binding = prescriptionToolbarBindingInflate;
         if (prescriptionToolbarBindingInflate == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             prescriptionToolbarBindingInflate = null;
         }
-        setContentView(prescriptionToolbarBindingInflate.q());
+        setContentView(prescriptionToolbarBindingInflate.getRoot());
         PrescriptionToolbarBinding prescriptionToolbarBinding = this.binding;
         if (prescriptionToolbarBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             prescriptionToolbarBinding = null;
         }
         // Binds this activity into the layout binding before initialize() wires the toolbar and
@@ -412,7 +412,7 @@ public final class PrescriptionListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 16908332 is android.R.id.home, the toolbar up arrow; the event is still passed to super
         // afterwards.
         if (item.getItemId() == 16908332) {
@@ -422,7 +422,7 @@ public final class PrescriptionListActivity extends BaseActivity {
     }
 
     public final void setPermissionRequestLauncher(ActivityResultLauncher launcher) {
-        m_2.f(launcher, "<set-?>");
+        Intrinsics.checkNotNullParameter(launcher, "<set-?>");
         this.permissionRequestLauncher = launcher;
     }
 

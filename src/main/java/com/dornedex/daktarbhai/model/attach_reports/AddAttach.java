@@ -2,32 +2,32 @@ package com.dornedex.daktarbhai.model.attach_reports;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking because fields are filled by name through reflection; renaming a field
- * without its c_2 key breaks mapping.
+ * without its SerializedName key breaks mapping.
  */
 @Keep
 public class AddAttach {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("report_src")
+    @Expose
+    @SerializedName("report_src")
     private String report_src;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String user_id;
-    @a_2
-    @c_2("report_thumbnail_src")
+    @Expose
+    @SerializedName("report_thumbnail_src")
     private String report_thumbnail_src;
-    @a_2
-    @c_2("report_type")
+    @Expose
+    @SerializedName("report_type")
     private String report_type;
 
     public String getDescription() {

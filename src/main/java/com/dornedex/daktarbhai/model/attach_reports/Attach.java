@@ -2,47 +2,47 @@ package com.dornedex.daktarbhai.model.attach_reports;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A parsed report entry; all values, including dates and times, stay as raw strings.
  */
 @Keep
 public class Attach {
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
-     * The JSON key is "id", stored as report_id; keep the c_2 value if renaming.
+     * The JSON key is "id", stored as report_id; keep the SerializedName value if renaming.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String report_id;
-    @a_2
-    @c_2("report_src")
+    @Expose
+    @SerializedName("report_src")
     private String report_src;
-    @a_2
-    @c_2("createdDate")
+    @Expose
+    @SerializedName("createdDate")
     private String createdDate;
-    @a_2
-    @c_2("createdTime")
+    @Expose
+    @SerializedName("createdTime")
     private String createdTime;
-    @a_2
-    @c_2("report_type")
+    @Expose
+    @SerializedName("report_type")
     private String report_type;
-    @a_2
-    @c_2("report_thumbnail_src")
+    @Expose
+    @SerializedName("report_thumbnail_src")
     private String report_thumbnail_src;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * The only field with a setter, so callers may overwrite the value after parsing.
      */
-    @a_2
-    @c_2("attach_report_type")
+    @Expose
+    @SerializedName("attach_report_type")
     private String attachReportType;
 
 

@@ -4,23 +4,23 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for attached reports; status and code are strings, not numbers.
  */
 @Keep
 public class AttachReportContents {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String status_code;
-    @a_2
-    @c_2("attachReport")
+    @Expose
+    @SerializedName("attachReport")
     private ArrayList<Attach> attachReport;
 
     /**

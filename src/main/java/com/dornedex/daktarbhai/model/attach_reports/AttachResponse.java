@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.attach_reports;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to adding a report; the created entry comes back under the same "attachReport" key the
@@ -12,16 +12,16 @@ import p5.c_2;
 @Keep
 public class AttachResponse {
 
-    @a_2
-    @c_2("attachReport")
+    @Expose
+    @SerializedName("attachReport")
     private AddAttach attachReport;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String status_code;
 
     public AddAttach getAttachReport() {

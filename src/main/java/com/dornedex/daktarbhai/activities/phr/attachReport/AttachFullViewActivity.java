@@ -74,20 +74,20 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
                         deleteAttachReport();
                         // Dismissed right after the delete request is queued; the result arrives
                         // later through the API callback.
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
                 }, getString(2132017254), getString(2132017255), getString(2132018094), getString(2132018844));
 
         // Presumably makes the sheet non-cancelable, so it can only close through its two buttons.
-        consentDialog.A(false);
+        consentDialog.setCancelable(false);
         // Guards against adding the same fragment twice on repeated delete taps.
         if (!consentDialog.isAdded()) {
-            consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+            consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
         }
     }
 
@@ -96,7 +96,7 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -113,7 +113,7 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
         //Back arrow navigation.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -124,8 +124,8 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Skips showing when the fragment manager reports its state is saved, which would make a
         // commit fail; also skips if already shown.
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
@@ -196,7 +196,7 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
         loadingDialog = new LoadingDialogFragment();
         // Presumably makes the loading dialog non-cancelable so the user can't dismiss it during
         // the request.
-        loadingDialog.A(false);
+        loadingDialog.setCancelable(false);
         setupToolbar();
         titleView = findViewById(R.id.titleView);
         descriptionView = findViewById(R.id.descriptionView);

@@ -81,7 +81,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
       Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
       sessionManager = null;
     }
-    Call<AttachReportContents> list = api.getAttachReports(sessionManager.getSavedUserToken());
+    Call<AttachReportContents> list = api.searchAttachReports(sessionManager.getSavedUserToken());
     ApiHelper apiHelper = ApiHelper.INSTANCE;
     Intrinsics.checkNotNullExpressionValue(list, "list");
     apiHelper.enqueueCall(this, list, new Callback<AttachReportContents>() {

@@ -231,7 +231,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         MultipartBody.Part reportFilePart =
                 photoFile != null ? ExtensionsKt.toMultipartPart(photoFile, "report_file") : null;
 
-        DaktarBhaiApi api = MainApiClient.getApiService();
+        DaktarBhaiApi api = MainApiClient.createApi();
         Intrinsics.checkNotNullExpressionValue(api, "getApiService()");
 
         // The report being edited is identified only through the shared constant, so it must be
@@ -250,7 +250,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         TextInputEditText descEdit = descriptionInput;
         String desc = String.valueOf(descEdit != null ? descEdit.getText() : null);
 
-        Call<UpdateAttachReportResponse> call = api.updateAttachReport(
+        Call<UpdateAttachReportResponse> call = api.editAttachReport(
                 attachId, userToken, title, desc, uploadType, attachReportType, reportFilePart);
         Intrinsics.checkNotNullExpressionValue(call, "apiServiceReader.updateA…tType, partData\n        )");
 
@@ -299,7 +299,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 // Network failures show the throwable's text directly to the user.
-                ToastHelper.INSTANCE.showToast(EditAttachReport.this, throwable.toString());
+                ToastHelper.INSTANCE.showErrorToast(EditAttachReport.this, throwable.toString());
             }
         });
     }
@@ -453,7 +453,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // 12582912 bytes is 12 × 1024 × 1024, that is 12 MB. A larger image is rejected before
         // decoding, and the preview and photoFile are left as the query set them.
         if (size > 12582912L) {
-            ToastHelper.INSTANCE.showToast(EditAttachReport.this, getString(R.string.please_upload_a_file_less_than_12MB));
+            ToastHelper.INSTANCE.showErrorToast(EditAttachReport.this, getString(R.string.please_upload_a_file_less_than_12MB));
 
             return;
         }

@@ -175,7 +175,7 @@ public class MedicalHealthRecord extends BaseActivity {
         // Enables the toolbar's up button, which arrives in onOptionsItemSelected as
         // android.R.id.home.
         if (actionBar != null)
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -210,7 +210,7 @@ public class MedicalHealthRecord extends BaseActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar actionBar = b0();
-        if (actionBar != null) actionBar.s(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
     }
 

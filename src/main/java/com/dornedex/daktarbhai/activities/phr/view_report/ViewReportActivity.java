@@ -308,7 +308,7 @@ public class ViewReportActivity extends BaseActivity implements URLConstant {
             startActivity(intent);
             overridePendingTransition(R.anim.slide_left_to_right, R.anim.slide_right_to_center);
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.select_test_error));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.select_test_error));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.dornedex.daktarbhai.activities.phr.view_report;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import api.ApiService;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
@@ -27,9 +27,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 import app.common.PermissionUtils;
 import java.util.Collection;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public final class ViewReportDetails extends BaseActivity implements URLConstant {
 	public static final Companion Companion = new Companion(null);
@@ -54,13 +54,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 		// The loading fragment is shown before the request is built. Each callback path then tries
 		// to close the loading dialog.
 		this.showLoadingFragment();
-		ApiService apiServiceReader = MainApiClient.createApi();
-		m_2.e(
+		DaktarBhaiApi apiServiceReader = MainApiClient.createApi();
+		Intrinsics.checkNotNullExpressionValue(
 				(Object) apiServiceReader, "getApiService()");
 		UserSessionManager userSessionManager = this.sessionManager;
 		// A missing session manager sends a null token rather than skipping the request. The
 		// twelve flags are forwarded in the same order as this method's parameters.
-		b_2<ViewReportModel> reportCall = apiServiceReader.getHealthReport(
+		Call<ViewReportModel> reportCall = apiServiceReader.getPhrReport(
 				userSessionManager != null ? userSessionManager.getSavedUserToken() : null,
 				bmi,
 				bp,
@@ -76,36 +76,36 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 				lorleza);
 		// The request is handed to ApiHelper together with this activity, and the reply is handled
 		// in the anonymous callback below.
-		ApiHelper.Companion.enqueue(this, reportCall, new d_2<ViewReportModel>() {
+		ApiHelper.INSTANCE.enqueueCall(this, reportCall, new Callback<ViewReportModel>() {
 			@Override
-			public void a(b_2<ViewReportModel> apiCall, Throwable throwable) {
+			public void onFailure(Call<ViewReportModel> apiCall, Throwable throwable) {
 				// This callback receives a Throwable and only closes the loading dialog. Section
 				// layouts keep whatever they showed before.
 				ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 			}
 
 			@Override
-			public void b(b_2<ViewReportModel> apiCall, F_2<ViewReportModel> response) {
+			public void onResponse(Call<ViewReportModel> apiCall, Response<ViewReportModel> response) {
 				View view;
 				// The reply is acted on only when both checks pass. Every other reply goes to the
 				// else branch at the end, which only closes the loading dialog.
-				if (response.d() && response.a() != null) {
+				if (response.isSuccessful() && response.body() != null) {
 					// The dialog is opened again here before any section is drawn, so each
 					// section's dismiss call below has a dialog to close.
 					ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-					ViewReportModel viewReportModel = response.a();
+					ViewReportModel viewReportModel = response.body();
 					// This check repeats the one above on a fresh read of the reply. If it ever
 					// sees null, the method returns with the dialog just opened still showing.
 					if (viewReportModel == null) {
 						return;
 					}
 					String sCode = viewReportModel.getStatusCode();
-					m_2.e(sCode, "viewReportModel.statusCode");
+					Intrinsics.checkNotNullExpressionValue(sCode, "viewReportModel.statusCode");
 					View view2;
 					// The status code is compared as text, so "200" matches but a numeric-looking
 					// variant such as " 200" does not. Any code other than "200" and "401" leaves
 					// every section untouched.
-					if (m_2.a(sCode, "200")) {
+					if (Intrinsics.areEqual(sCode, "200")) {
 						// A section is handled only when its flag is exactly 1. Zero, negative or
 						// any other value skips it, even if the reply carries records for it.
 						// Sections run in a fixed order (bmi, glucose, bp, lipid, kidney,
@@ -124,13 +124,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 
 								BmiRange bmiRanges = viewReportModel.getBmi().getRange();
-								m_2.e(bmiRanges, "viewReportModel.bmi.range");
+								Intrinsics.checkNotNullExpressionValue(bmiRanges, "viewReportModel.bmi.range");
 								// The full record list is written to the error log under tag
 								// "bmiR" each time this section has data.
 								Log.e("bmiR", viewReportModel.getBmi().getBmiRecord().toString());
 								ViewReportDetails.addBmiRows(ViewReportDetails.this, viewReportModel.getBmi().getBmiRecord(), bmiRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
-								m_2.e(view, "findViewById(R.id.no_data_bmi)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bmi)");
 								// 8 is View.GONE, which hides the empty marker and frees its
 								// space. The empty branch passes 0 to show it instead.
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
@@ -145,7 +145,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// ends.
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017492));
 								view3 = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
-								m_2.e(view3, "findViewById(R.id.no_data_bmi)");
+								Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.no_data_bmi)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -163,7 +163,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// sections, so no range is read from the reply for glucose.
 								ViewReportDetails.addListRows(ViewReportDetails.this, viewReportModel.getGlucose().getGlucoseRecord());
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
-								m_2.e(view, "findViewById(R.id.no_data_glucose)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
@@ -172,7 +172,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017496));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
-								m_2.e(view, "findViewById(R.id.no_data_glucose)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -185,10 +185,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								BPRange bpRanges = viewReportModel.getBp().getRange();
-								m_2.e(bpRanges, "viewReportModel.bp.range");
+								Intrinsics.checkNotNullExpressionValue(bpRanges, "viewReportModel.bp.range");
 								ViewReportDetails.addBpRows(ViewReportDetails.this, viewReportModel.getBp().getBpRecord(), bpRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
-								m_2.e(view, "findViewById(R.id.no_data_bp)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
@@ -197,7 +197,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017493));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
-								m_2.e(view, "findViewById(R.id.no_data_bp)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -210,10 +210,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								LipidRange lipidRanges = viewReportModel.getLipid().getRange();
-								m_2.e(lipidRanges, "viewReportModel.lipid.range");
+								Intrinsics.checkNotNullExpressionValue(lipidRanges, "viewReportModel.lipid.range");
 								ViewReportDetails.addLipidRows(ViewReportDetails.this, viewReportModel.getLipid().getLipidRecord(), lipidRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
-								m_2.e(view, "findViewById(R.id.no_data_Lipid)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
@@ -222,7 +222,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017498));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
-								m_2.e(view, "findViewById(R.id.no_data_Lipid)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -235,10 +235,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								KidneyRange kidneyRanges = viewReportModel.getKidney().getRange();
-								m_2.e(kidneyRanges, "viewReportModel.kidney.range");
+								Intrinsics.checkNotNullExpressionValue(kidneyRanges, "viewReportModel.kidney.range");
 								ViewReportDetails.addKidneyRows(ViewReportDetails.this, viewReportModel.getKidney().getKidneyRecord(), kidneyRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
-								m_2.e(view, "findViewById(R.id.no_data_Kidney)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
@@ -247,7 +247,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017497));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
-								m_2.e(view, "findViewById(R.id.no_data_Kidney)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -260,10 +260,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								ElectrolyteRange electrolyteRange = viewReportModel.getElectrolyte().getRange();
-								m_2.e(electrolyteRange, "viewReportModel.electrolyte.range");
+								Intrinsics.checkNotNullExpressionValue(electrolyteRange, "viewReportModel.electrolyte.range");
 								ViewReportDetails.addElectrolyteRows(ViewReportDetails.this, viewReportModel.getElectrolyte().getElectrolyteRecord(), electrolyteRange);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
-								m_2.e(view, "findViewById(R.id.no_data_Electrolyte)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
@@ -272,7 +272,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017495));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
-								m_2.e(view, "findViewById(R.id.no_data_Electrolyte)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -285,10 +285,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								CbcRange cbcRanges = viewReportModel.getCbc().getRange();
-								m_2.e(cbcRanges, "viewReportModel.cbc.range");
+								Intrinsics.checkNotNullExpressionValue(cbcRanges, "viewReportModel.cbc.range");
 								ViewReportDetails.addCbcRows(ViewReportDetails.this, viewReportModel.getCbc().getCbcRecord(), cbcRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
-								m_2.e(view, "findViewById(R.id.no_data_Cbc)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
@@ -297,23 +297,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017494));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
-								m_2.e(view, "findViewById(R.id.no_data_Cbc)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (urine == 1) {
-							if (!((Collection) viewReportModel.getUrine().getUrineRecords()).isEmpty()) {
+							if (!((Collection) viewReportModel.getUrine().getUrineRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
 								if (view2 != null) {
 									view2.setVisibility(0);
 								}
 								UrineRange urineRanges = viewReportModel.getUrine().getRange();
-								m_2.e(urineRanges, "viewReportModel.urine.range");
-								ViewReportDetails.addUrineRows(ViewReportDetails.this, viewReportModel.getUrine().getUrineRecords(), urineRanges);
+								Intrinsics.checkNotNullExpressionValue(urineRanges, "viewReportModel.urine.range");
+								ViewReportDetails.addUrineRows(ViewReportDetails.this, viewReportModel.getUrine().getUrineRecord(), urineRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
-								m_2.e(view, "findViewById(R.id.no_data_Urine)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
@@ -322,7 +322,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017504));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
-								m_2.e(view, "findViewById(R.id.no_data_Urine)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -339,10 +339,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								ThyroidRange thyroidRanges = viewReportModel.getThyroid().getRange();
-								m_2.e(thyroidRanges, "viewReportModel.thyroid.range");
+								Intrinsics.checkNotNullExpressionValue(thyroidRanges, "viewReportModel.thyroid.range");
 								ViewReportDetails.addThyroidRows(ViewReportDetails.this, viewReportModel.getThyroid().getThyroidRecord(), thyroidRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
-								m_2.e(view, "findViewById(R.id.no_data_Thyroid)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
@@ -351,7 +351,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017502));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
-								m_2.e(view, "findViewById(R.id.no_data_Thyroid)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -365,13 +365,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								LiverRange liverRanges = viewReportModel.getLiver().getRange();
-								m_2.e(liverRanges, "viewReportModel.liver.range");
+								Intrinsics.checkNotNullExpressionValue(liverRanges, "viewReportModel.liver.range");
 								ViewReportDetails.addLiverRows(ViewReportDetails.this, viewReportModel.getLiver().getLiverRecord(), liverRanges);
 								// Liver closes the dialog inside each branch instead of after the
 								// if/else. Both paths still close it exactly once.
 								ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
-								m_2.e(view, "findViewById(R.id.no_data_Liver)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
@@ -380,7 +380,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017499));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
-								m_2.e(view, "findViewById(R.id.no_data_Liver)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 								// This is the empty-branch counterpart of the dismiss call in the
@@ -397,10 +397,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								TumorRange tumorRanges = viewReportModel.getTumorMarker().getRange();
-								m_2.e(tumorRanges, "viewReportModel.tumorMarker.range");
+								Intrinsics.checkNotNullExpressionValue(tumorRanges, "viewReportModel.tumorMarker.range");
 								ViewReportDetails.addTumorRows(ViewReportDetails.this, viewReportModel.getTumorMarker().getTumorRecord(), tumorRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
-								m_2.e(view, "findViewById(R.id.no_data_Tumor)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
@@ -409,7 +409,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017503));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
-								m_2.e(view, "findViewById(R.id.no_data_Tumor)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -423,10 +423,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(0);
 								}
 								LorlezaRange lorlezaRanges = viewReportModel.getLorleza().getRange();
-								m_2.e(lorlezaRanges, "viewReportModel.lorleza.range");
+								Intrinsics.checkNotNullExpressionValue(lorlezaRanges, "viewReportModel.lorleza.range");
 								ViewReportDetails.addLorlezaRows(ViewReportDetails.this, viewReportModel.getLorleza().getLorlezaRecord(), lorlezaRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
-								m_2.e(view, "findViewById(R.id.no_data_Lorleza)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
 							} else {
 								view = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
@@ -435,7 +435,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017501));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
-								m_2.e(view, "findViewById(R.id.no_data_Lorleza)");
+								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
@@ -445,7 +445,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						UserSessionManager sessionManager1;
 						// A "401" status reaches the session manager only when one is present.
 						// With no session manager, the reply is dropped silently.
-						if (m_2.a(sCode, "401") && (sessionManager1 = ViewReportDetails.getSessionManager(ViewReportDetails.this)) != null) {
+						if (Intrinsics.areEqual(sCode, "401") && (sessionManager1 = ViewReportDetails.getSessionManager(ViewReportDetails.this)) != null) {
 							sessionManager1.userAccessDenied();
 						}
 					}

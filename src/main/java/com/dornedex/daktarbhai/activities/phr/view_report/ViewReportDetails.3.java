@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.NetworkUtils;
 import app.common.PermissionUtils;
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -92,7 +92,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         if (fragment != null && fragment.isAdded()) {
             DialogFragment dialog = loadingFragment;
             if (dialog != null) {
-                dialog.r();
+                dialog.dismiss();
             }
         }
     }
@@ -106,7 +106,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private void initViews() {
         setupToolbar();
         loadingFragment = new LoadingDialog();
-        loadingFragment.A(true);
+        loadingFragment.setCancelable(true);
 
         bmiContainer = (LinearLayout) findViewById(R.id.bmi_container);
         bpContainer = (LinearLayout) findViewById(R.id.bp_container);
@@ -203,7 +203,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -290,12 +290,12 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         if (!isFinishing()) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            if (!supportFragmentManager.L0()) {
+            if (!supportFragmentManager.isStateSaved()) {
                 Fragment fragment = loadingFragment;
                 if (fragment == null || !fragment.isAdded()) {
                     DialogFragment dialog = loadingFragment;
                     if (dialog != null) {
-                        dialog.E(supportFragmentManager, "#Custom_Loading_Dialog");
+                        dialog.show(supportFragmentManager, "#Custom_Loading_Dialog");
                     }
                 }
             }

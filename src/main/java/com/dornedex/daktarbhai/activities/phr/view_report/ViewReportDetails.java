@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.phr.view_report;
 
 import app.common.PermissionUtils;
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;

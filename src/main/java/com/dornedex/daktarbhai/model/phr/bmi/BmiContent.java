@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.bmi;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric values such as weight, height and bmi are held as Strings, so they must be parsed before
@@ -12,45 +12,45 @@ import p5.c_2;
 @Keep
 public class BmiContent {
 
- @a_2
- @c_2("id")
+ @Expose
+ @SerializedName("id")
  private String id;
- @a_2
- @c_2("user_id")
+ @Expose
+ @SerializedName("user_id")
  private String user_id;
- @a_2
- @c_2("weight")
+ @Expose
+ @SerializedName("weight")
  private String weight;
- @a_2
- @c_2("height")
+ @Expose
+ @SerializedName("height")
  private String height;
  /**
   * Height appears three ways: height, heightFt and heightStatus. Nothing here keeps them
   * consistent with one another.
   */
- @a_2
- @c_2("height_ft")
+ @Expose
+ @SerializedName("height_ft")
  private String heightFt;
- @a_2
- @c_2("bmi")
+ @Expose
+ @SerializedName("bmi")
  private String bmi;
- @a_2
- @c_2("bmi_status")
+ @Expose
+ @SerializedName("bmi_status")
  private String bmi_status;
- @a_2
- @c_2("report_datetime")
+ @Expose
+ @SerializedName("report_datetime")
  private String report_datetime;
- @a_2
- @c_2("taken_datetime")
+ @Expose
+ @SerializedName("taken_datetime")
  private String taken_datetime;
  /**
   * Tied to the key "unit". Its weight and height strings describe the units of the values above.
   */
- @a_2
- @c_2("unit")
+ @Expose
+ @SerializedName("unit")
  private BmiUnitStatus unit;
- @a_2
- @c_2("height_obj")
+ @Expose
+ @SerializedName("height_obj")
  private HeightStatus heightStatus;
 
  public String getId() {

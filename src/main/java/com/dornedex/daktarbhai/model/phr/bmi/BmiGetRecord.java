@@ -4,28 +4,28 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries both the records and the BMI ranges they are judged against.
  */
 @Keep
 public class BmiGetRecord {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String status_code;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private BmiRange range;
     /**
      * May be null, and it is returned as the stored list itself.
      */
-    @a_2
-    @c_2("bmiRecord")
+    @Expose
+    @SerializedName("bmiRecord")
     private ArrayList<BmiContent> bmiRecord;
 
     public ArrayList<BmiContent> getBmiRecord() {

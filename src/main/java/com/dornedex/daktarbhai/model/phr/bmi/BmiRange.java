@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.bmi;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ranges are Strings, kept as given, with no numeric bounds parsed here.
@@ -11,14 +11,14 @@ import p5.c_2;
 @Keep
 public class BmiRange {
 
-    @a_2
-    @c_2("underweight")
+    @Expose
+    @SerializedName("underweight")
     private String underweight;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
-    @a_2
-    @c_2("obese")
+    @Expose
+    @SerializedName("obese")
     private String obese;
 
     public String getNormal() {

@@ -2,19 +2,19 @@ package com.dornedex.daktarbhai.model.phr.bmi;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The units are Strings for weight and height, held as given.
  */
 @Keep
 public class BmiUnitStatus {
-    @a_2
-    @c_2("weight")
+    @Expose
+    @SerializedName("weight")
     private String weight;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     private String height;
 
     public String getWeight() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.bmi;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feet, inch and cm are each Strings and may be null independently of one another.
@@ -11,14 +11,14 @@ import p5.c_2;
 @Keep
 public class HeightStatus {
 
- @a_2
- @c_2("feet")
+ @Expose
+ @SerializedName("feet")
  private String feet;
- @a_2
- @c_2("inch")
+ @Expose
+ @SerializedName("inch")
  private String inch;
- @a_2
- @c_2("cm")
+ @Expose
+ @SerializedName("cm")
  private String cm;
 
  public String getFeet() {

@@ -72,7 +72,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
     private void fetchBmiRecords() {
 
         showLoadingDialog();
-        ApiCall<BmiGetRecord> call = MainApiClient.createApi().getBmiRecords(sessionManager.getSavedUserToken());
+        ApiCall<BmiGetRecord> call = MainApiClient.createApi().getBmiRecord(sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
@@ -80,7 +80,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
 
                 dismissLoadingDialog();
                 // Any transport failure shows one generic message and keeps the current list.
-                ToastHelper.INSTANCE.show(context, getString(2132017441));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
             }
 
             @Override
@@ -126,7 +126,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
         // Dismissing only when added avoids acting on a dialog that was never shown or is already
         // gone.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -173,7 +173,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void showLoadingDialog() {
@@ -181,14 +181,14 @@ public class BMIActivity extends BaseActivity implements URLConstant {
         FragmentManager fm = getSupportFragmentManager();
         // Returns when the fragment manager cannot take a new transaction, as after state is
         // saved, since showing a dialog then would fail.
-        if (fm.L0()) {
+        if (fm.isStateSaved()) {
             return;
         }
 
         // Guard against adding the same dialog twice when loads overlap, such as onResume and a
         // retry.
         if (!loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -227,13 +227,13 @@ public class BMIActivity extends BaseActivity implements URLConstant {
         // Created once here, before onResume, which may call showLoadingDialog through
         // fetchBmiRecords.
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         findViewById(R.id.noInternetRetryBtn).setOnClickListener(this::onRetryClick);
 
 
         // Hide the add button while scrolling down, show it again when scrolling up
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -243,12 +243,12 @@ public class BMIActivity extends BaseActivity implements URLConstant {
                 if (dy > 0)
                 {
                     if (addButton.isShown()) {
-                        addButton.h();
+                        addButton.hide();
                         Log.d("BMIActivity", "onScrolled: scroll down");
                     }
                 }
                 else if (dy < 0 && !addButton.isShown()) {
-                    addButton.m();
+                    addButton.show();
                     Log.d("BMIActivity", "onScrolled: scroll up");
                 }
 

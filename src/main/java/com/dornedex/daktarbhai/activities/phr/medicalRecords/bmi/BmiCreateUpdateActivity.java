@@ -268,7 +268,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
             // as "0.0" or "00" pass this check unchanged, because it compares text rather than
             // numbers.
             if (heightCmString.equals("0") || heightCmString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 heightCm = heightCmInput.getText().toString();
@@ -280,7 +280,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
             }
         } else {
             if (heightFeetString.equals("0") || heightFeetString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_height_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_height_warning));
                 return;
             } else {
                 // Inches are optional in feet mode. An empty inch field is sent as "0", so 5 ft
@@ -298,20 +298,20 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         // The date is required, and create checks it after height. Update checks the date first,
         // so the warning shown for a form with several errors depends on the mode.
         if (dateInputString.isEmpty()) {
-            ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_empty_date_warning));
+            ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_empty_date_warning));
             return;
         }
 
         if (weightUnit.equalsIgnoreCase("kg")) {
             if (weightKgString.equals("0") || weightKgString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightKgInput.getText().toString();
             }
         } else {
             if (weightLbString.equals("0") || weightLbString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightLbInput.getText().toString();
@@ -345,7 +345,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
                         // that body. Any other result hides the loader and leaves the form open
                         // with no message.
                         if (body.getStatusCode().equals("200")) {
-                            ToastHelper.INSTANCE.showSuccess(context, getString(R.string.msg_bmi_updated));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.msg_bmi_updated));
                             finishWithTransition();
                         }
                     }
@@ -374,14 +374,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         String dateInputString = dateInput.getText().toString();
 
         if (dateInputString.isEmpty()) {
-            ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_empty_date_warning));
+            ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_empty_date_warning));
             return;
         }
         String heightCm, heightFeet, heightInch, weight;
 
         if (heightUnit.equalsIgnoreCase("cm")) {
             if (heightCmString.equals("0") || heightCmString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 heightCm = heightCmInput.getText().toString();
@@ -390,7 +390,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
             }
         } else {
             if (heightFeetString.equals("0") || heightFeetString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_height_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_height_warning));
                 return;
             } else {
                 if (heightInchString.isEmpty()) {
@@ -405,14 +405,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
 
         if (weightUnit.equalsIgnoreCase("kg")) {
             if (weightKgString.equals("0") || weightKgString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightKgInput.getText().toString();
             }
         } else {
             if (weightLbString.equals("0") || weightLbString.isEmpty()) {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_general_invalid_number_warning));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightLbInput.getText().toString();
@@ -437,7 +437,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 hideLoadingDialog();
-                ToastHelper.INSTANCE.showError(context, getString(R.string.msg_data_update_error));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.msg_data_update_error));
             }
 
             @Override
@@ -448,7 +448,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
                     if (response.body() != null) {
                         APIStatus body = (APIStatus) response.body();
                         if (body.getStatusCode().equals("200")) {
-                            ToastHelper.INSTANCE.showSuccess(context, getString(R.string.msg_data_update_success));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.msg_data_update_success));
                             finishWithTransition();
                         }
                     }
@@ -506,7 +506,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
                 }
 
             } else {
-                ToastHelper.INSTANCE.showWarning(context, getString(R.string.msg_warning_offline));
+                ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_warning_offline));
             }
             return true;
         } else if (id == android.R.id.home) {

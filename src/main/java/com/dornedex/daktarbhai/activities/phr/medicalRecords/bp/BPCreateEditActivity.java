@@ -138,7 +138,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                 if (DaktarbhaiConstants.BP_EDIT_STATUS) updateRecord();
                 else createRecord();
             } else {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.connection_error_toast_message));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.connection_error_toast_message));
             }
             return true;
         }
@@ -215,7 +215,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
            showLoadingDialog();
 
             // Call create BP record API
-            ApiCall<BPCreateRecord> call = MainApiClient.getMainApiService().createBloodPressureRecord(sessionManager.getSavedUserToken(), systolic, diastolic, date);
+            ApiCall<BPCreateRecord> call = MainApiClient.createApi().createNewBloodPressureRecord(sessionManager.getSavedUserToken(), systolic, diastolic, date);
             // The callback captures this activity and context. It can run after the user leaves
             // through the exit dialog.
             ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<BPCreateRecord>() {
@@ -230,7 +230,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                         // message.
                         if (status_code.equals("200")) {
                             // Record created successfully
-                            ToastHelper.INSTANCE.showSuccess(context, getString(R.string.success_record_save));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.success_record_save));
                             // Close activity and return to previous screen
                             finishWithAnimation();
                         } else if (status_code.equals("401")) {
@@ -244,7 +244,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                     } else {
                         // API response failed or body is null
                         dismissLoadingDialog();
-                        ToastHelper.INSTANCE.showError(context, getString(R.string.general_error_toast_message));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.general_error_toast_message));
                     }
                 }
 
@@ -252,7 +252,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                 public void onFailure(@NonNull ApiCall<BPCreateRecord> call, @NonNull Throwable t) {
                     // Network or unexpected error occurred
                     dismissLoadingDialog();
-                    ToastHelper.INSTANCE.showError(context, getString(R.string.general_error_toast_message));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.general_error_toast_message));
                 }
             });
         }
@@ -294,7 +294,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
 
         // Validate date selection
         if (date.isEmpty()) {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.error_empty_bp_date));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_empty_bp_date));
             return;
         }
         if (systolic.equals("0") || diastolic.equals("0")) {
@@ -315,7 +315,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
             showLoadingDialog();
 
             // Call update BP record API with existing bloodPressureId
-            ApiCall<APIStatus> call = MainApiClient.getMainApiService()
+            ApiCall<APIStatus> call = MainApiClient.createApi()
                     .updateBloodPressureRecord(DaktarbhaiConstants.bloodPressureId, sessionManager.getSavedUserToken(), systolic, diastolic, dateTime);
 
             ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<APIStatus>() {
@@ -329,7 +329,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                         // other than 200 only closes the dialog.
                         if (statusCode.equals("200")) {
                             // Record updated successfully
-                            ToastHelper.INSTANCE.showSuccess(context, getString(R.string.bp_update_successful));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.bp_update_successful));
                             // Close activity and return to previous screen
                             finishWithAnimation();
                         }
@@ -361,7 +361,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -428,7 +428,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
         setupToolbar();
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         sessionManager = new UserSessionManager(this.context);
 
@@ -484,13 +484,13 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                 finishWithAnimation();
                 // finishWithAnimation runs before the sheet is dismissed. Both are needed because
                 // finish() does not itself remove the sheet.
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
                 // User cancelled exit - close dialog
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         },
                 getString(R.string.exit),
@@ -499,10 +499,10 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                 getString(R.string.cancel));
 
         // Prevent dismissing by tapping outside
-        consentDialog.A(false);
+        consentDialog.setCancelable(false);
 
         // Show the dialog
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -511,7 +511,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
      * @param message The message to display
      */
     private void showToast(String message) {
-        ToastHelper.INSTANCE.showToast(this.context, message);
+        ToastHelper.INSTANCE.showErrorToast(this.context, message);
     }
 
     /**
@@ -522,9 +522,9 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
         FragmentManager manager = getSupportFragmentManager();
         // The dialog is not shown when the FragmentManager reports state saved. Showing it then
         // would risk an IllegalStateException. isAdded() prevents a second copy.
-        if(!manager.L0()){
+        if(!manager.isStateSaved()){
             if(!loadingDialog.isAdded()){
-                loadingDialog.E(manager, "#Custom_Loading_Dialog");
+                loadingDialog.show(manager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -535,7 +535,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog(){
         if (loadingDialog != null &&loadingDialog.isAdded()){
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 }

@@ -118,7 +118,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
 
         // Initialize loading dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         addButton = findViewById(R.id.btn_create_blood_pressure);
 
         addButton.setOnClickListener(this::openCreateScreen);
@@ -126,7 +126,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
         findViewById(R.id.btn_retry).setOnClickListener(this::onRetryClick);
 
         // Add scroll listener to control FAB visibility
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -134,11 +134,11 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
                 // Hide FAB when scrolling down, show when scrolling up
                 if (dy > 0) {
                     if (addButton.isShown()) {
-                        addButton.h() ;
+                        addButton.hide() ;
                     }
                 } else if (dy < 0) {
                     if (!addButton.isShown()) {
-                        addButton.m();
+                        addButton.show();
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Enable back button
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -232,7 +232,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
        showLoadingDialog();
 
         // Call BP records endpoint
-        ApiCall<BPGetRecord> call = MainApiClient.getMainApiService().getBloodPressureRecords(sessionManager.getSavedUserToken());
+        ApiCall<BPGetRecord> call = MainApiClient.createApi().getBloodPressureRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<BPGetRecord>() {
             @Override
             public void onResponse(@NonNull ApiCall<BPGetRecord> call, @NonNull ApiResponse<BPGetRecord> response) {
@@ -279,7 +279,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
             public void onFailure(@NonNull ApiCall<BPGetRecord> call, @NonNull Throwable t) {
                 // Dismiss loading dialog
                 dismissLoadingDialog();
-                ToastHelper.INSTANCE.showError(context, getString(R.string.general_error_toast_message));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.general_error_toast_message));
             }
         });
     }
@@ -341,7 +341,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -353,7 +353,7 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Don't show while the fragment manager is not ready
-        if (fragmentManager.L0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
 
@@ -363,6 +363,6 @@ public class BloodPressureActivity extends BaseActivity implements URLConstant {
         }
 
         // Show the dialog
-        loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 }

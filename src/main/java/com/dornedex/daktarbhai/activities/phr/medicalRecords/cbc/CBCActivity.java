@@ -67,7 +67,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
 
         DaktarBhaiApi apiService = MainApiClient.createApi();
         String token = sessionManager.getSavedUserToken();
-        ApiCall<CbcGetRecord> call = apiService.getCbcRecords(token);
+        ApiCall<CbcGetRecord> call = apiService.getCbcRecord(token);
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<CbcGetRecord>() {
             @Override
@@ -112,7 +112,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -135,7 +135,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
      */
     private void loadData() {
 
-        if (NetworkUtils.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noConnectionView.setVisibility(View.GONE);
             fetchCbcRecords();
         } else {
@@ -159,9 +159,9 @@ public class CBCActivity extends BaseActivity implements URLConstant {
      * under the same tag.
      */
     private void showLoadingDialog() {
-        FragmentManager fm = h0();
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        FragmentManager fm = getSupportFragmentManager();
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -169,9 +169,9 @@ public class CBCActivity extends BaseActivity implements URLConstant {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.my_cbc);
         setSupportActionBar(toolbar);
-        ActionBar app = t0();
+        ActionBar app = getSupportActionBar();
         if (app != null) {
-            app.s(true);
+            app.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -202,7 +202,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
         noConnectionView = findViewById(R.id.no_network);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         fab = findViewById(R.id.cbc_fab);
         fab.setOnClickListener(this::openCreateReport);
@@ -211,14 +211,14 @@ public class CBCActivity extends BaseActivity implements URLConstant {
 
         // Hides the button while the list scrolls down and shows it again on upward scroll. A dy
         // of 0 leaves it as it is.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    if (fab.isShown()) fab.h();
+                    if (fab.isShown()) fab.hide();
                 } else if (dy < 0) {
-                    if (!fab.isShown()) fab.m();
+                    if (!fab.isShown()) fab.show();
                 }
             }
         });
@@ -241,7 +241,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
         super.onResume();
         // Unlike loadData, this branch does not dismiss the dialog, because onResume never opens
         // one before the check.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             noConnectionView.setVisibility(View.GONE);
             fetchCbcRecords();
         } else {

@@ -61,19 +61,19 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
             @Override
             public void onOk() {
                 closeScreen();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         };
 
         consentDialog = new TwoButtonBottomSheet(callback, getString(R.string.make_changes), getString(R.string.exit),
                 getString(R.string.keep), getString(R.string.no_change));
-        consentDialog.A(false);
-        consentDialog.E(h0(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -163,7 +163,7 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
      * values must be set before this screen starts in edit mode.
      */
     private void fillFields() {
-        ActionBar app = t0();
+        ActionBar app = getSupportActionBar();
         if (app != null) {
             app.w(getString(R.string.edit_cbc_title));
         }
@@ -202,7 +202,7 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -214,7 +214,7 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
         setupToolbar();
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         sessionManager = new UserSessionManager(this);
 
@@ -321,9 +321,9 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
      * open another copy.
      */
     private void showLoadingDialog() {
-        FragmentManager fm = h0();
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        FragmentManager fm = getSupportFragmentManager();
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -331,9 +331,9 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.create_cbc);
         setSupportActionBar(toolbar);
-        ActionBar app = t0();
+        ActionBar app = getSupportActionBar();
         if (app != null) {
-            app.s(true);
+            app.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -376,7 +376,7 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
         if (id == R.id.action_check) {
             // The connection is checked before either save path, so both validation and the
             // request are skipped while offline.
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 if (DaktarbhaiConstants.CBC_EDIT_STATUS) {
                     saveEditedReport();
                 } else {

@@ -24,10 +24,10 @@ public final class DeleteConsentCallback implements TwoButtonBottomSheet.ActionC
     public void onOk() {
         // The record is deleted only when online. Either way the sheet is dismissed after the
         // check, so a failed attempt needs a new tap.
-        if (NetworkUtils.isOnline(activity))
+        if (NetworkUtils.isNetworkAvailable(activity))
             activity.deleteVaccine(data.getId());
         else
-            ToastHelper.INSTANCE.show(activity, activity.getString(R.string.internet_error_text));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.internet_error_text));
 
         activity.getCommonUserConsentBottomSheetDialog().dismiss();
     }

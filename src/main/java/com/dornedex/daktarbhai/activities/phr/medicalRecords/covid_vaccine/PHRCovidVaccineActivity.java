@@ -117,10 +117,10 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
                 new Function1<CovidVaccineData, Unit>() {
                     @Override
                     public Unit invoke(CovidVaccineData covidVaccineData) {
-                        if (NetworkUtils.isOnline(PHRCovidVaccineActivity.this)) {
+                        if (NetworkUtils.isNetworkAvailable(PHRCovidVaccineActivity.this)) {
                             openVaccineEntry(covidVaccineData.getId());
                         } else {
-                            ToastHelper.INSTANCE.show(PHRCovidVaccineActivity.this, getString(R.string.internet_error_text));
+                            ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.internet_error_text));
                         }
                         return Unit.INSTANCE;
                     }
@@ -179,7 +179,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
         super.onResume();
         // Offline, nothing loads and the empty views keep their last state. No retry happens until
         // the next resume.
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadVaccineRecords();
             loadCovidReports();
         }
@@ -191,7 +191,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
      */
     void deleteVaccine(Integer id) {
         ExtensionsKt.showLoader(this);
-        Call<APIStatus> call = MainApiClient.createApi().deleteCovidVaccine(id, getSessionManager().getSavedUserToken());
+        Call<APIStatus> call = MainApiClient.createApi().deleteCovidVaccineRecord(id, getSessionManager().getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<APIStatus>() {
 
@@ -226,7 +226,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
     void loadCovidReports() {
         getBinding().progressBar.setVisibility(View.VISIBLE);
 
-        Call<AttachReportContents> list = MainApiClient.createApi().getAttachReports(getSessionManager().getSavedUserToken());
+        Call<AttachReportContents> list = MainApiClient.createApi().searchAttachReports(getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, list, new Callback<AttachReportContents>() {
 
             @Override
@@ -272,7 +272,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
     private void loadVaccineRecords() {
         ExtensionsKt.showLoader(this);
 
-        Call<CovidVaccineResponse> call = MainApiClient.createApi().getCovidVaccines(getSessionManager().getSavedUserToken());
+        Call<CovidVaccineResponse> call = MainApiClient.createApi().getCovidVaccineRecord(getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<CovidVaccineResponse>() {
             @Override
             public void onResponse(Call<CovidVaccineResponse> call, Response<CovidVaccineResponse> response) {
@@ -315,7 +315,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
     private void openVaccineEntry(Integer id) {
         ExtensionsKt.showLoader(this);
 
-        Call<CovidVaccineSingleDataResponse> call = MainApiClient.createApi().getCovidVaccine(id, getSessionManager().getSavedUserToken());
+        Call<CovidVaccineSingleDataResponse> call = MainApiClient.createApi().getSingleCovidVaccineData(id, getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<CovidVaccineSingleDataResponse>() {
             @Override
             public void onResponse(Call<CovidVaccineSingleDataResponse> call, Response<CovidVaccineSingleDataResponse> response) {
@@ -337,18 +337,18 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         } else {
-                            ToastHelper.INSTANCE.show(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
+                            ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
                         }
                     }
                 } else {
-                    ToastHelper.INSTANCE.show(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
+                    ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
                 }
             }
 
             @Override
             public void onFailure(Call<CovidVaccineSingleDataResponse> call, Throwable t) {
                 ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
-                ToastHelper.INSTANCE.show(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
+                ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
             }
         });
     }
@@ -366,7 +366,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

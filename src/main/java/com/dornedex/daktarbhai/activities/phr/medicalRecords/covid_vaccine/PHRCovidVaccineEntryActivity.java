@@ -151,7 +151,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      */
     private final void loadVaccineNames() {
         ExtensionsKt.showLoader(this);
-        Call<CovidVaccineNameResponse> covidVaccineNames = MainApiClient.createApi().getCovidVaccineNames(getSessionManager().getSavedUserToken());
+        Call<CovidVaccineNameResponse> covidVaccineNames = MainApiClient.createApi().getCovidVaccineNameInfo(getSessionManager().getSavedUserToken());
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         apiHelper.enqueueCall(this, covidVaccineNames, new Callback<CovidVaccineNameResponse>() {
             @Override
@@ -516,7 +516,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             // the blank check.
             String string = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
             if (StringsKt.isBlank(string)) {
-                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+                ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
                 return;
             }
             Date firstDoseDate = new SimpleDateFormat("yyyy-MM-dd").parse(string);
@@ -565,12 +565,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
             String firstDateStr = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
             if (StringsKt.isBlank(firstDateStr)) {
-                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+                ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
                 return;
             }
             String secondDateStr = Intrinsics.areEqual(activity.getBinding().secondDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().secondDateView.getText().toString();
             if (StringsKt.isBlank(secondDateStr)) {
-                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_second_dose_date));
+                ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_second_dose_date));
                 return;
             }
             Date secondDoseDate = sdf2.parse(secondDateStr);
@@ -628,13 +628,13 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             activity.boosterVaccineName = String.valueOf(activity.getBinding().boosterOtherInput.getText());
         }
         if (StringsKt.isBlank(activity.vaccineName)) {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.please_select_vaccine_name));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.please_select_vaccine_name));
         } else if (StringsKt.isBlank(dateStr1)) {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_first_dose_date));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
         } else if (activity.secondDose == 1 && StringsKt.isBlank(dateStr2)) {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_second_dose_date));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_second_dose_date));
         } else if (activity.thirdDose == 1 && StringsKt.isBlank(dateStr3)) {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_third_dose_date));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_third_dose_date));
         } else if (activity.thirdDose != 1 || !StringsKt.isBlank(activity.boosterVaccineName)) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 // Falls back to creating a new record if edit mode is set without a record.
@@ -644,10 +644,10 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                     activity.updateVaccineRecord(activity.getSessionManager().getSavedUserToken(), dateStr1, dateStr2, dateStr3, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
                 }
             } else {
-                ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.common_network_error));
+                ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.common_network_error));
             }
         } else {
-            ToastHelper.INSTANCE.showToast(activity, activity.getString(R.string.select_booster_vaccine_name));
+            ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_booster_vaccine_name));
         }
     }
 
@@ -750,7 +750,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     ////////////////////////////////////////////////////////////////////////
     private final void createVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
         ExtensionsKt.showLoader(this);
-        Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().createCovidVaccine(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().storeCovidVaccineRecord(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         apiHelper.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
@@ -785,7 +785,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         DaktarBhaiApi api = MainApiClient.createApi();
         CovidVaccineData vaccineData2 = vaccineData;
         // In edit mode a null record here sends a null id.
-        Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccine(vaccineData2 != null ? vaccineData2.getId() : null, token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccineRecord(vaccineData2 != null ? vaccineData2.getId() : null, token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         apiHelper.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override

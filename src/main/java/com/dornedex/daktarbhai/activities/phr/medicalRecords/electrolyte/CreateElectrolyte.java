@@ -113,7 +113,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
                     electrolyteSaveRecord();
                 }
             } else {
-                ToastHelper.INSTANCE.showToast(ctx, getString(R.string.network_not_available_text));
+                ToastHelper.INSTANCE.showErrorToast(ctx, getString(R.string.network_not_available_text));
             }
             return true;
         } else if (menuItemId == android.R.id.home) {
@@ -331,6 +331,6 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
     }
 
     private void showToast(String message) {
-        ToastHelper.INSTANCE.showToast(ctx,message);
+        ToastHelper.INSTANCE.showErrorToast(ctx,message);
     }
 }

@@ -167,7 +167,7 @@ public class ElectrolyteActivity extends BaseActivity implements URLConstant {
         // Load records from main server
         DaktarBhaiApi apiService = MainApiClient.createApi();
 
-        ApiCall<ElectrolyteGetRecord> electrolyteGetRecord = apiService.getElectrolyteRecords(sessionManager.getSavedUserToken());
+        ApiCall<ElectrolyteGetRecord> electrolyteGetRecord = apiService.getElectrolyteRecord(sessionManager.getSavedUserToken());
 
         // Execute api
         ApiHelper.INSTANCE.enqueueCall(ElectrolyteActivity.this, electrolyteGetRecord, new ApiCallback() {

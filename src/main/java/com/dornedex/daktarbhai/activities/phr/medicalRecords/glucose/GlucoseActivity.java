@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,9 +31,9 @@ import api.MainApiClient;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the signed-in user's glucose records. They are fetched again on every resume, so changes
@@ -58,7 +58,7 @@ public class GlucoseActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -85,20 +85,20 @@ public class GlucoseActivity extends BaseActivity implements URLConstant {
         emptyLayout = findViewById(2131363183);
         noInternetLayout = findViewById(2131363181);
         loadingDialog = new LoadingDialog();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         findViewById(2131362162).setOnClickListener(this::onRetryClicked);
         // Hide the button while scrolling down, show it again while scrolling up
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     if (fab.isShown()) {
-                        fab.h();
+                        fab.hide();
                     }
                 } else if (dy < 0) {
                     if (!fab.isShown()) {
-                        fab.m();
+                        fab.show();
                     }
                 }
             }
@@ -150,19 +150,19 @@ public class GlucoseActivity extends BaseActivity implements URLConstant {
 
     private void fetchGlucoseRecords() {
         showLoadingDialog();
-        b_2<GlucoseGetRecord> request = MainApiClient.createApi().getGlucoseRecords(
+        Call<GlucoseGetRecord> request = MainApiClient.createApi().getGlucoseRecord(
                 sessionManager.getSavedUserToken());
 
-        ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 dismissLoadingDialog();
                 // An unsuccessful reply, an empty body, or any status code other than 200 or 401
                 // leaves the current views as they are.
-                if (response.d() && response.a() != null) {
-                    String statusCode = ((GlucoseGetRecord) response.a()).getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = ((GlucoseGetRecord) response.body()).getStatusCode();
                     if (statusCode.equals("200")) {
-                        glucoseRecords = ((GlucoseGetRecord) response.a()).getGlucoseRecord();
+                        glucoseRecords = ((GlucoseGetRecord) response.body()).getGlucoseRecord();
                         // An empty record list switches to the empty-state layout instead of
                         // showing a blank RecyclerView.
                         if (glucoseRecords.size() > 0) {
@@ -183,7 +183,7 @@ public class GlucoseActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // A network failure only clears the dialog, and any records already shown stay on
                 // screen.
                 dismissLoadingDialog();
@@ -219,13 +219,13 @@ public class GlucoseActivity extends BaseActivity implements URLConstant {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Returns early when the dialog is already added, so overlapping loads from resume and
         // retry never show it twice.
-        if (fragmentManager.L0() || loadingDialog.isAdded()) return;
-        loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (fragmentManager.isStateSaved() || loadingDialog.isAdded()) return;
+        loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose;
 
 import app.dialogs.TwoButtonBottomSheet;
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,9 +39,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Form for adding a new glucose record or editing an existing one. The mode and the prefilled
@@ -92,19 +92,19 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
             @Override
             public void onOk() {
                 closeActivity();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }, getString(2132017254),
                 getString(2132017567), getString(2132018094),
                 getString(2132018844));
 
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -159,14 +159,14 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void initViews() {
         setupToolbar();
         loadingDialog = new LoadingDialog();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         sessionManager = new UserSessionManager(context);
         dayTimeSpinner = findViewById(2131362913);
         levelTypeSpinner = findViewById(2131362915);
@@ -195,7 +195,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -294,7 +294,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
 
         DaktarBhaiApi apiService = MainApiClient.createApi();
         showLoadingDialog();
-        final b_2<GlucoseCreateRecord> request = apiService.createGlucoseRecord(
+        final Call<GlucoseCreateRecord> request = apiService.createNewGlucoseRecord(
                 sessionManager.getSavedUserToken(),
                 dayTimeSpinner.getSelectedItem().toString(),
                 levelTypeSpinner.getSelectedItem().toString(),
@@ -304,12 +304,12 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
                 note,
                 currentDateTime
         );
-        ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 dismissLoadingDialog();
-                if (response.d() && response.a() != null) {
-                    String responseMessage = ((GlucoseCreateRecord) response.a()).getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    String responseMessage = ((GlucoseCreateRecord) response.body()).getStatusCode();
                     // Any code other than "200" keeps the screen open with the input intact, so
                     // the user can save again.
                     if (responseMessage.equals("200")) {
@@ -321,7 +321,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // A failure only clears the dialog, and the form stays open for another attempt.
                 dismissLoadingDialog();
             }
@@ -367,7 +367,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
 
         DaktarBhaiApi apiService = MainApiClient.createApi();
         showLoadingDialog();
-        final b_2<APIStatus> request = apiService.updateGlucoseRecord(
+        final Call<APIStatus> request = apiService.updateGlucoseRecord(
                 DaktarbhaiConstants.GLUCOSE_ID,
                 sessionManager.getSavedUserToken(),
                 dayTimeSpinner.getSelectedItem().toString(),
@@ -378,12 +378,12 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
                 note,
                 currentDateTime
         );
-        ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 dismissLoadingDialog();
-                if (response.d() && response.a() != null) {
-                    String responseMessage = ((APIStatus) response.a()).getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    String responseMessage = ((APIStatus) response.body()).getStatusCode();
                     // As with creation, only "200" closes the screen. Any other code leaves the
                     // edited values in place.
                     if (responseMessage.equals("200")) {
@@ -395,7 +395,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();
             }
         });
@@ -412,8 +412,8 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
 
     private void showLoadingDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.L0() || loadingDialog.isAdded()) return;
-        loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (fragmentManager.isStateSaved() || loadingDialog.isAdded()) return;
+        loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 
     private void showMessage(String message) {

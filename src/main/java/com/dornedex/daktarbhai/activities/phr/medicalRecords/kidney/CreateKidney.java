@@ -88,7 +88,7 @@ public class CreateKidney extends BaseActivity implements URLConstant {
                     submitNewRecord();
                 }
             } else {
-                ToastHelper.Companion.showError(context, getString(R.string.network_error));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.network_error));
             }
             return true;
         }
@@ -191,7 +191,7 @@ public class CreateKidney extends BaseActivity implements URLConstant {
     }
 
     private void showMessage(String message) {
-        ToastHelper.Companion.showError(context, message);
+        ToastHelper.INSTANCE.showErrorToast(context, message);
     }
 
     /**
@@ -256,7 +256,7 @@ public class CreateKidney extends BaseActivity implements URLConstant {
         );
         // The screen only closes on an HTTP success whose body reports status "200"; any other
         // answer just hides the loader and leaves the form open with no message.
-        ApiHelper.Companion.enqueueCall(this, call, new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall apiCall, ApiResponse response) {
                 dismissLoadingDialog();
@@ -265,7 +265,7 @@ public class CreateKidney extends BaseActivity implements URLConstant {
                         // getStatusCode() returning null would throw here; the comparison is
                         // against the string "200", not a number.
                         if (((KidneyCreateRecord) response.body()).getStatusCode().equals("200")) {
-                            ToastHelper.Companion.showSuccess(context, getString(R.string.record_added_successfully));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.record_added_successfully));
                             finishWithAnimation();
                         }
                     }
@@ -312,14 +312,14 @@ public class CreateKidney extends BaseActivity implements URLConstant {
                 note
         );
 
-        ApiHelper.Companion.enqueueCall(this, call, new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall apiCall, ApiResponse response) {
                 dismissLoadingDialog();
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (((KidneyCreateRecord) response.body()).getStatusCode().equals("200")) {
-                            ToastHelper.Companion.showSuccess(context, getString(R.string.record_updated_successfully));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.record_updated_successfully));
                             finishWithAnimation();
                         }
                     }

@@ -169,7 +169,7 @@ public class KidneyActivity extends BaseActivity implements URLConstant {
     private void loadKidneyRecords() {
         showLoadingDialog();
         DaktarBhaiApi apiService = MainApiClient.createApi();
-        ApiCall<KidneyGetRecord> call = apiService.getKidneyRecords(sessionManager.getSavedUserToken());
+        ApiCall<KidneyGetRecord> call = apiService.getKidneyRecord(sessionManager.getSavedUserToken());
 
         // Failure leaves the loading dialog showing, since only onResponse dismisses it.
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {

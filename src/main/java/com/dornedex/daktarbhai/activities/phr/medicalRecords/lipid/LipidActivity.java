@@ -31,13 +31,13 @@ import app.common.NetworkUtils;
 
 import api.MainApiClient;
 
-import app.adapters.LipidAdapter;
+import app.lipid.LipidAdapter;
 
 import java.util.ArrayList;
 
-import app.network.ApiResponse;
-import app.network.ApiCall;
-import app.network.ApiCallback;
+import network.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
 
 /**
  * Screen listing the user's lipid test records; the list is reloaded from the server each time the
@@ -85,24 +85,24 @@ public class LipidActivity extends BaseActivity implements URLConstant {
         noConnectionLayout = findViewById(R.id.layout_lipid_test_connection);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         findViewById(R.id.retry_button).setOnClickListener(this::onRetryClicked);
         addButton.setOnClickListener(this::onAddClicked);
 
         // Scrolling down hides the add button and scrolling up brings it back; dy of 0 changes
         // nothing.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     if (addButton.isShown()) {
-                        addButton.h();
+                        addButton.hide();
                     }
                 } else if (dy < 0) {
                     if (!addButton.isShown()) {
-                        addButton.m();
+                        addButton.show();
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
      */
     private void fetchLipidRecords() {
         showLoadingDialog();
-        ApiCall<LipidGetRecord> call = MainApiClient.createApi().getLipidRecords(sessionManager.getSavedUserToken());
+        ApiCall<LipidGetRecord> call = MainApiClient.createApi().getLipidCholestrolRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback < LipidGetRecord > () {
             @Override
             public void onResponse(@NonNull ApiCall<LipidGetRecord> call, @NonNull ApiResponse<LipidGetRecord> response) {
@@ -157,7 +157,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -180,7 +180,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
      * This function checks the internet connectivity and sets the layout visibility
      */
     private void updateConnectionStatus() {
-        if (NetworkUtils.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noConnectionLayout.setVisibility(View.GONE);
         } else {
             noConnectionLayout.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -234,7 +234,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
         super.onResume();
         // Offline, only the no-connection layout is shown and no request is sent; the list keeps
         // whatever it showed before.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             noConnectionLayout.setVisibility(View.GONE);
             fetchLipidRecords();
         } else {
@@ -248,8 +248,8 @@ public class LipidActivity extends BaseActivity implements URLConstant {
      */
     private void showLoadingDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 }

@@ -30,9 +30,9 @@ import api.MainApiClient;
 
 import helpers.DatePickerHelper;
 
-import app.network.ApiResponse;
-import app.network.ApiCall;
-import app.network.ApiCallback;
+import network.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
 
 /**
  * Form for adding a lipid record or, when DaktarbhaiConstants.LIPID_EDIT_STATUS is set, editing
@@ -85,7 +85,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
         if (id == R.id.action_save) {
             // The connection is checked before the mode is chosen, so offline saves only show an
             // error toast and send nothing.
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 if (DaktarbhaiConstants.LIPID_EDIT_STATUS) {
                     submitUpdate();
                 } else {
@@ -116,19 +116,19 @@ public class LipidCreate extends BaseActivity implements URLConstant {
                     // The activity finishes first and the sheet is then dismissed from the same
                     // callback.
                     finishWithTransition();
-                    consentDialog.r();
+                    consentDialog.dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    consentDialog.r();
+                    consentDialog.dismiss();
                 }
             }, getString(R.string.string_alert), getString(R.string.string_are_you_sure_want_to_go_back),
                     getString(R.string.string_yes),
                     getString(R.string.string_cancel));
 
-        this.consentDialog.A(false);
-        this.consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        this.consentDialog.setCancelable(false);
+        this.consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /***
@@ -168,7 +168,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -186,7 +186,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
         dateEdit = findViewById(R.id.edittext_date);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         // Context is the activity itself here, assigned before initViews runs, so it is non-null
         // when the session manager is built.
         sessionManager = new UserSessionManager(context);
@@ -217,7 +217,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
             showLoadingDialog();
             // Argument order is cholesterol, HDL, LDL, triglycerides, which differs from the order
             // the inputs are read in.
-            ApiCall<LipidCreateRecord> call = MainApiClient.createApi().createLipidRecord(
+            ApiCall<LipidCreateRecord> call = MainApiClient.createApi().createLipidCholestrolRecord(
                 sessionManager.getSavedUserToken(), inputCholesterol, inputHDL, inputLDL, inputTriglycerides,
                             dateEdit.getText().toString(), inputNotes);
 
@@ -262,8 +262,8 @@ public class LipidCreate extends BaseActivity implements URLConstant {
         // Skipped once the fragment manager has saved state or when the dialog is already showing,
         // so repeated save taps do not add it twice.
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0() && !this.loadingDialog.isAdded()) {
-            this.loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !this.loadingDialog.isAdded()) {
+            this.loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -290,7 +290,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
 
             // The record id comes from the shared constants set by the list screen, so it
             // identifies whichever record was last chosen for editing.
-            ApiCall<LipidCreateRecord> call = MainApiClient.createApi().updateLipidRecord(
+            ApiCall<LipidCreateRecord> call = MainApiClient.createApi().updateLipidCholestrolRecord(
                 DaktarbhaiConstants.LIPID_ID, sessionManager.getSavedUserToken(), inputCholesterol, inputHDL,
                             inputLDL, inputTriglycerides, dateEdit.getText().toString(), inputNotes);
 
@@ -322,7 +322,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

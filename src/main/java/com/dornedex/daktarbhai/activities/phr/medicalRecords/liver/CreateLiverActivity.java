@@ -72,12 +72,12 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
                 // The sheet is dismissed after finish() has been requested; the activity only
                 // closes once this callback returns.
                 closeScreen();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }, getString(R.string.are_you_sure_do_you_want_to_cancel_it),
                 getString(R.string.Yes), getString(R.string.no),
@@ -85,8 +85,8 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
 
         // Passing false keeps the sheet from being dismissed by tapping outside, so the user must
         // choose a button.
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -131,7 +131,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         // isAdded() guards against dismissing a dialog that was never shown or is already gone,
         // which would otherwise throw.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -155,7 +155,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         // Built once and reused, so showLoadingDialog must check isAdded() before showing it
         // again.
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         sessionManager = new UserSessionManager(this);
         datePickerHelper = new DatePickerHelper(this);
     }
@@ -218,13 +218,13 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
                     // with a non-200 body status still counts as failure.
                     if (statusCode.equals("200")) {
                         closeScreen();
-                        ToastHelper.INSTANCE.showSuccess(context, getString(R.string.data_added_successfully));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.data_added_successfully));
                     } else if (statusCode.equals("401")) {
                         // A 401 status in the body means the saved token was rejected, and the
                         // session manager handles that.
                         sessionManager.userAccessDenied();
                     } else {
-                        ToastHelper.INSTANCE.showError(context, getString(R.string.data_added_failed));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.data_added_failed));
                     }
                 }
             }
@@ -242,13 +242,13 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Showing a dialog after state has been saved would throw, so the show is skipped in that
         // case and when it is already added.
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
     private void showToast(String message) {
-        ToastHelper.INSTANCE.showError(context, message);
+        ToastHelper.INSTANCE.showErrorToast(context, message);
     }
 
     private void updateRecord() {
@@ -298,7 +298,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
                     // On success, the toast is shown before closing here; in saveRecord the screen
                     // is closed first.
                     if (statusCode.equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(context, getString(R.string.data_updated));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.data_updated));
                         closeScreen();
                     } else {
                         showToast(getString(R.string.something_went_wrong));
@@ -315,7 +315,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -354,14 +354,14 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
 
         if (itemId == R.id.save_record) {
             // The network check happens before either request, so neither save path runs offline.
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 if (DaktarbhaiConstants.LIVER_EDIT_STATUS) {
                     updateRecord();
                 } else {
                     saveRecord();
                 }
             } else {
-                ToastHelper.INSTANCE.showError(context, getString(R.string.no_internet_msg));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_msg));
             }
             return true;
         } else if (itemId == android.R.id.home) {

@@ -66,7 +66,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
      */
     private void loadRecords() {
         showLoadingDialog();
-        ApiCall<LiverGetRecord> apiCall = MainApiClient.createApi().getLiverRecords(sessionManager.getSavedUserToken());
+        ApiCall<LiverGetRecord> apiCall = MainApiClient.createApi().getLiverRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
@@ -114,7 +114,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
     }
 
     private void updateConnectionView() {
-        if (NetworkUtils.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noConnectionView.setVisibility(View.GONE);
         } else {
             noConnectionView.setVisibility(View.VISIBLE);
@@ -138,20 +138,20 @@ public class LiverActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void showLoadingDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -182,25 +182,25 @@ public class LiverActivity extends BaseActivity implements URLConstant {
         noConnectionView = findViewById(R.id.no_connection_layout);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         findViewById(R.id.btn_retry).setOnClickListener(this::onRetryClick);
         addButton = findViewById(R.id.add_fab);
         addButton.setOnClickListener(this::onAddClick);
 
         // Hide the add button while scrolling down, show it again when scrolling up
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Positive dy means scrolling down the list.
                 if (dy > 0) {
                     if (addButton.isShown()) {
-                        addButton.h();
+                        addButton.hide();
                     }
                 } else if (dy < 0) {
                     if (!addButton.isShown()) {
-                        addButton.m();
+                        addButton.show();
                     }
                 }
             }
@@ -228,7 +228,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
         super.onResume();
         // Offline, nothing is loaded, and the old list, if any, stays behind the no-connection
         // view.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             noConnectionView.setVisibility(View.GONE);
             loadRecords();
         } else {

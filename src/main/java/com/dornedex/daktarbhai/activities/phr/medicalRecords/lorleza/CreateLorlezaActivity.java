@@ -79,15 +79,15 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
             @Override
             public void onOk() {
                 closeWithTransition();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }, getString(R.string.btn_leave), getString(R.string.alert_leave), getString(R.string.msg_leave), getString(R.string.consent_caption));
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(),"#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(),"#User_Consent_Common_Dialog");
     }
 
     /**
@@ -196,7 +196,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
     }
     private void dismissLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -232,7 +232,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
         // Created once per screen and reused; showLoadingDialog and dismissLoadingDialog check
         // isAdded so repeated calls neither stack nor fail.
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         sessionManager = new UserSessionManager(this);
         datePicker = new DatePickerHelper(this);
 
@@ -297,7 +297,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
                     // code throws in the switch, since switching on a null String throws in Java.
                     switch (code) {
                         case "200":
-                            ToastHelper.Companion.showSuccess(context, getString(R.string.msg_data_added_successful));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.msg_data_added_successful));
                             closeWithTransition();
                             break;
 
@@ -308,7 +308,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
                             break;
 
                         default:
-                            ToastHelper.Companion.showError(context, getString(R.string.err_unknown));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_unknown));
                             break;
                     }
 
@@ -367,12 +367,12 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
         FragmentManager fm = getSupportFragmentManager();
         // Skips showing once state has been saved, since committing a fragment transaction after
         // that point throws in the fragment library.
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
     private void showErrorToast(String msg){
-        ToastHelper.Companion.showError(context, msg);
+        ToastHelper.INSTANCE.showErrorToast(context, msg);
     }
 
     private void updateRecord(){
@@ -414,11 +414,11 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
                     // Any code other than "200", including "401", shows the generic update error;
                     // the session is not ended here.
                     if(statusCode.equals("200")){
-                        ToastHelper.Companion.showSuccess(context, getString(R.string.msg_data_update_successful));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.msg_data_update_successful));
                         closeWithTransition();
                     }
                     else {
-                        ToastHelper.Companion.showError(context, getString(R.string.update_err));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.update_err));
                     }
                 }
             }
@@ -431,7 +431,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -497,7 +497,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
                     createRecord();
                 }
             } else {
-                ToastHelper.Companion.showError(context, getString(R.string.no_active_internet_error_msg));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_active_internet_error_msg));
             }
             return true; // Indicate that the action was handled
         }

@@ -26,7 +26,7 @@ import com.dornedex.daktarbhai.model.phr.lorleza.record.LorlezaGetRecord;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import adapters.LorlezaRecordAdapter;
+import app.lorleza.LorlezaAdapter;
 
 import api.MainApiClient;
 
@@ -55,7 +55,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
     private ArrayList records;
     FloatingActionButton addButton;
     private RecyclerView recyclerView;
-    private LorlezaRecordAdapter adapter;
+    private LorlezaAdapter adapter;
     private LorlezaRange range;
     private void closeWithTransition() {
         finish();
@@ -65,7 +65,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
 
         showLoadingDialog();
 
-        ApiCall<LorlezaGetRecord> call = MainApiClient.createApi().getLorlezaRecords(sessionManager.getSavedUserToken());
+        ApiCall<LorlezaGetRecord> call = MainApiClient.createApi().getLorlezaRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
@@ -89,7 +89,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
                             // with them.
                             range = ((LorlezaGetRecord) response.body()).getRange();
 
-                            adapter = new LorlezaRecordAdapter(records,range);
+                            adapter = new LorlezaAdapter(records,range);
                             recyclerView.setAdapter(adapter);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
     }
     private void dismissLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
     private void onRetryClick(View view){
@@ -147,13 +147,13 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
     private void showLoadingDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
     //Go To Previous Activity
@@ -184,13 +184,13 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
         noInternetLayout = findViewById(R.id.id_no_internet_view_frame);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         findViewById(R.id.id_btn_retry).setOnClickListener(this::onRetryClick);
         addButton = findViewById(R.id.id_add_lorleza_button);
         addButton.setOnClickListener(this::openCreateScreen);
 
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -200,12 +200,12 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
                 if (dy > 0) {
                     // Scrolling down
                     if (addButton.isShown()) {
-                        addButton.h(); // Hide the FAB
+                        addButton.hide(); // Hide the FAB
                     }
                 } else if (dy < 0) {
                     // Scrolling up
                     if (!addButton.isShown()) {
-                        addButton.m(); // Show the FAB
+                        addButton.show(); // Show the FAB
                     }
                 }
             }

@@ -29,9 +29,9 @@ import helpers.DatePickerHelper;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Form for adding or, when DaktarbhaiConstants.THYROID_EDIT_STATUS is true, editing one thyroid
@@ -136,20 +136,20 @@ public class CreateThyroidActivity extends BaseActivity implements URLConstant {
             showLoading();
             // The arguments are positional and go tsh, tt4, ft4, totalT3, ft3, date, remarks. This
             // is not the order the fields are read above, so keep it matched to the API signature.
-            b_2<ThyroidCreateRecord> call = MainApiClient.createApi().saveThyroidRecord(sessionManager.getSavedUserToken(),tshDbU,tt4DbU,ft4DbU,totalT3DbU,ft3DbU,dateDbU,remarksDbU);
-            ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+            Call<ThyroidCreateRecord> call = MainApiClient.createApi().createNewThyroidRecord(sessionManager.getSavedUserToken(),tshDbU,tt4DbU,ft4DbU,totalT3DbU,ft3DbU,dateDbU,remarksDbU);
+            ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
                 @Override
-                public void a(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     dismissLoadingDialog();
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
+                public void onResponse(Call call, Response response) {
                     dismissLoadingDialog();
                     // An unsuccessful response or a missing body is ignored silently, apart from
                     // closing the loading dialog.
-                    if (response.d() && response.a() != null) {
-                        String statusCode = ((ThyroidCreateRecord) response.a()).getStatusCode();
+                    if (response.isSuccessful() && response.body() != null) {
+                        String statusCode = ((ThyroidCreateRecord) response.body()).getStatusCode();
                         switch (statusCode) {
                             case "200":
                                 ToastHelper.INSTANCE.showSuccessToast(hostContext, getString(R.string.msg_saved));
@@ -214,18 +214,18 @@ public class CreateThyroidActivity extends BaseActivity implements URLConstant {
         // Updating only needs one of the five lab values. The date is not checked here.
         if (isNotEmpty(tshDbU) ||isNotEmpty(ft4DbU) ||isNotEmpty(totalT3DbU) ||isNotEmpty(ft3DbU) ||isNotEmpty(tt4DbU)) {
             showLoading();
-            b_2<ThyroidCreateRecord> call = MainApiClient.createApi().updateThyroidRecord(DaktarbhaiConstants.THYROID_ID,sessionManager.getSavedUserToken(),tshDbU,tt4DbU,ft4DbU,totalT3DbU,ft3DbU,dateDbU,remarksDbU);
-            ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+            Call<ThyroidCreateRecord> call = MainApiClient.createApi().updateThyroidRecord(DaktarbhaiConstants.THYROID_ID,sessionManager.getSavedUserToken(),tshDbU,tt4DbU,ft4DbU,totalT3DbU,ft3DbU,dateDbU,remarksDbU);
+            ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
                 @Override
-                public void a(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     dismissLoadingDialog();
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
+                public void onResponse(Call call, Response response) {
                     dismissLoadingDialog();
-                    if (response.d() && response.a() != null) {
-                        if (((ThyroidCreateRecord) response.a()).getStatusCode().equals("200")) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (((ThyroidCreateRecord) response.body()).getStatusCode().equals("200")) {
                             ToastHelper.INSTANCE.showSuccessToast(hostContext, getString(R.string.msg_updated));
                             closeScreen();
                         } else {

@@ -34,9 +34,9 @@ import api.MainApiClient;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the user's thyroid records and opens CreateThyroidActivity to add one.
@@ -64,29 +64,29 @@ public class ThyroidActivity extends BaseActivity implements URLConstant {
 
     private void loadRecords() {
         showLoading();
-        b_2<ThyroidGetRecord> call = MainApiClient.createApi().getThyroidRecord(sessionManager.getSavedUserToken());
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+        Call<ThyroidGetRecord> call = MainApiClient.createApi().getThyroidRecord(sessionManager.getSavedUserToken());
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // A failed call only closes the loading dialog; the list and the empty view keep
                 // their state.
                 dismissLoading();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 dismissLoading();
-                if (response.d() && response.a() != null) {
-                    String daStatusCode = ((ThyroidGetRecord) response.a()).getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    String daStatusCode = ((ThyroidGetRecord) response.body()).getStatusCode();
                     // Only "200" and "401" are handled; other codes leave the screen unchanged.
                     if (daStatusCode.equals("200")) {
-                        records = ((ThyroidGetRecord) response.a()).getThyroidRecord();
+                        records = ((ThyroidGetRecord) response.body()).getThyroidRecord();
                         if (records.size()>0){
                             recyclerView.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
                             // The range is only read and the adapter only rebuilt when records
                             // exist. An empty list keeps the previous adapter but hides it.
-                            range = ((ThyroidGetRecord) response.a()).getRange();
+                            range = ((ThyroidGetRecord) response.body()).getRange();
                             adapter = new ThyroidContentAdapter(records,range);
                             recyclerView.setAdapter(adapter);
                         }

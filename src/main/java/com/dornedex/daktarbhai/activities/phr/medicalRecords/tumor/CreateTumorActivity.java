@@ -80,7 +80,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         toolbar.setTitle(R.string.activity_title_tumor_create);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -97,14 +97,14 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         if (id == R.id.action_compact) {
             // Connectivity is checked before validation, so the no-internet message wins over any
             // field errors.
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 if (DaktarbhaiConstants.TUMOR_EDIT_STATUS) {
                     submitUpdate();
                 } else {
                     submitCreate();
                 }
             } else {
-                ToastHelper.INSTANCE.showError(context, getString(R.string.common_no_internet_message));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_no_internet_message));
             }
             return true;
         } else if (id == android.R.id.home) {
@@ -126,14 +126,14 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
 
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         sessionManager = new UserSessionManager(this);
         datePicker = new DatePickerHelper(this);
     }
 
     private void showMessage(String message) {
-        ToastHelper.INSTANCE.showError(context, message);
+        ToastHelper.INSTANCE.showErrorToast(context, message);
     }
 
 
@@ -146,12 +146,12 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
             @Override
             public void onOk() {
                 closeWithAnimation();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }
                 , getString(R.string.two_button_bottom_dialog_title)
@@ -161,8 +161,8 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         );
 
         // Presumably this makes the sheet non-cancelable, so only its two buttons can close it.
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         // The loading dialog goes up only after validation passes, so a rejected form never leaves
         // a spinner behind.
         showLoading();
-        ApiCall<TumorCreateRecord> call = MainApiClient.createApi().createTumor(
+        ApiCall<TumorCreateRecord> call = MainApiClient.createApi().createTumorMarkerRecord(
                 sessionManager.getSavedUserToken(),
                 c15,
                 c125,
@@ -257,7 +257,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         // The record to update is picked by the shared TUMOR_ID, not by anything passed to this
         // screen.
         String id = DaktarbhaiConstants.TUMOR_ID;
-        ApiCall<TumorCreateRecord> call = MainApiClient.createApi().updateTumor(
+        ApiCall<TumorCreateRecord> call = MainApiClient.createApi().updateTumorMarkerRecord(
                 id,
                 sessionManager.getSavedUserToken(),
                 c15,
@@ -289,7 +289,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
                     // The status code is compared as a string, and a null code here would throw.
                     switch (statusCode) {
                         case "200":
-                            ToastHelper.INSTANCE.showSuccess(context, getString(R.string.common_messge_success_record_saved));
+                            ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.common_messge_success_record_saved));
                             closeWithAnimation();
                             break;
                         // On create, a 401 in the body ends the session through the session
@@ -298,7 +298,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
                             sessionManager.userAccessDenied();
                             break;
                         default:
-                            ToastHelper.INSTANCE.showError(context, getString(R.string.common_messge_fail_record_saved));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_saved));
                             break;
                     }
                 }
@@ -315,20 +315,20 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         FragmentManager manager = getSupportFragmentManager();
         // The dialog is not shown once the fragment manager has saved its state, because showing
         // it then would fail during a state change.
-        if (manager.L0()) {
+        if (manager.isStateSaved()) {
             return;
         }
 
         // This guards against adding the same dialog fragment twice when a submit is tapped again
         // while a request is still running.
         if (!loadingDialog.isAdded()) {
-            loadingDialog.E(manager, "#Custom_Loading_Dialog");
+            loadingDialog.show(manager, "#Custom_Loading_Dialog");
         }
     }
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -342,7 +342,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
                     String statusCode = responseBody.getStatusCode();
 
                     if (statusCode.equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(context, getString(R.string.common_messge_success_record_edited));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.common_messge_success_record_edited));
                         closeWithAnimation();
                     } else {
                         showMessage(getString(R.string.common_messge_fail_record_edited));

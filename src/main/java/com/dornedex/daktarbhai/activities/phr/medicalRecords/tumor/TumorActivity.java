@@ -26,7 +26,7 @@ import com.dornedex.daktarbhai.model.phr.tumor.record.TumorGetRecord;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import adapters.TumorAdapter;
+import app.tumor.ui.TumorListAdapter;
 
 import api.MainApiClient;
 
@@ -45,7 +45,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
     private LinearLayout emptyLayout, noInternetLayout;
     private RecyclerView recyclerView;
-    private TumorAdapter tumorAdapter;
+    private TumorListAdapter tumorAdapter;
     private ArrayList tumorList;
     private TumorRange tumorRange;
 
@@ -79,7 +79,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
         noInternetLayout = findViewById(R.id.tumor_no_internet_layout);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         findViewById(R.id.tumor_back_button).setOnClickListener(this::onBackClick);
 
@@ -88,7 +88,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
         // The add button hides while scrolling down and comes back on scrolling up, so it does not
         // cover list rows.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -97,12 +97,12 @@ public class TumorActivity extends BaseActivity implements URLConstant {
                 if (dy > 0) {
                     // Scrolling down
                     if (addButton.isShown()) {
-                        addButton.h();
+                        addButton.hide();
                     }
                 } else if (dy < 0) {
                     // Scrolling up
                     if (!addButton.isShown()) {
-                        addButton.m();
+                        addButton.show();
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
         toolbar.setTitle(R.string.activity_title_tumor);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -146,7 +146,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             noInternetLayout.setVisibility(View.GONE);
 
             loadTumorRecords();
@@ -158,7 +158,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
     private void loadTumorRecords() {
         showLoading();
 
-        ApiCall<TumorGetRecord> call = MainApiClient.createApi().fetchTumors(sessionManager.getSavedUserToken());
+        ApiCall<TumorGetRecord> call = MainApiClient.createApi().getTumorMarkerRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
@@ -180,7 +180,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
                             tumorRange = ((TumorGetRecord) response.getBody()).getRange();
 
-                            tumorAdapter = new TumorAdapter(tumorList, tumorRange);
+                            tumorAdapter = new TumorListAdapter(tumorList, tumorRange);
                             recyclerView.setAdapter(tumorAdapter);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -202,18 +202,18 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
     private void showLoading() {
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.L0()) {
+        if (manager.isStateSaved()) {
             return;
         }
 
         if (!loadingDialog.isAdded()) {
-            loadingDialog.E(manager, "#Custom_Loading_Dialog");
+            loadingDialog.show(manager, "#Custom_Loading_Dialog");
         }
     }
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -248,7 +248,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
     private void updateEmptyState() {
         // The application context is used only for the connectivity query, while the dialog is
         // tied to this activity.
-        if (NetworkUtils.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noInternetLayout.setVisibility(View.GONE);
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);

@@ -136,20 +136,20 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
             @Override
             public void onOk() {
                 finishWithAnimation();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         },getString(R.string.critical_action), getString(R.string.yes_text), getString(R.string.go_back), getString(R.string.are_you_sure_to_reset_the_form));
         // Called with false here but true for the loading dialog, so this sheet can only be closed
         // through one of its two actions.
-        consentDialog.A(false);
+        consentDialog.setCancelable(false);
         // Prevents a second sheet when back is pressed again while the first is still showing.
         if(!consentDialog.isAdded()){
-            consentDialog.E(h0(), "#User_Consent_Common_Dialog");
+            consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
         }
     }
 
@@ -166,7 +166,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
     }
 
     private void populateFormForEdit() {
-        ActionBar suportActionBar = t0();
+        ActionBar suportActionBar = getSupportActionBar();
         if (suportActionBar != null) {
             suportActionBar.w(getString(R.string.update_urine_report));
         }
@@ -248,7 +248,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         // Guarded by isAdded because the callback can arrive after the dialog was never shown, for
         // example when showLoadingDialog skipped it.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -257,7 +257,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         setupToolbar();
         // Initialize loading dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         // Initialize session manager
         sessionManager = new UserSessionManager(this);
@@ -382,7 +382,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
             DaktarBhaiApi apiService = MainApiClient.createApi();
             showLoadingDialog(); // Show loading dialog
 
-            ApiCall<UrineCreateRecord> call = apiService.createUrineReport(sessionManager.getSavedUserToken(),
+            ApiCall<UrineCreateRecord> call = apiService.createUrineRecord(sessionManager.getSavedUserToken(),
                     phEditText.getText().toString(),
                     getSpinnerValue(colorSpinner),
                     getSpinnerValue(appearanceSpinner),
@@ -417,7 +417,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
                         // string "200"; any other code or an HTTP failure leaves the activity open
                         // with the form filled in and no message.
                         if(((UrineCreateRecord)response.body()).getStatusCode().equals("200")){
-                            ToastHelper.INSTANCE.showSuccess(activityContext, getString(R.string.report_added_successfully));
+                            ToastHelper.INSTANCE.showSuccessToast(activityContext, getString(R.string.report_added_successfully));
                             finishWithAnimation();
                         }
                     }
@@ -470,17 +470,17 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
 
 
     private void showLoadingDialog() {
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Skips showing when state is already saved or the dialog is already added; presumably L0
         // is the FragmentManager state-saved check, since showing after that would throw. The
         // isAdded check stops a second press from adding the dialog twice.
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
     private void showMessage(String message) {
-        ToastHelper.INSTANCE.showError(activityContext, message);
+        ToastHelper.INSTANCE.showErrorToast(activityContext, message);
     }
 
 
@@ -547,7 +547,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
             DaktarBhaiApi apiService = MainApiClient.createApi();
             showLoadingDialog(); // Show loading dialog
 
-            ApiCall<UrineCreateRecord> call = apiService.updateUrineReport(DaktarbhaiConstants.URINE_ID, sessionManager.getSavedUserToken(),
+            ApiCall<UrineCreateRecord> call = apiService.updateUrineRecord(DaktarbhaiConstants.URINE_ID, sessionManager.getSavedUserToken(),
                     phEditText.getText().toString(),
                     getSpinnerValue(colorSpinner),
                     getSpinnerValue(appearanceSpinner),
@@ -578,7 +578,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
                     dismissLoadingDialog();
                     if (response.isSuccessful() && response.body() != null) {
                         if(((UrineCreateRecord)response.body()).getStatusCode().equals("200")){
-                            ToastHelper.INSTANCE.showSuccess(activityContext, getString(R.string.updated_urine_profile_report));
+                            ToastHelper.INSTANCE.showSuccessToast(activityContext, getString(R.string.updated_urine_profile_report));
                             finishWithAnimation();
                         }else{
                             Log.e("urine", "not data updated");
@@ -598,9 +598,9 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         Toolbar toolbar = findViewById(R.id.urine_toolbar_layout);
         toolbar.setTitle(R.string.urine_report);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -667,7 +667,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
                     submitNewReport();
                 }
             } else {
-                ToastHelper.INSTANCE.showError(activityContext, getString(R.string.no_internet_connection_msg));
+                ToastHelper.INSTANCE.showErrorToast(activityContext, getString(R.string.no_internet_connection_msg));
             }
             return true;
         } else if (id == android.R.id.home) {

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public class UrineActivity extends BaseActivity implements URLConstant {
      */
     private void fetchUrineRecords() {
         showLoadingDialog();
-        Call<UrineGetRecord> urineRecordApiCall = MainApiClient.createApi().getUrineRecords(sessionManager.getSavedUserToken());
+        Call<UrineGetRecord> urineRecordApiCall = MainApiClient.createApi().getUrineRecord(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, urineRecordApiCall, new Callback() {
             @Override
             public void onFailure(@NotNull Call apiCall, @NotNull Throwable throwable) {
@@ -89,7 +89,7 @@ public class UrineActivity extends BaseActivity implements URLConstant {
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     String statusCode = ((UrineGetRecord) apiResponse.body()).getStatusCode();
                     if (statusCode.equals("200")) {
-                        urineRecords = ((UrineGetRecord) apiResponse.body()).getUrineRecords();
+                        urineRecords = ((UrineGetRecord) apiResponse.body()).getUrineRecord();
                         // The range object is only read when at least one record exists. The
                         // adapter is rebuilt on each fetch rather than updated.
                         if (urineRecords.size() > 0) {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.liver.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the four band limits for alkaline phosphate as text, exactly as the server sent them. No
@@ -15,20 +15,20 @@ public class AlkalinePhosphateValue {
      * Each field is bound to the JSON key named beside it; a key absent from the payload leaves
      * the field null.
      */
-    @a_2
-    @c_2("below")
+    @Expose
+    @SerializedName("below")
     private String below;
 
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
 
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
 
     public String getBelow() {

@@ -2,28 +2,28 @@ package com.dornedex.daktarbhai.model.phr.liver.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Band limits for ALT, kept as strings. Any parsing into numbers is left to the caller.
  */
 @Keep
 public class AltValue {
-    @a_2
-    @c_2("below")
+    @Expose
+    @SerializedName("below")
     private String below;
 
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
 
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
 
     public String getBelow() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.liver.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reference ranges that come back with liver records. Some tests have four bands, while ggt,
@@ -15,48 +15,48 @@ public class LiverRange {
      * Java field names differ from the JSON keys, so renaming a field is safe but changing a key
      * string breaks the mapping.
      */
-    @a_2
-    @c_2(value = "ast_value")
+    @Expose
+    @SerializedName(value = "ast_value")
     private AstValue astValue;
 
-    @a_2
-    @c_2(value = "alt_value")
+    @Expose
+    @SerializedName(value = "alt_value")
     private AltValue altValue;
 
-    @a_2
-    @c_2(value = "ggt_value")
+    @Expose
+    @SerializedName(value = "ggt_value")
     private String ggt;
 
-    @a_2
-    @c_2(value = "alkaline_phosphate_value")
+    @Expose
+    @SerializedName(value = "alkaline_phosphate_value")
     private AlkalinePhosphateValue alkalinePhosphate;
 
     /**
      * The field name keeps an underscore, which gives the getter below its getTotal_bilirubin
      * name.
      */
-    @a_2
-    @c_2(value = "total_bilirubin_value")
+    @Expose
+    @SerializedName(value = "total_bilirubin_value")
     private TotalBilirubinValue total_bilirubin;
 
-    @a_2
-    @c_2(value = "albumin_value")
+    @Expose
+    @SerializedName(value = "albumin_value")
     private String albumin;
 
-    @a_2
-    @c_2(value = "sgot")
+    @Expose
+    @SerializedName(value = "sgot")
     private Sgot sgot;
 
-    @a_2
-    @c_2(value = "sgpt")
+    @Expose
+    @SerializedName(value = "sgpt")
     private Sgpt sgpt;
 
-    @a_2
-    @c_2(value = "globulin_value")
+    @Expose
+    @SerializedName(value = "globulin_value")
     private String globulin;
 
-    @a_2
-    @c_2(value = "total_protein_value")
+    @Expose
+    @SerializedName(value = "total_protein_value")
     private String total_protein;
 
     /**

@@ -2,28 +2,28 @@ package com.dornedex.daktarbhai.model.phr.liver.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Band limits keyed "sgpt". This object is read separately from "alt_value" in LiverRange.
  */
 @Keep
 public class Sgpt {
-    @a_2
-    @c_2("below")
+    @Expose
+    @SerializedName("below")
     private String below;
 
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
 
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
 
     public String getBelow() {

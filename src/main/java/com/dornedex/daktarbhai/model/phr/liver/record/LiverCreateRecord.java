@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.dornedex.daktarbhai.model.phr.liver.items.LiverContent;
 import com.dornedex.daktarbhai.model.phr.liver.range.LiverRange;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to creating a liver record. It holds a single record, unlike LiverGetRecord, which
@@ -14,23 +14,23 @@ import p5.c_2;
  */
 @Keep
 public class LiverCreateRecord {
-    @a_2
-    @c_2("liverRecord")
+    @Expose
+    @SerializedName("liverRecord")
     private LiverContent liverRecord;
 
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private LiverRange range;
 
     /**
      * Both status and status_code are kept as strings, so the caller has to compare them as text.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
 
     public LiverContent getLiverRecord() {

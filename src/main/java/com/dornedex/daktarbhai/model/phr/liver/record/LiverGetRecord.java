@@ -7,8 +7,8 @@ import com.dornedex.daktarbhai.model.phr.liver.range.LiverRange;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to fetching liver records: a list of records with one shared range.
@@ -19,20 +19,20 @@ public class LiverGetRecord {
      * Stays null if the key is missing. An empty JSON array gives an empty list instead, so
      * callers must tell these two cases apart.
      */
-    @a_2
-    @c_2("liverRecord")
+    @Expose
+    @SerializedName("liverRecord")
     private ArrayList<LiverContent> liverRecord;
 
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private LiverRange range;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
 
     public ArrayList<LiverContent> getLiverRecord() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.lorleza.items;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-test unit strings. The keys mirror LorlezaContent and LorlezaStatus, and any test the
@@ -11,32 +11,32 @@ import p5.c_2;
  */
 @Keep
 public class LorlezaUnit {
-    @a_2
-    @c_2(value = "aso_titer_value")
+    @Expose
+    @SerializedName(value = "aso_titer_value")
     private String aso_titer;
 
-    @a_2
-    @c_2(value = "ra_value")
+    @Expose
+    @SerializedName(value = "ra_value")
     private String ra;
 
-    @a_2
-    @c_2(value = "crp_value")
+    @Expose
+    @SerializedName(value = "crp_value")
     private String crp;
 
-    @a_2
-    @c_2(value = "hbsag_value")
+    @Expose
+    @SerializedName(value = "hbsag_value")
     private String hbsag;
 
-    @a_2
-    @c_2(value = "tpha_value")
+    @Expose
+    @SerializedName(value = "tpha_value")
     private String tpha;
 
-    @a_2
-    @c_2(value = "widal_value")
+    @Expose
+    @SerializedName(value = "widal_value")
     private String widal;
 
-    @a_2
-    @c_2(value = "vdrl_value")
+    @Expose
+    @SerializedName(value = "vdrl_value")
     private String vdrl;
 
     public String getAso_titer() {

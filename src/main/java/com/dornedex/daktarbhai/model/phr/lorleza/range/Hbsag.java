@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.lorleza.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are only three bands here, with no "below". Any of them may be null when the response
@@ -11,14 +11,14 @@ import p5.c_2;
  */
 @Keep
 public class Hbsag {
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
     public String getDanger() {

@@ -2,36 +2,36 @@ package com.dornedex.daktarbhai.model.phr.lorleza.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys end in "_value" while field names drop the suffix, so renaming a field is harmless but
- * changing a c_2 string breaks mapping. Any test block may be null.
+ * changing a SerializedName string breaks mapping. Any test block may be null.
  */
 @Keep
 public class LorlezaRange {
 
-    @a_2
-    @c_2("aso_titer_value")
+    @Expose
+    @SerializedName("aso_titer_value")
     private AsoTiter aso_titer;
-    @a_2
-    @c_2("crp_value")
+    @Expose
+    @SerializedName("crp_value")
     private Crp crp;
-    @a_2
-    @c_2("hbsag_value")
+    @Expose
+    @SerializedName("hbsag_value")
     private Hbsag hbsag;
-    @a_2
-    @c_2("ra_value")
+    @Expose
+    @SerializedName("ra_value")
     private Ravalue ra;
-    @a_2
-    @c_2("tpha_value")
+    @Expose
+    @SerializedName("tpha_value")
     private Tpha tpha;
-    @a_2
-    @c_2("vdrl_value")
+    @Expose
+    @SerializedName("vdrl_value")
     private Vdrl_value vdrl;
-    @a_2
-    @c_2("widal_value")
+    @Expose
+    @SerializedName("widal_value")
     private Widal widal;
 
     public AsoTiter getAso_titer() {

@@ -2,22 +2,22 @@ package com.dornedex.daktarbhai.model.phr.lorleza.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has three text bands with no "below". Any absent key leaves its field null.
  */
 @Keep
 public class Tpha {
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
     public String getDanger() {

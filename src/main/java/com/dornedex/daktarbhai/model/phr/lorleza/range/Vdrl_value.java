@@ -2,19 +2,19 @@ package com.dornedex.daktarbhai.model.phr.lorleza.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has only two bands, danger and normal. Callers must not expect moderate or below here.
  */
 @Keep
 public class Vdrl_value {
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
 
     public String getDanger() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.lorleza.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has four bands like AsoTiter. The fields stay strings and are never parsed here, so
@@ -11,17 +11,17 @@ import p5.c_2;
  */
 @Keep
 public class Widal {
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
-    @a_2
-    @c_2("below")
+    @Expose
+    @SerializedName("below")
     private String below;
 
     public String getBelow() {

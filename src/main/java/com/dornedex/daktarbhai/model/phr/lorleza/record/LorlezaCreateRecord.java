@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.dornedex.daktarbhai.model.phr.lorleza.items.LorlezaContent;
 import com.dornedex.daktarbhai.model.phr.lorleza.range.LorlezaRange;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response to creating a record carries one record object, not a list. status_code is text, so
@@ -14,17 +14,17 @@ import p5.c_2;
  */
 @Keep
 public class LorlezaCreateRecord {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private LorlezaRange range;
-    @a_2
-    @c_2("lorlezaRecord")
+    @Expose
+    @SerializedName("lorlezaRecord")
     private LorlezaContent lorlezaRecord;
 
     public LorlezaRange getRange() {

@@ -7,8 +7,8 @@ import com.dornedex.daktarbhai.model.phr.lorleza.range.LorlezaRange;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fetch response holds a list of records plus the ranges shared by them. The list may be null
@@ -16,17 +16,17 @@ import p5.c_2;
  */
 @Keep
 public class LorlezaGetRecord {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String statusCode;
-    @a_2
-    @c_2("range")
+    @Expose
+    @SerializedName("range")
     private LorlezaRange range;
-    @a_2
-    @c_2("lorlezaRecord")
+    @Expose
+    @SerializedName("lorlezaRecord")
     private ArrayList<LorlezaContent> lorlezaRecord;
 
     public LorlezaRange getRange() {

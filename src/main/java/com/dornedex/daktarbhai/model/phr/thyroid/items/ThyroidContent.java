@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.thyroid.items;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is one thyroid reading. Measurements and datetimes are kept as the server's text with no
@@ -12,42 +12,42 @@ import p5.c_2;
 @Keep
 public class ThyroidContent {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private ThyroidStatus status;
-    @a_2
-    @c_2("units")
+    @Expose
+    @SerializedName("units")
     private ThyroidUnit units;
     /**
-     * JSON key names must stay exactly as given, since c_2 maps by string and the Java names only
+     * JSON key names must stay exactly as given, since SerializedName maps by string and the Java names only
      * mirror them.
      */
-    @a_2
-    @c_2("ft4")
+    @Expose
+    @SerializedName("ft4")
     private String ft4;
-    @a_2
-    @c_2("total_t3")
+    @Expose
+    @SerializedName("total_t3")
     private String total_t3;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("tsh")
+    @Expose
+    @SerializedName("tsh")
     private String tsh;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String user_id;
-    @a_2
-    @c_2("report_datetime")
+    @Expose
+    @SerializedName("report_datetime")
     private String report_datetime;
-    @a_2
-    @c_2("tt4")
+    @Expose
+    @SerializedName("tt4")
     private String tt4;
-    @a_2
-    @c_2("taken_datetime")
+    @Expose
+    @SerializedName("taken_datetime")
     private String taken_datetime;
-    @a_2
-    @c_2("ft3")
+    @Expose
+    @SerializedName("ft3")
     private String ft3;
 
     public String getFt3() {

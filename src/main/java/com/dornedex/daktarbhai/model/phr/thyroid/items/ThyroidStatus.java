@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.thyroid.items;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a per-test label keyed like ThyroidContent's measurements. A test missing from the
@@ -11,20 +11,20 @@ import p5.c_2;
  */
 @Keep
 public class ThyroidStatus {
-    @a_2
-    @c_2("total_t3")
+    @Expose
+    @SerializedName("total_t3")
     private String total_t3;
-    @a_2
-    @c_2("ft4")
+    @Expose
+    @SerializedName("ft4")
     private String ft4;
-    @a_2
-    @c_2("tt4")
+    @Expose
+    @SerializedName("tt4")
     private String tt4;
-    @a_2
-    @c_2("tsh")
+    @Expose
+    @SerializedName("tsh")
     private String tsh;
-    @a_2
-    @c_2("ft3")
+    @Expose
+    @SerializedName("ft3")
     private String ft3;
 
     public String getFt3() {

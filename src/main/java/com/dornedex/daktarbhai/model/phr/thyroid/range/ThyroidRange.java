@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.thyroid.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This gives the bands for each thyroid test, under the same five keys used in ThyroidContent,
@@ -12,20 +12,20 @@ import p5.c_2;
 @Keep
 public class ThyroidRange {
 
-    @a_2
-    @c_2("total_t3")
+    @Expose
+    @SerializedName("total_t3")
     private TotalT3 total_t3;
-    @a_2
-    @c_2("ft4")
+    @Expose
+    @SerializedName("ft4")
     private Ft4 ft4;
-    @a_2
-    @c_2("tt4")
+    @Expose
+    @SerializedName("tt4")
     private Tt4 tt4;
-    @a_2
-    @c_2("tsh")
+    @Expose
+    @SerializedName("tsh")
     private Tsh tsh;
-    @a_2
-    @c_2("ft3")
+    @Expose
+    @SerializedName("ft3")
     private Ft3 ft3;
 
     public Ft3 getFt3() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.thyroid.range;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This holds four text bands for total_t3. Keep preserves field names for runtime mapping, and a
@@ -11,17 +11,17 @@ import p5.c_2;
  */
 @Keep
 public class TotalT3 {
-    @a_2
-    @c_2("danger")
+    @Expose
+    @SerializedName("danger")
     private String danger;
-    @a_2
-    @c_2("moderate")
+    @Expose
+    @SerializedName("moderate")
     private String moderate;
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private String normal;
-    @a_2
-    @c_2("below")
+    @Expose
+    @SerializedName("below")
     private String below;
 
     public String getBelow() {

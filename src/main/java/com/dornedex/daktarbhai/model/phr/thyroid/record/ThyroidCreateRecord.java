@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.dornedex.daktarbhai.model.phr.thyroid.items.ThyroidContent;
 import com.dornedex.daktarbhai.model.phr.thyroid.range.ThyroidRange;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for creating a thyroid record; the record comes back together with the reference

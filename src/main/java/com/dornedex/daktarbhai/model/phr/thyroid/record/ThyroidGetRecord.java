@@ -7,8 +7,8 @@ import com.dornedex.daktarbhai.model.phr.thyroid.range.ThyroidRange;
 
 import java.util.ArrayList;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for fetching thyroid records; unlike the create response it holds a list.

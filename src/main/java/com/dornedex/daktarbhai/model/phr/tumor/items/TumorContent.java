@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.tumor.items;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tumor marker record; each numeric reading is kept as a String exactly as sent, so parsing is

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.tumor.items;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-marker status strings, keyed the same as the values in TumorContent so they can be matched

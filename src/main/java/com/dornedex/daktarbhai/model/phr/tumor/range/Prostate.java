@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.tumor.range;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prostate has no "moderate" band, unlike the other markers.

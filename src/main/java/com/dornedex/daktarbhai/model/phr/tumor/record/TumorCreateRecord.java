@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.dornedex.daktarbhai.model.phr.tumor.items.TumorContent;
 import com.dornedex.daktarbhai.model.phr.tumor.range.TumorRange;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for creating a tumor record, returned together with the reference ranges.

@@ -7,8 +7,8 @@ import com.dornedex.daktarbhai.model.phr.tumor.range.TumorRange;
 
 import java.util.ArrayList;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for fetching tumor records, with one shared range for all entries in the list.

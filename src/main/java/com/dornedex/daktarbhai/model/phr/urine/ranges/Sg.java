@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.urine.ranges;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The danger band is a string here, as in CastsValue, and not a min/max object.

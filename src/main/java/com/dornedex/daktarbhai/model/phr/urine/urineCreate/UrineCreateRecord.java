@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import com.dornedex.daktarbhai.model.phr.urine.ranges.UrineRange;
 import com.dornedex.daktarbhai.model.phr.urine.urineItems.UrineContent;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class UrineCreateRecord{

@@ -7,8 +7,8 @@ import com.dornedex.daktarbhai.model.phr.urine.urineItems.UrineContent;
 
 import java.util.ArrayList;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to fetching urine records. It uses the same "urineRecord" key as UrineCreateRecord, but

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.urine.urineItems;
 
 import androidx.annotation.Keep;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One urine test result. Every reading is kept as a String exactly as received, so numeric fields

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.urine.urineItems;
 
 import androidx.annotation.Keep;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a per-reading status, keyed like the readings in UrineContent. It has "blood", which

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.phr.urine.urineItems;
 
 import androidx.annotation.Keep;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unit strings for each reading, keyed like UrineContent. It has "blood", which UrineContent does
