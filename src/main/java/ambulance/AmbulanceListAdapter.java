@@ -18,7 +18,7 @@ import com.squareup.picasso.q_2;
 
 import app.common.CircleTransformation;
 
-import imageload.ImageLoadCallback;
+import images.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -65,7 +65,7 @@ public class NearestHospitalAdapter extends RecyclerView.Adapter {
             Intent intent = new Intent(context, NearestHospitalDetailsActivity.class);
             context.startActivity(intent);
         } else {
-            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.no_network_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.no_network_connection));
         }
     }
 

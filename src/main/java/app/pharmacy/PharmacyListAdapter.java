@@ -17,7 +17,7 @@ import com.dornedex.daktarbhai.model.elreNex.pharmacy.PharmacyContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.squareup.picasso.q_2;
 
-import app.common.ImageLoadCallback;
+import images.ImageLoadCallback;
 import app.common.CircleTransformation;
 
 import java.util.ArrayList;

@@ -112,7 +112,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
             return;
         }
-        ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+        ToastHelper.INSTANCE.showErrorToast(this.context, this.context.getString(2132017341));
     }
 
     public void addDoctor(AppointDoctorContents appointDoctorContents) {

@@ -128,7 +128,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
                     ((Activity) this.context).startActivity(new Intent(this.context, VCCInstantCallConfirmActivity.class));
                     return;
                 }
-                ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+                ToastHelper.INSTANCE.showErrorToast(this.context, this.context.getString(2132017341));
                 return;
             }
             return;
@@ -141,7 +141,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
             ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
             return;
         } else {
-            ToastHelper.INSTANCE.show(this.context, this.context.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this.context, this.context.getString(2132017341));
             return;
         }
     }

@@ -17,7 +17,7 @@ import com.dornedex.daktarbhai.model.elreNex.healthyLiving.HealthLivingContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.squareup.picasso.q_2;
 
-import callback.ImageLoadCallback;
+import images.ImageLoadCallback;
 import app.common.CircleTransformation;
 
 import java.util.ArrayList;

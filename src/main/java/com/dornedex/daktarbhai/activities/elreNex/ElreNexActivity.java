@@ -99,11 +99,11 @@ public class ElreNexActivity extends BaseActivity implements URLConstant, View.O
         // Initialize Views-------
         Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(2132017833);
-        C0(mToolbar);
-        androidx.appcompat.app.a_2 ab = t0();
+        setSupportActionBar(mToolbar);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
         bindViews();
 

@@ -38,9 +38,9 @@ import app.common.NetworkUtils;
 import app.common.PicassoImageLoader;
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
             loadHospital();
 
         } else {
-            ToastHelper.INSTANCE.showToast(this,
+            ToastHelper.INSTANCE.showErrorToast(this,
                 getString(R.string.no_internet));
         }
     }
@@ -116,12 +116,12 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
         discountLink = findViewById(R.id.hospital_discount_link);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
-        C0(toolbar);
-        ActionBar ab = t0();
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);            ab.w(getString(R.string.details));
+            ab.setDisplayHomeAsUpEnabled(true);            ab.setTitle(getString(R.string.details));
         }
         
         nameText = findViewById(R.id.details_hospital_name);
@@ -179,7 +179,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
             if (Build.VERSION.SDK_INT >= 23) {
                 if (hasPermission(android.Manifest.permission.CALL_PHONE)) {
-                    ToastHelper.INSTANCE.showToast(context, getString(R.string.call_permission_denied));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_permission_denied));
                 } else {
                     startActivity(intent);
                 }
@@ -369,17 +369,17 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
         // Dismisses only when the dialog is attached, which covers the case where
         // showLoadingDialog returned early.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void showLoadingDialog() {
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Returns early when the dialog is already added, so it is never shown twice.
-        if (fragmentManager.L0() || loadingDialog.isAdded()) {
+        if (fragmentManager.isStateSaved() || loadingDialog.isAdded()) {
             return;
         }
-        loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 
     private void setToolbarTextAppearance() {
@@ -422,12 +422,12 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
 
                                 observeCollapsingTitle(hospital.getName());
                             } else {
-                                ToastHelper.INSTANCE.showToast(context,
+                                ToastHelper.INSTANCE.showErrorToast(context,
                                     getString(R.string.no_result));
                             }
                             hideLoadingDialog();
                         } else if (status.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, getString(R.string.failed_request_without_edit));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.failed_request_without_edit));
                         }
                     }
                 }

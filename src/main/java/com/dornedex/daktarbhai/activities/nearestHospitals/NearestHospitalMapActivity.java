@@ -128,7 +128,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     context = this;
 
     ActionBar actionBar = getSupportActionBar();
-    if (actionBar != null) actionBar.s(true);
+    if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
     // RecyclerView
     hospitalRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_hospital);
@@ -211,7 +211,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     }
 
     loadingDialog = new LoadingDialogFragment();
-    loadingDialog.A(true);
+    loadingDialog.setCancelable(true);
 
     SupportMapFragment m =
         (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.hospitalMap);
@@ -248,7 +248,7 @@ public class NearestHospitalMapActivity extends BaseActivity
             new Intent(NearestHospitalMapActivity.this.context,
                 NearestHospitalMapActivity.class));
       } else {
-        ToastHelper.INSTANCE.show(context, getString(R.string.network_error));
+        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.network_error));
       }
 
       return true;
@@ -284,7 +284,7 @@ public class NearestHospitalMapActivity extends BaseActivity
           locationPermissionFlag = "true";
         }
       } else {
-        ToastHelper.INSTANCE.show(context, getString(R.string.permission_required));
+        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.permission_required));
 
         if (Build.VERSION.SDK_INT >= 23) {
           // The rationale dialog appears only when the system says one should be shown; after a
@@ -313,7 +313,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     FragmentManager fragmentManager = getSupportFragmentManager();
     // The loading dialog is shown only when not already added, so repeated fetches do not add it
     // twice.
-    if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
+    if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
       loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
   }
@@ -322,7 +322,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     // Dismissal is skipped when the dialog was never added, which keeps late network callbacks
     // harmless.
     if (loadingDialog != null && loadingDialog.isAdded()) {
-      loadingDialog.r();
+      loadingDialog.dismiss();
     }
   }
 
@@ -569,12 +569,12 @@ public class NearestHospitalMapActivity extends BaseActivity
                   // markers attempted.
                   hospitalCount = i;
                 } else {
-                  ToastHelper.INSTANCE.show(context, getString(R.string.no_hospital));
+                  ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_hospital));
                 }
 
               } else if (status.equals("400")) {
                 String error = getString(R.string.error_400);
-                ToastHelper.INSTANCE.show(context, error);
+                ToastHelper.INSTANCE.showErrorToast(context, error);
               }
             }
           }

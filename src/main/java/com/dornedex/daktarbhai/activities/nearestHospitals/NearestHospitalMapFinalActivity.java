@@ -61,9 +61,9 @@ import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
 import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalRecord;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import api.DaktarBhaiApi;
 import api.MainApiClient;
@@ -356,7 +356,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
 
                                 }
                             } else {
-                                ToastHelper.INSTANCE.show(activityContext, getString(R.string.hospital_not_found));
+                                ToastHelper.INSTANCE.showErrorToast(activityContext, getString(R.string.hospital_not_found));
                             }
 
 
@@ -525,7 +525,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
                     final Intent refreshIntent = getIntent();
                     startActivity(refreshIntent);
                 } else {
-                    ToastHelper.INSTANCE.show(activityContext, getString(R.string.internet_connection_alert));
+                    ToastHelper.INSTANCE.showErrorToast(activityContext, getString(R.string.internet_connection_alert));
                 }
 
                 return true;
@@ -563,7 +563,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
                     }
                 } else if (grantResults.length > 0) {
                     // Permission was denied
-                    ToastHelper.INSTANCE.show(activityContext, getString(R.string.location_permission_denied_alert));
+                    ToastHelper.INSTANCE.showErrorToast(activityContext, getString(R.string.location_permission_denied_alert));
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The rationale dialog appears only while the system still allows asking;

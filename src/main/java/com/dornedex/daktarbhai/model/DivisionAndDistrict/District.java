@@ -2,44 +2,44 @@ package com.dornedex.daktarbhai.model.DivisionAndDistrict;
 
 import androidx.annotation.Keep;
 
-import qb.FieldExpose;
-import qb.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Data holder filled from JSON via the FieldName keys; latitude, longitude and bbs_code are only
+ * Data holder filled from JSON via the SerializedName keys; latitude, longitude and bbs_code are only
  * ever set by that mapping, never by a constructor.
  */
 @Keep
 public class District {
 
-    @FieldName("division_id")
-    @FieldExpose
+    @SerializedName("division_id")
+    @Expose
     private int division_id;
 
-    @FieldName("district_id")
-    @FieldExpose
+    @SerializedName("district_id")
+    @Expose
     private int district_id;
 
-    @FieldName("district_name")
-    @FieldExpose
+    @SerializedName("district_name")
+    @Expose
     private String district_name;
 
-    @FieldName("district_bn_name")
-    @FieldExpose
+    @SerializedName("district_bn_name")
+    @Expose
     private String district_bn_name;
 
-    @FieldName("division_name")
-    @FieldExpose
+    @SerializedName("division_name")
+    @Expose
     private String division_name;
-    @FieldName("latitude")
-    @FieldExpose
+    @SerializedName("latitude")
+    @Expose
     private  String latitude;
-    @FieldName("longitude")
-    @FieldExpose
+    @SerializedName("longitude")
+    @Expose
     private String longitude;
 
-    @FieldName("bbs_code")
-    @FieldExpose
+    @SerializedName("bbs_code")
+    @Expose
     private String  bbs_code;
 
     /**

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import qb.FieldExpose;
-import qb.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a response whose "districts" key holds the list; the list is null if the key is
@@ -13,8 +13,8 @@ import qb.FieldName;
  */
 @Keep
 public class DistrictContent {
-    @FieldName("districts")
-    @FieldExpose
+    @SerializedName("districts")
+    @Expose
     private ArrayList<District> districts;
 
     public ArrayList<District> getDistricts() {

@@ -2,38 +2,38 @@ package com.dornedex.daktarbhai.model.DivisionAndDistrict;
 
 import androidx.annotation.Keep;
 
-import qb.FieldExpose;
-import qb.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Data holder filled from JSON via the FieldName keys; bbs_code and the coordinates are only set
+ * Data holder filled from JSON via the SerializedName keys; bbs_code and the coordinates are only set
  * by that mapping.
  */
 @Keep
 public class Division {
 
-   @FieldName("division_id")
-   @FieldExpose
+   @SerializedName("division_id")
+   @Expose
    private int division_id;
 
-   @FieldName("division_name")
-    @FieldExpose
+   @SerializedName("division_name")
+    @Expose
     private  String division_name;
 
-   @FieldName("division_bn_name")
-    @FieldExpose
+   @SerializedName("division_bn_name")
+    @Expose
     private  String division_bn_name;
 
-    @FieldName("bbs_code")
-    @FieldExpose
+    @SerializedName("bbs_code")
+    @Expose
     private String bbs_code;
 
-    @FieldName("latitude")
-    @FieldExpose
+    @SerializedName("latitude")
+    @Expose
     private String latitude;
 
-    @FieldName("longitude")
-    @FieldExpose
+    @SerializedName("longitude")
+    @Expose
     private String longitude;
 
     /**

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import qb.FieldExpose;
-import qb.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class DivisionContent {
@@ -13,8 +13,8 @@ public class DivisionContent {
      * JSON key is plural "divisions" while the field and getter are singular; the list is null if
      * the key is absent.
      */
-    @FieldName("divisions")
-    @FieldExpose
+    @SerializedName("divisions")
+    @Expose
     private ArrayList<Division> division;
 
     public ArrayList<Division> getDivision() {

@@ -7,17 +7,17 @@ import com.dornedex.daktarbhai.model.pagination_model.PaginationModel;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only paginator carries c_2; the other fields rely on their names matching the JSON keys exactly.
+ * Only paginator carries SerializedName; the other fields rely on their names matching the JSON keys exactly.
  */
 @Keep
 public class AvailDiscountHistoryContent {
     private String status;
-    @a_2
-    @c_2("paginator")
+    @Expose
+    @SerializedName("paginator")
     private PaginationModel paginator;
     private String status_code;
     private ArrayList<Discounts> discounts;

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.common
 
 import androidx.annotation.Keep
 
-import p5.a_2
-import p5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to snake_case JSON keys; id fields are Int, coordinates stay strings. Only
@@ -11,22 +11,22 @@ import p5.c_2
  */
 @Keep
 data class District(
-    @field:a_2
-    @field:c_2("district_id")
+    @field:Expose
+    @field:SerializedName("district_id")
     var districtId: Int,
-    @field:a_2
-    @field:c_2("district_name")
+    @field:Expose
+    @field:SerializedName("district_name")
     var districtName: String?,
-    @field:a_2
-    @field:c_2("district_bn_name")
+    @field:Expose
+    @field:SerializedName("district_bn_name")
     var districtBnName: String?,
-    @field:a_2
-    @field:c_2("division_id")
+    @field:Expose
+    @field:SerializedName("division_id")
     var divisionId: Int?,
-    @field:a_2
-    @field:c_2("division_name")
+    @field:Expose
+    @field:SerializedName("division_name")
     var divisionName: String?,
-    @a_2 @c_2("bbs_code") val bbsCode: String?,
-    @a_2 @c_2("latitude") val latitude: String?,
-    @a_2 @c_2("longitude") val longitude: String?
+    @Expose @SerializedName("bbs_code") val bbsCode: String?,
+    @Expose @SerializedName("latitude") val latitude: String?,
+    @Expose @SerializedName("longitude") val longitude: String?
 )

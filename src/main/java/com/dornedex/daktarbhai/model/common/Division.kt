@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.common
 
 import androidx.annotation.Keep
 
-import p5.a_2
-import p5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only divisionId is non-null; latitude and longitude arrive as strings and need parsing before
@@ -11,10 +11,10 @@ import p5.c_2
  */
 @Keep
 data class Division(
-    @a_2 @c_2("division_id") val divisionId: Int,
-    @a_2 @c_2("division_name") val divisionName: String?,
-    @a_2 @c_2("division_bn_name") val divisionBnName: String?,
-    @a_2 @c_2("bbs_code") val bbsCode: String?,
-    @a_2 @c_2("latitude") val latitude: String?,
-    @a_2 @c_2("longitude") val longitude: String?
+    @Expose @SerializedName("division_id") val divisionId: Int,
+    @Expose @SerializedName("division_name") val divisionName: String?,
+    @Expose @SerializedName("division_bn_name") val divisionBnName: String?,
+    @Expose @SerializedName("bbs_code") val bbsCode: String?,
+    @Expose @SerializedName("latitude") val latitude: String?,
+    @Expose @SerializedName("longitude") val longitude: String?
 )

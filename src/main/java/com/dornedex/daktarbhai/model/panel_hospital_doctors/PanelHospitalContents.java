@@ -4,27 +4,27 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PanelHospitalContents {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * The field name keeps the underscore, but the getter is getStatusCode; both refer to the same
      * value.
      */
-    @a_2
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private String status_code;
     /**
      * Tied to the key "doctors". The field name's spelling is used as is by its getter, so
      * renaming the field means renaming the getter too.
      */
-    @a_2
-    @c_2("doctors")
+    @Expose
+    @SerializedName("doctors")
     private ArrayList<PanelHospitalDoctorsModel> panelHospitalDoctorseModels;
 
     /**

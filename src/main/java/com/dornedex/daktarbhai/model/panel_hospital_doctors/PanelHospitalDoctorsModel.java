@@ -2,55 +2,55 @@ package com.dornedex.daktarbhai.model.panel_hospital_doctors;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including doctor_id. Compare ids with equals(), never ==.
  */
 @Keep
 public class PanelHospitalDoctorsModel {
-    @a_2
-    @c_2("doctor_id")
+    @Expose
+    @SerializedName("doctor_id")
     private String doctor_id;
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("designation")
+    @Expose
+    @SerializedName("designation")
     private String designation;
-    @a_2
-    @c_2("qualification")
+    @Expose
+    @SerializedName("qualification")
     private String qualification;
     /**
      * Held as one String, not as a list, so any splitting into separate items happens elsewhere.
      */
-    @a_2
-    @c_2("specialities")
+    @Expose
+    @SerializedName("specialities")
     private String specialities;
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
     /**
      * mobile and mobile_2 are separate, and either may be null independently of the other.
      */
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("mobile_2")
+    @Expose
+    @SerializedName("mobile_2")
     private String mobile_2;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @a_2
-    @c_2("district_name")
+    @Expose
+    @SerializedName("district_name")
     private String district_name;
 
     public String getAddress() {

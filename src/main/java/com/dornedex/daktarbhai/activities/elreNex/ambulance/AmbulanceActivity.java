@@ -25,12 +25,12 @@ import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceContent;
 import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceRecord;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 import pagination.EndlessScrollListener;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
      * The request always uses the current value of currentPage, so that field must be advanced
      * before this is called for the next page.
      */
-    private b_2 buildPageRequest() {
+    private Call buildPageRequest() {
         String userId = getString(2132018416);
         return repository.getAmbulanceList(userId, currentPage, 20);
     }
@@ -81,7 +81,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         // Only dismiss when the dialog is attached; dismissing a fragment that was never shown
         // would fail.
         if (null != loadingDialog && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -104,20 +104,20 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         repository = MainApiClient.createApi();
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        C0(mToolbar);
-        androidx.appcompat.app.a_2 ab = t0();
+        setSupportActionBar(mToolbar);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.s(true);
-            ab.t(true);
-            ab.v(2132017234);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(2132017234);
         }
 
         searchField = findViewById(R.id.et_searchField);
         searchField.setHint(2132017235);
 
         loadingDialog = new LoadingDialog();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         ambulanceList = findViewById(R.id.special_doctor_list);
         noNetworkView = findViewById(R.id.no_network_view);
@@ -158,28 +158,28 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         Log.d("AmbulanceActivity", "loadFirstPage: ");
         showLoadingDialog();
 
-        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // A failed HTTP status or an empty body leaves the loading dialog up, since the
                 // dismiss at the end of this handler is never reached.
-                if (!response.d() || response.a() == null) return;
+                if (!response.isSuccessful() || response.body() == null) return;
 
-                String statusCode = ((AmbulanceRecord) response.a()).getStatusCode();
+                String statusCode = ((AmbulanceRecord) response.body()).getStatusCode();
 
                 // Status codes arrive as strings in the body; only "200" carries items, and "400"
                 // shows a message.
                 if (statusCode.equals("200")) {
-                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.a()).getAmbulances();
+                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.body()).getAmbulances();
                     dismissLoadingDialog();
 
                     adapter.addItems(items);
-                    totalPages = ((AmbulanceRecord) response.a()).getPaginator().getTotalPages();
+                    totalPages = ((AmbulanceRecord) response.body()).getPaginator().getTotalPages();
                     // For example, with totalPages 3 and currentPage 1, a loading row is appended
                     // and later pages may follow; with a single page, paging stops at once.
                     if (currentPage < totalPages) {
@@ -188,7 +188,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(2132018344));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
                 }
                 // Reached for every parsed body, so the dialog also closes on non-200 codes.
                 dismissLoadingDialog();
@@ -207,19 +207,19 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
 
     private void loadNextPage() {
         Log.d("AmbulanceActivity", "loadNextPage: " + currentPage);
-        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Unlike the first-page handler, the HTTP success flag is not checked here; on a
                 // missing body isLoading stays true and paging stops.
-                if (response.a() == null) return;
+                if (response.body() == null) return;
 
-                String statusCode = ((AmbulanceRecord) response.a()).getStatusCode();
+                String statusCode = ((AmbulanceRecord) response.body()).getStatusCode();
                 if (statusCode.equals("200")) {
 
                     // The loading footer is removed before the new items are added, so it does not
@@ -227,7 +227,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
                     adapter.hideLoading();
                     isLoading = false;
 
-                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.a()).getAmbulances();
+                    ArrayList<AmbulanceContent> items = ((AmbulanceRecord) response.body()).getAmbulances();
                     adapter.addItems(items);
 
                     // An inequality test here rather than less-than, so if currentPage ever passed
@@ -238,7 +238,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(2132018344));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
                 }
             }
         });
@@ -254,7 +254,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         ambulanceList.l(new EndlessScrollListener(linearLayoutManager) {
 
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 // The loading flag is set and the page advanced synchronously, so the listener
                 // will not fire another load during the one-second delay.
                 isLoading = true;
@@ -298,10 +298,10 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
 
 
     private void showLoadingDialog() {
-        androidx.fragment.app.F_2 fm = h0();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // Showing the dialog after state is saved would throw, so it is skipped then, and also
         // skipped if it is already showing.
-        if (!fm.L0() && !loadingDialog.isAdded())
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded())
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
     }
 }

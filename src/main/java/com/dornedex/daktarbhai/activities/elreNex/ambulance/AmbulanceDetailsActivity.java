@@ -39,7 +39,7 @@ import app.common.HtmlUtils;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import image.ImageLoadCallback;
+import images.ImageLoadCallback;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -98,7 +98,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -110,7 +110,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
         context = AmbulanceDetailsActivity.this;
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         photoContainer = findViewById(R.id.ambulance_image_container);
         placeholderView = findViewById(R.id.ambulance_placeholder_img);
@@ -216,7 +216,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
             } else {
                 // On API 23+ a granted call permission shows a notice instead of opening the dialer
                 if (hasCallPermission()) {
-                    ToastHelper.INSTANCE.showToast(context, getString(R.string.phone_call_permission));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.phone_call_permission));
                 } else {
                     startActivity(callIntent);
                 }
@@ -345,8 +345,8 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
      */
     private void showLoadingDialog() {
         FragmentManager ft = getSupportFragmentManager();
-        if (!ft.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(ft, "#Custom_Loading_Dialog");
+        if (!ft.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(ft, "#Custom_Loading_Dialog");
         }
     }
 
@@ -388,13 +388,13 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
                         } else {
                             photoContainer.setVisibility(View.VISIBLE);
                             placeholderView.setImageResource(R.drawable.placeholder_image);
-                            ToastHelper.INSTANCE.showToast(context, getString(R.string.load_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.load_error));
                         }
                         // The dialog is dismissed after binding starts. The image callbacks may
                         // still fire later.
                         dismissLoadingDialog();
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, getString(R.string.valid_input));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.valid_input));
                         dismissLoadingDialog();
                     }
                 }
@@ -424,7 +424,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -474,7 +474,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.phone_call_permission));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.phone_call_permission));
             }
         }
     }

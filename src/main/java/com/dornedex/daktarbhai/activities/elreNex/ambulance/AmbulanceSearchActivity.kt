@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ExpandableListView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
@@ -33,7 +33,7 @@ class AmbulanceSearchActivity : AmbulanceSearchHiltBase(), ExpandableListView.On
      * The view model is created directly and not through a provider, so it does not outlive this
      * activity instance.
      */
-    private val viewModel: B_2 by lazy { B_2() }
+    private val viewModel: MutableLiveData<ArrayList<Any>?> by lazy { MutableLiveData<ArrayList<Any>?>() }
 
     private fun closeScreen() {
         finish()
@@ -97,7 +97,7 @@ class AmbulanceSearchActivity : AmbulanceSearchHiltBase(), ExpandableListView.On
             }
             // Clearing the value after the adapter is built stops the same area list from being
             // applied again when the observer re-attaches.
-            viewModel.l(null)
+            viewModel.postValue(null)
         }
 
         // Loading runs in lifecycleScope, so it is cancelled if the activity is destroyed first.

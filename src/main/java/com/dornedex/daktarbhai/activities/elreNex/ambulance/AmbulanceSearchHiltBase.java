@@ -15,7 +15,7 @@ import ambulance.binding.AmbulanceSearchCallback;
  * Abstract base that wires Hilt injection for AmbulanceSearchActivity. Subclasses get their
  * dependencies through inject().
  */
-public abstract class AmbulanceSearchHiltBase extends BaseActivity implements A8.b_2 {
+public abstract class AmbulanceSearchHiltBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class AmbulanceSearchHiltBase extends BaseActivity implements A8
      * any injected fields.
      */
     private void registerInjector() {
-        P(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -77,7 +77,7 @@ public abstract class AmbulanceSearchHiltBase extends BaseActivity implements A8
             AmbulanceSearchCallback callback = ((AmbulanceSearchCallback) generatedComponent());
             // This cast requires the runtime instance to be an AmbulanceSearchActivity. Any other
             // subclass fails with a ClassCastException.
-            AmbulanceSearchActivity activity = (AmbulanceSearchActivity) A8.d_2.a(this);
+            AmbulanceSearchActivity activity = (AmbulanceSearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 
             callback.injectAmbulanceSearchActivity(activity);
         }
@@ -86,7 +86,7 @@ public abstract class AmbulanceSearchHiltBase extends BaseActivity implements A8
     // Allow Hilt to create the ViewModel correctly within an Activity's context
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -34,7 +34,7 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import listeners.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import api.DaktarBhaiApi;
 import api.MainApiClient;
@@ -42,9 +42,9 @@ import api.MainApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists ambulance search results page by page. The search mode and keyword are read from static
@@ -170,11 +170,11 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
      * Reads currentPage at build time, so the page sent is whatever the counter holds at that
      * moment. Each request asks for PAGE_SIZE (15) items.
      */
-    private b_2 buildProviderRequest(String query) {
+    private Call buildProviderRequest(String query) {
         return apiService.searchAmbulancesByProvider(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
     }
 
-    private b_2 buildDivisionRequest(String query) {
+    private Call buildDivisionRequest(String query) {
         return apiService.searchAmbulances(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
     }
 
@@ -189,7 +189,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
         setupToolbar();
         // Initialize Loading Dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         recyclerView = findViewById(R.id.search_list_recyclerview);
         emptyLayout = findViewById(R.id.empty_view);
         noNetworkLayout = findViewById(R.id.no_network_view);
@@ -208,23 +208,23 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
      */
     private void searchByProvider(String query) {
         showLoading();
-        b_2 apiCall = buildProviderRequest(query);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<AmbulanceRecord>() {
+        Call apiCall = buildProviderRequest(query);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<AmbulanceRecord>() {
             @Override
-            public void a(b_2<AmbulanceRecord> call, Throwable t) {
+            public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2<AmbulanceRecord> call, F_2<AmbulanceRecord> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        String status_code = response.a().getStatusCode();
+            public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        String status_code = response.body().getStatusCode();
                         if (status_code.equals("200")) {
-                            List<AmbulanceContent> items = response.a().getAmbulances();
+                            List<AmbulanceContent> items = response.body().getAmbulances();
                             adapter.addItems(items);
 
-                            totalPages = response.a().getPaginator().getTotalPages();
+                            totalPages = response.body().getPaginator().getTotalPages();
 
                             // With 3 total pages and page 1 loaded, the loading footer is shown
                             // for more. With 1 total page, the list is marked as finished right
@@ -245,7 +245,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                             }
 
                         } else if (status_code.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.unauthorized_access));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
 
@@ -262,22 +262,22 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     private void searchByDivision(String query) {
         Log.d("AmbulanceSearchList", "loadFirstPage: ");
         showLoading();
-        b_2 apiCall = buildDivisionRequest(query);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<AmbulanceRecord>() {
+        Call apiCall = buildDivisionRequest(query);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<AmbulanceRecord>() {
             @Override
-            public void a(b_2<AmbulanceRecord> call, Throwable t) {
+            public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2<AmbulanceRecord> call, F_2<AmbulanceRecord> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        String status_code = response.a().getStatusCode();
+            public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        String status_code = response.body().getStatusCode();
                         if (status_code.equals("200")) {
-                            List<AmbulanceContent> items = response.a().getAmbulances();
+                            List<AmbulanceContent> items = response.body().getAmbulances();
                             adapter.addItems(items);
-                            totalPages = response.a().getPaginator().getTotalPages();
+                            totalPages = response.body().getPaginator().getTotalPages();
                             if (currentPage < totalPages) {
                                 adapter.showLoading();
                             } else {
@@ -291,7 +291,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                                 emptyLayout.setVisibility(View.GONE);
                             }
                         } else if (status_code.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.unauthorized_access));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
 
@@ -307,25 +307,25 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
      * isLoading stays true and no further pages are requested.
      */
     private void fetchProviderPage(String query) {
-        b_2 apiCall = buildProviderRequest(query);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<AmbulanceRecord>() {
+        Call apiCall = buildProviderRequest(query);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<AmbulanceRecord>() {
             @Override
-            public void a(b_2<AmbulanceRecord> call, Throwable t) {
+            public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2<AmbulanceRecord> call, F_2<AmbulanceRecord> response) {
-                if (response.a() == null) {
+            public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
+                if (response.body() == null) {
                     return;
                 }
-                String status_code = response.a().getStatusCode();
+                String status_code = response.body().getStatusCode();
                 if (status_code.equals("200")) {
                     // The footer is removed before the new items are appended, so it is not left
                     // in the middle of the list.
                     adapter.hideLoading();
                     isLoading = false;
-                    ArrayList<AmbulanceContent> items = response.a().getAmbulances();
+                    ArrayList<AmbulanceContent> items = response.body().getAmbulances();
                     adapter.addItems(items);
                     // Stops when the counter equals totalPages from the first response. For
                     // example, with 4 pages the fourth response sets isLastPage.
@@ -335,7 +335,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.unauthorized_access));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
             }
@@ -346,23 +346,23 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
      * Same flow as fetchProviderPage, but it uses the division endpoint.
      */
     private void fetchDivisionPage(String query) {
-        b_2 apiCall = buildDivisionRequest(query);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<AmbulanceRecord>() {
+        Call apiCall = buildDivisionRequest(query);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<AmbulanceRecord>() {
             @Override
-            public void a(b_2<AmbulanceRecord> call, Throwable t) {
+            public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
             }
 
             @Override
-            public void b(b_2<AmbulanceRecord> call, F_2<AmbulanceRecord> response) {
-                if (response.a() == null) {
+            public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
+                if (response.body() == null) {
                     return;
                 }
-                String status_code = response.a().getStatusCode();
+                String status_code = response.body().getStatusCode();
                 if (status_code.equals("200")) {
                     adapter.hideLoading();
                     isLoading = false;
-                    ArrayList<AmbulanceContent> items = response.a().getAmbulances();
+                    ArrayList<AmbulanceContent> items = response.body().getAmbulances();
                     adapter.addItems(items);
                     if (currentPage != totalPages) {
                         adapter.showLoading();
@@ -370,7 +370,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.unauthorized_access));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
             }
@@ -381,7 +381,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
         // The isAdded check avoids dismissing a dialog that was never shown or was already
         // removed.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -391,22 +391,22 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.loc_search_toolbar);
         toolbar.setTitle(R.string.title_ambulance_search_activity);
-        C0(toolbar);
+        setSupportActionBar(toolbar);
 
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
     private void showLoading() {
-        FragmentManager fm = h0();
+        FragmentManager fm = getSupportFragmentManager();
         // The isAdded check prevents adding the same dialog fragment twice when a load starts
         // while it is still showing.
-        if (!fm.L0() && !loadingDialog.isAdded()) {
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
             // Fragment is not yet added, ok to show the dialog
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 

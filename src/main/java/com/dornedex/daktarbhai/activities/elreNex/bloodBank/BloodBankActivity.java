@@ -33,7 +33,7 @@ import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.elreNex.bloodBank.BloodBankContent;
 import com.dornedex.daktarbhai.model.elreNex.bloodBank.BloodBankRecord;
 
-import listeners.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -135,12 +135,12 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.s(true);
-            actionbar.v(R.string.blood_bank_activity_name);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setTitle(R.string.blood_bank_activity_name);
         }
         searchEditText = (EditText) findViewById(R.id.search_edit_text);
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.blood_bank_list_recycler);
         noInternetLayout = (LinearLayout) findViewById(R.id.no_internet_connection_layout);
@@ -219,7 +219,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
                         else
                             isLastPage = true;
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.error_message_400));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_400));
                     }
                     dismissLoadingDialog();
                 }
@@ -273,7 +273,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
                     else
                         isLastPage = true;
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.error_message_400));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_400));
                 }
 
             }
@@ -284,8 +284,8 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
         FragmentManager fm = this.getSupportFragmentManager();
         // The dialog is shown only when it is not already added, so repeated calls do not add it
         // twice.
-        if (!fm.L0() && !this.loadingDialog.isAdded()) {
-            this.loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !this.loadingDialog.isAdded()) {
+            this.loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 

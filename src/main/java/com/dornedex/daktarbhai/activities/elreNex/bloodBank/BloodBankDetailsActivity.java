@@ -6,7 +6,7 @@ import app.common.HtmlUtils;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import callbacks.ImageLoadCallback;
+import images.ImageLoadCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -122,7 +122,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         setupToolbar();
         context = this;
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         placeholderView = findViewById(R.id.logoImage);
         placeholderView.setImageResource(R.drawable.daktarbhai_square);
         progressLayout = findViewById(R.id.poster_progress_layout);
@@ -216,7 +216,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
             if (Build.VERSION.SDK_INT < 23 || !hasCallPermission()) {
                 startActivity(intent);
             } else {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.call_phone_permission_note));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_phone_permission_note));
             }
         }
     }
@@ -316,8 +316,8 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
 
     private void showLoadingDialog() {
         FragmentManager fm = this.getSupportFragmentManager();
-        if (!fm.L0() && !this.loadingDialog.isAdded()) {
-            this.loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !this.loadingDialog.isAdded()) {
+            this.loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -362,11 +362,11 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
                             progressLayout.setVisibility(View.VISIBLE);
                             placeholderView.setImageResource(R.drawable.daktarbhai_square);
 
-                            ToastHelper.INSTANCE.showToast(context, getString(R.string.error_message_100));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_message_100));
                         }
                         dismissLoadingDialog();
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, getString(R.string.error_message_400));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_message_400));
                         dismissLoadingDialog();
                     }
                 }
@@ -391,7 +391,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -407,7 +407,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         // Request code 101. When the first result is granted, the permission note toast is shown.
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.call_phone_permission_note));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_phone_permission_note));
             }
 
         }

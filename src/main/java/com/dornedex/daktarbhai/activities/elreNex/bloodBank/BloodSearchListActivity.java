@@ -35,9 +35,9 @@ import pagination.EndlessScrollListener;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,13 +91,13 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
     /**
      * Uses the current value of currentPage, so the page must be advanced before this is called.
      */
-    private b_2 buildNameRequest(String query) {
+    private Call buildNameRequest(String query) {
         return apiManager.getBloodBankList(
                 query, getString(R.string.api_token), currentPage, 15
         );
     }
 
-    private b_2 buildDistrictRequest(String query) {
+    private Call buildDistrictRequest(String query) {
         return apiManager.getBloodBanksByDistrict(
                 query, getString(R.string.api_token), currentPage, 15
         );
@@ -109,7 +109,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -120,7 +120,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         apiManager = MainApiClient.createApi();
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         recyclerView = findViewById(R.id.recycler_view);
         emptyLayout = findViewById(R.id.empty_layout);
@@ -155,28 +155,28 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 buildNameRequest(queryString),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         // On failure only the trace is printed; the loading dialog stays up and
                         // the empty view is not shown.
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
+                    public void onResponse(Call call, Response response) {
                         // A failed HTTP status or an empty body leaves the dialog showing, because
                         // the dismiss call sits inside this branch.
-                        if (response.d() && response.a() != null) {
-                            String resultCode = ((BloodBankRecord) response.a()).getStatusCode();
+                        if (response.isSuccessful() && response.body() != null) {
+                            String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
                             // The body carries its own status code as a string, separate from the
                             // HTTP status; codes other than "200" and "400" show nothing.
                             if (resultCode.equals("200")){
-                                List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.a()).getBloodBankContents();
+                                List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                                 adapter.addAll(bloodBankResults);
 
-                                totalPages = ((BloodBankRecord) response.a()).getPaginator().getTotalPages();
+                                totalPages = ((BloodBankRecord) response.body()).getPaginator().getTotalPages();
 
                                 // With one page in total, for example, no footer is added and
                                 // further scrolling stops at once.
@@ -197,7 +197,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                 }
                             }
                             else if(resultCode.equals("400")){
-                                ToastHelper.INSTANCE.showToast(context, context.getString(R.string.failed_message));
+                                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
 
                             dismissLoadingDialog();
@@ -217,22 +217,22 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 buildDistrictRequest(query),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
-                        if (response.d() && response.a() != null) {
-                            String resultCode = ((BloodBankRecord) response.a()).getStatusCode();
+                    public void onResponse(Call call, Response response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
                             if (resultCode.equals("200")){
-                                List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.a()).getBloodBankContents();
+                                List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                                 adapter.addAll(bloodBankResults);
 
-                                totalPages = ((BloodBankRecord) response.a()).getPaginator().getTotalPages();
+                                totalPages = ((BloodBankRecord) response.body()).getPaginator().getTotalPages();
 
                                 if (currentPage < totalPages) {
                                     adapter.addLoadingFooter();
@@ -249,7 +249,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                 }
                             }
                             else if(resultCode.equals("400")){
-                                ToastHelper.INSTANCE.showToast(context, context.getString(R.string.failed_message));
+                                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
 
                             dismissLoadingDialog();
@@ -268,21 +268,21 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 buildNameRequest(queryString),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
+                    public void onResponse(Call call, Response response) {
                         // A missing body returns without clearing isLoading, so the listener will
                         // not ask for more pages.
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             return;
                         }
 
-                        String resultCode = ((BloodBankRecord) response.a()).getStatusCode();
+                        String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
                         // The footer is removed before new rows are appended so the rows are not
                         // placed after the spinner.
@@ -292,7 +292,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                             // stays true and paging stops.
                             isLoading = false;
 
-                            ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.a()).getBloodBankContents();
+                            ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                             adapter.addAll(bloodBankResults);
 
                             // Uses != rather than the < used on the first page; with totalPages 3,
@@ -304,7 +304,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                             }
                         }
                         else if(resultCode.equals("400")){
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.failed_message));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                         }
                     }
                 }
@@ -320,25 +320,25 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 buildDistrictRequest(query),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
-                        if (response.a() == null) {
+                    public void onResponse(Call call, Response response) {
+                        if (response.body() == null) {
                             return;
                         }
 
-                        String resultCode = ((BloodBankRecord) response.a()).getStatusCode();
+                        String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
                         if (resultCode.equals("200")){
                             adapter.removeLoadingFooter();
                             isLoading = false;
 
-                            ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.a()).getBloodBankContents();
+                            ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                             adapter.addAll(bloodBankResults);
 
                             if (currentPage != totalPages) {
@@ -348,7 +348,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                             }
                         }
                         else if(resultCode.equals("400")){
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.failed_message));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                         }
                     }
                 }
@@ -358,12 +358,12 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_activity_blood_search_list);
-        C0(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.ActionBar actionbar = t0();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.s(true);
-            actionbar.t(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -372,11 +372,11 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
      * already added, so repeated calls do not add it twice.
      */
     private void showLoadingDialog() {
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        if (!fragmentManager.L0()){
+        if (!fragmentManager.isStateSaved()){
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -396,7 +396,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
         // An indicator that is neither value loads nothing and leaves both the empty and
         // no-network views as they are.
         if (searchIndicator.equals("search_by_name")){
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 noNetworkLayout.setVisibility(View.GONE);
                 loadFirstPageByName(searchKeyword);
             } else {
@@ -406,7 +406,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
             }
         }
         else if (searchIndicator.equals("search_by_district")){
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 noNetworkLayout.setVisibility(View.GONE);
                 loadFirstPageByDistrict(searchKeyword);
             } else {
@@ -418,7 +418,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
 
         recyclerView.l(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 // Both fields are updated before the delayed post, so the listener will not fire
                 // again during the one-second wait.
                 isLoading = true;

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.elreNex.bloodBank;
 
-import A8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -14,9 +14,9 @@ import com.dornedex.daktarbhai.activities.root.BaseActivity;
  * Hilt base for the blood bank search screen: it builds the component on demand and injects the
  * subclass once, when the context becomes available.
  */
-public abstract class HiltBloodBankBaseActivity extends BaseActivity implements b_2 {
+public abstract class HiltBloodBankBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Keeps inject() from running more than once, even if the context callback fires again.
@@ -33,16 +33,16 @@ public abstract class HiltBloodBankBaseActivity extends BaseActivity implements 
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectCallback() {
-        P(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class HiltBloodBankBaseActivity extends BaseActivity implements 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class HiltBloodBankBaseActivity extends BaseActivity implements 
         if (!injected) {
             injected = true;
             ((BloodBankSearchInjector) generatedComponent())
-                    .inject(((BloodBankSearchActivity) A8.d_2.a(this)));
+                    .inject(((BloodBankSearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -78,6 +78,6 @@ public abstract class HiltBloodBankBaseActivity extends BaseActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their Hilt dependencies.
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

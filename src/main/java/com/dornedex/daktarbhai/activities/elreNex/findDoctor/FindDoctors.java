@@ -40,9 +40,9 @@ import pagination.EndlessScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists doctors 20 per request. The first page fills the adapter, and later pages are appended as
@@ -76,7 +76,7 @@ public class FindDoctors extends BaseActivity implements URLConstant {
         finish();
     }
 
-    private b_2<DoctorContent> buildDoctorsRequest() {
+    private Call<DoctorContent> buildDoctorsRequest() {
         Log.d("findDoctorPagination", "callGetAllDoctors: current page - " + currentPage);
         // currentPage is read when the request is built, so it must be advanced before this runs
         // to get the next page. The page size stays at 20 for every page.
@@ -136,26 +136,26 @@ public class FindDoctors extends BaseActivity implements URLConstant {
 
     private void fetchDoctors() {
         showLoadingDialog();
-        ApiHelper.INSTANCE.enqueueCall(this, buildDoctorsRequest(), new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildDoctorsRequest(), new Callback() {
             @Override
-            public void a(b_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
                 throwable.printStackTrace();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
-                    String statusCode = ((DoctorContent) response.a()).getStatusCode();
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = ((DoctorContent) response.body()).getStatusCode();
                     // Only "200" changes the list and paging state. "400" shows a warning, and any
                     // other code leaves the list as it was.
                     if (statusCode.equals("200")) {
-                        ArrayList<Doctor> doctors = ((DoctorContent) response.a()).getDoctors();
+                        ArrayList<Doctor> doctors = ((DoctorContent) response.body()).getDoctors();
                         Log.d("findDoctorPagination", "onResponse: before");
                         adapter.setDoctors(doctors);
                         Log.d("findDoctorPagination", "onResponse: after ");
                         // Kept for loadMoreDoctors. With totalPages 3 and currentPage 1, the
                         // footer is shown and two more pages can load.
-                        totalPages = ((DoctorContent) response.a()).getPaginator().getTotalPages();
+                        totalPages = ((DoctorContent) response.body()).getPaginator().getTotalPages();
                         if (currentPage < totalPages) {
                             adapter.showLoadingFooter();
                         } else isLastPage = true;
@@ -168,20 +168,20 @@ public class FindDoctors extends BaseActivity implements URLConstant {
     }
 
     private void loadMoreDoctors() {
-        ApiHelper.INSTANCE.enqueueCall(this, buildDoctorsRequest(), new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildDoctorsRequest(), new Callback() {
             @Override
-            public void a(b_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
                 throwable.printStackTrace();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The footer goes before the new rows are appended, so it never sits among them.
                 // Clearing isLoading lets the listener ask for the following page.
                 adapter.hideLoadingFooter();
                 isLoading = false;
-                if (response.a() == null) return;
-                List<Doctor> doctors = ((DoctorContent) response.a()).getDoctors();
+                if (response.body() == null) return;
+                List<Doctor> doctors = ((DoctorContent) response.body()).getDoctors();
                 adapter.appendDoctors(doctors);
                 // currentPage was already advanced for this request, so equality means this was
                 // the last page. With totalPages 3, the request for page 3 sets isLastPage.
@@ -231,7 +231,7 @@ public class FindDoctors extends BaseActivity implements URLConstant {
         //load more on scroll
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadNextPage() {
+            protected void loadMoreItems() {
                 // Both flags change at once, not after the 1000 ms delay. Otherwise further
                 // scrolling during the wait could trigger this again and advance currentPage
                 // twice.

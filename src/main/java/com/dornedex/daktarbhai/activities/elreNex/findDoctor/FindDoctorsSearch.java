@@ -33,9 +33,9 @@ import directory.adapters.SpecialityAdapter;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists doctor specialities and takes a name search. The choice reaches SearchedDoctors through
@@ -57,20 +57,20 @@ public class FindDoctorsSearch extends BaseActivity {
     private void loadSpecialities() {
         if (NetworkUtils.isNetworkAvailable(context)) {
             DaktarBhaiApi client = MainApiClient.createApi();
-            b_2<SpecialtyContent> request = client.getSpecialties("doctors");
-            ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+            Call<SpecialtyContent> request = client.getSpecialties("doctors");
+            ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
                 @Override
-                public void a(b_2 call, Throwable throwable) {
+                public void onFailure(Call call, Throwable throwable) {
 
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
-                    if (response.d() && response.a() != null) {
+                public void onResponse(Call call, Response response) {
+                    if (response.isSuccessful() && response.body() != null) {
                         specialities = new ArrayList();
                         // This replaces the empty list made just above. specialities stays null
                         // until a response arrives, and item clicks index into it.
-                        specialities = ((SpecialtyContent) response.a()).getSpecialities();
+                        specialities = ((SpecialtyContent) response.body()).getSpecialities();
                         specialityAdapter = new SpecialityAdapter(context, specialities);
                         resultsRecyclerView.setAdapter(specialityAdapter);
                     }

@@ -35,9 +35,9 @@ import app.common.NetworkUtils;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows doctors for the search chosen in FindDoctorsSearch. The mode, query and category are read
@@ -76,20 +76,20 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
         DaktarBhaiApi client = MainApiClient.createApi();
         // categoryID is sent as its decimal string, along with the same dclist string FindDoctors
         // uses.
-        b_2<DoctorContent> request = client.getDoctorsByCategory(Integer.toString(DaktarbhaiConstants.categoryID), getString(R.string.dclist));
-        ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+        Call<DoctorContent> request = client.getDoctorsByCategory(Integer.toString(DaktarbhaiConstants.categoryID), getString(R.string.dclist));
+        ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
             @Override
-            public void a(b_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
                 // Dismissing here keeps the dialog from staying up when the call fails outright.
                 dismissLoadingDialog();
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
-                    String statusCode = ((DoctorContent) response.a()).getStatusCode();
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = ((DoctorContent) response.body()).getStatusCode();
                     if (statusCode.equals("200")) {
-                        ArrayList<Doctor> doctors = ((DoctorContent) response.a()).getDoctors();
+                        ArrayList<Doctor> doctors = ((DoctorContent) response.body()).getDoctors();
                         // A non-empty result gets a fresh adapter each time. An empty one shows
                         // no_results and hides the list.
                         if (doctors.size() > 0) {
@@ -112,19 +112,19 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
     public void fetchDoctorsByName() {
         showLoadingDialog();
         DaktarBhaiApi client = MainApiClient.createApi();
-        b_2<DoctorContent> request = client.searchDoctors(DaktarbhaiConstants.searchByName, getString(R.string.dclist));
-        ApiHelper.INSTANCE.enqueueCall(this, request, new d_2() {
+        Call<DoctorContent> request = client.searchDoctors(DaktarbhaiConstants.searchByName, getString(R.string.dclist));
+        ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
             @Override
-            public void a(b_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
                 // Dismissing here keeps the dialog from staying up when the call fails outright.
                 dismissLoadingDialog();
             }
             @Override
-            public void b(b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
-                    String statusCode = ((DoctorContent) response.a()).getStatusCode();
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = ((DoctorContent) response.body()).getStatusCode();
                     if (statusCode.equals("200")) {
-                        ArrayList<Doctor> doctors = ((DoctorContent) response.a()).getDoctors();
+                        ArrayList<Doctor> doctors = ((DoctorContent) response.body()).getDoctors();
                         // A non-empty result gets a fresh adapter each time. An empty one shows
                         // no_results and hides the list.
                         if (doctors.size() > 0) {

@@ -44,8 +44,8 @@ import r8.b_2;
 
 import adapters.ServicesAdapter;
 
-import va.F_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 
@@ -89,17 +89,17 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
      * services list from it.
      */
     private void fetchHealthyLiving() {
-        va.b_2<HealthLivingObject> call = MainApiClient.createApi().getHealthyLiving(
+        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLiving(
                 DaktarbhaiConstants.HEALTHY_LIVING_ID);
         // Statuses other than "200" and "400" change nothing on screen, and a "200" reply with no
         // healthy-living content leaves the view as laid out.
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(va.b_2 call, F_2 response) {
-                if (response.d() && response.a()!= null){
-                    String status = ((HealthLivingObject) response.a()).getStatusCode();
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body()!= null){
+                    String status = ((HealthLivingObject) response.body()).getStatusCode();
                     if (status.equals("200")){
-                        HealthLivingContent healthLivingContent = ((HealthLivingObject) response.a()).getHealthyLivings();
+                        HealthLivingContent healthLivingContent = ((HealthLivingObject) response.body()).getHealthyLivings();
                         if (healthLivingContent!=null) {
                             ArrayList<DiscountService> serviceDataArrayList = healthLivingContent.getServices();
 
@@ -112,7 +112,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                             String url = healthLivingContent.getImage_path();
                             Picasso.get().
                                     load(url).
-                                    into(bannerImage, new b_2() {
+                                    into(bannerImage, new Call() {
                                         @Override
                                         public void a(Exception e) {
                                             bannerImage.setVisibility(View.INVISIBLE);
@@ -141,7 +141,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
             }
 
             @Override
-            public void a(va.b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 ToastHelper.INSTANCE.showWarningToast(context,getString(R.string.something_went_wrong));
             }
         });
@@ -250,15 +250,15 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
      */
     public void fetchUserSubscription() {
 
-        va.b_2<LoginModel> call = MainApiClient.createApi().getUserInfo(sessionManager.getSavedUserToken());
+        Call<LoginModel> call = MainApiClient.createApi().getUserInfo(sessionManager.getSavedUserToken());
 
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(va.b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
-                    String status = ((LoginModel) response.a()).getStatusCode();
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    String status = ((LoginModel) response.body()).getStatusCode();
                     if (status.equals("200")) {
-                        UserData uData = ((LoginModel) response.a()).getUser();
+                        UserData uData = ((LoginModel) response.body()).getUser();
                         // Both flags are copied into the session only on a "200" status.
                         sessionManager.setNumberSubscribe(uData.isSubscribedNumber());
                         sessionManager.setSubscribe(uData.isSubscribed());
@@ -268,7 +268,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
             }
 
             @Override
-            public void a(va.b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
             }
         });
@@ -282,17 +282,17 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
     public void fetchDiscountCard() {
 
         showLoadingDialog();
-        va.b_2<GetDiscountContent> call = MainApiClient.createApi().getDiscount(DaktarbhaiConstants.HEALTHY_LIVING_ID,sessionManager.getSavedUserToken());
+        Call<GetDiscountContent> call = MainApiClient.createApi().getDiscount(DaktarbhaiConstants.HEALTHY_LIVING_ID,sessionManager.getSavedUserToken());
 
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(va.b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Only "200", "401" and "400" are matched; "401" closes the loading dialog
                     // without a message.
-                    switch (((GetDiscountContent) response.a()).getStatusCode()) {
+                    switch (((GetDiscountContent) response.body()).getStatusCode()) {
                         case "200":
-                            UserData uData = ((GetDiscountContent) response.a()).getUser();
+                            UserData uData = ((GetDiscountContent) response.body()).getUser();
                             // These are shared static fields, written before the card screen is
                             // started. For MTB cards the expiry is overwritten below with the
                             // card's own date.
@@ -300,13 +300,13 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                             DaktarbhaiConstants.MEMBERSHIP_ID = uData.getName();
                             DaktarbhaiConstants.SUB_MAX_EXPIRY_DATE = uData.getSubscription_expiry_date();
                             dismissLoadingDialog();
-                            Log.e("getType:>>",((GetDiscountContent) response.a()).getType());
+                            Log.e("getType:>>",((GetDiscountContent) response.body()).getType());
                             // MTB cards open the family card screen with the card's own dates
-                            if(((GetDiscountContent) response.a()).getType().equalsIgnoreCase("MTB")){
+                            if(((GetDiscountContent) response.body()).getType().equalsIgnoreCase("MTB")){
 
-                                Log.e("getValid_till_date>>",((GetDiscountContent) response.a()).getValid_till_date());
-                                DaktarbhaiConstants.SUB_MAX_EXPIRY_DATE = ((GetDiscountContent) response.a()).getValid_till_date();
-                                DaktarbhaiConstants.EFFECTIVE_DATE = ((GetDiscountContent) response.a()).getEffective_date();
+                                Log.e("getValid_till_date>>",((GetDiscountContent) response.body()).getValid_till_date());
+                                DaktarbhaiConstants.SUB_MAX_EXPIRY_DATE = ((GetDiscountContent) response.body()).getValid_till_date();
+                                DaktarbhaiConstants.EFFECTIVE_DATE = ((GetDiscountContent) response.body()).getEffective_date();
                                 Intent intent = new Intent(context, DiscountCardPharmacyFamilyActivity.class);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.nothing, R.anim.to_left);
@@ -331,7 +331,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
             }
 
             @Override
-            public void a(va.b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();
             }
         });

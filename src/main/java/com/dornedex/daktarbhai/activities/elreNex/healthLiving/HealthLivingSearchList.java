@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.elreNex.healthLiving;
 
-import dialog.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,9 +34,9 @@ import pagination.EndlessScrollListener;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -256,7 +256,7 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                 } else if (statusCode.equals("400")) {
                     // Any status other than "200" or "400" has no effect apart from closing the
                     // dialog.
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
 
                 dismissLoadingDialog();
@@ -297,7 +297,7 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                     }
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
 
                 dismissLoadingDialog();
@@ -342,7 +342,7 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                     if (currentPage != totalPages) adapter.addLoadingItem();
                     else lastPage = true;
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
             }
 
@@ -373,7 +373,7 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                     if (currentPage != totalPages) adapter.addLoadingItem();
                     else lastPage = true;
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
             }
 

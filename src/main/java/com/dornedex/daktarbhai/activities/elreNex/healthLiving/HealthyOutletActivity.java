@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.elreNex.healthLiving;
 
-import dialog.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,9 +33,9 @@ import pagination.EndlessScrollListener;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -219,7 +219,7 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
                     else lastPage = true;
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
 
                 dismissLoadingDialog();
@@ -266,7 +266,7 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
                     if (currentPage != totalPages) adapter.addLoadingItem();
                     else lastPage = true;
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.api_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
             }
 

@@ -51,9 +51,9 @@ import app.common.ToastHelper;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Detail screen for one healthy-living outlet, always loaded by the fixed
@@ -150,7 +150,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
         // Only request code 101 is handled, and only the first result counts; a denial shows
         // nothing.
         if (requestCode == 101 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-            ToastHelper.Companion.showToast(context, getString(R.string.access_call_phone_allowed));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.access_call_phone_allowed));
         }
     }
 
@@ -167,41 +167,41 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
         MessageBottomSheet messageBottomSheet = new MessageBottomSheet(getString(R.string.btn_title_subscribe), getString(R.string.alert_upgrade_to_premium), "", () -> openChooseVendor());
         // The sheet cannot be dismissed by tapping outside or back; isAdded guards against showing
         // it twice on repeated taps.
-        messageBottomSheet.A(false);
+        messageBottomSheet.setCancelable(false);
         if (!messageBottomSheet.isAdded()) {
-            messageBottomSheet.E(h0(), "#UpgradeToPremiumAlertDialog");
+            messageBottomSheet.show(getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
         }
     }
 
     private void loadHealthyLivingDetails() {
         logContentView(DaktarbhaiConstants.HEALTHY_LIVING_ID, "HealthyOutletDetails");
         showLoadingDialog();
-        b_2<HealthLivingObject> call = MainApiClient.createApi().getHealthyLivingDetails(DaktarbhaiConstants.HEALTHY_LIVING_ID);
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<HealthLivingObject>() {
+        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLivingDetails(DaktarbhaiConstants.HEALTHY_LIVING_ID);
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<HealthLivingObject>() {
             @Override
-            public void a(b_2<HealthLivingObject> call, Throwable t) {
+            public void onFailure(Call<HealthLivingObject> call, Throwable t) {
                 hideLoadingDialog();
             }
 
             @Override
-            public void b(b_2<HealthLivingObject> call, F_2<HealthLivingObject> response) {
+            public void onResponse(Call<HealthLivingObject> call, Response<HealthLivingObject> response) {
                 // Only a successful HTTP response with a body and status "200" or "400" hides the
                 // dialog; any other status code leaves the loading dialog on screen.
-                if (response.d()) {
-                    if (response.a() != null) {
-                        String status = response.a().getStatusCode();
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        String status = response.body().getStatusCode();
                         // The status arrives as a string inside the body, so it is compared as
                         // text; a null status would throw here.
                         if (status.equals("200")) {
-                            HealthLivingContent healthyLiving = response.a().getHealthyLivings();
+                            HealthLivingContent healthyLiving = response.body().getHealthyLivings();
                             if (healthyLiving != null) {
                                 bindContent(healthyLiving);
                             } else {
-                                ToastHelper.Companion.showToast(context, getString(R.string.unable_to_connect_to_server));
+                                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.unable_to_connect_to_server));
                             }
                             hideLoadingDialog();
                         } else if (status.equals("400")) {
-                            ToastHelper.Companion.showToast(context, getString(R.string.service_unavailable_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.service_unavailable_error));
                             hideLoadingDialog();
                         }
                     }
@@ -218,7 +218,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
         // isAdded check keeps the dismiss from running on a dialog that was never shown or was
         // already closed.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -226,7 +226,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
         setupToolbar();
         loadingDialog = new LoadingDialogFragment();
         // The loading dialog is marked cancelable, so the user can back out of a slow request.
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         outletImage = findViewById(R.id.outlet_image);
         mobileLayout = findViewById(R.id.mobile_layout);
@@ -326,7 +326,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
             // With call permission already granted on API 23+, only a toast is shown and no dialer
             // opens; the dialer starts only when permission is missing or on older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
-                ToastHelper.Companion.showToast(context, getString(R.string.access_call_phone_allowed));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.access_call_phone_allowed));
             } else {
                 startActivity(callIntent);
             }
@@ -458,31 +458,31 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
     }
 
     private void showLoadingDialog() {
-        androidx.fragment.app.F_2 fm = h0();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         // Skips showing once the fragment manager's state is saved, which would otherwise throw
         // after onSaveInstanceState.
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
     public void checkUserSubscription() {
         showLoadingDialog();
-        b_2<LoginModel> call = MainApiClient.createApi().getUserProfile(sessionManager.getSavedUserToken());
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<LoginModel>() {
+        Call<LoginModel> call = MainApiClient.createApi().getUserProfile(sessionManager.getSavedUserToken());
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override
-            public void a(b_2<LoginModel> call, Throwable t) {
+            public void onFailure(Call<LoginModel> call, Throwable t) {
                 hideLoadingDialog();
             }
 
             @Override
-            public void b(b_2<LoginModel> call, F_2<LoginModel> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
+            public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         // Subscription flags are refreshed in the session from the server before
                         // deciding; only a subscribed user reaches the discount screen.
-                        if (response.a().getStatusCode().equals("200")) {
-                            UserData userData = response.a().getUser();
+                        if (response.body().getStatusCode().equals("200")) {
+                            UserData userData = response.body().getUser();
                             sessionManager.setNumberSubscribe(userData.isSubscribedNumber());
                             sessionManager.setSubscribe(userData.isSubscribed());
                             if (!userData.isSubscribed())
@@ -515,14 +515,14 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
     public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        C0(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = t0();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             // The toolbar title is cleared and the home button shown; tapping it goes through
             // onOptionsItemSelected to closeWithTransition.
-            actionBar.s(true); // show Back button
+            actionBar.setDisplayHomeAsUpEnabled(true); // show Back button
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.elreNex.healthLiving;
 
-import A8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
@@ -14,9 +14,9 @@ import app.elrenex.HealthLivingSearchCallback;
 /**
  * A simple Hilt-enabled base activity for injecting dependencies.
  */
-public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
+public abstract class HiltInjectedActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object component_lock = new Object();
-    private volatile dagger.hilt.android.internal.managers.a_2 component_manager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component_manager;
     private boolean proxy_injected = false;
 
     /**
@@ -34,10 +34,10 @@ public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
     private void bindInjectionHandler() {
         // The listener runs when a context becomes available, before onCreate, so injected fields
         // are ready there.
-        P(
-                new c.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(@NonNull Context context) {
+                    public void onContextAvailable(@NonNull Context context) {
                         inject();
                     }
                 });
@@ -46,7 +46,7 @@ public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double checked locking
         if (component_manager == null) {
             // component_manager is volatile, so the unsynchronized first read sees a fully built
@@ -64,8 +64,8 @@ public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
      * This method will be invoked to create the component manager for Hilt Activity. Subclasses can
      * override this method to create custom component manager using the custom builders.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
             HealthLivingSearchCallback proxy_provider = (HealthLivingSearchCallback) generatedComponent();
             // Casts this activity to HealthLivingSearchActivity; any other subclass would fail
             // here with ClassCastException.
-            HealthLivingSearchActivity proxy = (HealthLivingSearchActivity) A8.d_2.a(this);
+            HealthLivingSearchActivity proxy = (HealthLivingSearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             proxy_provider.onActivityReady(proxy);
         }
     }
@@ -92,7 +92,7 @@ public abstract class HiltInjectedActivity extends BaseActivity implements b_2 {
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built with injected dependencies.
-        return y8.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -38,11 +38,11 @@ import app.common.NetworkUtils;
 import app.common.ToastHelper;
 import app.dialogs.LoadingDialogFragment;
 
-import imageloader.ImageLoadCallback;
+import images.ImageLoadCallback;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import adapters.ServicesAdapter;
 
@@ -91,7 +91,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
         if (NetworkUtils.isNetworkAvailable(context)) {
             loadHospitalDetails();
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(2132017341));
         }
         // Tapping the button fetches the discount card. It does not reload the hospital details.
         retryButton.setOnClickListener(this::onRetryClicked);
@@ -143,14 +143,14 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
                             servicesList.setAdapter(servicesAdapter);
                         }
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, getString(2132018344));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(2132018344));
                     }
                 }
             }
 
             @Override
             public void onFailure(@NonNull ApiCall<HospitalObject> call,@NonNull Throwable t) {
-                ToastHelper.INSTANCE.showToast(context, getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(2132018344));
             }
         });
 
@@ -200,7 +200,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             fetchDiscountCard();
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(2132017341));
         }
     }
 
@@ -280,7 +280,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
                             // The dialog was already dismissed at the top of onResponse. Calling
                             // it again is harmless because of the isAdded check.
                             dismissLoadingDialog();
-                            ToastHelper.INSTANCE.showToast(context, getString(2132018344));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(2132018344));
                             break;
                         case "401":
                             dismissLoadingDialog();

@@ -1,26 +1,26 @@
 package com.dornedex.daktarbhai.activities.elreNex.hospitals;
 
-import components.ActivityUnwrapper;
-import components.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import injection.HospitalActivityInjector;
-import viewmodels.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base class. It builds the activity component lazily and injects the activity once, as
  * soon as a context is available.
  */
-public abstract class HospitalHiltBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class HospitalHiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked lazy initialisation in getComponentManager publishes a fully
      * built manager to other threads.
@@ -38,7 +38,7 @@ public abstract class HospitalHiltBaseActivity extends BaseActivity implements C
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -66,7 +66,7 @@ public abstract class HospitalHiltBaseActivity extends BaseActivity implements C
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((HospitalActivityInjector) generatedComponent()).inject((SearchHospitalActivity) ActivityUnwrapper.unwrap(this));
+            ((HospitalActivityInjector) generatedComponent()).inject((SearchHospitalActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HospitalHiltBaseActivity extends BaseActivity implements C
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

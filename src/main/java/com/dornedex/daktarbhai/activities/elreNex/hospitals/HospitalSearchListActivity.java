@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.elreNex.hospitals;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,10 +31,10 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import listeners.EndlessScrollListener;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import pagination.EndlessScrollListener;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
 
@@ -188,9 +188,9 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.v(R.string.label_total_hospital_in_list);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.label_total_hospital_in_list);
         }
         context = this;
         requestService = MainApiClient.createApi();
@@ -202,16 +202,16 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
         // The discount flag picks the toolbar title, replacing the one set just above.
         if (DaktarbhaiConstants.Transaction_EnjoyDiscount_To_Hospital == false) {
             if (actionBar != null) {
-                actionBar.v(R.string.title_activity_panel_hospital_search);
+                actionBar.setTitle(R.string.title_activity_panel_hospital_search);
             }
         } else {
             if (actionBar != null) {
-                actionBar.v(R.string.label_found_panel_hospital_without_discount);
+                actionBar.setTitle(R.string.label_found_panel_hospital_without_discount);
             }
         }
 
         loadingDialog = new LoadingDialog();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         recyclerView = findViewById(R.id.rvHospital);
         emptyLayout = findViewById(R.id.layoutEmpty);
@@ -248,8 +248,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
         FragmentManager fm = getSupportFragmentManager();
         // The dialog is shown only when the fragment manager allows it and the dialog is not
         // already attached, so a second call has no effect.
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
@@ -257,7 +257,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
         // Guards against a dialog that was never shown or was already removed. It is also called
         // from onDestroy.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -268,7 +268,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
 
     private void searchHospitalsByName(String keyword) {
         showLoadingDialog();
-        ApiHelper.Companion.enqueue(this, buildNameRequest(keyword), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildNameRequest(keyword), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -300,7 +300,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         }
 
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
                     // Reached only for a successful reply with a body, whatever its status code.
                     dismissLoadingDialog();
@@ -311,7 +311,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
 
     private void searchFilteredHospitals(String locality, String type) {
         showLoadingDialog();
-        ApiHelper.Companion.enqueue(this, buildFilteredRequest(locality, type), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildFilteredRequest(locality, type), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -342,7 +342,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         }
 
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
                     dismissLoadingDialog();
                 }
@@ -352,7 +352,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
 
     private void searchHospitalsByDivision(String division) {
         showLoadingDialog();
-        ApiHelper.Companion.enqueue(this, buildDivisionRequest(division), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildDivisionRequest(division), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -382,7 +382,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         }
 
                     } else if (statusCode.equals("400")) {
-                        ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
                     dismissLoadingDialog();
                 }
@@ -391,7 +391,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
     }
 
     private void reloadFilteredHospitals(String locality, String type) {
-        ApiHelper.Companion.enqueue(this, buildFilteredRequest(locality, type), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildFilteredRequest(locality, type), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -420,14 +420,14 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         adapter.addLoadingItem();
                     }
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                 }
             }
         });
     }
 
     private void reloadHospitalsByName(String keyword) {
-        ApiHelper.Companion.enqueue(this, buildNameRequest(keyword), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildNameRequest(keyword), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -454,14 +454,14 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         adapter.addLoadingItem();
                     }
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                 }
             }
         });
     }
 
     private void reloadHospitalsByDivision(String division) {
-        ApiHelper.Companion.enqueue(this, buildDivisionRequest(division), new ApiCallback() {
+        ApiHelper.INSTANCE.enqueueCall(this, buildDivisionRequest(division), new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
@@ -488,7 +488,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                         adapter.addLoadingItem();
                     }
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.Companion.showToast(context, context.getString(R.string.media_system_error_bn));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                 }
             }
         });

@@ -35,9 +35,9 @@ import app.dialogs.LoadingDialogFragment;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
 import pagination.EndlessScrollListener;
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PanelHospitalActivity extends BaseActivity implements URLConstant {
     private Context context;
@@ -60,7 +60,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
      * Builds the request for whatever page currentPage holds at call time, 20 hospitals per page,
      * so currentPage must already be advanced before this is called for the next page.
      */
-    private b_2 createPageRequest() {
+    private Call createPageRequest() {
         return apiService.listHospitals(getString(R.string.api_token), currentPage, 20);
     }
 
@@ -74,16 +74,16 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void setupViews() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         context = this;
@@ -95,11 +95,11 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
 
         if (!DaktarbhaiConstants.Transaction_EnjoyDiscount_To_Hospital) {
             if (actionBar != null) {
-                actionBar.v(R.string.title_activity_panel_hospital);
+                actionBar.setTitle(R.string.title_activity_panel_hospital);
             }
         } else {
             if (actionBar != null) {
-                actionBar.v(R.string.title_activity_panel_hospital_near_map);
+                actionBar.setTitle(R.string.title_activity_panel_hospital_near_map);
             }
         }
 
@@ -110,7 +110,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
 
         // Loading dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         recyclerView = findViewById(R.id.recycler_view_panel_hospital);
         noInternetLayout = findViewById(R.id.no_internet_layout);
@@ -139,7 +139,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
      */
     private void checkNetworkAndLoad() {
 
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             noInternetLayout.setVisibility(View.GONE);
             loadFirstPage();
             dismissLoadingDialog();
@@ -180,7 +180,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
 
                 // Only the success branch of loadNextPage clears isLoading; a failed or non-200
                 // response leaves it true and no further pages are requested.
@@ -209,7 +209,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
     }
 
     private void checkConnectionAndLoad() {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             noInternetLayout.setVisibility(View.GONE);
             loadFirstPage();
         } else {
@@ -222,14 +222,14 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
         showLoadingDialog();
 
         ApiHelper.INSTANCE.enqueueCall(this,
-                createPageRequest(), new d_2<HospitalRecord>() {
+                createPageRequest(), new Callback<HospitalRecord>() {
                     @Override
-                    public void b(b_2<HospitalRecord> call, F_2<HospitalRecord> response) {
+                    public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
                         // Unsuccessful or empty responses return without dismissing the dialog
                         // here.
-                        if (!response.d()) return;
+                        if (!response.isSuccessful()) return;
 
-                        HospitalRecord body = response.a();
+                        HospitalRecord body = response.body();
                         if (body == null) return;
 
                         String status = body.getStatusCode();
@@ -252,14 +252,14 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                                 isLastPage = true;
                             }
                         } else if(status.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context,
+                            ToastHelper.INSTANCE.showErrorToast(context,
                                     context.getString(R.string.something_went_wrong));
                         }
                         dismissLoadingDialog();
                     }
 
                     @Override
-                    public void a(b_2<HospitalRecord> call, Throwable throwable) {
+                    public void onFailure(Call<HospitalRecord> call, Throwable throwable) {
                         throwable.printStackTrace();
                         dismissLoadingDialog();
                     }
@@ -270,13 +270,13 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
         Log.d("PaginationPage", "loadNextPage: " + currentPage);
 
         ApiHelper.INSTANCE.enqueueCall(this,
-                createPageRequest(), new d_2<HospitalRecord>() {
+                createPageRequest(), new Callback<HospitalRecord>() {
                     @Override
-                    public void b(b_2<HospitalRecord> call, F_2<HospitalRecord> response) {
+                    public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
                         // Unlike the first page, the HTTP success flag is not checked; only a null
                         // body is skipped.
-                        if (response.a() == null) return;
-                        String status = response.a().getStatusCode();
+                        if (response.body() == null) return;
+                        String status = response.body().getStatusCode();
 
                         if (status.equals("200")) {
                             // The footer added by the previous page is removed before new rows are
@@ -284,7 +284,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                             hospitalAdapter.removeLoadingFooter();
                             isLoading = false;
 
-                            ArrayList<HospitalContent> results = response.a().getHospitals();
+                            ArrayList<HospitalContent> results = response.body().getHospitals();
                             hospitalAdapter.addAll(results);
 
                             //check if current page is less than pagination limit
@@ -294,24 +294,24 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                                 isLastPage = true;
                             }
                         } else if(status.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context,
+                            ToastHelper.INSTANCE.showErrorToast(context,
                                     context.getString(R.string.something_went_wrong));
                         }
                     }
 
                     @Override
-                    public void a(b_2<HospitalRecord> call, Throwable throwable) {
+                    public void onFailure(Call<HospitalRecord> call, Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
     }
 
     private void showLoadingDialog() {
-        FragmentManager fm = h0();
+        FragmentManager fm = getSupportFragmentManager();
         // Skips showing when the state is already saved or the dialog is already added, since
         // showing a dialog after state save can throw.
-        if (fm.L0() || loadingDialog.isAdded()) return;
-        loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (fm.isStateSaved() || loadingDialog.isAdded()) return;
+        loadingDialog.show(fm, "#Custom_Loading_Dialog");
     }
 
     @Override

@@ -30,9 +30,9 @@ import app.common.ToastHelper;
 import app.dialogs.LoadingDialogFragment;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
 
@@ -50,7 +50,7 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -59,10 +59,10 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
      * while the loading dialog covers the request.
      */
     private void refreshDoctors() {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             loadDoctors();
         } else {
-            ToastHelper.INSTANCE.showToast(context,
+            ToastHelper.INSTANCE.showErrorToast(context,
                     getString(R.string.no_internet_connection));
         }
 
@@ -76,17 +76,17 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.w(getString(R.string.panel_doctors));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.panel_doctors));
         }
 
         emptyView = findViewById(R.id.empty_list_view);
 
         // Loading dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         context = this;
         recyclerView = findViewById(R.id.panel_doctors_recyclerview);
@@ -126,9 +126,9 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
     }
 
     private void showLoadingDialog() {
-        FragmentManager fm = h0();
-        if (fm.L0() || loadingDialog.isAdded()) return;
-        loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        FragmentManager fm = getSupportFragmentManager();
+        if (fm.isStateSaved() || loadingDialog.isAdded()) return;
+        loadingDialog.show(fm, "#Custom_Loading_Dialog");
     }
 
     public void loadDoctors() {
@@ -140,22 +140,22 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
         // resources.
         String api_token = "web";
         // HOSPITAL_ID is a shared static that must be set before this screen opens.
-        b_2<PanelHospitalContents> call = api.getHospitalDoctors(DaktarbhaiConstants.HOSPITAL_ID, api_token);
+        Call<PanelHospitalContents> call = api.getHospitalDoctors(DaktarbhaiConstants.HOSPITAL_ID, api_token);
         ApiHelper.INSTANCE.enqueueCall(this,
-                call, new d_2<PanelHospitalContents>() {
+                call, new Callback<PanelHospitalContents>() {
                     @Override
-                    public void b(b_2<PanelHospitalContents> call, F_2<PanelHospitalContents> response) {
-                        if (!response.d()) return;
-                        if (response.a() == null) return;
+                    public void onResponse(Call<PanelHospitalContents> call, Response<PanelHospitalContents> response) {
+                        if (!response.isSuccessful()) return;
+                        if (response.body() == null) return;
 
-                        String status = response.a().getStatusCode();
+                        String status = response.body().getStatusCode();
 
                         if (status.equals("200")) {
                             //Remove initial loading dialog
                             dismissLoadingDialog();
 
 
-                            ArrayList<PanelHospitalDoctorsModel> doctorsModels = response.a().getPanelHospitalDoctorseModels();
+                            ArrayList<PanelHospitalDoctorsModel> doctorsModels = response.body().getPanelHospitalDoctorseModels();
                             // A non-empty server list is required even in search mode, where the
                             // rows shown come from the shared search results instead.
                             if (doctorsModels.size() > 0) {
@@ -197,16 +197,16 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
                             }
 
                         } else if (status.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context,
+                            ToastHelper.INSTANCE.showErrorToast(context,
                                     getString(R.string.something_went_wrong));
                         } else {
-                            ToastHelper.INSTANCE.showToast(context,
+                            ToastHelper.INSTANCE.showErrorToast(context,
                                     getString(R.string.no_doctor_available));
                         }
                     }
 
                     @Override
-                    public void a(b_2<PanelHospitalContents> call, Throwable throwable) {
+                    public void onFailure(Call<PanelHospitalContents> call, Throwable throwable) {
                         //Remove initial loading dialog
                         dismissLoadingDialog();
                     }

@@ -33,9 +33,9 @@ import app.common.RecyclerItemClickListener;
 import app.common.ToastHelper;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConstant {
 
@@ -50,34 +50,34 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
 
     private void loadSpecialities() {
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
 
             DaktarBhaiApi api = MainApiClient.createApi();
             String destination = "doctors";
-            b_2<SpecialtyContent> call = api.getSpecialties(destination);
+            Call<SpecialtyContent> call = api.getSpecialties(destination);
             ApiHelper.INSTANCE.enqueueCall(this,
-                    call, new d_2<SpecialtyContent>() {
+                    call, new Callback<SpecialtyContent>() {
                         @Override
-                        public void b(b_2<SpecialtyContent> call, F_2<SpecialtyContent> response) {
-                            if (!response.d()) return;
+                        public void onResponse(Call<SpecialtyContent> call, Response<SpecialtyContent> response) {
+                            if (!response.isSuccessful()) return;
 
-                            if (response.a() == null) return;
+                            if (response.body() == null) return;
 
                             specialities = new ArrayList<>();
                             // The list created on the line above is replaced straight away by the
                             // response list.
-                            specialities = response.a().getSpecialities();
+                            specialities = response.body().getSpecialities();
                             specialityAdapter = new SpecialityAdapter(PanelHospitalDoctorsSearch.this, specialities);
                             resultsRecyclerView.setAdapter(specialityAdapter);
                         }
 
                         @Override
-                        public void a(b_2<SpecialtyContent> call, Throwable throwable) {
+                        public void onFailure(Call<SpecialtyContent> call, Throwable throwable) {
                         }
                     });
 
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_connection));
         }
 
     }
@@ -133,11 +133,11 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.v(R.string.doctor_search_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.doctor_search_title);
         }
     }
 
@@ -147,22 +147,22 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
         // than its full list.
         DaktarbhaiConstants.panelDoctorSearchFlag = true;
         DaktarBhaiApi api = MainApiClient.createApi();
-        b_2<PanelHospitalContents> call = api.getHospitalDoctorsByName(DaktarbhaiConstants.HOSPITAL_ID,
+        Call<PanelHospitalContents> call = api.getHospitalDoctorsByName(DaktarbhaiConstants.HOSPITAL_ID,
                 searchField.getText().toString(), specialityId);
         ApiHelper.INSTANCE.enqueueCall(this,
-                call, new d_2<PanelHospitalContents>() {
+                call, new Callback<PanelHospitalContents>() {
                     @Override
-                    public void b(b_2<PanelHospitalContents> call,
-                                  F_2<PanelHospitalContents> response) {
-                        if (!response.d()) return;
+                    public void b(Call<PanelHospitalContents> call,
+                                  Response<PanelHospitalContents> response) {
+                        if (!response.isSuccessful()) return;
 
-                        if (response.a() == null) return;
+                        if (response.body() == null) return;
 
-                        String status = response.a().getStatusCode();
+                        String status = response.body().getStatusCode();
                         if (status.equals("200")) {
                             // Results go through a shared static instead of intent extras;
                             // PanelHospitalDoctors reads them there.
-                            DaktarbhaiConstants.panelHospitalDoctorsModels = response.a().getPanelHospitalDoctorseModels();
+                            DaktarbhaiConstants.panelHospitalDoctorsModels = response.body().getPanelHospitalDoctorseModels();
 
                             Intent searchResultsIntent = new Intent(PanelHospitalDoctorsSearch.this,
                                     PanelHospitalDoctors.class);
@@ -172,7 +172,7 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
                     }
 
                     @Override
-                    public void a(b_2<PanelHospitalContents> call, Throwable throwable) {
+                    public void onFailure(Call<PanelHospitalContents> call, Throwable throwable) {
 
                     }
                 });

@@ -45,10 +45,10 @@ import directory.adapters.DiscountServiceAdapter;
 import api.MainApiClient;
 import app.dialogs.LoadingDialogFragment;
 import app.dialogs.MessageBottomSheet;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import imaging.ImageLoadCallback;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import images.ImageLoadCallback;
 import app.common.CommonUtils;
 import app.common.HtmlUtils;
 import app.common.NetworkUtils;
@@ -127,12 +127,12 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
                                 if(hospital != null)
                                     bindHospital(hospital);
                                 else
-                                    ToastHelper.INSTANCE.showToast(appContext, getString(R.string.content_load_error));
+                                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
 
                                 hideLoadingDialog();
                                 break;
                             case "400":
-                                ToastHelper.INSTANCE.showToast(appContext, getString(R.string.invalid_request));
+                                ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.invalid_request));
                                 hideLoadingDialog();
                                 break;
                         }
@@ -237,7 +237,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
      * first.
      */
     private void retryLoad(){
-        if(NetworkUtils.isConnected(getApplicationContext())) {
+        if(NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noInternetLayout.setVisibility(View.GONE);
             loadHospital(DaktarbhaiConstants.HOSPITAL_ID);
         }else{
@@ -285,7 +285,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
             // On API 23 and later, the dialer is opened only when CALL_PHONE is not granted; when
             // it is granted, a toast is shown and nothing is dialed.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
-                ToastHelper.INSTANCE.showToast(appContext, getString(R.string.no_dial_permission));
+                ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.no_dial_permission));
                 return;
             }
 
@@ -509,7 +509,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
 
         // Without a network connection no request is made; the retry button wired below calls
         // retryLoad.
-        if(NetworkUtils.isConnected(appContext))
+        if(NetworkUtils.isNetworkAvailable(appContext))
             loadHospital(DaktarbhaiConstants.HOSPITAL_ID);
         else
             noInternetLayout.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
             // If request is cancelled, the result arrays are empty.
             case 101:{
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ToastHelper.INSTANCE.showToast(appContext, getString(R.string.no_dial_permission));
+                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.no_dial_permission));
                 }
                 return;
             }

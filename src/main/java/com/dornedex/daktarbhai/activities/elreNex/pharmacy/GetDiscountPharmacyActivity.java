@@ -38,9 +38,9 @@ import app.common.ToastHelper;
 
 import java.util.ArrayList;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 import adapters.ServicesAdapter;
 import images.ImageLoadCallback;
 import network.DaktarbhaiApi;
@@ -123,7 +123,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
     private void onRetryClicked(View view) {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             fetchDiscountCard();
-        } else { ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet)); }
+        } else { ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet)); }
     }
 
     /**
@@ -202,7 +202,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
                             break;
                         case "400":
                             dismissLoadingDialog();
-                            ToastHelper.INSTANCE.showToast(context, getString(R.string.generic_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
                             break;
                         case "401":
                             dismissLoadingDialog();
@@ -217,7 +217,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
             @Override
             public void onFailure(ApiCall<GetDiscountContent> call, Throwable t) {
                 dismissLoadingDialog();
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.generic_error));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
             }
         });
     }
@@ -267,7 +267,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
                             }
                             break;
                         case "400":
-                            ToastHelper.INSTANCE.showToast(context, getString(R.string.generic_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
                             break;
                     }
                 }
@@ -275,7 +275,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
 
             @Override
             public void onFailure(ApiCall<PharmacyObject> call, Throwable t) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.generic_error));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
             }
         });
     }
@@ -295,7 +295,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             fetchPharmacyDetails();
-        } else { ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet)); }
+        } else { ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet)); }
 
         actionButton.setOnClickListener(v -> onRetryClicked(v));
     }

@@ -37,9 +37,9 @@ import app.pharmacy.PharmacyListAdapter;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PharmacyActivity extends BaseActivity implements URLConstant {
 
@@ -133,7 +133,7 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 isLoading = true;
                 CURRENT_PAGE += 1;
                 // isLoading is set before the delayed request so the scroll listener does not fire
@@ -174,7 +174,7 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
         }
     }
 
-    private b_2 buildPharmacyRequest() {
+    private Call buildPharmacyRequest() {
         // Each request asks for 20 items of the page held in CURRENT_PAGE at call time, so the
         // page number must be updated before this is built.
         return daktarBhaiApi.listPharmaciesByPlatform(getString(R.string.api_platform), CURRENT_PAGE, 20);
@@ -215,24 +215,24 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(
                 PharmacyActivity.this,
                 buildPharmacyRequest(),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
+                    public void onResponse(Call call, Response response) {
 
-                        if (response.d() && (response.a() != null)) {
-                            String statusCode = ((PharmacyRecord) response.a()).getStatusCode();
+                        if (response.isSuccessful() && (response.body() != null)) {
+                            String statusCode = ((PharmacyRecord) response.body()).getStatusCode();
                             if (statusCode.equals("200")) {
 
-                                ArrayList<PharmacyContent> pharmacyContents = ((PharmacyRecord) response.a()).getPharmacyContents();
+                                ArrayList<PharmacyContent> pharmacyContents = ((PharmacyRecord) response.body()).getPharmacyContents();
                                 dismissLoadingDialog();
                                 adapter.addItems(pharmacyContents);
 
-                                TOTAL_PAGE = ((PharmacyRecord) response.a()).getPaginator().getTotalPages();
+                                TOTAL_PAGE = ((PharmacyRecord) response.body()).getPaginator().getTotalPages();
 
                                 // more pages remain: show the footer loader
                                 if (CURRENT_PAGE < TOTAL_PAGE) {
@@ -260,20 +260,20 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(
                 PharmacyActivity.this,
                 buildPharmacyRequest(),
-                new d_2() {
+                new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
+                    public void onResponse(Call call, Response response) {
 
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             return;
                         }
 
-                        String statusCode = ((PharmacyRecord) response.a()).getStatusCode();
+                        String statusCode = ((PharmacyRecord) response.body()).getStatusCode();
                         if (statusCode.equals("200")) {
 
                             // The footer shown after the previous page is removed before the new
@@ -284,7 +284,7 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
                             // page.
                             isLoading = false;
 
-                            ArrayList<PharmacyContent> list = ((PharmacyRecord) response.a()).getPharmacyContents();
+                            ArrayList<PharmacyContent> list = ((PharmacyRecord) response.body()).getPharmacyContents();
                             adapter.addItems(list);
 
                             // The page just loaded is compared with the total from the first

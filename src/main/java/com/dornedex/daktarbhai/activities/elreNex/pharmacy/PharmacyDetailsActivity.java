@@ -43,7 +43,7 @@ import com.squareup.picasso.Picasso;
 
 import directory.adapters.DiscountServiceAdapter;
 import api.MainApiClient;
-import callbacks.ImageLoadCallback;
+import images.ImageLoadCallback;
 import app.common.CommonUtils;
 import app.common.HtmlUtils;
 import app.common.NetworkUtils;
@@ -110,7 +110,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
         textViewDescription = findViewById(R.id.pharmacy_details);
 
         loadingFragment = new LoadingDialogFragment();
-        loadingFragment.A(true);
+        loadingFragment.setCancelable(true);
         layoutContainer = findViewById(R.id.layoutContainer);
 
         layoutEmpty                      =   findViewById(R.id.layoutEmpty);
@@ -207,7 +207,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
         if (number != null && !number.isEmpty()) {
             Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.error_call_permission));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_call_permission));
             } else {
                 startActivity(dialIntent);
             }
@@ -384,7 +384,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.error_call_permission));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_call_permission));
             }
         }
     }
@@ -393,15 +393,15 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
         // The dialog is dismissed only while it is attached. This makes repeated calls from
         // several callbacks harmless.
         if (loadingFragment != null && loadingFragment.isAdded())
-            loadingFragment.r();
+            loadingFragment.dismiss();
     }
 
     private void showLoading() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The dialog is shown only when it is not already added. A second call while loading does
         // not add it twice.
-        if (!fragmentManager.L0() && !loadingFragment.isAdded()) {
-            loadingFragment.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingFragment.isAdded()) {
+            loadingFragment.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
@@ -416,10 +416,10 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
                     openVendorChooser();
                 }
         );
-        messageBottomSheet.A(false);
+        messageBottomSheet.setCancelable(false);
 
         if (!messageBottomSheet.isAdded()){
-            messageBottomSheet.E(getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
+            messageBottomSheet.show(getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
         }
     }
 
@@ -523,11 +523,11 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
                             // A 200 response with no content shows the empty state and a toast
                             // instead of binding.
                             getEmptyStateLayout(PharmacyDetailsActivity.this).setVisibility(View.VISIBLE);
-                            ToastHelper.INSTANCE.showToast(getAppContext(PharmacyDetailsActivity.this), getString(R.string.dataNotRecieved));
+                            ToastHelper.INSTANCE.showErrorToast(getAppContext(PharmacyDetailsActivity.this), getString(R.string.dataNotRecieved));
                         }
                         dismissLoading();
                     }else if(statusCode.equals("400")){
-                        ToastHelper.INSTANCE.showToast(getAppContext(PharmacyDetailsActivity.this), getString(R.string.message_400));
+                        ToastHelper.INSTANCE.showErrorToast(getAppContext(PharmacyDetailsActivity.this), getString(R.string.message_400));
                         dismissLoading();
                     }
                 }
@@ -555,7 +555,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**

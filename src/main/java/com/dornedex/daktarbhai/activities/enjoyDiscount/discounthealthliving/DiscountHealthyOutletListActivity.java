@@ -29,10 +29,10 @@ import com.dornedex.daktarbhai.model.elreNex.healthyLiving.HealthLivingContent;
 import com.dornedex.daktarbhai.model.elreNex.healthyLiving.HealthLivingRecord;
 
 import app.health.adapter.HealthLivingAdapter;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import listeners.EndlessScrollListener;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import pagination.EndlessScrollListener;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
 import app.common.NetworkUtils;
@@ -242,7 +242,7 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
                                 }
 
                             } else if (statusCode.equals("400")) {
-                                ToastHelper.INSTANCE.showToast(context, context.getString(R.string.curiosity_no_data));
+                                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.curiosity_no_data));
                             }
 
                             // Reached after any successful response, whatever the status, so the
@@ -303,7 +303,7 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
                     }
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.curiosity_no_data));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.curiosity_no_data));
                 }
             }
         });

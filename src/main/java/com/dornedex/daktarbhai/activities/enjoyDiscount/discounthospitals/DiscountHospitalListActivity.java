@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.enjoyDiscount.discounthospitals;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -116,7 +116,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         context = this;
         session = MainApiClient.createApi();
@@ -126,11 +126,11 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
         // activity starts.
         if (!DaktarbhaiConstants.Transaction_EnjoyDiscount_To_Hospital){
             if (actionBar != null) {
-                actionBar.v(R.string.txt_hospitals);
+                actionBar.setTitle(R.string.txt_hospitals);
             }
         }else {
             if (actionBar != null) {
-                actionBar.v(R.string.enjoy_discount_to_hospital);
+                actionBar.setTitle(R.string.enjoy_discount_to_hospital);
             }
         }
 
@@ -140,7 +140,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
         DaktarbhaiConstants.panelDoctorSearchFlag = false;
 
         loadingFragment = new LoadingDialog();
-        loadingFragment.A(true);
+        loadingFragment.setCancelable(true);
 
         recyclerView = findViewById(R.id.recycler_view_hospital_search);
         noInternetLayout = findViewById(R.id.no_internet_layout);
@@ -211,7 +211,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
                                 isLastPage = true;
                             }
                         }else if(statusCode.equals("400")){
-                            ToastHelper.Companion.showToast(context, context.getString(R.string.error_message_unreachable_server));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_unreachable_server));
                         }
                         // Runs for every status with a non-null body, so the dialog closes after
                         // the error toast too; the earlier dismiss in the 200 branch makes this
@@ -263,7 +263,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
                         isLastPage = true;
                     }
                 }else if(statusCode.equals("400")){
-                    ToastHelper.Companion.showToast(context, context.getString(R.string.error_message_unreachable_server));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_unreachable_server));
                 }
             }
         });
@@ -305,9 +305,9 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
         // Showing a DialogFragment after the state is saved would throw, so the dialog is only
         // added when the fragment manager has not saved state and the fragment is not already
         // added.
-        if (!fm.L0()) {
+        if (!fm.isStateSaved()) {
             if (!loadingFragment.isAdded()) {
-                loadingFragment.E(fm, "#Custom_Loading_Dialog");
+                loadingFragment.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -317,7 +317,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
         // Dismiss is skipped when the dialog was never shown, so this method can be called more
         // than once.
         if (fragment != null && fragment.isAdded()) {
-            loadingFragment.r();
+            loadingFragment.dismiss();
         }
     }
 
@@ -360,7 +360,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
                 // Apply needs a type; locality may stay empty, and then an empty locality is
                 // passed on.
                 if (hospitalType.isEmpty()) {
-                    ToastHelper.Companion.showToast(context, getString(R.string.text_select_hospital_type));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.text_select_hospital_type));
                 } else {
                     // The filter is handed to HospitalSearchListActivity through static fields in
                     // DaktarbhaiConstants, not through intent extras.

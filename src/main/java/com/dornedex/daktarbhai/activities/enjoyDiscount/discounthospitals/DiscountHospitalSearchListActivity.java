@@ -115,7 +115,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
         //Setup scroll listener for pagination
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 isLoading = true;
                 currentPage += 1;
                 // The increment must come before the request is built, because the build methods
@@ -288,7 +288,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                             emptyLayout.setVisibility(View.GONE);
                         }
                     } else if (success.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
                     // The dialog is dismissed only for a successful response with a body.
                     // Otherwise it stays up until the user cancels it, which setupViews allows.
@@ -327,7 +327,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                             emptyLayout.setVisibility(View.GONE);
                         }
                     } else if (success.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
                     dismissLoadingDialog();
                 }
@@ -365,7 +365,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                             emptyLayout.setVisibility(View.GONE);
                         }
                     } else if (success.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
                     dismissLoadingDialog();
                 }
@@ -409,7 +409,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                         isLastPage = true;
                     }
                 } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                 }
             }
 
@@ -441,7 +441,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                         isLastPage = true;
                     }
                 } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                 }
             }
 
@@ -473,7 +473,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                         isLastPage = true;
                     }
                 } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,9 +37,9 @@ import app.common.ToastHelper;
 
 import java.util.ArrayList;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 /**
  * Paged list of discount pharmacies. currentPage is 1-based and only grows; isLoading and
@@ -83,7 +83,7 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
         /* Scroll listener for pagination*/
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 // Set before the delayed post so the listener's isLoading() check blocks further
                 // triggers during the 1000 ms wait and the request.
                 isLoading = true;
@@ -270,7 +270,7 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
                         }
 
                     } else if (status_code.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                        ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                     }
 
                     // Runs for any status code, so the dialog closes even when the code is neither
@@ -316,7 +316,7 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
                     }
 
                 } else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,9 +38,9 @@ import app.common.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 /**
  * Search results for a pharmacy name or a district, paged 15 at a time. The mode and the keyword
@@ -118,7 +118,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
         /* Scroll listener for pagination*/
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 // Set before the 1000 ms delay so the listener does not fire again while waiting.
                 // currentPage is raised first because the request builders read it.
                 isLoading = true;
@@ -287,7 +287,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                         else emptyLayout.setVisibility(View.GONE);
 
                     } else if (status_code.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                        ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                     }
 
                     // Closes the dialog for every status code, but only when the HTTP call
@@ -336,7 +336,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                         else emptyLayout.setVisibility(View.GONE);
 
                     } else if (status_code.equals("400")) {
-                        ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                        ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                     }
 
                     dismissLoadingDialog();
@@ -382,7 +382,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
 
                 }
                 else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                 }
 
             }
@@ -425,7 +425,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
 
                 }
                 else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(hostContext, hostContext.getString(R.string.please_try_again));
+                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                 }
 
             }

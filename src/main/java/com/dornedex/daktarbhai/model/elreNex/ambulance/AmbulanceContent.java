@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.elreNex.ambulance;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ambulance entry. The quoted annotation value names each serialized key, so Java field names
@@ -15,81 +15,81 @@ public class AmbulanceContent {
     /**
      * Every value is a String, and any may be null if the key is missing.
      */
-    @c_2("address")
-    @a_2
+    @SerializedName("address")
+    @Expose
     private String address;
 
-    @c_2("area_name")
-    @a_2
+    @SerializedName("area_name")
+    @Expose
     private String area_name;
 
     /**
      * longitude and latitude are text and need parsing before use as coordinates.
      */
-    @c_2("longitude")
-    @a_2
+    @SerializedName("longitude")
+    @Expose
     private String longitude;
 
-    @c_2("ambulance_id")
-    @a_2
+    @SerializedName("ambulance_id")
+    @Expose
     private String ambulance_id;
 
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @c_2("mobile_2")
-    @a_2
+    @SerializedName("mobile_2")
+    @Expose
     private String mobile_2;
 
-    @c_2("division_name")
-    @a_2
+    @SerializedName("division_name")
+    @Expose
     private String division_name;
 
-    @c_2("landphone_2")
-    @a_2
+    @SerializedName("landphone_2")
+    @Expose
     private String landphone_2;
 
-    @c_2("landphone")
-    @a_2
+    @SerializedName("landphone")
+    @Expose
     private String landphone;
 
-    @c_2("mobile")
-    @a_2
+    @SerializedName("mobile")
+    @Expose
     private String mobile;
 
-    @c_2("latitude")
-    @a_2
+    @SerializedName("latitude")
+    @Expose
     private String latitude;
 
     /**
      * The key is "service_provider_name" while the field is ambulanceServiceName. Keep the quoted
      * key when renaming.
      */
-    @c_2("service_provider_name")
-    @a_2
+    @SerializedName("service_provider_name")
+    @Expose
     private String ambulanceServiceName;
 
-    @c_2("district_name")
-    @a_2
+    @SerializedName("district_name")
+    @Expose
     private String district_name;
 
     /**
      * image_path is stored as sent. Nothing here resolves it to a full location.
      */
-    @c_2("image_path")
-    @a_2
+    @SerializedName("image_path")
+    @Expose
     private String image_path;
 
     /**
      * Charge details are nested in AmbulanceService and may be null.
      */
-    @c_2("service")
-    @a_2
+    @SerializedName("service")
+    @Expose
     private AmbulanceService service;
 
     public String getAddress() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.elreNex.ambulance;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-ambulance response. The field is named ambulances but holds one AmbulanceContent, read
@@ -11,19 +11,19 @@ import p5.c_2;
  */
 @Keep
 public class AmbulanceObject {
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @c_2("status_code")
-    @a_2
+    @SerializedName("status_code")
+    @Expose
     private String statusCode;
 
     /**
      * Maps key "ambulance", in the singular, unlike the list key in AmbulanceRecord.
      */
-    @c_2("ambulance")
-    @a_2
+    @SerializedName("ambulance")
+    @Expose
     private AmbulanceContent ambulances;
 
     public AmbulanceContent getAmbulance() {

@@ -6,31 +6,31 @@ import com.dornedex.daktarbhai.model.pagination_model.PaginationModel;
 
 import java.util.ArrayList;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged ambulance list response. paginator describes the page that this ambulances list holds.
  */
 @Keep
 public class AmbulanceRecord {
-    @c_2("paginator")
-    @a_2
+    @SerializedName("paginator")
+    @Expose
     private PaginationModel paginator;
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
 
-    @c_2("status_code")
-    @a_2
+    @SerializedName("status_code")
+    @Expose
     private String statusCode;
 
     /**
      * ambulances may be null rather than empty when the key is missing.
      */
-    @c_2("ambulances")
-    @a_2
+    @SerializedName("ambulances")
+    @Expose
     private ArrayList<AmbulanceContent> ambulances;
 
     public ArrayList<AmbulanceContent> getAmbulances() {

@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.elreNex.ambulance;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Charge info for an ambulance. Both values are raw Strings, so service_charge may not be numeric.
@@ -11,12 +11,12 @@ import p5.c_2;
 @Keep
 public class AmbulanceService {
 
-    @c_2("service_charge_type")
-    @a_2
+    @SerializedName("service_charge_type")
+    @Expose
     private String service_charge_type;
 
-    @c_2("service_charge")
-    @a_2
+    @SerializedName("service_charge")
+    @Expose
     private String service_charge;
 
     public String getService_charge() {
