@@ -62,18 +62,18 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
         // own styling.
         if (insuranceClaim.getVerificationInfo().getVerification_status().equalsIgnoreCase("Applied")) {
             claimViewHolder.statusText.setBackgroundResource(2131231019);
-            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.a_2.d(context, 2131100502));
+            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131100502));
         } else if (insuranceClaim.getVerificationInfo().getVerification_status().equalsIgnoreCase("Approved")
                 || insuranceClaim.getVerificationInfo().getVerification_status().equalsIgnoreCase("Settled")) {
             claimViewHolder.statusText.setBackgroundResource(2131231011);
-            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.a_2.d(context, 2131099725));
+            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099725));
         } else if (insuranceClaim.getVerificationInfo().getVerification_status().equalsIgnoreCase("Rejected")
                 || insuranceClaim.getVerificationInfo().getVerification_status().equalsIgnoreCase("Provider rejection")) {
             claimViewHolder.statusText.setBackgroundResource(2131231012);
-            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.a_2.d(context, 2131099735));
+            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099735));
         } else {
             claimViewHolder.statusText.setBackgroundResource(2131231013);
-            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.a_2.d(context, 2131099728));
+            claimViewHolder.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, 2131099728));
         }
 
         // Date parts split on '-': index 1 is the month, index 2 the day

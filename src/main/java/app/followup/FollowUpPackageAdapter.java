@@ -18,19 +18,20 @@ import com.dornedex.daktarbhai.model.corona_followup.FollowUpPackage;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Shows FollowUpPackage items. A row click is passed to onItemClick when one was given.
  */
 public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpPackageAdapter.PackageViewHolder> {
-   private Function1 onItemClick;
+   private Function1<? super FollowUpPackage, Unit> onItemClick;
    private ArrayList<FollowUpPackage> packages;
 
    /**
     * onItemClick may be null, and then clicks do nothing.
     */
-   public FollowUpPackageAdapter(Function1 onItemClick) {
+   public FollowUpPackageAdapter(Function1<? super FollowUpPackage, Unit> onItemClick) {
       this.onItemClick = onItemClick;
       this.packages = new ArrayList<>();
    }
@@ -80,7 +81,7 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
          Intrinsics.checkNotNullParameter(this$0, "this$0");
          Intrinsics.checkNotNullParameter(item, "$item");
 
-         Function1 itemClick = this$0.onItemClick;
+         Function1<? super FollowUpPackage, Unit> itemClick = this$0.onItemClick;
          if (itemClick != null) {
             itemClick.invoke(item);
          }

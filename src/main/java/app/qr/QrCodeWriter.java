@@ -1,17 +1,17 @@
 package app.qr;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.ByteMatrix;
-import encoder.Encoder;
-import encoder.QrCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import app.errors.BarcodeFormat;
-import app.errors.EncodeHintType;
-import app.errors.Writer;
-import app.errors.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class QrCodeWriter implements Writer {
    * module to the same whole-pixel square.
    */
   private static BitMatrix renderScaledMatrix(
-      QrCode code,
+      QRCode code,
       int targetWidthPx,
       int targetHeightPx,
       int quietZone) {
@@ -66,6 +66,12 @@ public final class QrCodeWriter implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(
       String contents,
       BarcodeFormat format,
@@ -105,7 +111,7 @@ public final class QrCodeWriter implements Writer {
     }
 
     // The full hints map is passed on, so the encoder can also read other hint keys.
-    QrCode code = Encoder.encode(contents, ec, hints);
+    QRCode code = Encoder.encode(contents, ec, hints);
     return renderScaledMatrix(code, width, height, margin);
   }
 }

@@ -536,7 +536,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
             return
         }
 
-        val call = MainApiClient.createApi().submitBankInsuranceClaim(
+        val call = MainApiClient.createApi().sendBankInsuranceClaimRequest(
             token,
             name,
             mobileNumber,
@@ -614,7 +614,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
             return
         }
 
-        val call = MainApiClient.createApi().submitInsuranceClaim(
+        val call = MainApiClient.createApi().sendInsuranceClaimRequest(
             token,
             name,
             mobileNumber,

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.cashClaim;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,9 +29,9 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import java.util.ArrayList;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class ClaimHistoryDetailsActivity extends BaseActivity {
 
@@ -58,21 +58,21 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
 
-        b_2<ClaimHistoryDetailsResponse> call = MainApiClient.createApi().getClaimDetails(id,userSessionManager.getSavedUserToken());
+        Call<ClaimHistoryDetailsResponse> call = MainApiClient.createApi().getInsuranceDetails(id,userSessionManager.getSavedUserToken());
 
 
 
 
 
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Handle on success
                 dismissLoadingDialog();
                 // Only a successful response with a body fills the screen; any other outcome just
                 // closes the dialog and leaves the views empty.
-                if(response.d() && response.a() !=null){
-                    InsuranceClaim insuranceClaims = ((ClaimHistoryDetailsResponse) response.a()).getInsuranceClaims();
+                if(response.isSuccessful() && response.body() !=null){
+                    InsuranceClaim insuranceClaims = ((ClaimHistoryDetailsResponse) response.body()).getInsuranceClaims();
 
                     t2.setText(getString(R.string.issued_date)+" "+insuranceClaims.getClaimedOn());
 
@@ -223,7 +223,7 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
                     if(insuranceClaims.getInsuranceServiceProviderInfo()!=null){
-                        app_name_at_claim.setText(((ClaimHistoryDetailsResponse) response.a()).getInsuranceClaims().getInsuranceServiceProviderInfo().getProviderName());
+                        app_name_at_claim.setText(((ClaimHistoryDetailsResponse) response.body()).getInsuranceClaims().getInsuranceServiceProviderInfo().getProviderName());
 
                     }else{
                         app_name_at_claim.setText(R.string.n_a);
@@ -265,7 +265,7 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // Handle on Failure
                 dismissLoadingDialog();
             }

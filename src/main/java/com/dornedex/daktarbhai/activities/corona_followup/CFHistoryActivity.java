@@ -21,9 +21,9 @@ import com.dornedex.daktarbhai.model.corona_followup.CFHistory;
 import com.dornedex.daktarbhai.model.corona_followup.CFHistoryResponse;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import api.MainApiClient;
 
@@ -92,7 +92,7 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
         showLoadingDialog();
         // The saved user token is passed with each call, so the request depends on a session being
         // stored.
-        ApiCall<CFHistoryResponse> apiCall = MainApiClient.createApi().getFollowupCalls(sessionManager.getSavedUserToken());
+        ApiCall<CFHistoryResponse> apiCall = MainApiClient.createApi().getCoronaFollowUpCallList(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
@@ -160,10 +160,10 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
     protected void onResume() {
         super.onResume();
         // Without a connection the list keeps its last items and only a toast is shown.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             loadFollowupCalls();
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_connection));
         }
     }
 

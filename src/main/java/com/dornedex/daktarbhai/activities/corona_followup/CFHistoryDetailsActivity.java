@@ -21,9 +21,9 @@ import com.dornedex.daktarbhai.model.corona_followup.CFHistoryDetails;
 import com.dornedex.daktarbhai.model.corona_followup.CFHistoryDetailsResponse;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import api.MainApiClient;
 
@@ -121,14 +121,14 @@ public class CFHistoryDetailsActivity extends BaseActivity {
         initViews();
         // The network check uses context, which initViews sets, so this check has to come after
         // initViews.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             Intent intent = getIntent();
             // A missing extra gives 0, and 0 is still sent to the server as the id.
             int id = intent.getIntExtra("id", 0);
             loadDetails(id);
         } else {
             // No request is made offline, so all rows keep the values from the layout.
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_connection));
         }
     }
 
@@ -231,7 +231,7 @@ public class CFHistoryDetailsActivity extends BaseActivity {
         showLoadingDialog();
         // Both the saved token and the id go with the request; the detail is fetched once per
         // onCreate, not on resume.
-        ApiCall<CFHistoryDetailsResponse> apiCall = MainApiClient.createApi().getFollowupCallDetails(sessionManager.getSavedUserToken(), id);
+        ApiCall<CFHistoryDetailsResponse> apiCall = MainApiClient.createApi().getCoronaFollowUpDetails(sessionManager.getSavedUserToken(), id);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {

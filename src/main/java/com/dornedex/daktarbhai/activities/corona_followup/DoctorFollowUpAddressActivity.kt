@@ -135,7 +135,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
     }
 
     private fun loadAreas(id: String) {
-        val apiCall: Call<AreaListResponse> = MainApiClient.createApi().getAreas(id)
+        val apiCall: Call<AreaListResponse> = MainApiClient.createApi().getSpecificAreas(id)
 
         showLoadingDialog()
 
@@ -180,7 +180,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
     }
 
     private fun loadDistricts(id: String) {
-        val apiCall: Call<DistrictsListResponse> = MainApiClient.createApi().getDistricts(id, "")
+        val apiCall: Call<DistrictsListResponse> = MainApiClient.createApi().getSpecificDistricts(id, "")
 
         showLoadingDialog()
 
@@ -216,7 +216,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
     }
 
     private fun loadDivisions() {
-        val apiCall: Call<DivisionListResponse> = MainApiClient.createApi().getDivisions("")
+        val apiCall: Call<DivisionListResponse> = MainApiClient.createApi().getAllDivisions("")
 
         showLoadingDialog()
 

@@ -286,7 +286,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
     * goes through the extension that takes this activity.
     */
    private final void fetchPackages(String token) {
-      Call<FollowUpPackageResponse> list = MainApiClient.createApi().getFollowUpPackages(token);
+      Call<FollowUpPackageResponse> list = MainApiClient.createApi().getCoronaFollowUpPackageList(token);
       this.showLoadingDialog();
       Intrinsics.checkNotNullExpressionValue(list, "list");
       ExtensionsKt.enqueue(list, this, new Callback() {

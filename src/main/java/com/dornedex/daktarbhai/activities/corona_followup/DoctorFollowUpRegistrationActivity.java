@@ -427,21 +427,21 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         // field that is missing.
         if (this$0.coronaTested) {
             if (StringsKt.isBlank(sampleProvideDate)) {
-                ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017618));
+                ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017618));
                 return;
             }
             if (StringsKt.isBlank(testResultDate)) {
-                ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017601));
+                ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017601));
                 return;
             }
             if (StringsKt.isBlank(sampleProvidePlace)) {
-                ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017619));
+                ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017619));
                 return;
             } else if (StringsKt.isBlank(testedBy)) {
-                ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017600));
+                ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017600));
                 return;
             } else if (StringsKt.isBlank(testCount)) {
-                ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017615));
+                ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017615));
                 return;
             }
         }
@@ -493,7 +493,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         // When a vaccine has been taken, only the first dose date is required. The second and
         // third dose dates may stay empty.
         if (this$0.vaccineTaken && StringsKt.isBlank(firstDoseDate)) {
-            ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017606));
+            ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017606));
             return;
         }
         FollowUpRegistrationRequest followUpRegistrationRequest = this$0.request;
@@ -592,7 +592,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         // The network check runs after the request object has been filled in. An offline attempt
         // still leaves the form values in request, and nothing is sent.
         if (!NetworkUtils.isNetworkAvailable(this$0)) {
-            ToastHelper.INSTANCE.showToast(this$0, this$0.getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this$0, this$0.getString(2132017341));
             return;
         }
         FollowUpRegistrationRequest followUpRegistrationRequest16 = this$0.request;
@@ -667,7 +667,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 // screen. Comparing through String.valueOf works whether status_code is a number
                 // or text, and a null status_code becomes "null" and is not treated as success.
                 if (!Intrinsics.areEqual(String.valueOf(followUpRegistrationResponseBody.getStatus_code()), "200")) {
-                    ToastHelper.INSTANCE.showToast(DoctorFollowUpRegistrationActivity.this, followUpRegistrationResponseBody.getMessage());
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRegistrationActivity.this, followUpRegistrationResponseBody.getMessage());
                     return;
                 }
                 FollowUpRegistrationData followupRequest = followUpRegistrationResponseBody.getFollowup_request();

@@ -105,7 +105,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 			@Override
 			public void onFailure(Call<FollowUpRequestDetailsResponse> call, Throwable t) {
 				dismissLoadingDialog();
-				ToastHelper.INSTANCE.showToast(DoctorFollowUpRequestDetailsActivity.this,
+				ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestDetailsActivity.this,
 											   getString(2132018344));
 			}
 		});
@@ -238,7 +238,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 			fetchRequestDetails(userSessionManager.getSavedUserToken());
 		}
 		else {
-			ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+			ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
 		}
 	}
 

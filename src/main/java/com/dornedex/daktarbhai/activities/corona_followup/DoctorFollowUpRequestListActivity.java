@@ -58,7 +58,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
 
         setupToolbar();
         pDialog = new LoadingDialogFragment();
-        pDialog.A(true);
+        pDialog.setCancelable(true);
 
         DoctorFollowUpRequestListActivity activity = this;
         binding.revealCard.setOnClickListener(view ->
@@ -110,7 +110,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -125,7 +125,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();
-                ToastHelper.INSTANCE.showToast(DoctorFollowUpRequestListActivity.this, getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestListActivity.this, getString(2132018344));
             }
 
             @Override
@@ -165,8 +165,8 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
     private void showLoadingDialog() {
         // Skips showing when the fragment manager refuses further transactions or the dialog is
         // already attached, so a second load does not add a duplicate.
-        if (!getSupportFragmentManager().L0() && !pDialog.isAdded()) {
-            pDialog.E(getSupportFragmentManager(), "#Custom_Loading_Dialog");
+        if (!getSupportFragmentManager().isStateSaved() && !pDialog.isAdded()) {
+            pDialog.show(getSupportFragmentManager(), "#Custom_Loading_Dialog");
         }
     }
 
@@ -174,7 +174,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         // Only an attached dialog is dismissed, so a response arriving after a skipped show does
         // nothing here.
         if (pDialog.isAdded()) {
-            pDialog.r();
+            pDialog.dismiss();
         }
     }
 
@@ -206,7 +206,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadFollowUpRequests(userSessionManager.getSavedUserToken());
         } else {
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
         setupToolbar();
         pDialog = new LoadingDialogFragment();
-        pDialog.A(true);
+        pDialog.setCancelable(true);
 
         packageListAdapter = new FollowUpPackageAdapter(pack -> {
             // The price goes both into the request passed forward and into a static string; a null
@@ -94,12 +94,12 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void loadFollowUpPackages(String userToken) {
-        Call<FollowUpPackageResponse> list = MainApiClient.createApi().getFollowUpPackageList(userToken);
+        Call<FollowUpPackageResponse> list = MainApiClient.createApi().getCoronaFollowUpPackageList(userToken);
         showLoadingDialog();
         ExtensionsKt.enqueue(list, this, new Callback() {
             @Override
@@ -144,14 +144,14 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
     }
 
     private void showLoadingDialog() {
-        if (!getSupportFragmentManager().L0() && !pDialog.isAdded()) {
-            pDialog.E(getSupportFragmentManager(), "#Custom_Loading_Dialog");
+        if (!getSupportFragmentManager().isStateSaved() && !pDialog.isAdded()) {
+            pDialog.show(getSupportFragmentManager(), "#Custom_Loading_Dialog");
         }
     }
 
     private void dismissLoadingDialog() {
         if (pDialog.isAdded()) {
-            pDialog.r();
+            pDialog.dismiss();
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 import app.databinding.ProfileEditBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -1178,10 +1178,10 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       String requestAt = followUpRequest.getRequest_at();
       Integer paymentAmount = followUpRequest.getPayment_amount();
       // The API takes its arguments by position, so this order must match the
-      // submitElderCareFollowUp signature exactly. The literal "" and 0 arguments are always sent
+      // storeElderCareFollowUp signature exactly. The literal "" and 0 arguments are always sent
       // as fixed values, whatever the request holds. A null payment amount is sent as null, and
       // any other amount as its decimal string, for example 500 becomes "500".
-      Call<ElderCareFollowUpRequestStoreResponse> submitCall = api.submitElderCareFollowUp(savedUserToken, "API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", savedUserId, name, "", doctorChangeAt, "", "", dateOfBirth, spouseName, occupation, address, 0, nextFollowupDate, followupDay, followupTime, sleepingTime, sleepHabit, foodHabit, isCarcinoma, isRespiratoryProblem, isAllergyHistory, bowelHabit, bladderHabit, regularMedication, isDiabetesPatient, isCheckDiabetesRegularly, diabetesDuration, isDiabetesMedicineTaking, diabetesMedicine, isBpCheckMonthlyOnce, isHighBpPatient, isHeartAttack, bpMedicine, isCheckPressureRegularly, isOtherRespiratoryIllnesses, isGastritisHeartburn, isProblemInUrination, isSurgeryInPast, othersProblem, otherThingToShare, requestFor, emergencyContactNumber, emergencyEmailAddress, emergencyContactPersonName, emergencyContactPersonRelation, primaryDoctorContactNumber, isCovid19Vaccinate, supportiveDevice, smokingHistory, isKidneyDisease, kidneyDiseaseMedicine, kidneyDiseaseName, kidneyDiseaseSufferingDuration, isKidneyDialysis, totalKidneyDialysisPerWeek, isRegularCheck, lastReportCheckupResults, isStrokeOrStrokeSyndrome, strokeSyndromeDiagnosis, isTreatedForStroke, isFeelAnyWeaknessInLimbs, isWeaknessIncreasing, isFallsOrFaintingHistory, isCheckedByNeurologist, neurologistDiagnosis, neurologistDiagnosisMedication, chiefComplain, monthlyFollowupSummary, requestAt, 0, 0, "", 0, paymentAmount != null ? paymentAmount.toString() : null, "", "", followUpRequest.getPatient_mobile(), followUpRequest.getPatient_email_address());
+      Call<ElderCareFollowUpRequestStoreResponse> submitCall = api.storeElderCareFollowUp(savedUserToken, "API_KEY_PLACEHOLDER", "API_SECRET_PLACEHOLDER", savedUserId, name, "", doctorChangeAt, "", "", dateOfBirth, spouseName, occupation, address, 0, nextFollowupDate, followupDay, followupTime, sleepingTime, sleepHabit, foodHabit, isCarcinoma, isRespiratoryProblem, isAllergyHistory, bowelHabit, bladderHabit, regularMedication, isDiabetesPatient, isCheckDiabetesRegularly, diabetesDuration, isDiabetesMedicineTaking, diabetesMedicine, isBpCheckMonthlyOnce, isHighBpPatient, isHeartAttack, bpMedicine, isCheckPressureRegularly, isOtherRespiratoryIllnesses, isGastritisHeartburn, isProblemInUrination, isSurgeryInPast, othersProblem, otherThingToShare, requestFor, emergencyContactNumber, emergencyEmailAddress, emergencyContactPersonName, emergencyContactPersonRelation, primaryDoctorContactNumber, isCovid19Vaccinate, supportiveDevice, smokingHistory, isKidneyDisease, kidneyDiseaseMedicine, kidneyDiseaseName, kidneyDiseaseSufferingDuration, isKidneyDialysis, totalKidneyDialysisPerWeek, isRegularCheck, lastReportCheckupResults, isStrokeOrStrokeSyndrome, strokeSyndromeDiagnosis, isTreatedForStroke, isFeelAnyWeaknessInLimbs, isWeaknessIncreasing, isFallsOrFaintingHistory, isCheckedByNeurologist, neurologistDiagnosis, neurologistDiagnosisMedication, chiefComplain, monthlyFollowupSummary, requestAt, 0, 0, "", 0, paymentAmount != null ? paymentAmount.toString() : null, "", "", followUpRequest.getPatient_mobile(), followUpRequest.getPatient_email_address());
       // The dialog is shown only after the call object is built and before it is enqueued. Both
       // callbacks dismiss it, so every path through the response hides it again.
       this.showLoadingDialog();
@@ -2022,7 +2022,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
          activity.submitRequest(currentRequest);
       } else {
-         ToastHelper.INSTANCE.showWarning((Context)activity, activity.getString(2132017341));
+         ToastHelper.INSTANCE.showWarningToast((Context)activity, activity.getString(2132017341));
       }
 
    }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ExpandableFormBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -1171,19 +1171,19 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
 
       // The binding must be assigned before the content view is set and before any listener is
       // attached. Every later step reads this.binding.
-      this.setContentView(formBinding.q());
+      this.setContentView(formBinding.getRoot());
       ViewDataBinding viewBinding = this.binding;
       if (viewBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          viewBinding = null;
       }
 
-      viewBinding.B(this);
+      viewBinding.setLifecycleOwner(this);
       this.userSessionManager = new UserSessionManager((Context)this);
       // The loading dialog must be created here, before the submit button is wired. Otherwise
       // getPDialog would throw on the first submission.
       this.setPDialog(new LoadingDialog());
-      this.getPDialog().A(true);
+      this.getPDialog().setCancelable(true);
       this.setupToolbar();
       formBinding = this.binding;
       if (formBinding == null) {
@@ -2091,10 +2091,10 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
 
       // The toolbar is installed as the action bar before the action bar is read back. If the
       // action bar is absent, no up-navigation setting is applied.
-      this.C0(formBinding.toolbar);
-      ActionBar actionBar = this.t0();
+      this.setSupportActionBar(formBinding.toolbar);
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
    }
 
@@ -2353,8 +2353,8 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    private final void showLoadingDialog() {
       // The dialog is shown only if it is not already added and the check on the fragment manager
       // passes. This prevents a second copy on repeated taps.
-      if (!this.h0().L0() && !this.getPDialog().isAdded()) {
-         this.getPDialog().E(this.h0(), "#Custom_Loading_Dialog");
+      if (!this.getSupportFragmentManager().isStateSaved() && !this.getPDialog().isAdded()) {
+         this.getPDialog().show(this.getSupportFragmentManager(), "#Custom_Loading_Dialog");
       }
    }
 
@@ -2362,7 +2362,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // Dismisses only a dialog that was actually added, so a callback arriving without a shown
       // dialog does nothing.
       if (this.getPDialog().isAdded()) {
-         this.getPDialog().r();
+         this.getPDialog().dismiss();
       }
    }
 

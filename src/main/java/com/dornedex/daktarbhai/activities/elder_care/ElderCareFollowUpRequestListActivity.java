@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import adapters.ElderCareFollowUpRequestAdapter;
+import app.followup.ElderCareAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +49,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
     private LoadingDialogFragment pDialog;
     private UserSessionManager userSessionManager;
     private ActivityReportListBinding binding;
-    private ElderCareFollowUpRequestAdapter requestListAdapter;
+    private ElderCareAdapter requestListAdapter;
 
     /**
      * All views, the session manager and the loading dialog are built here, so later lifecycle
@@ -79,7 +79,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
             }
             fetchFollowUpRequests(userSessionManager.getSavedUserToken());
         } else {
-            ToastHelper.INSTANCE.show(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 
@@ -126,7 +126,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         });
         // The first callback ignores its item. Only the second one, the row selection, has an
         // effect.
-        requestListAdapter = new ElderCareFollowUpRequestAdapter(NoOpRequestHandler.INSTANCE, new Function1() {
+        requestListAdapter = new ElderCareAdapter(NoOpRequestHandler.INSTANCE, new Function1() {
             @Override
             public final Object invoke(Object p0) {
                 ElderCareFollowUpRequestListActivity.onRequestSelected(ElderCareFollowUpRequestListActivity.this, (ElderCareFollowUpRequest) p0);
@@ -139,7 +139,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
             activityReportListBinding4 = null;
         }
         RecyclerView recyclerView = activityReportListBinding4.recyclerView;
-        ElderCareFollowUpRequestAdapter adapter = requestListAdapter;
+        ElderCareAdapter adapter = requestListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("requestListAdapter");
             adapter = null;
@@ -208,7 +208,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
      * anything else, so it never stays up after a reply or a failure.
      */
     private final void fetchFollowUpRequests(final String token) {
-        Call<ElderCareFollowUpRequestListResponse> requestsCall = MainApiClient.createApi().getElderCareFollowUpRequests(token, "YOUR_API_KEY", "YOUR_API_SECRET");
+        Call<ElderCareFollowUpRequestListResponse> requestsCall = MainApiClient.createApi().getElderCareFollowUpRequestList(token, "YOUR_API_KEY", "YOUR_API_SECRET");
         showProgressDialog();
         Intrinsics.checkNotNullExpressionValue(requestsCall, "list");
         // The enqueue extension receives this activity, presumably so the callback can be tied to
@@ -244,14 +244,14 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                     return;
                 }
                 // A non-null list decides the empty state by its own size. An empty list keeps the
-                // empty state visible and still clears the adapter through submitList.
+                // empty state visible and still clears the adapter through setRequests.
                 ElderCareFollowUpRequestListActivity.this.toggleEmptyView(senior_citizens);
-                ElderCareFollowUpRequestAdapter adapter = ElderCareFollowUpRequestListActivity.this.requestListAdapter;
+                ElderCareAdapter adapter = ElderCareFollowUpRequestListActivity.this.requestListAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("requestListAdapter");
                     adapter = null;
                 }
-                adapter.submitList(senior_citizens);
+                adapter.setRequests(senior_citizens);
             }
         });
     }

@@ -39,7 +39,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
      */
     private final Unit loadRequests() {
         ExtensionsKt.showProgress(this);
-        Call<SCRequestListResponse> apiCallList = MainApiClient.createApi().getSampleCollectionRequests(this.sessionManager.getSavedUserToken());
+        Call<SCRequestListResponse> apiCallList = MainApiClient.createApi().getSampleCollectionRequestList(this.sessionManager.getSavedUserToken());
         ExtensionsKt.enqueue(apiCallList, this, new Callback<SCRequestListResponse>() {
             @Override
             public void onFailure(Call<SCRequestListResponse> call, Throwable t) {

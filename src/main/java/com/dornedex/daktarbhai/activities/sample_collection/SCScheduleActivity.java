@@ -79,7 +79,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
     */
    private final void loadAreas(String districtId) {
       ExtensionsKt.showProgress(this);
-      ApiCall<AreaListResponse> list = MainApiClient.createApi().fetchAreas(districtId);
+      ApiCall<AreaListResponse> list = MainApiClient.createApi().getSpecificAreas(districtId);
       ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {
@@ -123,7 +123,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
     */
    private final void loadDistricts(String divisionId) {
       ExtensionsKt.showProgress(this);
-      ApiCall<DistrictsListResponse> list = MainApiClient.createApi().fetchDistricts(divisionId, "sample-collection");
+      ApiCall<DistrictsListResponse> list = MainApiClient.createApi().getSpecificDistricts(divisionId, "sample-collection");
       ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {
@@ -163,7 +163,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
     */
    private final Unit loadDivisions() {
       ExtensionsKt.showProgress(this);
-      ApiCall<DivisionListResponse> list = MainApiClient.createApi().fetchDivisions("sample-collection");
+      ApiCall<DivisionListResponse> list = MainApiClient.createApi().getAllDivisions("sample-collection");
       ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {

@@ -67,8 +67,8 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     private Unit fetchTestNames() {
         ExtensionsKt.showProgressDialog(this);
         String searchText = binding.searchEditText.getText().toString();
-        DaktarBhaiApi api = MainApiClient.getApi();
-        Call<SCTestNamesResponse> list = api.getSCTestNames(sessionManager.getSavedUserToken(), DaktarbhaiConstants.SC_PARTNER_ID, searchText);
+        DaktarBhaiApi api = MainApiClient.createApi();
+        Call<SCTestNamesResponse> list = api.getSampleTestNames(sessionManager.getSavedUserToken(), DaktarbhaiConstants.SC_PARTNER_ID, searchText);
         Log.d("scDiscount", "api creds: " + DaktarbhaiConstants.SC_PARTNER_ID + " " + searchText);
         ExtensionsKt.enqueue(list, this, new Callback<SCTestNamesResponse>() {
             @Override

@@ -55,8 +55,8 @@ public final class SCVendorListActivity extends BaseActivity {
      */
     private Unit fetchPartners() {
         ExtensionsKt.showProgressDialog(this);
-        DaktarBhaiApi api = MainApiClient.getApi();
-        Call<SCPartnersResponse> list = api.getSCPartners(sessionManager.getSavedUserToken());
+        DaktarBhaiApi api = MainApiClient.createApi();
+        Call<SCPartnersResponse> list = api.getSampleCollectionPartnersList(sessionManager.getSavedUserToken());
         ExtensionsKt.enqueue(list, this, new Callback<SCPartnersResponse>() {
             @Override
             public void onFailure(Call<SCPartnersResponse> call, Throwable t) {
