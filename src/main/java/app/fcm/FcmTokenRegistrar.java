@@ -94,7 +94,7 @@ public class FcmTokenRegistrar implements Runnable, URLConstant {
             e.printStackTrace();
         }
 
-        ApiCall<FcmToken> call = MainApiClient.createApi().registerFcmToken(
+        ApiCall<FcmToken> call = MainApiClient.createApi().postFcmDeviceData(
                 token,
                 authToken,
                 "v2", "2.10.6",

@@ -7,7 +7,7 @@ import api.MainApiClient;
 
 import app.dialogs.LoadingDialogFragment;
 
-import app.listeners.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
@@ -41,9 +41,9 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.Call;
-import va.Callback;
-import va.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AppointmentHistoryFragment  extends Fragment implements URLConstant {
 
@@ -84,7 +84,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -107,7 +107,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
         recyclerView = view.findViewById(R.id.recyclerview_appointment);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
 
         adapter = new AppointmentAdapter(context);
@@ -221,7 +221,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
                         // A "400" shows the empty layout as well as the toast.
                         emptyLayout.setVisibility(View.VISIBLE);
 
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.toast_something_went_wrong_message));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.toast_something_went_wrong_message));
 
                     }
 
@@ -285,7 +285,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
 
                     case "400":
 
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.toast_something_went_wrong_message));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.toast_something_went_wrong_message));
 
                         break;
 
@@ -329,9 +329,9 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
 
         FragmentManager fm = getParentFragmentManager();
 
-        if (!(fm.L0()) && !loadingDialog.isAdded()) {
+        if (!(fm.isStateSaved()) && !loadingDialog.isAdded()) {
 
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 

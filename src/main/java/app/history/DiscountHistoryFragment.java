@@ -7,7 +7,7 @@ import api.MainApiClient;
 
 import app.dialogs.LoadingDialogFragment;
 
-import app.listeners.EndlessScrollListener;
+import pagination.EndlessScrollListener;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
@@ -42,9 +42,9 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.Call;
-import va.Callback;
-import va.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
@@ -85,7 +85,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -98,7 +98,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
         sessionManager = new UserSessionManager(context);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         emptyLayout = view.findViewById(R.id.linear_se_no_data_found);
         recyclerView = view.findViewById(R.id.recyclerview);
@@ -224,7 +224,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
                     } else if (status.equals("400")) {
 
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.toast_something_went_wrong_message));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.toast_something_went_wrong_message));
                     }
                 }
             }
@@ -285,7 +285,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
                     case "400":
 
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.toast_something_went_wrong_message));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.toast_something_went_wrong_message));
 
                         break;
 
@@ -328,9 +328,9 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
         FragmentManager fm = getParentFragmentManager();
 
-        if (!(fm.L0()) && !loadingDialog.isAdded()) {
+        if (!(fm.isStateSaved()) && !loadingDialog.isAdded()) {
 
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 

@@ -35,9 +35,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import java.util.ArrayList;
 
-import va.Call;
-import va.Callback;
-import va.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InsuranceClaimFragment extends Fragment implements URLConstant
 {
@@ -58,7 +58,7 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 	private void loadClaims() {
 
 		DaktarBhaiApi api = MainApiClient.createApi();
-		Call<ClaimHistoryResponse> call = api.getClaimInsuranceHistory(sessionManager.getSavedUserToken());
+		Call<ClaimHistoryResponse> call = api.getInsuranceClaimHistory(sessionManager.getSavedUserToken());
 
 		ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), call, new Callback() {
 			@Override
@@ -104,7 +104,7 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 
 		if (loadingDialog != null && loadingDialog.isAdded()) {
 
-			loadingDialog.r();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -140,9 +140,9 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 
 		FragmentManager fm = getParentFragmentManager();
 
-		if (!(fm.L0()) && !loadingDialog.isAdded()) {
+		if (!(fm.isStateSaved()) && !loadingDialog.isAdded()) {
 
-			loadingDialog.E(fm, "#Custom_Loading_Dialog");
+			loadingDialog.show(fm, "#Custom_Loading_Dialog");
 		}
 	}
 
@@ -165,7 +165,7 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 		emptyText.setText(R.string.no_insurance_info);
 
 		loadingDialog = new LoadingDialogFragment();
-		loadingDialog.A(true);
+		loadingDialog.setCancelable(true);
 
 		sessionManager = new UserSessionManager(context);
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
 
+import app.common.NetworkUtils;
+
 final class NetworkChangeReceiver extends BroadcastReceiver {
 
     /**
@@ -35,7 +37,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Each broadcast calls exactly one callback, so repeated broadcasts can call the same one
         // again.
-        if (ConnectivityUtils.isConnected(context)) onAvailable.invoke();
+        if (NetworkUtils.isNetworkAvailable(context)) onAvailable.invoke();
         else onUnavailable.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import m8.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public abstract class YouTubePlayerUtils {
     public static final void loadOrCue(YouTubePlayer youTubePlayer, boolean autoPlay, String videoId, float startSeconds) {

@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.firebase;
 
 import api.MainApiClient;
 
-import R.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.util.Log;
@@ -30,9 +30,9 @@ import com.dornedex.daktarbhai.worker.FCMTopicSyncWorker;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Receives FCM messages and token refreshes. It also observes the process lifecycle so it knows
@@ -51,16 +51,16 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
      * the body's status code is "200".
      */
     private void sendFcmToken(String fcmToken, String appVersionName) {
-        b_2 call = MainApiClient.createApi().registerFcmToken(fcmToken, "", "android-native", "v2", appVersionName);
-        call.K(new d_2() {
+        Call call = MainApiClient.createApi().registerFcm(fcmToken, "", "android-native", "v2", appVersionName);
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable error) {
+            public void onFailure(Call call, Throwable error) {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
-                if (response != null && response.d() && response.a() != null
-                        && ((FcmToken) response.a()).getStatusCode().equals("200")) {
+            public void onResponse(Call call, Response response) {
+                if (response != null && response.isSuccessful() && response.body() != null
+                        && ((FcmToken) response.body()).getStatusCode().equals("200")) {
                     Log.e("FirebaseMessageService", "Firebase token generated and saved successfully.");
                 }
             }
@@ -77,9 +77,9 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
             // Send a local broadcast while the app is in the foreground
             Intent local = new Intent("push_notification_broadcast_receiver");
             local.putExtra("notification", notification.toString());
-            a_2.b(this).d(local);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(local);
         } else {
-            notification.E("data").h().t();
+            notification.get("data").getAsJsonObject().toString();
         }
     }
 
@@ -89,13 +89,13 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
         super.onCreate();
         // Registered here and removed in onDestroy so the process lifecycle does not keep this
         // service instance after it ends.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ProcessLifecycleOwner.get().getLifecycle().d(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
 
@@ -117,16 +117,16 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        RemoteMessage.Notification notification = message.i();
-        Map<String, String> data = message.g();
+        RemoteMessage.Notification notification = message.getNotification();
+        Map<String, String> data = message.getData();
 
         if (notification != null) {
             JsonObject notificationJson = new JsonObject();
-            notificationJson.addProperty("title", notification.d());
-            notificationJson.addProperty("body", notification.a());
+            notificationJson.addProperty("title", notification.getTitle());
+            notificationJson.addProperty("body", notification.getBody());
             // An empty string keeps the "thumbnail" key present even without an image.
-            notificationJson.addProperty("thumbnail", notification.b() != null ? notification.b().toString() : "");
-            notificationJson.addProperty("time", message.j());
+            notificationJson.addProperty("thumbnail", notification.getImageUrl() != null ? notification.getImageUrl().toString() : "");
+            notificationJson.addProperty("time", message.getSentTime());
 
             // "data" is always set, as an empty object when no pairs arrive, so consumers need no
             // null check.
@@ -148,15 +148,15 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
      * backend, then queue a topic sync.
      */
     @Override
-    public void w(String token) {
-        super.w(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         UserSessionManager preferences = new UserSessionManager(getApplicationContext());
         SharedHelper.saveFCMToken(token, getApplicationContext());
         Log.e("FIREBASE_NEW_TOKEN->", "New FCM token received");
         preferences.saveFCMToken(token);
         Log.e("fCMTokenGet >", "" + preferences.getFCMTokenGet());
-        FirebaseMessaging.n().H("global");
-        FirebaseMessaging.n().H("android");
+        FirebaseMessaging.getInstance().subscribeToTopic("global");
+        FirebaseMessaging.getInstance().subscribeToTopic("android");
         sendFcmToken(token, "2.10.6");
 
         // schedule a one-time topic sync that runs once the network is connected
@@ -165,12 +165,12 @@ public class FirebaseMessageService extends FirebaseMessagingService implements 
         // hour, for example 1h, then 2h, then 3h.
         OneTimeWorkRequest topicSubscriberRequest =
                 new OneTimeWorkRequest.Builder(FCMTopicSyncWorker.class)
-                        .k(1, TimeUnit.MINUTES)
+                        .setInitialDelay(1, TimeUnit.MINUTES)
                         .setConstraints(constraints)
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.HOURS)
                         .build();
         // With KEEP, a new token arriving while this unique work is still pending does not enqueue
         // a second sync.
-        WorkManager.getInstance(this).d("OneTimeFCMTopicSubscriptionsSyncProcess", ExistingWorkPolicy.KEEP, topicSubscriberRequest);
+        WorkManager.getInstance(this).enqueueUniqueWork("OneTimeFCMTopicSubscriptionsSyncProcess", ExistingWorkPolicy.KEEP, topicSubscriberRequest);
     }
 }

@@ -57,7 +57,7 @@ public final class FCMTopicSyncWorker extends Worker {
         // The stored list is read before the request so the callback can compare it with the
         // server's list.
         final FCMTopicList localList = this.userSessionManager.getFCMTopicList();
-        MainApiClient.createApi().getFCMTopicList(savedUserToken).enqueue(new ApiCallback() {
+        MainApiClient.createApi().getTopic(savedUserToken).enqueue(new ApiCallback() {
             @Override
             public void onFailure(ApiCall apiCall, Throwable throwable) {
                 FCMTopicSyncWorker.this.setResult(ListenableWorker.Result.retry());

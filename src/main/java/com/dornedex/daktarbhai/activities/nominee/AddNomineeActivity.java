@@ -73,15 +73,15 @@ public class AddNomineeActivity extends BaseActivity {
         String note = noteInput.getText() == null ? "" : noteInput.getText().toString();
 
         if (name.isEmpty()) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.nominee_name_is_required));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.nominee_name_is_required));
             return;
         }
         if (contact.isEmpty()) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.nominee_contact_is_required));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.nominee_contact_is_required));
             return;
         }
         if (relationSpinner.getSelectedItemPosition() == 0) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.please_select_a_nominee_relation));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.please_select_a_nominee_relation));
             return;
         }
 
@@ -137,14 +137,14 @@ public class AddNomineeActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     AddNmineeResponse res = response.body();
                     if (res.getStatusCode().equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(context, res.getMessage());
+                        ToastHelper.INSTANCE.showSuccessToast(context, res.getMessage());
                         SharedHelper.putKey(context, "AddNominee", "addnominee");
                         dismissLoadingDialog();
                         finishToProfile();
                         finish();
                     } else {
                         dismissLoadingDialog();
-                        ToastHelper.INSTANCE.showError(context, getString(R.string.oops_something_went_wrong));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.oops_something_went_wrong));
                     }
 
                 }

@@ -106,7 +106,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       // Dismissing is skipped when the dialog was never added, so a failure callback that comes in
       // without a shown dialog does nothing.
       if(this.progressDialog.isAdded()) {
-         this.progressDialog.r();
+         this.progressDialog.dismiss();
       }
    }
 
@@ -118,7 +118,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       this.logger = newLogger;
       this.sessionManager = new UserSessionManager(this.context);
       this.introManager = new IntroManager(this.context);
-      (this.progressDialog = new LoadingDialogFragment()).A(true);
+      (this.progressDialog = new LoadingDialogFragment()).setCancelable(true);
       EmailLoginActivity activity = this;
       this.binding.iconImage.setOnClickListener(view -> onBackClick(activity, view));
       this.binding.thirdIcon.setOnClickListener(view -> onClearEmailClick(activity, view));
@@ -208,17 +208,17 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       // Nothing is shown once the fragment manager has saved its state, since showing a dialog
       // after that would throw; in that case the login request still goes out without a visible
       // dialog.
-      if(!this.getSupportFragmentManager().L0()) {
+      if(!this.getSupportFragmentManager().isStateSaved()) {
          // The isAdded check keeps a second tap from adding the same dialog twice.
          if(!this.progressDialog.isAdded()) {
-            this.progressDialog.E(this.getSupportFragmentManager(), "#Custom_Loading_Dialog");
+            this.progressDialog.show(this.getSupportFragmentManager(), "#Custom_Loading_Dialog");
          }
       }
    }
 
    private final void performLogin(String pEmail, String pPass) {
       this.showProgressDialog();
-      Call<LoginModel> list = MainApiClient.createApi().loginWithEmail(pEmail, pPass);
+      Call<LoginModel> list = MainApiClient.createApi().login(pEmail, pPass);
       ApiHelper apiHelper = ApiHelper.INSTANCE;
       apiHelper.enqueueCall(this, list, new Callback<LoginModel>() {
          @Override

@@ -20,9 +20,9 @@ import app.common.ToastHelper;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Signup step that lets the user pick a gender and then moves on to HomeActivity; the choice is
@@ -104,7 +104,7 @@ public class GetGenderActivity extends BaseActivity implements View.OnClickListe
             startActivity(i);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.internet_connection_message));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.internet_connection_message));
         }
     }
 
@@ -121,18 +121,18 @@ public class GetGenderActivity extends BaseActivity implements View.OnClickListe
      * the string "200"; failures are silently ignored.
      */
     public void saveGender(String gender) {
-        b_2<UserUpdate> apiCall = MainApiClient.createApi().updateGender(sessionManager.getSavedUserToken(), gender);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2() {
+        Call<UserUpdate> apiCall = MainApiClient.createApi().updateGender(sessionManager.getSavedUserToken(), gender);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The body is cast and read without a null check, unlike the other screens.
-                if (response.d() && ((UserUpdate) response.a()).getStatusCode().equals("200")) {
+                if (response.isSuccessful() && ((UserUpdate) response.body()).getStatusCode().equals("200")) {
                     sessionManager.setSavedUserGender(gender);
                 }
             }
 
             @Override
-            public void a(b_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
 
             }
         });

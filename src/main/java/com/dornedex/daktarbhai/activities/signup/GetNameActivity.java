@@ -20,9 +20,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Signup step that collects the user's name and then always goes on to GetGenderActivity.
@@ -92,16 +92,16 @@ public class GetNameActivity extends BaseActivity implements URLConstant{
      */
     public void saveName(String name) {
 
-        b_2<UserUpdate> apiCall = MainApiClient.createApi().updateName(sessionManager.getSavedUserToken(), name);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2(){
+        Call<UserUpdate> apiCall = MainApiClient.createApi().updateName(sessionManager.getSavedUserToken(), name);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback(){
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
-                if (response.d() && response.a() != null) {
-                    if (((UserUpdate) response.a()).getStatusCode().equals("200")) {
+            public void onResponse(Call call, Response response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    if (((UserUpdate) response.body()).getStatusCode().equals("200")) {
                         // If the response indicates success, update the session with the new name
                         sessionManager.setSavedUserName(name);
 

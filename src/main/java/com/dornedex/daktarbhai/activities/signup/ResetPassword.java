@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,8 +25,8 @@ import app.common.ToastHelper;
 
 import api.MainApiClient;
 
-import va.b_2;
-import va.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,7 +69,7 @@ public class ResetPassword extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -80,7 +80,7 @@ public class ResetPassword extends BaseActivity implements URLConstant {
         errorText = findViewById(R.id.email_error_text);
         context = this;
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         errorLayout = findViewById(R.id.email_error_layout);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,30 +114,30 @@ public class ResetPassword extends BaseActivity implements URLConstant {
     }
 
     private void showLoadingDialog() {
-        F_2 fragmentManager = this.h0();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // The dialog is shown only when the fragment manager check passes and the dialog is not
         // already added, so repeated submits do not add it twice.
-        if (!fragmentManager.L0()) {
+        if (!fragmentManager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
             }
         }
     }
 
     public void sendResetRequest(String email) {
         showLoadingDialog();
-        b_2<UserPassword> apiCall =  MainApiClient.createApi().forgotPassword(email);
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2() {
+        Call<UserPassword> apiCall =  MainApiClient.createApi().resetPassword(email);
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback() {
             @Override
-            public void b(b_2 call, va.F_2 response) {
+            public void onResponse(Call call, retrofit2.Response response) {
                 // If the call succeeds but has no body, the loading dialog is never dismissed.
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     dismissLoadingDialog();
-                    passwordResponse = (UserPassword) response.a();
+                    passwordResponse = (UserPassword) response.body();
                     // On success the screen navigates straight back to login; otherwise the error
                     // is shown on this screen.
                     if (passwordResponse.getStatusCode().equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(context, getString(R.string.successful_reset));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.successful_reset));
                         returnToLogin();
                     } else {
                         errorLayout.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class ResetPassword extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 errorLayout.setVisibility(View.VISIBLE);
                 errorText.setText(R.string.failed_reset_text);
                 dismissLoadingDialog();

@@ -1,6 +1,10 @@
 package com.dornedex.daktarbhai.activities.signup;
 
-import Y0.p_2;
+import com.facebook.accountkit.Account;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitCallback;
+import com.facebook.accountkit.AccountKitError;
+import com.facebook.accountkit.PhoneNumber;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +28,9 @@ import app.fcm.FcmTokenRegistrar;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads the verified account, registers it with the server as a "facebook" social account, saves
@@ -46,18 +50,18 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
         Log.d("StartVerificationAct", "registerPhone: id - " + sendId + " mobile - " + phone + " email - " + " provider - facebook");
         if (NetworkUtils.isNetworkAvailable(this)) {
             // The email argument is always empty for this registration.
-            b_2<LoginModel> apiCall = MainApiClient.createApi().socialRegister(sendId, sendToken, phone, "", "facebook");
-            ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2(){
+            Call<LoginModel> apiCall = MainApiClient.createApi().loginWithFacebook(sendId, sendToken, phone, "", "facebook");
+            ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback(){
                 @Override
-                public void a(b_2 call, Throwable throwable) {
-                    ToastHelper.INSTANCE.showError(context, throwable.toString());
+                public void onFailure(Call call, Throwable throwable) {
+                    ToastHelper.INSTANCE.showErrorToast(context, throwable.toString());
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
-                    if (response.d() && response.a() != null) {
-                        if (((LoginModel) response.a()).getStatusCode().equals("200")) {
-                            UserData userData = ((LoginModel) response.a()).getUser();
+                public void onResponse(Call call, Response response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (((LoginModel) response.body()).getStatusCode().equals("200")) {
+                            UserData userData = ((LoginModel) response.body()).getUser();
                             // Session values are written in order, and an exception partway leaves
                             // only some of them saved; the finally block still navigates either
                             // way.
@@ -102,13 +106,13 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
 
                         }
                     } else {
-                        ToastHelper.INSTANCE.showError(context, getString(R.string.registration_failed_text));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.registration_failed_text));
                     }
                 }
             });
         }
         else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.internet_connection_message));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.internet_connection_message));
         }
     }
 
@@ -121,25 +125,25 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
         introManager = new IntroManager(this);
         sessionManager = new UserSessionManager(context);
         // If there is no current account, only a log line is written and the screen stays blank.
-        if (Y0.c_2.f() != null) {
+        if (AccountKit.getCurrentAccessToken() != null) {
             // load the verified account and register it with its phone number
-            Y0.c_2.g(new Y0.d_2() {
-                        public void onAccountLoaded(Y0.b_2 account) {
-                            p_2 number = account.z();
+            AccountKit.getCurrentAccount(new AccountKitCallback() {
+                        public void onAccountLoaded(Account account) {
+                            PhoneNumber number = account.getPhoneNumber();
                             Log.e("verifyNumber",number.toString());
                             // The mobile number is saved before registration, so it stays in the
                             // session even if registration fails.
                             sessionManager.setSavedUserMobile(number.toString());
-                            registerFacebookAccount(Y0.c_2.f().a(), Y0.c_2.f().d(), number.toString());
+                            registerFacebookAccount(AccountKit.getCurrentAccessToken().getAccountId(), AccountKit.getCurrentAccessToken().getToken(), number.toString());
                         }
 
                         @Override
-                        public void d(Object result) {
-                            onAccountLoaded((Y0.b_2) result);
+                        public void onSuccess(Object result) {
+                            onAccountLoaded((Account) result);
                         }
 
                         @Override
-                        public void h(Y0.e_2 error) {
+                        public void onError(AccountKitError error) {
                         }
                     }
             );

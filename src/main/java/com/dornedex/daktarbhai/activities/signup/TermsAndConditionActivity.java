@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
@@ -23,7 +23,7 @@ public class TermsAndConditionActivity extends BaseActivity {
 
     WebView webView;
 
-    androidx.appcompat.app.a_2 actionBar;
+    androidx.appcompat.app.ActionBar actionBar;
     private LoadingDialogFragment loadingDialog;
 
     private void finishWithAnimation() {
@@ -34,7 +34,7 @@ public class TermsAndConditionActivity extends BaseActivity {
 
     private void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -44,10 +44,10 @@ public class TermsAndConditionActivity extends BaseActivity {
     }
 
     private void showLoadingDialog() {
-        F_2 fragmentManager = this.h0();
-        if (!fragmentManager.L0()) {
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -61,11 +61,11 @@ public class TermsAndConditionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_and_condition);
-        C0((Toolbar) findViewById(R.id.term_and_condition_toolbar));
-        actionBar = t0();
+        setSupportActionBar((Toolbar) findViewById(R.id.term_and_condition_toolbar));
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         setToolbarTitle();

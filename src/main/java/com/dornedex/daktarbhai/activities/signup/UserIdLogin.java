@@ -203,7 +203,7 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
                                 Thread fcmTokenGeneratorThread = new Thread(fcmTokenGenerator, "user_generate_token");
                                 fcmTokenGeneratorThread.start();
 
-                                ToastHelper.INSTANCE.showSuccess(UserIdLogin.this, getString(2132017911));
+                                ToastHelper.INSTANCE.showSuccessToast(UserIdLogin.this, getString(2132017911));
 
                             } catch (Exception e) {
                                 Log.e("exception", e.getMessage() != null ? e.getMessage() : "");
@@ -219,10 +219,10 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
                             }
 
                         } else {
-                            ToastHelper.INSTANCE.showError(UserIdLogin.this, getString(2132018804));
+                            ToastHelper.INSTANCE.showErrorToast(UserIdLogin.this, getString(2132018804));
                         }
                     } else {
-                        ToastHelper.INSTANCE.showError(UserIdLogin.this, getString(2132017441));
+                        ToastHelper.INSTANCE.showErrorToast(UserIdLogin.this, getString(2132017441));
                     }
                 }
 
@@ -232,7 +232,7 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
             });
 
         } else {
-            ToastHelper.INSTANCE.showError(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 

@@ -41,9 +41,9 @@ import com.dornedex.daktarbhai.utility.enqueue
 import com.dornedex.daktarbhai.utility.hideKeyboard
 import com.dornedex.daktarbhai.worker.FCMTopicSyncWorker
 
-import va.b_2
-import va.d_2
-import va.F_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -212,19 +212,19 @@ class MobileNumberActivity : BaseActivity() {
                         InputHelper.clearFocus(this)
                         requestOtp("+88$mobileNumber")
                     } else {
-                        ToastHelper.showError(
+                        ToastHelper.showErrorToast(
                             this@MobileNumberActivity,
                             getString(R.string.error_invalid_mobile_format)
                         )
                     }
                 } else {
-                    ToastHelper.showError(
+                    ToastHelper.showErrorToast(
                         this@MobileNumberActivity,
                         getString(R.string.error_invalid_mobile)
                     )
                 }
             } else {
-                ToastHelper.showError(
+                ToastHelper.showErrorToast(
                     this@MobileNumberActivity,
                     getString(R.string.msg_network_error)
                 )
@@ -290,24 +290,24 @@ class MobileNumberActivity : BaseActivity() {
 
         enqueue(generateOTP,
             this,
-            object : d_2<OtpVerificationResponse> {
-                override fun a(
-                    call: b_2<OtpVerificationResponse>,
+            object : Callback<OtpVerificationResponse> {
+                override fun onFailure(
+                    call: Call<OtpVerificationResponse>,
                     t: Throwable
                 ) {
                     dismissProgressDialog()
-                    ToastHelper.showError(this@MobileNumberActivity, t.message)
+                    ToastHelper.showErrorToast(this@MobileNumberActivity, t.message)
                     binding.submitButton.isEnabled = true
                 }
 
 
 
-                override fun b(
-                    call: b_2<OtpVerificationResponse>,
-                    response: F_2<OtpVerificationResponse>
+                override fun onResponse(
+                    call: Call<OtpVerificationResponse>,
+                    response: Response<OtpVerificationResponse>
                 ) {
-                    val responseBody = response.a()
-                    val isSuccessful = response.d()
+                    val responseBody = response.body()
+                    val isSuccessful = response.isSuccessful()
                     if (isSuccessful && responseBody != null) {
                         val statusCode = responseBody.statusCode
                         when (statusCode) {
@@ -325,7 +325,7 @@ class MobileNumberActivity : BaseActivity() {
 
                             400 -> {
                                 binding.submitButton.isEnabled = true
-                                ToastHelper.showError(
+                                ToastHelper.showErrorToast(
                                     this@MobileNumberActivity,
                                     responseBody.error.message
                                 )
@@ -333,7 +333,7 @@ class MobileNumberActivity : BaseActivity() {
                         }
                     } else {
                         binding.submitButton.isEnabled = true
-                        ToastHelper.showError(this@MobileNumberActivity, response.e())
+                        ToastHelper.showErrorToast(this@MobileNumberActivity, response.message())
                     }
                     dismissProgressDialog()
                 }
@@ -354,20 +354,20 @@ class MobileNumberActivity : BaseActivity() {
 
         enqueue(generateOTP,
             this,
-            object : d_2<LoginModel> {
-                override fun a(
-                    call: b_2<LoginModel>,
+            object : Callback<LoginModel> {
+                override fun onFailure(
+                    call: Call<LoginModel>,
                     t: Throwable
                 ) {
                     binding.submitButton.isEnabled = true
                 }
 
-                override fun b(
-                    call: b_2<LoginModel>,
-                    response: F_2<LoginModel>
+                override fun onResponse(
+                    call: Call<LoginModel>,
+                    response: Response<LoginModel>
                 ) {
-                    val responseBody = response.a()
-                    val isSuccessful = response.d()
+                    val responseBody = response.body()
+                    val isSuccessful = response.isSuccessful()
                     if (isSuccessful && responseBody != null) {
                         val statusCode = responseBody.statusCode
                         if (statusCode == "200") {
@@ -435,14 +435,14 @@ class MobileNumberActivity : BaseActivity() {
                             Log.e("fCMTokenGet >", "toke_fcm: " + SharedHelper.getFCMToken(applicationContext))
                         } else {
                             binding.submitButton.isEnabled = true
-                            ToastHelper.showError(
+                            ToastHelper.showErrorToast(
                                 this@MobileNumberActivity,
                                 getString(R.string.error_server_malformed_response)
                             )
                         }
                     } else {
                         binding.submitButton.isEnabled = true
-                        ToastHelper.showError(
+                        ToastHelper.showErrorToast(
                             this@MobileNumberActivity,
                             getString(R.string.error_mobile_or_password_error)
                         )
@@ -480,7 +480,7 @@ class MobileNumberActivity : BaseActivity() {
             finishAffinity()
             finish()
         } else {
-            ToastHelper.showSuccess(this, getString(R.string.msg_login_success))
+            ToastHelper.showSuccessToast(this, getString(R.string.msg_login_success))
             startActivity(Intent(this, HomeActivity::class.java))
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             finishAffinity()

@@ -216,7 +216,7 @@ public class BookmarksActivity extends BaseActivity implements URLConstant {
      */
     private void removeBookmark(String id) {
         showProgressBar();
-        Call<BlogBmarksStatus> call = MainApiClient.createApi().updateBookmark(sessionManager.getSavedUserToken(), id);
+        Call<BlogBmarksStatus> call = MainApiClient.createApi().updateBookmarks(sessionManager.getSavedUserToken(), id);
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
             public void onFailure(Call call, Throwable error) {

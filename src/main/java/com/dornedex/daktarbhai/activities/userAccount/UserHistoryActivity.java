@@ -54,9 +54,9 @@ public class UserHistoryActivity extends BaseActivity {
         // A missing tab makes requireNonNull throw; the catch only logs it, so any tabs already
         // set keep their custom views.
         try {
-            Objects.requireNonNull(tabLayout.y(0)).setCustomView(appointmentTabLayout);
-            Objects.requireNonNull(tabLayout.y(1)).setCustomView(discountTabLayout);
-            Objects.requireNonNull(tabLayout.y(2)).setCustomView(claimTabLayout);
+            Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(appointmentTabLayout);
+            Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(discountTabLayout);
+            Objects.requireNonNull(tabLayout.getTabAt(2)).setCustomView(claimTabLayout);
 
         }
         catch (NullPointerException e)
@@ -72,19 +72,19 @@ public class UserHistoryActivity extends BaseActivity {
     private void highlightAppointmentTab() {
         resetTabColors();
         appointmentTabText.setTextColor(getResources().getColor(R.color.color_primary));
-        actionBar.w(getString(R.string.hierarchy_values_2));
+        actionBar.setTitle(getString(R.string.hierarchy_values_2));
     }
 
     private void highlightClaimTab() {
         resetTabColors();
         claimTabText.setTextColor(getResources().getColor(R.color.color_primary));
-        actionBar.w(getString(R.string.claim_history));
+        actionBar.setTitle(getString(R.string.claim_history));
     }
 
     private void highlightDiscountTab() {
         resetTabColors();
         discountTabText.setTextColor(getResources().getColor(R.color.color_primary));
-        actionBar.w(getString(R.string.discount_history));
+        actionBar.setTitle(getString(R.string.discount_history));
     }
 
     private void resetTabColors() {
@@ -97,7 +97,7 @@ public class UserHistoryActivity extends BaseActivity {
     public void setupViewPager(ViewPager viewPager){
         // Fragment order here fixes the page indices (0 appointment, 1 discount, 2 claim) that the
         // page listener and onResume switch on.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(h0());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AppointmentHistoryFragment(),getString(R.string.history));
         adapter.addFragment(new DiscountHistoryFragment(),getString(R.string.discount));
         adapter.addFragment(new InsuranceClaimFragment(),getString(R.string.claim_history));
@@ -112,11 +112,11 @@ public class UserHistoryActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_user_history);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        C0(toolbar);
-        actionBar = t0();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // The adapter has to be set on the pager before the tab layout is bound to it, so tabs get
         // created from the adapter's pages.

@@ -34,11 +34,11 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.setting);
-        C0((Toolbar)toolbar);
-        ActionBar actionBar = t0();
+        setSupportActionBar((Toolbar)toolbar);
+        ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         }

@@ -35,7 +35,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import client.ApiClient;
 
-import dialog.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import errors.ServiceException;
 
@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 import tasks.PendingTask;
 
-import util.NetworkUtils;
-import util.ToastHelper;
+import app.common.NetworkUtils;
+import app.common.ToastHelper;
 
 public class AddPhoneNumber extends BaseActivity implements URLConstant {
 
@@ -100,13 +100,13 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
                 // resendToken and verificationId stay null.
                 resendToken = token;
                 AddPhoneNumber.this.verificationId = verificationId;
-                ToastHelper.Companion.showSuccess(context, getString(R.string.verification_code_sent_mobile));
+                ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.verification_code_sent_mobile));
 
                 // This swaps the number entry panel for the code entry panel. showChangePhoneView
                 // swaps them back without clearing verificationId.
                 codeVerificationLayout.setVisibility(View.VISIBLE);
                 mobileVerificationLayout.setVisibility(View.GONE);
-                getSupportActionBar().w(getString(R.string.verify_phone));
+                getSupportActionBar().setTitle(getString(R.string.verify_phone));
                 hideLoadingDialog();
 
             }
@@ -147,7 +147,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -168,7 +168,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         setupToolbar();
         parentLayout = findViewById(R.id.parent_layout_update_profile);
         loadingDialog = new LoadingDialog();
-        loadingDialog.r(true);
+        loadingDialog.setCancelable(true);
         phoneNumberInput = findViewById(R.id.mobileNumber);
         verifyButton = findViewById(R.id.btnVerifyMobile);
         changePhoneText = findViewById(R.id.tvChangePhone);
@@ -289,8 +289,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
             // Sign in failed
             Log.w(TAG, "signInWithCredential:failure", task.getException());
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                ToastHelper.Companion
-                        .showError(context, getString(R.string.please_resend_the_verification_code));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.please_resend_the_verification_code));
             }
 
         }
@@ -304,7 +303,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
 
         HttpCall<LoginModel> req = ApiClient.getService()
                 .updateMobileNumber(token, phoneNumber, 1);
-        ApiHelper.Companion.enqueue(this, req, new HttpCallback<LoginModel>() {
+        ApiHelper.INSTANCE.enqueueCall(this, req, new HttpCallback<LoginModel>() {
             @Override
             public void onFailure(HttpCall<LoginModel> call, Throwable t) {
 
@@ -326,8 +325,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
                             break;
                         // The message shown comes from the server error body.
                         case "409":
-                            ToastHelper.Companion
-                                    .showError(context, response.body().getError().getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(context, response.body().getError().getMessage());
                             hideLoadingDialog();
                             break;
                         // A 401 in the body hands off to the session manager's denied-access
@@ -373,16 +371,15 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
             startPhoneVerification(fullPhoneNumber);
             showLoadingDialog();
         } else {
-            ToastHelper.Companion
-                    .showError(context, getString(R.string.check_internet_string));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.check_internet_string));
         }
     }
 
     private void showLoadingDialog() {
         FragmentManager fragment = getSupportFragmentManager();
         // The isAdded check keeps the same dialog fragment from being shown twice.
-        if (!fragment.K0() && !loadingDialog.isAdded()) {
-            loadingDialog.v(fragment, "#Custom_Loading_Dialog");
+        if (!fragment.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragment, "#Custom_Loading_Dialog");
         }
     }
 
@@ -390,7 +387,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         // This may run several times per response, so it must tolerate a dialog that is already
         // dismissed.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.i();
+            loadingDialog.dismiss();
         }
     }
 
@@ -435,14 +432,13 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
             // verificationId is only set once onCodeSent has run for this number.
             verifyCode(verificationId, code);
         } else {
-            ToastHelper.Companion
-                    .showError(context, getString(R.string.check_internet_string));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.check_internet_string));
         }
     }
 
     private void showChangePhoneView(View view) {
         codeVerificationLayout.setVisibility(View.GONE);
         mobileVerificationLayout.setVisibility(View.VISIBLE);
-        getSupportActionBar().w(getString(R.string.title_add_phone));
+        getSupportActionBar().setTitle(getString(R.string.title_add_phone));
     }
 }

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,20 +58,20 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
                 // Only a successful response with a body is handled; other responses and status
                 // codes other than "200" or "409" leave the loading dialog showing.
-                if (response.d() && response.a() != null) {
-                    String statusCode = response.a().getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = response.body().getStatusCode();
                     if (statusCode.equals("200")) {
                         // The stored email comes from the server's user record, not from the typed
                         // text.
-                        sessionManager.setSavedUserEmail(response.a().getUser().getEmail());
-                        sessionManager.setRequestEmailVerify(response.a().getUser().getRequest_change_email());
-                        ToastHelper.INSTANCE.showSuccess(context,getString(R.string.verification_sent));
+                        sessionManager.setSavedUserEmail(response.body().getUser().getEmail());
+                        sessionManager.setRequestEmailVerify(response.body().getUser().getRequest_change_email());
+                        ToastHelper.INSTANCE.showSuccessToast(context,getString(R.string.verification_sent));
                         Intent intent = new Intent(AddUserEmail.this, EmailVerifyActivity.class);
                         startActivity(intent);
                         AddUserEmail.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         dismissLoadingDialog();
                     } else if (statusCode.equals("409")) {
-                        ToastHelper.INSTANCE.showError(context, response.a().getError().getMessage());
+                        ToastHelper.INSTANCE.showErrorToast(context, response.body().getError().getMessage());
                         dismissLoadingDialog();
                     }
                 }
@@ -91,7 +91,7 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
     private void dismissLoadingDialog(){
         // isAdded guards against dismissing a dialog that was never shown or has already gone.
         if(loadingDialog != null && loadingDialog.isAdded())
-            loadingDialog.r();
+            loadingDialog.dismiss();
     }
 
     private boolean isValidEmail(String email) {
@@ -107,35 +107,35 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
     private void validateAndSubmit(View view){
         String emailValue = emailInput.getText().toString();
         if(isValidEmail(emailValue)){
-            if (NetworkUtils.isOnline(context)){
+            if (NetworkUtils.isNetworkAvailable(context)){
                 // The address is stored locally before the request, so it stays saved even if the
                 // request fails.
                 SharedHelper.putKey(context,"add_email",emailValue);
                 requestEmailUpdate(emailValue);
             } else {
-                ToastHelper.INSTANCE.showError(context, getString(R.string.you_are_offline_text));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.you_are_offline_text));
             }
         } else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.enter_email_toast));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_email_toast));
         }
     }
 
     private void showLoadingDialog(){
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Skips showing when the manager's state check is true or the dialog is already added, so
         // a second submit does not add a duplicate dialog.
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
     public void setupToolbar() {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.user_email));
-        C0(toolbar);
-        ActionBar supportActionBar = this.t0();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -156,7 +156,7 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
         loadingDialog = new LoadingDialogFragment();
         // Must be set before the dialog is first shown, as showLoadingDialog relies on this
         // instance.
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         emailInput = findViewById(R.id.email);
         submitButton = findViewById(R.id.email_submit_button);
         sessionManager = new UserSessionManager(context);

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialog.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
             timerLayout.setVisibility(View.GONE);
             fetchEmailStatus();
         } else {
-            ToastHelper.INSTANCE.showError(appContext, getString(R.string.please_check_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -94,7 +94,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
         String userInputConfirmPassword = confirmPasswordInput.getText().toString().trim();
 
         if (userInputCode.isEmpty()) {
-            ToastHelper.INSTANCE.showError(appContext, getString(R.string.enter_your_code));
+            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.enter_your_code));
             return;
         }
         if (userInputPassword.isEmpty()) {
@@ -109,14 +109,14 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
         }
         // Both values are trimmed, so "abc123 " and "abc123" count as matching.
         if (!userInputPassword.equals(userInputConfirmPassword)) {
-            ToastHelper.INSTANCE.showError(appContext, getString(R.string.password_not_match));
+            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.password_not_match));
             return;
         }
 
         if (NetworkUtils.isNetworkAvailable(appContext)) {
             verifyEmailCode(sessionManager.getSavedUserToken(), userInputCode, userInputPassword, userInputConfirmPassword);
         } else {
-            ToastHelper.INSTANCE.showError(appContext, getString(R.string.please_check_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.please_check_internet_connection));
         }
     }
 
@@ -137,10 +137,10 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                     String statusCode = emailStatusModel.getStatusCode();
 
                     if (statusCode.equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(appContext, emailStatusModel.getMessage());
+                        ToastHelper.INSTANCE.showSuccessToast(appContext, emailStatusModel.getMessage());
                         hideLoadingDialog();
                     } else if (statusCode.equals("401")) {
-                        ToastHelper.INSTANCE.showError(appContext, emailStatusModel.getStatus());
+                        ToastHelper.INSTANCE.showErrorToast(appContext, emailStatusModel.getStatus());
                         hideLoadingDialog();
                     }
                 }
@@ -196,7 +196,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                     // The activity closes only on status 200; any other code hides the dialog and
                     // leaves the user on this screen with no message.
                     if (passwordResponse.getStatusCode().equals("200")) {
-                        ToastHelper.INSTANCE.showSuccess(appContext, getString(R.string.password_set_message));
+                        ToastHelper.INSTANCE.showSuccessToast(appContext, getString(R.string.password_set_message));
                         sessionManager.setIsPasswordAvailable(passwordResponse.getUser().isIs_password_set());
 
                         Intent intent = new Intent(appContext, UserProfileActivity.class);
@@ -214,7 +214,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 hideLoadingDialog();
-                ToastHelper.INSTANCE.showError(appContext, getString(R.string.password_field_required));
+                ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.password_field_required));
             }
         });
     }
@@ -335,7 +335,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                             hideLoadingDialog();
                             break;
                         case "400":
-                            ToastHelper.INSTANCE.showError(appContext, ((LoginModel) response.body()).getError().getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(appContext, ((LoginModel) response.body()).getError().getMessage());
                             hideLoadingDialog();
                             break;
                     }

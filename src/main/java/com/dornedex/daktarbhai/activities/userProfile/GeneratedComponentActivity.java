@@ -1,8 +1,8 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import A8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.ActivityComponent;
+import components.ActivityComponent;
 
 import android.content.Context;
 
@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base activity of {@link UserChooseCity}: creates its component manager lazily
  * and injects the activity once a context is available.
  */
-public abstract class GeneratedComponentActivity extends BaseActivity implements b_2 {
+public abstract class GeneratedComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so that the double-checked locking in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,9 +36,9 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     }
 
     private void registerInjector() {
-        P(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -48,7 +48,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
      * Double-checked locking: at most one manager is created, even when this is called from
      * several threads.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
     /**
      * Creates the component manager.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
         if (!injected) {
             injected = true;
 
-            ((ActivityComponent) generatedComponent()).inject((UserChooseCity) A8.d_2.a(this));
+            ((ActivityComponent) generatedComponent()).inject((UserChooseCity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
 import dialogs.ConsentBottomSheetDialog;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +27,11 @@ import com.dornedex.daktarbhai.model.UserModel.UserUpdate;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import app.common.NetworkUtils;
-import common.ToastUtils;
+import app.common.ToastHelper;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import network.ApiServiceProvider;
 
@@ -77,16 +77,16 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
             @Override
             public void onOk() {
                 exitScreen();
-                consentDialog.r();
+                consentDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                consentDialog.r();
+                consentDialog.dismiss();
             }
         }, getString(2132017567), "", getString(2132018094), getString(2132018844));
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -112,7 +112,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
      */
     private void hideLoading() {
         if (loadingFragment != null && loadingFragment.isAdded()) {
-            loadingFragment.r();
+            loadingFragment.dismiss();
         }
     }
 
@@ -135,7 +135,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
         sessionManager = new UserSessionManager(this);
         context = this;
         loadingFragment = new LoadingDialogFragment();
-        loadingFragment.A(true);
+        loadingFragment.setCancelable(true);
 
         aPositiveView.setOnClickListener(this);
         bPositiveView.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
                 updateBloodType(bloodType);
             }
         } else {
-            ToastUtils.Companion.showToast(context, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(2132017341));
         }
     }
 
@@ -202,8 +202,8 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.w(getString(2132018627));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(2132018627));
         }
     }
 
@@ -213,9 +213,9 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
      */
     private void showLoading() {
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0()) {
+        if (!fm.isStateSaved()) {
             if (!loadingFragment.isAdded()) {
-                loadingFragment.E(fm, "#Custom_Loading_Dialog");
+                loadingFragment.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -359,7 +359,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
                 hideLoading();
-                ToastUtils.Companion.showToast(context, getString(2132017441));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
             }
 
             @Override
@@ -404,7 +404,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
                 hideLoading();
-                ToastUtils.Companion.showToast(context, getString(2132017441));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
             }
 
             @Override

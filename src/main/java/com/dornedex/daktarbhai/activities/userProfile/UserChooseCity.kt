@@ -34,7 +34,7 @@ import databinding.CityBinding
 import db.DbHelper
 import dialogs.CityListDialog
 import dialogs.ConsentBottomSheetDialog
-import dialogs.LoadingDialogFragment
+import app.dialogs.LoadingDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,8 +44,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import storage.DivisionDataSaver
 import app.common.NetworkUtils
-import utils.PermissionUtils
-import utils.ToastUtils
+import app.common.PermissionUtils
+import app.common.ToastHelper
 import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class UserChooseCity : AppCompatActivity() {
             if (googleApi.isUserResolvableError(resultCode)) {
                 googleApi.getErrorDialog(this, resultCode, REQUEST_CODE_GOOGLE_PLAY_SERVICES)?.show()
             } else {
-                ToastUtils.showError(this, getString(R.string.this_device_is_not_supported))
+                ToastHelper.showErrorToast(this, getString(R.string.this_device_is_not_supported))
                 finish()
             }
             false
@@ -178,13 +178,13 @@ class UserChooseCity : AppCompatActivity() {
         if (location != null) {
             fetchCityFromLocation()
         } else {
-            ToastUtils.showError(this, getString(R.string.your_location_is_not_set))
+            ToastHelper.showErrorToast(this, getString(R.string.your_location_is_not_set))
             // Some devices have no activity for the location settings action; the exception is
             // caught so the tap only shows the error again.
             try {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             } catch (e: ActivityNotFoundException) {
-                ToastUtils.showError(this, getString(R.string.your_location_is_not_set))
+                ToastHelper.showErrorToast(this, getString(R.string.your_location_is_not_set))
             }
         }
     }
@@ -210,7 +210,7 @@ class UserChooseCity : AppCompatActivity() {
                     // are non-empty; otherwise the label keeps its old text and no toast is shown.
                     if (!(TextUtils.isEmpty(region) || TextUtils.isEmpty(division))) {
                         binding.tvCity.setText(division)
-                        ToastUtils.showSuccess(
+                        ToastHelper.showSuccessToast(
                             this@UserChooseCity,
                             getString(R.string.your_location_is_set) + " " + division
                         )
@@ -219,7 +219,7 @@ class UserChooseCity : AppCompatActivity() {
                         DaktarbhaiConstants.SELECT_USER_PROFILE_CITY = division
                     }
                 } else {
-                    ToastUtils.showError(this@UserChooseCity, getString(R.string.your_location_is_not_set))
+                    ToastHelper.showErrorToast(this@UserChooseCity, getString(R.string.your_location_is_not_set))
                 }
                 // This runs on every path, so the confirm button is enabled whenever the label
                 // holds any text, including the unchanged default.
@@ -248,7 +248,7 @@ class UserChooseCity : AppCompatActivity() {
                 updateCityOnServer(city)
             }
         } else {
-            ToastUtils.showError(this, getString(R.string.no_internet_connection))
+            ToastHelper.showErrorToast(this, getString(R.string.no_internet_connection))
         }
     }
     private val locationPermissions: Array<String> = arrayOf(
@@ -277,7 +277,7 @@ class UserChooseCity : AppCompatActivity() {
         ApiHelper.enqueueCall(this, call, object : Callback<UserUpdate?> {
             override fun onFailure(call: Call<UserUpdate?>, t: Throwable) {
                 hideLoadingDialog()
-                ToastUtils.showError(this@UserChooseCity, getString(R.string.server_error))
+                ToastHelper.showErrorToast(this@UserChooseCity, getString(R.string.server_error))
             }
 
             override fun onResponse(call: Call<UserUpdate?>, response: Response<UserUpdate?>) {
@@ -307,7 +307,7 @@ class UserChooseCity : AppCompatActivity() {
         ApiHelper.enqueueCall(this, call, object : Callback<UserUpdate?> {
             override fun onFailure(call: Call<UserUpdate?>, t: Throwable) {
                 hideLoadingDialog()
-                ToastUtils.showError(this@UserChooseCity, getString(R.string.server_error))
+                ToastHelper.showErrorToast(this@UserChooseCity, getString(R.string.server_error))
             }
 
             override fun onResponse(call: Call<UserUpdate?>, response: Response<UserUpdate?>) {

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
 import dialogs.ConsentBottomSheetDialog;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,13 +24,13 @@ import com.dornedex.daktarbhai.model.UserModel.UserUpdate;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import app.common.NetworkUtils;
-import common.ToastUtils;
+import app.common.ToastHelper;
 
 import java.util.Calendar;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import network.ApiServiceProvider;
 
@@ -71,7 +71,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 		month = calendar.get(Calendar.MONTH);
 		day = calendar.get(Calendar.DATE);
 		loadingFragment = new LoadingDialogFragment();
-		loadingFragment.A(true);
+		loadingFragment.setCancelable(true);
 
 		sessionManager = new UserSessionManager(this);
 
@@ -143,21 +143,21 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 			@Override
 			public void onOk() {
 				exitScreen();
-				consentDialog.r();
+				consentDialog.dismiss();
 			}
 
 			@Override
 			public void onCancel() {
-				consentDialog.r();
+				consentDialog.dismiss();
 			}
 		},getString(2132017567), "", getString(2132018094), getString(2132018844));
-		consentDialog.A(false);
-		consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+		consentDialog.setCancelable(false);
+		consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
 	}
 
 	private void hideLoading() {
 		if (loadingFragment != null && loadingFragment.isAdded()) {
-			loadingFragment.r();
+			loadingFragment.dismiss();
 		}
 	}
 
@@ -211,7 +211,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 				updateDob(dob);
 			}
 		} else {
-			ToastUtils.Companion.showToast(context, getString(2132017341));
+			ToastHelper.INSTANCE.showErrorToast(context, getString(2132017341));
 		}
 	}
 
@@ -220,16 +220,16 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.w(getString(2132018627));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(getString(2132018627));
 		}
 	}
 
 	private void showLoading() {
 		FragmentManager fm = getSupportFragmentManager();
-		if (!fm.L0()) {
+		if (!fm.isStateSaved()) {
 			if (!loadingFragment.isAdded()) {
-				loadingFragment.E(fm, "#Custom_Loading_Dialog");
+				loadingFragment.show(fm, "#Custom_Loading_Dialog");
 			}
 		}
 	}
@@ -245,7 +245,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 			@Override
 			public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
 				hideLoading();
-				ToastUtils.Companion.showToast(context, getString(2132017441));
+				ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
 			}
 
 			@Override

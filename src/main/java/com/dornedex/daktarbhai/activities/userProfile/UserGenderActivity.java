@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
 import dialogs.ConsentBottomSheetDialog;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,9 +31,9 @@ import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.UserModel.UserUpdate;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 public class UserGenderActivity extends BaseActivity implements View.OnClickListener, URLConstant {
 	
@@ -72,7 +72,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		appContext = this;
 		
 		loadingFragment = new LoadingDialogFragment();
-		loadingFragment.A(true);
+		loadingFragment.setCancelable(true);
 		
 		genderStatus = getIntent().getBooleanExtra("gender_status", false);
 		
@@ -118,20 +118,20 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onOk() {
 				finishWithAnimation();
-				consentDialog.r();
+				consentDialog.dismiss();
 			}
 			
 			@Override
 			public void onCancel() {
-				consentDialog.r();
+				consentDialog.dismiss();
 			}
 		}, getString(R.string.profile_close_confirm_body_text), "",
 				getString(R.string.yes),
 				getString(R.string.no)
 		);
 		
-		consentDialog.A(false);
-		consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+		consentDialog.setCancelable(false);
+		consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void dismissLoading() {
 		if (loadingFragment != null && loadingFragment.isAdded()) {
-			loadingFragment.r();
+			loadingFragment.dismiss();
 		}
 	}
 	
@@ -206,7 +206,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 	 * holds.
 	 */
 	private void onSaveClicked(View view) {
-		if (NetworkUtils.isConnected(appContext)) {
+		if (NetworkUtils.isNetworkAvailable(appContext)) {
 			if (genderStatus) {
 				if (selectedGender == null || selectedGender.isEmpty()) {
 					finishWithAnimation();
@@ -217,7 +217,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 				saveGenderAndNavigate(selectedGender);
 			}
 		} else {
-			ToastHelper.INSTANCE.show(appContext, getString(R.string.connection_error));
+			ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.connection_error));
 		}
 	}
 	
@@ -230,8 +230,8 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.w(getString(R.string.my_details));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(getString(R.string.my_details));
 		}
 	}
 	
@@ -258,16 +258,16 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 	
 	private void showLoading() {
 		FragmentManager fm = getSupportFragmentManager();
-		if (fm.L0()) return;
+		if (fm.isStateSaved()) return;
 		// Showing a fragment that is already added would throw, so a second save tap while the
 		// loader is up does nothing here.
 		if (loadingFragment.isAdded()) return;
-		loadingFragment.E(fm, "#Custom_Loading_Dialog");
+		loadingFragment.show(fm, "#Custom_Loading_Dialog");
 	}
 	
 	public void saveGenderAndNavigate(String gender) {
 		showLoading();
-		ApiCall<UserUpdate> call = MainApiClient.createApi().updateUserGender(userSessionManager.getSavedUserToken(), gender);
+		ApiCall<UserUpdate> call = MainApiClient.createApi().updateGender(userSessionManager.getSavedUserToken(), gender);
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
@@ -300,14 +300,14 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 				// On failure, the loader is dismissed and the selection stays, so the user can tap
 				// save again.
 				dismissLoading();
-				ToastHelper.INSTANCE.show(appContext, getString(R.string.common_error));
+				ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
 			}
 		});
 	}
 	
 	public void saveGenderAndFinish(String gender) {
 		showLoading();
-		ApiCall<UserUpdate> call = MainApiClient.createApi().updateUserGender(userSessionManager.getSavedUserToken(), gender);
+		ApiCall<UserUpdate> call = MainApiClient.createApi().updateGender(userSessionManager.getSavedUserToken(), gender);
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
@@ -330,7 +330,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
 				dismissLoading();
-				ToastHelper.INSTANCE.show(appContext, getString(R.string.common_error));
+				ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
 			}
 		});
 	}

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
 import dialogs.ConsentBottomSheetDialog;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,9 +32,9 @@ import com.dornedex.daktarbhai.model.UserModel.UserUpdate;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 /**
  * Name step of the profile flow. It runs either in edit mode ("name_status") or as part of
@@ -66,7 +66,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		appContext = this;
 		
 		loadingFragment = new LoadingDialogFragment();
-		loadingFragment.A(true);
+		loadingFragment.setCancelable(true);
 		
 		// The watcher is attached before the edit-mode prefill. Because of this, setText below
 		// fires it and enables save when the saved name is non-empty.
@@ -99,17 +99,17 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 				// Callbacks reach activity members through these static helpers. The dialog is
 				// read from the field when clicked, so it is the instance shown last.
 				finishActivityStatic(UserNameActivity.this);
-				getConsentDialog(UserNameActivity.this).r();
+				getConsentDialog(UserNameActivity.this).dismiss();
 			}
 			
 			@Override
 			public void onCancel() {
-				getConsentDialog(UserNameActivity.this).r();
+				getConsentDialog(UserNameActivity.this).dismiss();
 			}
 		}, getString(R.string.profile_close_confirm_body_text), "", getString(R.string.yes), getString(R.string.no));
 		
-		consentDialog.A(false);
-		consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+		consentDialog.setCancelable(false);
+		consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
 	}
 	
 	private static void finishActivityStatic(UserNameActivity activity) {
@@ -153,7 +153,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	
 	private void dismissLoading() {
 		if (loadingFragment != null && loadingFragment.isAdded()) {
-			loadingFragment.r();
+			loadingFragment.dismiss();
 		}
 	}
 	
@@ -161,7 +161,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		// The text is not trimmed, so a name of only spaces counts as non-empty and is sent.
 		String name = nameInput.getText() != null ? nameInput.getText().toString() : "";
 		
-		if (NetworkUtils.isConnected(appContext)) {
+		if (NetworkUtils.isNetworkAvailable(appContext)) {
 			if (nameStatus) {
 				// In edit mode, an empty field closes the screen without a request and the stored
 				// name stays as it was.
@@ -175,7 +175,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 				updateNameAndNavigate(name);
 			}
 		} else {
-			ToastHelper.INSTANCE.show(appContext, getString(R.string.connection_error));
+			ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.connection_error));
 		}
 	}
 	
@@ -184,8 +184,8 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.w(getString(R.string.my_details));
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(getString(R.string.my_details));
 		}
 	}
 	
@@ -214,11 +214,11 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	
 	private void showLoading() {
 		FragmentManager fm = getSupportFragmentManager();
-		if (fm.L0()) return;
+		if (fm.isStateSaved()) return;
 		// The loader is added only once; repeated save taps while it is showing don't add it
 		// again.
 		if (!loadingFragment.isAdded()) {
-			loadingFragment.E(fm, "#Custom_Loading_Dialog");
+			loadingFragment.show(fm, "#Custom_Loading_Dialog");
 		}
 	}
 	
@@ -264,7 +264,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	public void updateNameAndFinish(String name) {
 		showLoading();
 		ApiCall<UserUpdate> call = MainApiClient.createApi()
-				.updateUserName(userSessionManager.getSavedUserToken(), name);
+				.updateName(userSessionManager.getSavedUserToken(), name);
 		
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
@@ -287,7 +287,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 			@Override
 			public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
 				dismissLoadingStatic(UserNameActivity.this);
-				ToastHelper.INSTANCE.show(getAppContext(UserNameActivity.this), getString(R.string.common_error));
+				ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
 			}
 		});
 	}
@@ -295,7 +295,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	public void updateNameAndNavigate(String name) {
 		showLoading();
 		ApiCall<UserUpdate> call = MainApiClient.createApi()
-				.updateUserName(userSessionManager.getSavedUserToken(), name);
+				.updateName(userSessionManager.getSavedUserToken(), name);
 		
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
@@ -339,7 +339,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 				// On a network failure, the loader is dismissed and a generic error is shown. The
 				// typed text stays, so save can be retried.
 				dismissLoadingStatic(UserNameActivity.this);
-				ToastHelper.INSTANCE.show(getAppContext(UserNameActivity.this), getString(R.string.common_error));
+				ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
 			}
 		});
 	}

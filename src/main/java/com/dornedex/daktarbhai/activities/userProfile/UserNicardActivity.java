@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
 import dialogs.ConsentBottomSheetDialog;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +26,9 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Screen for entering a national ID before moving on to the profile screen; the ID may also be
@@ -56,12 +56,12 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
                         // navigates away from it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         startActivity(intent);
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
                 },
                 getString(R.string.general_confirmation),
@@ -69,8 +69,8 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
                 getString(R.string.accept),
                 getString(R.string.decline)
         );
-        consentDialog.A(false);
-        consentDialog.E(h0(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
     /**
@@ -79,7 +79,7 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -89,14 +89,14 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
      */
     private void onNextClicked(View v) {
         String nid = nidInput.getText() != null ? nidInput.getText().toString() : "";
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (nid.isEmpty()) {
                 startActivity(new Intent(context, UserProfileActivity.class));
             } else {
                 updateUserNid(nid);
             }
         } else {
-            ToastHelper.INSTANCE.show(context, getString(R.string.network_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.network_connection));
         }
     }
 
@@ -111,10 +111,10 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
      * second time.
      */
     private void showLoading() {
-        FragmentManager manager = h0();
-        if (!manager.L0()) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (!manager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(manager, "#Custom_Loading_Dialog");
+                loadingDialog.show(manager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -150,13 +150,13 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
      */
     public void updateUserNid(String nid) {
         showLoading();
-        b_2<UserUpdate> call = MainApiClient.createApi()
-                .updateUserNid(sessionManager.getSavedUserToken(), nid);
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<UserUpdate>() {
+        Call<UserUpdate> call = MainApiClient.createApi()
+                .updateNationalId(sessionManager.getSavedUserToken(), nid);
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<UserUpdate>() {
             @Override
-            public void b(b_2<UserUpdate> call, F_2<UserUpdate> response) {
-                if (response.d() && response.a() != null) {
-                    String statusCode = response.a().getStatusCode();
+            public void onResponse(Call<UserUpdate> call, Response<UserUpdate> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    String statusCode = response.body().getStatusCode();
                     if (statusCode.equals("200")) {
                         sessionManager.setSaveUserNID(nid);
                         startActivity(new Intent(context, UserProfileActivity.class));
@@ -170,9 +170,9 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void a(b_2<UserUpdate> call, Throwable t) {
+            public void onFailure(Call<UserUpdate> call, Throwable t) {
                 dismissLoadingDialog();
-                ToastHelper.INSTANCE.show(context, getString(R.string.server_error));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.server_error));
             }
         });
     }
@@ -192,7 +192,7 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
         sessionManager = new UserSessionManager(this);
         context = this;
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         nidInput.addTextChangedListener(createTextWatcher());
         // The watcher is attached before the text is set, so Next visibility matches a value
         // prefilled from the "unicard" extra.

@@ -48,7 +48,7 @@ import app.common.AgeCalculator;
 import app.common.CommonUtils;
 import app.common.ConfigurationHelper;
 import app.common.NetworkUtils;
-import common.PermissionUtils;
+import app.common.PermissionUtils;
 import app.common.ToastHelper;
 
 import network.ApiServiceProvider;
@@ -189,19 +189,19 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
         // A connection is needed up front because a chosen photo is uploaded right away.
         profileImage.setOnClickListener(v -> {
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 requestPhotoPermission();
             } else {
-                ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.no_internet_connection));
+                ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.no_internet_connection));
             }
         });
 
         if (changePhotoButton != null) {
             changePhotoButton.setOnClickListener(v -> {
-                if (NetworkUtils.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     requestPhotoPermission();
                 } else {
-                    ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.no_internet_connection));
+                    ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.no_internet_connection));
                 }
             });
         }
@@ -317,7 +317,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkUtils.isConnected(this))
+        if (NetworkUtils.isNetworkAvailable(this))
             fetchProfile();
 
     }
@@ -679,14 +679,14 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
                 if (response.isSuccessful() && response.body() != null) {
 
                     if ("200".equals(((EmailStatus) response.body()).getStatusCode())) {
-                        ToastHelper.INSTANCE.showSuccess(UserProfileActivity.this, ((EmailStatus) response.body()).getMessage());
+                        ToastHelper.INSTANCE.showSuccessToast(UserProfileActivity.this, ((EmailStatus) response.body()).getMessage());
                         hideProgressBar();
 
                         startActivity(new Intent(UserProfileActivity.this, EmailVerifyActivity.class));
                         overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
                     } else if ("401".equals(((EmailStatus) response.body()).getStatusCode())) {
-                        ToastHelper.INSTANCE.showError(UserProfileActivity.this, ((EmailStatus) response.body()).getStatus());
+                        ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, ((EmailStatus) response.body()).getStatus());
                         hideProgressBar();
                     }
                 }
@@ -720,7 +720,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
             // The size check comes before decoding, so an oversized capture is never loaded into
             // memory.
             if (photoFile.length() > MAX_ATTACHMENT_SIZE) {
-                ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.attachments_must_be_smaller));
+                ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.attachments_must_be_smaller));
                 return;
             }
             Bitmap bitmap = null;
@@ -762,10 +762,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         }
         // Connectivity is checked again here because it may have dropped while the camera or
         // picker was open.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             uploadProfilePhoto();
         } else {
-            ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.no_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.no_internet_connection));
         }
     }
 
@@ -842,7 +842,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.network_error));
+                    ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.network_error));
                     hideProgressBar();
                 }
 
@@ -855,7 +855,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
                             // fetchProfile shows its own progress bar and hides it when it
                             // returns, so the two calls overlap on the same view.
                             fetchProfile();
-                            ToastHelper.INSTANCE.showSuccess(UserProfileActivity.this, getString(R.string.profile_updated_successfully));
+                            ToastHelper.INSTANCE.showSuccessToast(UserProfileActivity.this, getString(R.string.profile_updated_successfully));
                             hideProgressBar();
 
                         } else if ("401".equals(((AttachResponse) response.body()).getStatusCode())) {
@@ -1037,7 +1037,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         cursor.close();
         // A missing photoFile counts as length 0, which passes both size checks.
         if ((photoFile != null ? photoFile.length() : 0) > MAX_ATTACHMENT_SIZE) {
-            ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.attachments_must_be_smaller));
+            ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.attachments_must_be_smaller));
             return;
         }
         Bitmap bitmap = null;
@@ -1049,10 +1049,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         if ((photoFile != null ? photoFile.length() : 0) > MAX_IMAGE_SIZE_LIMIT) {
             compressAndSavePhoto(bitmap);
         }
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             uploadProfilePhoto();
         } else {
-            ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.no_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.no_internet_connection));
         }
     }
 
@@ -1188,10 +1188,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
             emailVerifyButton.setOnClickListener(v -> {
                 // Without a saved email the verify button does nothing.
                 if (sessionManager.getSavedUserEmail().length() > 0) {
-                    if (NetworkUtils.isConnected(UserProfileActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(UserProfileActivity.this)) {
                         verifyEmail();
                     }else {
-                        ToastHelper.INSTANCE.showError(UserProfileActivity.this, getString(R.string.no_internet_connection));
+                        ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.no_internet_connection));
                     }
                 }
             });

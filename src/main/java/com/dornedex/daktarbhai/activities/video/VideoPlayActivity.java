@@ -1,17 +1,17 @@
 package com.dornedex.daktarbhai.activities.video;
 
-import M2.t_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import K2.m_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import app.databinding.PlayerBinding;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import S1.E0_2;
-import S1.k1_2;
-import S1.z_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import android.content.Context;
 import android.net.Uri;
@@ -23,8 +23,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
-import u2.F_2;
-import u2.s_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Plays a video through the player built in initializePlayer. Its media source arrives later
@@ -40,13 +40,13 @@ public final class VideoPlayActivity extends BaseActivity {
      */
     private static boolean keepPlayingInBackground;
 
-    private z_2 player;
+    private ExoPlayer player;
 
     public PlayerBinding binding;
 
     private AppEventsLogger appEventsLogger;
 
-    public final z_2 getPlayer() {
+    public final ExoPlayer getPlayer() {
         return player;
     }
 
@@ -56,37 +56,37 @@ public final class VideoPlayActivity extends BaseActivity {
         if (current != null) {
             return current;
         } else {
-            A9.m_2.s("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(PlayerBinding binding) {
-        A9.m_2.f(binding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
-    private final s_2 buildMediaSource(Uri uri) {
-        t_2.b_2 dataSourceFactory = new t_2.b_2();
-        F_2 mediaSource = new F_2.b_2(dataSourceFactory).b(E0_2.d(uri));
-        A9.m_2.e(mediaSource, "Factory(dataSourceFactor\u2026e(MediaItem.fromUri(uri))");
+    private final MediaSource buildMediaSource(Uri uri) {
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaSource, "Factory(dataSourceFactor\u2026e(MediaItem.fromUri(uri))");
         return mediaSource;
     }
 
     /**
      * Static bridge that lets DownloadStatusListener reach the private buildMediaSource.
      */
-    public static final s_2 createMediaSource(VideoPlayActivity v, Uri uri) {
+    public static final MediaSource createMediaSource(VideoPlayActivity v, Uri uri) {
         return v.buildMediaSource(uri);
     }
 
     private final void releasePlayer() {
-        k1_2 currentPlayer = this.player;
+        Player currentPlayer = this.player;
         // The field is nulled and the view detached, so a second call does nothing.
         if (currentPlayer != null) {
-            currentPlayer.x(true);
+            currentPlayer.setPlayWhenReady(true);
             currentPlayer.stop();
-            currentPlayer.a();
+            currentPlayer.release();
             this.player = null;
             this.getBinding().playerView.setPlayer(null);
         }
@@ -124,7 +124,7 @@ public final class VideoPlayActivity extends BaseActivity {
     }
 
     private static final void onExitClicked(VideoPlayActivity v, View it) {
-        A9.m_2.f(v, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "this$0");
         v.releasePlayer();
         v.exitActivity();
     }
@@ -135,25 +135,25 @@ public final class VideoPlayActivity extends BaseActivity {
         contentViewParams.putString("fb_content_id", id);
         AppEventsLogger logger = this.appEventsLogger;
         if (logger != null) {
-            logger.h("fb_mobile_content_view", contentViewParams);
+            logger.logEvent("fb_mobile_content_view", contentViewParams);
         }
     }
 
     private final void initializePlayer(String videoId, final Context context) {
         this.getBinding().progressBar.setVisibility(0);
-        k1_2 previousPlayer = this.player;
+        Player previousPlayer = this.player;
         // Any earlier player is released before a new one replaces the field.
         if (previousPlayer != null) {
-            A9.m_2.c(previousPlayer);
-            previousPlayer.a();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(previousPlayer);
+            previousPlayer.release();
         }
 
-        m_2 trackSelector = new m_2(this);
-        trackSelector.a0(trackSelector.A().r0());
-        z_2 newPlayer = (new z_2.b_2(this)).l(trackSelector).f();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd());
+        ExoPlayer newPlayer = (new ExoPlayer.Builder(this)).setTrackSelector(trackSelector).build();
         this.player = newPlayer;
         if (newPlayer != null) {
-            newPlayer.x(true);
+            newPlayer.setPlayWhenReady(true);
         }
 
         // The player is attached and stored before startDownload, because the download callback
@@ -161,11 +161,11 @@ public final class VideoPlayActivity extends BaseActivity {
         this.getBinding().playerView.setPlayer(this.player);
         this.getBinding().playerView.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(this, visibility));
         this.startDownload(videoId, context);
-        k1_2 listenedPlayer = this.player;
+        Player listenedPlayer = this.player;
         if (listenedPlayer != null) {
-            listenedPlayer.u(new k1_2.d_2() {
+            listenedPlayer.addListener(new Player.Listener() {
                 @Override
-                public void L(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     boolean keepScreenOn = true;
                     // 2: buffering, 3: ready
                     if (playbackState != 2) {
@@ -189,11 +189,11 @@ public final class VideoPlayActivity extends BaseActivity {
 
     private final void startDownload(String videoId, Context context) {
         DownloadStatusListener downloadStatusListener = new DownloadStatusListener(context, this);
-        downloadStatusListener.g(videoId, false, false);
+        downloadStatusListener.extract(videoId, false, false);
     }
 
     private static final void onControllerVisibilityChanged(VideoPlayActivity activity, int visibility) {
-        A9.m_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0 is View.VISIBLE and 8 is View.GONE; the exit button follows the controller's
         // visibility.
         if (visibility == 0) {
@@ -213,9 +213,9 @@ public final class VideoPlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The binding must be set before setupViews, which reads it.
         PlayerBinding inflate = PlayerBinding.inflate(this.getLayoutInflater());
-        A9.m_2.e(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.setBinding(inflate);
-        this.setContentView(this.getBinding().q());
+        this.setContentView(this.getBinding().getRoot());
         this.appEventsLogger = AppEventsLogger.newLogger((Context)this);
         this.setupViews();
     }
@@ -223,9 +223,9 @@ public final class VideoPlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (keepPlayingInBackground) {
-            k1_2 currentPlayer = this.player;
+            Player currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.x(false);
+                currentPlayer.setPlayWhenReady(false);
             }
         }
     }
@@ -233,9 +233,9 @@ public final class VideoPlayActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         if (keepPlayingInBackground) {
-            k1_2 currentPlayer = this.player;
+            Player currentPlayer = this.player;
             if (currentPlayer != null) {
-                currentPlayer.x(false);
+                currentPlayer.setPlayWhenReady(false);
             }
         }
 
@@ -244,10 +244,10 @@ public final class VideoPlayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        k1_2 currentPlayer = this.player;
+        Player currentPlayer = this.player;
         if (currentPlayer != null) {
-            A9.m_2.c(currentPlayer);
-            currentPlayer.x(true);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentPlayer);
+            currentPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -263,7 +263,7 @@ public final class VideoPlayActivity extends BaseActivity {
             VideoPlayActivity.keepPlayingInBackground = keepPlayLock;
         }
 
-        public Companion(A9.g_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,27 +1,27 @@
 package com.dornedex.daktarbhai.activities.video;
 
-import A9.m_2;
-import A9.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import m8.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-import n8.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 /**
  * Reads the id from the shared holder only when the player is ready, then starts it at 0 seconds.
  */
-public final class YoutubeReadyListener extends a_2 {
-    final u_2 videoId;
+public final class YoutubeReadyListener extends AbstractYouTubePlayerListener {
+    final Ref.ObjectRef videoId;
 
-    public void d(e_2 youTubePlayer) {
-        m_2.f(youTubePlayer, "youTubePlayer");
-        String id = (String) this.videoId.n;
-        m_2.c(id);
+    public void onReady(YouTubePlayer youTubePlayer) {
+        Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
+        String id = (String) this.videoId.element;
+        Intrinsics.checkNotNull(id);
         float startSeconds = 0.0F;
-        youTubePlayer.c(id, startSeconds);
+        youTubePlayer.loadVideo(id, startSeconds);
     }
 
-    YoutubeReadyListener(u_2 videoId) {
+    YoutubeReadyListener(Ref.ObjectRef videoId) {
         super();
         this.videoId = videoId;
     }

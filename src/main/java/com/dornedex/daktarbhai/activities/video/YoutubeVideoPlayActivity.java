@@ -1,10 +1,10 @@
 package com.dornedex.daktarbhai.activities.video;
 
-import A9.m_2;
-import A9.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import I9.h_2;
-import I9.j_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,20 +24,20 @@ public final class YoutubeVideoPlayActivity extends AppCompatActivity {
         final YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
         ImageView closeButton = findViewById(R.id.exit_from_video_play);
         closeButton.setOnClickListener(this::onCloseClicked);
-        getLifecycle().a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
         // A mutable holder shared with YoutubeReadyListener. The fixed default is used when the
         // intent has no "video_url".
-        u_2 videoId = new u_2();
-        videoId.n = "EFrUbMs3ckE&t";
+        Ref.ObjectRef videoId = new Ref.ObjectRef();
+        videoId.element = "EFrUbMs3ckE&t";
         if(getIntent().getStringExtra("video_url") != null) {
             String url = getIntent().getStringExtra("video_url");
-            m_2.c(url);
+            Intrinsics.checkNotNull(url);
             // Returns null when the URL contains no recognisable id, and that null is stored in
             // the holder.
             String compVideoId = extractVideoId(url);
-            videoId.n = compVideoId;
+            videoId.element = compVideoId;
         }
-        youTubePlayerView.g(new YoutubeReadyListener(videoId));
+        youTubePlayerView.addYouTubePlayerListener(new YoutubeReadyListener(videoId));
     }
 
     private void onCloseClicked(View v) {
@@ -51,8 +51,8 @@ public final class YoutubeVideoPlayActivity extends AppCompatActivity {
 
 
     public final String extractVideoId(String videoUrl) {
-        m_2.f(videoUrl, "url");
-        h_2 match = j_2.b(new j_2("(?<=v=|v/|vi=|vi/|youtu\\.be/|embed/)[^#&?\\n]+"), videoUrl, 0, 2, null);
+        Intrinsics.checkNotNullParameter(videoUrl, "url");
+        MatchResult match = new Regex("(?<=v=|v/|vi=|vi/|youtu\\.be/|embed/)[^#&?\\n]+").find(videoUrl, 0);
         return match != null ? match.getValue() : null;
     }
 }

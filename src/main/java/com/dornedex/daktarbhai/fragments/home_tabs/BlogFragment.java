@@ -45,9 +45,9 @@ import pagination.EndlessScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Home tab that lists blog articles by category, with a horizontal category filter and endless
@@ -160,7 +160,7 @@ public void onConfigurationChanged(Configuration newConfig) {
           // currentPage is raised before the delayed request, so buildArticleCall asks for the new
           // page one second later.
           @Override
-      protected void loadMore() {
+      protected void loadMoreItems() {
         isLoading = true;
         currentPage += 1;
         new Handler().postDelayed(()->requestNextPage(), 1000);
@@ -217,12 +217,12 @@ public void onConfigurationChanged(Configuration newConfig) {
      * the filter adapter is set.
      */
     public void loadCategories() {
-      b_2<BlogCategoryContent> call = MainApiClient.createApi().getBlogCategories("articles");
-      ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), call, new d_2() {
+      Call<BlogCategoryContent> call = MainApiClient.createApi().getCategory("articles");
+      ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), call, new Callback() {
             @Override
-            public void b(b_2 apiCall, F_2 apiResponse) {
-                if (apiResponse.d() && apiResponse.a() != null && ((BlogCategoryContent) apiResponse.a()).getStatus_code().equals("200")) {
-                    categories = ((BlogCategoryContent) apiResponse.a()).getCategories();
+            public void onResponse(Call apiCall, Response apiResponse) {
+                if (apiResponse.isSuccessful() && apiResponse.body() != null && ((BlogCategoryContent) apiResponse.body()).getStatus_code().equals("200")) {
+                    categories = ((BlogCategoryContent) apiResponse.body()).getCategories();
                     // Nothing to show until the fragment is attached and categories exist
                     if (!isFragmentAttached() || categories == null || categories.size() <= 0) return;
                     // Default load category list
@@ -233,7 +233,7 @@ public void onConfigurationChanged(Configuration newConfig) {
             }
 
             @Override
-            public void a(b_2 apiCall, Throwable error) {
+            public void onFailure(Call apiCall, Throwable error) {
                 // Views are not touched once the fragment is no longer attached.
                 if (!isFragmentAttached()) return;
                 offlineLayout.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public void onConfigurationChanged(Configuration newConfig) {
         });
     }
 
-    private b_2 buildArticleCall(String category) {
+    private Call buildArticleCall(String category) {
     Log.d("BlogPagination", "callBlogList: category Id "+category);
       // Each request asks for 3 articles of currentPage.
       return this.apiService.getCategoryBlogs(category, context.getString(R.string.app_api_key), currentPage, 3);
@@ -251,17 +251,17 @@ public void onConfigurationChanged(Configuration newConfig) {
    * Appends the next page. If the call fails or the status is not "200", isLoading stays true.
    */
   private void fetchNextPage(String category) {
-      ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildArticleCall(category), new d_2() {
+      ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildArticleCall(category), new Callback() {
 
           @Override
-          public void a(b_2 apiCall, Throwable error) {
+          public void onFailure(Call apiCall, Throwable error) {
               error.printStackTrace();
           }
 
           @Override
-          public void b(b_2 apiCall, F_2 apiResponse) {
-              if (apiResponse.d() && apiResponse.a() != null) {
-                  BlogContent blogContent = (BlogContent) apiResponse.a();
+          public void onResponse(Call apiCall, Response apiResponse) {
+              if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                  BlogContent blogContent = (BlogContent) apiResponse.body();
                   String status_code =  blogContent.getStatusCode();
                   if (status_code.equals("200")){
                       articleAdapter.hideLoading();
@@ -275,7 +275,7 @@ public void onConfigurationChanged(Configuration newConfig) {
                       if (currentPage != totalPages) articleAdapter.showLoading();
                       else isLastPage = true;
                   }else if (status_code.equals("400")){
-                      ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                      ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                   }
               }
           }
@@ -290,24 +290,24 @@ public void onConfigurationChanged(Configuration newConfig) {
         showLoading();
         currentPage = 1;
         isLastPage = false;
-        ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildArticleCall(category), new d_2() {
+        ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildArticleCall(category), new Callback() {
 
             @Override
-            public void a(b_2 apiCall, Throwable error) {
+            public void onFailure(Call apiCall, Throwable error) {
                 error.printStackTrace();
             }
 
             @Override
-            public void b(b_2 apiCall, F_2 apiResponse) {
-                if (apiResponse.d() && apiResponse.a() != null) {
-                    BlogContent blogContent = (BlogContent) apiResponse.a();
+            public void onResponse(Call apiCall, Response apiResponse) {
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    BlogContent blogContent = (BlogContent) apiResponse.body();
                     String status_code =  blogContent.getStatusCode();
                     if (status_code != null && status_code.equals("200")){
                         List blogList = extractBlogs(apiResponse);
                         if (blogList == null) return;
                         articleAdapter.clearBlogs();
                         articleAdapter.setBlogs(blogList);
-                        PaginationModel pagination = ((BlogContent) apiResponse.a()).getPagination();
+                        PaginationModel pagination = ((BlogContent) apiResponse.body()).getPagination();
                         // Without pagination data, showArticleList is not reached and the progress
                         // bar stays visible.
                         if (pagination == null) return;
@@ -326,7 +326,7 @@ public void onConfigurationChanged(Configuration newConfig) {
                         }
                         showArticleList();
                     }else if(status_code != null && status_code.equals("400")){
-                        ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                     }
                 }
             }
@@ -348,8 +348,8 @@ public void onConfigurationChanged(Configuration newConfig) {
   /**
    * Returns null when the body is missing, and callers then stop.
    */
-  private List extractBlogs(F_2 response) {
-    BlogContent blogContent = (BlogContent) response.a();
+  private List extractBlogs(Response response) {
+    BlogContent blogContent = (BlogContent) response.body();
     return blogContent != null ? blogContent.getBlogs() : null;
   }
 

@@ -1,31 +1,31 @@
 package com.dornedex.daktarbhai.fragments.home_tabs;
 
-import A9.h_2;
-import A9.m_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import z9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a function as a LiveData Observer and passes each value to it.
  */
-final class FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        m_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final n9.c_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.f(obj);
+        this.function.invoke(obj);
     }
 
     /**
@@ -35,16 +35,16 @@ final class FunctionObserver implements Observer, h_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean result;
-        if (!(obj instanceof Observer) || !(obj instanceof h_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             result = false;
         } else {
-            result = m_2.a(a(), ((h_2) obj).a());
+            result = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return result;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

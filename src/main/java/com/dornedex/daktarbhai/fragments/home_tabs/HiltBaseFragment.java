@@ -1,6 +1,7 @@
 package com.dornedex.daktarbhai.fragments.home_tabs;
 
-import A8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import v8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for HomeFragment that sets up Hilt injection and wraps the fragment's context.
  */
-public abstract class HiltBaseFragment extends Fragment implements b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -35,11 +36,11 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = a_2.a(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
@@ -55,7 +56,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return y8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -64,7 +65,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
   protected void inject() {
     if (!this.injected) {
       this.injected = true;
-      ((HomeFragmentComponent) generatedComponent()).injectHomeFragment((HomeFragment) A8.d_2.a(this));
+      ((HomeFragmentComponent) generatedComponent()).inject((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +118,7 @@ public abstract class HiltBaseFragment extends Fragment implements b_2 {
     if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
       contextMatches = false;
     }
-    A8.c_2.d(contextMatches, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

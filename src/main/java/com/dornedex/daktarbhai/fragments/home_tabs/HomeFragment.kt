@@ -200,7 +200,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 vendorName = "banglalink"
             }
         } else {
-            ToastHelper.showToast(
+            ToastHelper.showErrorToast(
                 requireContext(), requireContext().getString(R.string.internet_not_connected)
             )
         }
@@ -648,7 +648,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                     vendorName = "banglalink"
                 }
             } else {
-                ToastHelper.showToast(
+                ToastHelper.showErrorToast(
                     requireContext(), requireContext()
                         .getString(R.string.internet_not_connected)
                 )
@@ -858,7 +858,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                         }
 
                         "400" -> {
-                            ToastHelper.showToast(requireContext(), requireContext().getString(R.string.bad_request))
+                            ToastHelper.showErrorToast(requireContext(), requireContext().getString(R.string.bad_request))
                         }
 
                         "401" -> {
@@ -985,7 +985,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             requireActivity().finish()
         } else {
             doubleBackToExitPressedOnce = true
-            ToastHelper.showToast(
+            ToastHelper.showErrorToast(
                 requireContext(), requireContext().getString(R.string.back_press_text)
             )
             // This scope is not tied to the fragment lifecycle, so the reset still runs after the
@@ -1075,7 +1075,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                     R.anim.push_left_in, R.anim.push_left_out
                 )
             } else {
-                ToastHelper.showToast(requireContext(), "No Application found")
+                ToastHelper.showErrorToast(requireContext(), "No Application found")
             }
         } else {
             requestPermission(hotLineNumber)

@@ -5,5 +5,5 @@ public interface HomeFragmentComponent {
     /**
      * Called once per fragment instance, from HiltBaseFragment.inject.
      */
-    void injectHomeFragment(HomeFragment fragment);
+    void inject(HomeFragment fragment);
 }

@@ -1,13 +1,13 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.FunctionAdapter;
-import A9.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import n9.Function;
+import kotlin.Function;
 
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer by passing each value to the wrapped function.

@@ -1,10 +1,10 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment it was given. This makes the fragment itself the view model's store owner.

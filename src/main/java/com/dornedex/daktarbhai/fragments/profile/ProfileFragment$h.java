@@ -1,11 +1,11 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileFragment$h extends Lambda implements Function0<ViewModelStoreOwner> {
     final Function0<Fragment> producer;

@@ -1,14 +1,14 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n9.Lazy;
+import kotlin.Lazy;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model store of the owner held in ownerLazy. The owner is looked up again each

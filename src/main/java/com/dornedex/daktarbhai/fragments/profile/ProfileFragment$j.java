@@ -1,16 +1,16 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import P.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import n9.Lazy;
+import kotlin.Lazy;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileFragment$j extends Lambda implements Function0<CreationExtras> {
     final Function0<? extends CreationExtras> producer;

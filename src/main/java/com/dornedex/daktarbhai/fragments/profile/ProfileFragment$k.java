@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Intrinsics;
-import A9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -9,9 +9,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n9.Lazy;
+import kotlin.Lazy;
 
-import z9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileFragment$k extends Lambda implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;

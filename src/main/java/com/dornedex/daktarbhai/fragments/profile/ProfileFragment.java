@@ -1,28 +1,28 @@
 package com.dornedex.daktarbhai.fragments.profile;
 
-import A9.Intrinsics;
-import A9.Lambda;
-import A9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import K7.BindingComponent;
+import app.binding.BindingComponent;
 
-import I9.StringsKt;
+import kotlin.text.StringsKt;
 
-import I7.DaktarBhaiApi;
-import I7.MainApiClient;
-import I7.Result;
+import api.DaktarBhaiApi;
+import api.MainApiClient;
+import api.Result;
 
-import O7.ServiceMenuBinding;
+import app.databinding.ServiceMenuBinding;
 
-import Q7.TwoButtonBottomSheet;
+import app.dialogs.TwoButtonBottomSheet;
 
-import R0.Target;
+import com.bumptech.glide.request.target.Target;
 
-import Q0.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import B0.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import z0.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import app.common.TorveNixPrefs;
 import app.common.NetworkUtils;
@@ -79,16 +79,16 @@ import com.dornedex.daktarbhai.viewmodels.DiscountViewModel;
 import java.util.Calendar;
 import java.util.List;
 
-import n9.Lazy;
-import n9.LazyKt;
-import n9.LazyThreadSafetyMode;
-import n9.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import va.Call;
-import va.Callback;
-import va.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import z9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Profile tab: shows the cached user data at once, then refreshes subscription state and the
