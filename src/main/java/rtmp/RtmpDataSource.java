@@ -1,21 +1,19 @@
 package rtmp;
 
-import M2.f_2;
-import M2.o_2;
-
-import N2.Y_2;
-
-import S1.t0_2;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 
 import android.net.Uri;
 
 import io.antmedia.rtmp_client.RtmpClient;
 
 /** A data source that reads from RTMP. */
-public final class RtmpDataSource extends f_2 {
+public final class RtmpDataSource extends BaseDataSource {
 
     static {
-        t0_2.a("goog.exo.rtmp");
+        ExoPlayerLibraryInfo.registerModule("goog.exo.rtmp");
     }
 
     public static final int DEFAULT_FLAGS = 0;
@@ -29,12 +27,12 @@ public final class RtmpDataSource extends f_2 {
     }
 
     @Override
-    public long c(o_2 dataSpec) throws RtmpClient.a_2 {
-        r(dataSpec);
+    public long open(DataSpec dataSpec) throws RtmpClient.RtmpIOException {
+        transferInitializing(dataSpec);
         rtmpClient = new RtmpClient();
-        rtmpClient.b(dataSpec.a.toString(), false);
-        uri = dataSpec.a;
-        s(dataSpec);
+        rtmpClient.open(dataSpec.uri.toString(), false);
+        uri = dataSpec.uri;
+        transferStarted(dataSpec);
         // length is unknown
         return -1L;
     }
@@ -45,29 +43,29 @@ public final class RtmpDataSource extends f_2 {
         // fires once per open.
         if (uri != null) {
             uri = null;
-            q();
+            transferEnded();
         }
         if (rtmpClient != null) {
-            rtmpClient.a();
+            rtmpClient.close();
             rtmpClient = null;
         }
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int readLength) throws RtmpClient.a_2 {
+    public int read(byte[] buffer, int offset, int readLength) throws RtmpClient.RtmpIOException {
         // Fails when read is called before open or after close, because the client is null then.
-        int bytesRead = Y_2.j(rtmpClient).c(buffer, offset, readLength);
+        int bytesRead = Util.castNonNull(rtmpClient).read(buffer, offset, readLength);
         // end of stream
         if (bytesRead == -1) {
             return -1;
         }
         // Only a positive count is reported as transferred, never the end-of-stream marker.
-        p(bytesRead);
+        bytesTransferred(bytesRead);
         return bytesRead;
     }
 
     @Override
-    public Uri n() {
+    public Uri getUri() {
         return uri;
     }
 

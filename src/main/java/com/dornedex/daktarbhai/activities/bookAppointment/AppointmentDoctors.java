@@ -35,7 +35,7 @@ import api.MainApiClient;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import listeners.PaginationScrollListener;
+import pagination.EndlessScrollListener;
 
 import ui.adapters.DoctorListAdapter;
 
@@ -93,7 +93,7 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                 " platform- "+getString(R.string.app_type) + " current page- "+currentPage +" limit- "+15);
         // The page size of 15 here matches the limit written to the log above; change both
         // together.
-        return doctorApi.searchDoctorAppointments(
+        return doctorApi.getAppointmentDoctorsByDistrictNllCategory(
                 DaktarbhaiConstants.SELECT_BOOK_APP_SPECIALITIES_ID,
                 DaktarbhaiConstants.SELECT_BOOK_APP_HOSPITAL_ID,
                 DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT,
@@ -196,7 +196,7 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                             emptyView.setVisibility(View.VISIBLE);
                         }
                     } else if(code.equals("400")){
-                        ToastHelper.INSTANCE.showMessage(context, getString(R.string.something_wrong));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
                     }
                     dismissLoadingDialog();
                 }
@@ -237,7 +237,7 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                                     isLastPage = true;
                                 }
                             } else if(code.equals("400")){
-                                ToastHelper.INSTANCE.showMessage(context, getString(R.string.something_wrong));
+                                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
                             }
                         }
                     }
@@ -281,9 +281,9 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
         setupToolbar();
         initViews();
 
-        recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 // The flag is set and the page advanced before the delayed request, so further
                 // scroll events during the one-second delay do not start another load.
                 isLoading = true;

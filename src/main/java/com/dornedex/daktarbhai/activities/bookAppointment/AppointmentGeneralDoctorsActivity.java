@@ -36,11 +36,11 @@ import api.MainApiClient;
 
 import app.common.NetworkUtils;
 
-import listeners.PaginationScrollListener;
+import pagination.EndlessScrollListener;
 
 import ui.adapters.VideoDoctorAdapter;
 
-import models.DoctorSummary;
+import doctor.DoctorSummary;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -199,9 +199,9 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
 
 
 
-        recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 isLoading = true;
                 currentPage += 1;
                 // The page number advances, but onNextPageLoaded has no body and isLoading is

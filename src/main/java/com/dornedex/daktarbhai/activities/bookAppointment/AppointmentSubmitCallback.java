@@ -50,7 +50,7 @@ class AppointmentSubmitCallback implements ApiCallback {
             dialog.setCancelable(false);
             dialog.show(activity.getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
         } else {
-            ToastHelper.INSTANCE.showToast(
+            ToastHelper.INSTANCE.showErrorToast(
                 DoctorAppointmentConfirmationActivity.getActivityContext(activity), 
                 activity.getString(R.string.server_error)
             );
@@ -59,7 +59,7 @@ class AppointmentSubmitCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiCall call, Throwable t) {
-        ToastHelper.INSTANCE.showToast(
+        ToastHelper.INSTANCE.showErrorToast(
             DoctorAppointmentConfirmationActivity.getActivityContext(activity), 
             activity.getString(R.string.server_error)
         );

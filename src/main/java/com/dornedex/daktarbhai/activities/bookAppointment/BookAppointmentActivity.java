@@ -119,7 +119,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
     private void onSearchClick(View view) {
 
         if (!isDateSelected(appointmentDateInput.getText().toString())) {
-            ToastHelper.INSTANCE.showMessage(context, getString(R.string.appointment_date_is_missing));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.appointment_date_is_missing));
         } else {
             checkSubscription();
         }
@@ -182,9 +182,9 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
                 "",
                 () -> openChooseVendor()
         );
-        messageBottomSheet.A(false);
+        messageBottomSheet.setCancelable(false);
         if (!messageBottomSheet.isAdded()) {
-            messageBottomSheet.E(getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
+            messageBottomSheet.show(getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
         }
     }
 
@@ -281,7 +281,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
      */
     private void hideLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -301,7 +301,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         sessionManager = new UserSessionManager(context);
         // loading dialog
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         CommonUtils.clearAppointmentData();
         datePickerHelper = new DatePickerHelper(context);
 
@@ -354,7 +354,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -374,9 +374,9 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Showing the dialog is skipped if the fragment manager reports its state is already
         // saved, and when the dialog is already added, so a double tap does not add it twice.
-        if (!fragmentManager.L0()) {
+        if (!fragmentManager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -389,7 +389,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         {
             showLoading();
 
-            Call<LoginModel> checkSubscriptionCall = MainApiClient.createApi().checkSubscription(sessionManager.getSavedUserToken());
+            Call<LoginModel> checkSubscriptionCall = MainApiClient.createApi().getUserProfile(sessionManager.getSavedUserToken());
             ApiHelper.INSTANCE.enqueueCall(this, checkSubscriptionCall, new Callback<LoginModel>() {
                 @Override
                 public void onFailure(Call<LoginModel> apiCall, Throwable t) {

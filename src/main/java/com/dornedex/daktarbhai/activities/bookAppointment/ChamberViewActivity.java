@@ -145,7 +145,7 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
         
         // Without a connection no request is made and the error layout is never shown; only the
         // no-internet sheet appears.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadChamberData();
         } else {
             showNoInternetDialog();
@@ -212,7 +212,7 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
                     if (!doctor.toString().isEmpty()) {
                         Glide.with(context)
                             .load(doctor.getImage())
-                            .e()
+                            .centerCrop()
                             .placeholder(R.drawable.ic_doctor_placeholder)
                             .into(doctorImage);
                             

@@ -100,7 +100,7 @@ public class DoctorAppointmentConfirmationActivity extends BaseActivity {
     private void bindDoctorInfo() {
         Glide.with(context)
                 .load(DaktarbhaiConstants.DOCTOR_IMAGE_ICON)
-                .e()
+                .centerCrop()
                 .placeholder(R.drawable.ic_doctor_placeholder)
                 .into(doctorImage);
 
@@ -152,7 +152,7 @@ public class DoctorAppointmentConfirmationActivity extends BaseActivity {
     }
 
     private void submitAppointment(View view) {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             DaktarBhaiApi api = MainApiClient.createApi();
             String patientContact;
             // Send only the part after the '+' prefix
@@ -166,7 +166,7 @@ public class DoctorAppointmentConfirmationActivity extends BaseActivity {
             
             // Argument order must match the createAppointment declaration, since most parameters
             // are plain strings and a swap would not fail to compile.
-            ApiCall<AppointmentSubmitModel> call = api.createAppointment(
+            ApiCall<AppointmentSubmitModel> call = api.sendBooking(
                 sessionManager.getSavedUserToken(),
                 DaktarbhaiConstants.doctor_id,
                 DaktarbhaiConstants.doctor_schedule_id,
@@ -183,7 +183,7 @@ public class DoctorAppointmentConfirmationActivity extends BaseActivity {
             
             ApiHelper.INSTANCE.enqueueCall(this, call, new AppointmentSubmitCallback(this));
         } else {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.no_internet));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet));
         }
     }
 

@@ -412,7 +412,7 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
                     if (isEmptyText(patientNameEditText)) {
                         if (!CommonUtils.isValidEmail(patientEmailEditText.getText().toString())) {
                             patientEmailEditText.setError(getString(R.string.label_enter_valid_email));
-                            ToastHelper.INSTANCE.showError(context, getString(R.string.label_enter_valid_email));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.label_enter_valid_email));
                             return;
                         } else {
                             DaktarbhaiConstants.PATIENT_EMAIL = patientEmailEditText.getText().toString();
@@ -451,7 +451,7 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
                 startActivity(intent);
 
             }else{
-                ToastHelper.INSTANCE.showError(context,getString(R.string.error_you_have_no_subscription));
+                ToastHelper.INSTANCE.showErrorToast(context,getString(R.string.error_you_have_no_subscription));
             }
 
         }

@@ -1,8 +1,8 @@
 package com.dornedex.daktarbhai.activities.bookAppointment;
 
-import hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.injection.SelectDistrictMembersInjector;
 
@@ -14,15 +14,15 @@ import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base activity that lazily creates the Hilt component and injects dependencies once, when the
  * context first becomes available.
  */
-public abstract class InjectedBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class InjectedBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     /**
      * Volatile together with the lock gives double-checked creation: at most one component manager
@@ -66,7 +66,7 @@ public abstract class InjectedBaseActivity extends BaseActivity implements Compo
         // The flag stops a second context-available event from injecting again.
         if (!injected) {
             injected = true;
-            ((SelectDistrictMembersInjector) generatedComponent()).inject((SelectDistrictActivity) ActivityUnwrapper.unwrap(this));
+            ((SelectDistrictMembersInjector) generatedComponent()).inject((SelectDistrictActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,6 +79,6 @@ public abstract class InjectedBaseActivity extends BaseActivity implements Compo
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, while other view models
         // fall back to the superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

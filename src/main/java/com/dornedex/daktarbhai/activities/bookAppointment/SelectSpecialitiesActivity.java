@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.bookAppointment;
 
 import app.dialogs.LoadingDialogFragment;
 
-import adapters.SpecialityAdapter;
+import ui.adapters.SpecialityAdapter;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -29,9 +29,9 @@ import app.common.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import api.MainApiClient;
 
@@ -65,7 +65,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
     private void loadSpecialities() {
         showLoadingDialog();
 
-        ApiCall<SpecialtyContent> call = MainApiClient.createApi().getSpecialities("doctors");
+        ApiCall<SpecialtyContent> call = MainApiClient.createApi().getSpeciality("doctors");
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<SpecialtyContent>() {
             @Override
@@ -101,7 +101,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
     private void dismissLoadingDialog() {
         Fragment frg = loadingDialog;
         if (frg != null && frg.isAdded())
-            loadingDialog.r();
+            loadingDialog.dismiss();
     }
 
     private void showLoadingDialog() {
@@ -110,11 +110,11 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
 
         // Skips showing when the fragment manager reports it cannot commit now, so no dialog
         // appears for that load.
-        if (fragmentManager.L0()) return;
+        if (fragmentManager.isStateSaved()) return;
 
         // The isAdded check keeps a second load from adding the same dialog instance twice.
         if (!loadingDialog.isAdded())
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 
     public void setupToolbar(){
@@ -124,20 +124,20 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
         setSupportActionBar(toolbarAsActionBar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
 
     @Override
-    public boolean l(String query){
+    public boolean onQueryTextChange(String query){
         try {
             Log.e("newText", query);
             // Before the first successful load, specialities and adapter are null; the resulting
             // NullPointerException is caught below and typing does nothing.
             List<Speciality> nweList = filterSpecialities(specialities, query);
             // The cast holds only because filterSpecialities always returns an ArrayList.
-            adapter.updateList((ArrayList<Speciality>) nweList);
+            adapter.setSpecialities((ArrayList<Speciality>) nweList);
 
         } catch (NullPointerException e) {
             Log.e("ex", String.valueOf(e));
@@ -146,7 +146,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
     }
 
     @Override
-    public boolean s(String query){
+    public boolean onQueryTextSubmit(String query){
         return false;
     }
 
@@ -174,7 +174,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadSpecialities();
         } else {
-            ToastHelper.INSTANCE.showMessage(this, getString(R.string.network_error));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(R.string.network_error));
         }
 
 
@@ -194,7 +194,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
                 try {
                     // Collapsing the search restores the full list; the catch covers collapse
                     // before any data has loaded.
-                    adapter.updateList(specialities);
+                    adapter.setSpecialities(specialities);
                 } catch (NullPointerException e) {
                     Log.e("e", String.valueOf(e));
                 }

@@ -41,9 +41,9 @@ import app.common.RecyclerItemClickListener;
 
 import listeners.DatePickerListener;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import api.MainApiClient;
 
@@ -84,7 +84,7 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
     private void dismissLoadingDialog() {
         Fragment frg = loadingDialog;
         if (frg != null && frg.isAdded())
-            loadingDialog.r();
+            loadingDialog.dismiss();
     }
 
 
@@ -97,9 +97,9 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         eventLogger = AppEventsLogger.newLogger(this);
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.v(R.string.title_profile);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(R.string.title_profile);
         }
 
         loadingDialog = new LoadingDialogFragment();
@@ -149,21 +149,21 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        if (fragmentManager.L0()) return;
+        if (fragmentManager.isStateSaved()) return;
 
         if (!loadingDialog.isAdded())
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
     }
 
     public void showErrorDialog() {
         DialogFragment frg = new MessageBottomSheet(getResources().getString(R.string.network_error), "", getString(R.string.control_ok), null);
-        frg.A(false);
-        frg.E(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
+        frg.setCancelable(false);
+        frg.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
     }
 
     public void fetchDoctorSchedule(String doctorId, final String appointDate) {
         showLoadingDialog();
-        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getDoctorSchedule(doctorId, appointDate, sessionManager.getSavedUserToken());
+        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getDoctorDetails(doctorId, appointDate, sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<AppointmentDoctor>() {
             @Override
@@ -242,7 +242,7 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
     public void fetchVcAppointmentDate(){
         // The token is sent with a "Bearer " prefix here, while fetchDoctorSchedule passes it
         // without one.
-        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getVcDoctorAppointment("Bearer "+sessionManager.getSavedUserToken(), DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID);
+        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getVCDoctorDetailWithAuth("Bearer "+sessionManager.getSavedUserToken(), DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID);
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<AppointmentDoctor>() {
             @Override
             public void onFailure(ApiCall<AppointmentDoctor> call, Throwable t) {
@@ -299,7 +299,7 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
         // either order, and setStartingDate runs only on this one's success.
         fetchVcAppointmentDate();
 
-        datePicker.setOnDateSelectedListener(this);
+        datePicker.setDateSelectedListener(this);
 
         // slots starts empty so a click before any load reads from an empty list.
         slots = new ArrayList<>();
@@ -311,15 +311,15 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
             showErrorDialog();
         }
 
-        slotsRecyclerView.k(new RecyclerItemClickListener(this, slotsRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        slotsRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, slotsRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The else-if repeats the same test, so exactly one branch runs for each slot.
                 if (!slots.get(position).getSlotAvailability()) {
 
                     DialogFragment frg = new MessageBottomSheet(getResources().getString(R.string.slot_not_available), "", getString(R.string.control_ok), null);
-                    frg.A(false);
-                    frg.E(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
+                    frg.setCancelable(false);
+                    frg.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
 
                 } else if (slots.get(position).getSlotAvailability()) {
                     DaktarbhaiConstants.doctor_appointment_time = slots.get(position).getSlot_time();

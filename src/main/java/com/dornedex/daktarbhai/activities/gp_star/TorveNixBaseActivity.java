@@ -1,20 +1,26 @@
 package com.dornedex.daktarbhai.activities.gp_star;
 
-import A8.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 
-import androidx.lifecycle.W_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import injection.ExampleActivity_GeneratedInjector;
+import app.torvenix.TorveNixOfferListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that gives the activity its injected dependencies; subclasses inherit injection
  * rather than performing it themselves.
  */
-public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 implements b_2 {
+public abstract class TorveNixBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   // Lazily created component manager; access it via componentManager().
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // Lock used for creating the component manager.
   private final Object componentManagerLock = new Object();
@@ -31,9 +37,9 @@ public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 im
   }
 
   private void registerInjectionListener() {
-    P(new c.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
@@ -43,7 +49,7 @@ public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 im
    * Hilt Activity methods
    */
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the unlocked read see a fully built
     // manager, and the second check stops two threads from each creating one.
     if (componentManager == null) {
@@ -56,9 +62,9 @@ public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 im
     return componentManager;
   }
 
-  /** Returns a new {@link dagger.hilt.android.internal.managers.a_2}. */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  /** Returns a new {@link ActivityComponentManager}. */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /** Injects the Activity if it has not already been injected. */
@@ -66,8 +72,8 @@ public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 im
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((ExampleActivity_GeneratedInjector) generatedComponent())
-          .onTorveNixOffer((TorveNixOffer) A8.d_2.a(this));
+      ((TorveNixOfferListener) generatedComponent())
+          .onTorveNixOffer((TorveNixOffer) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,8 +85,8 @@ public abstract class TorveNixBaseActivity extends androidx.appcompat.app.c_2 im
   }
 
   @Override
-  public W_2.b_2 getDefaultViewModelProviderFactory() {
-    return y8.a_2.a(this,
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -70,13 +70,13 @@ class TorveNixOffer : TorveNixBaseActivity() {
                 if(subscriptionActive){
                     openSubscription()
                 }else{
-                    ToastHelper.show(this, getString(R.string.item_gp_star_error_msg))
+                    ToastHelper.showErrorToast(this, getString(R.string.item_gp_star_error_msg))
                 }
 
             }
 
         } else {
-            ToastHelper.show(this, getString(R.string.item_gp_star_error_msg))
+            ToastHelper.showErrorToast(this, getString(R.string.item_gp_star_error_msg))
         }
     }
 
@@ -95,7 +95,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
                 }
 
                 is Result.Failure -> {
-                    ToastHelper.show(this, getString(R.string.dialog_error))
+                    ToastHelper.showErrorToast(this, getString(R.string.dialog_error))
                 }
 
                 is Result.Success -> {
@@ -111,7 +111,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
 
                         openSubscription()
                     } else {
-                        ToastHelper.show(this, getString(R.string.item_gp_star_error_msg))
+                        ToastHelper.showErrorToast(this, getString(R.string.item_gp_star_error_msg))
                     }
                 }
 

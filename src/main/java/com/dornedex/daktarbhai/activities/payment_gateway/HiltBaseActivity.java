@@ -1,27 +1,27 @@
 package com.dornedex.daktarbhai.activities.payment_gateway;
 
-import hilt.ActivityUnwrapper;
-import hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.ActivityInjector;
+import booking.BookingInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for an activity that needs injection. The component manager is built lazily and injection
  * runs at most once.
  */
-abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
 
     // Created lazily, guarded by componentManagerLock.
@@ -40,7 +40,7 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
 
     // Injects dependencies as soon as a context is available.
     private void registerContextListener() {
-        P(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectIfNeeded();
@@ -73,10 +73,10 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
             // second time, even if the first attempt threw.
             injected = true;
 
-            ActivityInjector baseActivityComponent = (ActivityInjector) generatedComponent();
+            BookingInjector baseActivityComponent = (BookingInjector) generatedComponent();
             // The cast requires that the unwrapped activity is a PGWBkashAndSSLActivity; any other
             // subclass fails here with ClassCastException.
-            baseActivityComponent.inject((PGWBkashAndSSLActivity) ActivityUnwrapper.unwrap(this));
+            baseActivityComponent.inject((PGWBkashAndSSLActivity) UnsafeCasts.unsafeCast(this));
 
         }
     }
@@ -89,7 +89,7 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

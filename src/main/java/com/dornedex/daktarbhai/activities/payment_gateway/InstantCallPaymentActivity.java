@@ -2,12 +2,12 @@ package com.dornedex.daktarbhai.activities.payment_gateway;
 
 import app.dialogs.LoadingDialogFragment;
 
-import http.Call;
-import http.Callback;
-import http.FormBody;
-import http.HttpClient;
-import http.OkHttpRequestCompat;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -104,7 +104,7 @@ public class InstantCallPaymentActivity extends BaseActivity {
     private void requestPayment(int videoCallId){
 
         showLoading();
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
 
         String fee = CommonUtils.formatStringWithUnit(this, DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE);
         Log.e("fee", ""+fee);
@@ -121,7 +121,7 @@ public class InstantCallPaymentActivity extends BaseActivity {
                 .add("price", fee)
                 .build();
 
-        OkHttpRequestCompat request = new OkHttpRequestCompat.RequestBuilder()
+        Request request = new Request.Builder()
                 .url("https://api.telehealth.example/payment/payment-request")
                 .post(requestBody)
                 .addHeader("Authorization", sessionManager.getSavedUserToken())

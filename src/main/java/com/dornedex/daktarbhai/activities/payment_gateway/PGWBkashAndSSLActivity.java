@@ -38,9 +38,9 @@ import com.dornedex.daktarbhai.viewmodels.DiscountViewModel;
 
 import app.common.ClickPrefs;
 import app.common.ToastHelper;
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
-public class PGWBkashAndSSLActivity extends PaymentBaseActivity implements URLConstant {
+public class PGWBkashAndSSLActivity extends HiltBaseActivity implements URLConstant {
 
     WebView webView;
 
@@ -209,7 +209,7 @@ public class PGWBkashAndSSLActivity extends PaymentBaseActivity implements URLCo
             case "subscription":
 
                 // GP Star users get a discount on plan 46
-                if (ClickPrefs.store.isTorveNixUser(this, sessionManager.getSavedUserMobile()) && DaktarbhaiConstants.plan_id.equals("46")) {
+                if (ClickPrefs.store.isTorveNix(this, sessionManager.getSavedUserMobile()) && DaktarbhaiConstants.plan_id.equals("46")) {
                     postData = "api_token=" + userSession.getSavedUserToken() +
                             "&platform=mobile" +
                             "&plan_id=" + DaktarbhaiConstants.plan_id +
@@ -290,7 +290,7 @@ public class PGWBkashAndSSLActivity extends PaymentBaseActivity implements URLCo
         // Receives the callback page's HTML, whose text is the JSON payment result
         @JavascriptInterface
         public void showHTML(String html) {
-            String jsonText = HtmlParser.parse(html).body().text();
+            String jsonText = Jsoup.parse(html).body().text();
             JsonObject jsonObj = JsonParser.parseString(jsonText).getAsJsonObject();
             if (jsonObj == null) {
                 return;

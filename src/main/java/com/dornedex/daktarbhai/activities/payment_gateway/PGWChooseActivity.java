@@ -122,7 +122,7 @@ public class PGWChooseActivity extends BaseActivity {
         termsCheckBox = findViewById(R.id.cb_terms);
         bottomSheetView = findViewById(R.id.bottom_sheet);
         bottomSheet = BottomSheetBehavior.from(bottomSheetView);
-        bottomSheet.C0(false);
+        bottomSheet.setHideable(false);
         closeButton = findViewById(R.id.iv_close);
 
         setupToolbar();

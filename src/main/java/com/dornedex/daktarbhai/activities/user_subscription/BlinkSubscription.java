@@ -1,9 +1,9 @@
 package com.dornedex.daktarbhai.activities.user_subscription;
 
-import dialogs.OkCancelBottomSheet;
-import dialogs.LoadingDialogFragment;
+import app.dialogs.LoadingDialogFragment;
+import app.dialogs.MessageBottomSheet;
 
-import adapters.GenderSpinnerAdapter;
+import adapters.SpinnerTextAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,9 +49,9 @@ import api.DaktarBhaiApi;
 import api.MainApiClient;
 import api.PortalApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Collects member and nominee details, optionally verifies an OTP in a bottom sheet, then requests
@@ -111,14 +111,14 @@ public class BlinkSubscription extends BaseActivity {
                 + membershipID + " dob: " + birthDate + " gender: " + gender + " mobile: " + mobileNumber + " nominee: " + nomineeName
                 + "relation: " + nomineeRelation + " slug: " + slug + "platform: App-Android");
 
-        b_2<BlResponse> call = apiService.requestSubscriptionCharge(token, userName, membershipID, birthDate, gender, mobileNumber, nomineeName, nomineeRelation, slug, "App-Android");
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<BlResponse>() {
+        Call<BlResponse> call = apiService.getBLSSub(token, userName, membershipID, birthDate, gender, mobileNumber, nomineeName, nomineeRelation, slug, "App-Android");
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<BlResponse>() {
             @Override
-            public void b(b_2<BlResponse> call, F_2<BlResponse> response) {
+            public void onResponse(Call<BlResponse> call, Response<BlResponse> response) {
                 dismissLoading();
-                if (response.d() && response.a() != null) {
-                    if (response.a().getStatusCode() == 200) {
-                        DialogFragment confirmationSheet = new OkCancelBottomSheet("", getString(R.string.pkg_active_msg), "", () -> {
+                if (response.isSuccessful() && response.body() != null) {
+                    if (response.body().getStatusCode() == 200) {
+                        DialogFragment confirmationSheet = new MessageBottomSheet("", getString(R.string.pkg_active_msg), "", () -> {
                             Intent intent = new Intent(context, HomeActivity.class);
                             // CLEAR_TOP with SINGLE_TOP returns to an existing HomeActivity and
                             // drops the screens above it, instead of stacking a new copy.
@@ -129,24 +129,24 @@ public class BlinkSubscription extends BaseActivity {
                         });
                         // The sheet is built as non-cancelable, so the user has to take its
                         // action.
-                        confirmationSheet.A(false);
-                        confirmationSheet.E(h0(), "#Subscription_Ok_Bottom_Dialog");
+                        confirmationSheet.setCancelable(false);
+                        confirmationSheet.show(getSupportFragmentManager(), "#Subscription_Ok_Bottom_Dialog");
                         return;
                     }
 
-                    ResponseError error = response.a().getError();
+                    ResponseError error = response.body().getError();
                     if (error == null) {
-                        ToastHelper.INSTANCE.show(context, context.getString(R.string.server_error));
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.server_error));
                         return;
                     }
-                    ToastHelper.INSTANCE.show(context, error.getMessage());
+                    ToastHelper.INSTANCE.showErrorToast(context, error.getMessage());
 
                 }
             }
 
             @Override
-            public void a(b_2<BlResponse> call, Throwable t) {
-                ToastHelper.INSTANCE.show(context, t.getMessage());
+            public void onFailure(Call<BlResponse> call, Throwable t) {
+                ToastHelper.INSTANCE.showErrorToast(context, t.getMessage());
                 dismissLoading();
             }
         });
@@ -163,37 +163,37 @@ public class BlinkSubscription extends BaseActivity {
 
     private void requestOtp(String phone) {
         showLoading();
-        b_2<OtpVerificationResponse> call = MainApiClient.createApi().generateOtp("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", phone, "app", "banglalink-subscription",
+        Call<OtpVerificationResponse> call = MainApiClient.createApi().generateOtp("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", phone, "app", "banglalink-subscription",
                 sessionManager.getFCMTokenGet());
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<OtpVerificationResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<OtpVerificationResponse>() {
             @Override
-            public void b(b_2<OtpVerificationResponse> call, F_2<OtpVerificationResponse> response) {
+            public void onResponse(Call<OtpVerificationResponse> call, Response<OtpVerificationResponse> response) {
                 dismissLoading();
                 // On 200 the sheet is expanded only if it is collapsed, and the resend timer
                 // starts. A 400 shows the server's message, or a generic one when none is given.
-                if (response.d() && response.a() != null) {
-                    int statusCode = response.a().getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    int statusCode = response.body().getStatusCode();
                     if (statusCode == 200) {
-                        if (bottomSheetBehavior.o0() == BottomSheetBehavior.STATE_COLLAPSED) {
-                            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+                        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                         startCountdownTimer();
                         return;
                     }
 
                     if (statusCode == 400) {
-                        OtpError error = response.a().getError();
+                        OtpError error = response.body().getError();
                         if (error == null) {
-                            ToastHelper.INSTANCE.show(context, context.getString(R.string.server_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.server_error));
                             return;
                         }
-                        ToastHelper.INSTANCE.show(context, error.getMessage());
+                        ToastHelper.INSTANCE.showErrorToast(context, error.getMessage());
                     }
                 }
             }
 
             @Override
-            public void a(b_2<OtpVerificationResponse> call, Throwable t) {
+            public void onFailure(Call<OtpVerificationResponse> call, Throwable t) {
                 dismissLoading();
             }
         });
@@ -206,7 +206,7 @@ public class BlinkSubscription extends BaseActivity {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -219,9 +219,9 @@ public class BlinkSubscription extends BaseActivity {
         loadingDialog = new LoadingDialogFragment();
         sessionManager = new UserSessionManager(context);
         bottomSheetContainer = findViewById(R.id.otpBottomSheetContainer);
-        bottomSheetBehavior = BottomSheetBehavior.k0(bottomSheetContainer);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer);
         // The OTP sheet cannot be hidden, only collapsed or expanded.
-        bottomSheetBehavior.C0(false);
+        bottomSheetBehavior.setHideable(false);
         closeSheetButton = findViewById(R.id.closeOtpSheet);
         genderSpinner = findViewById(R.id.genderSpinnerMain);
         relationSpinner = findViewById(R.id.relationSpinnerMain);
@@ -300,7 +300,7 @@ public class BlinkSubscription extends BaseActivity {
         if (otp.length() == 6) {
             verifyOtp(SharedHelper.getKey(context, "mobile"), otp);
         } else {
-            ToastHelper.INSTANCE.show(context, getString(R.string.invalid_otp));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.invalid_otp));
         }
     }
 
@@ -309,7 +309,7 @@ public class BlinkSubscription extends BaseActivity {
     }
 
     private void onCloseSheetClicked(View v) {
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void onDateFieldClicked(View v) {
@@ -328,19 +328,19 @@ public class BlinkSubscription extends BaseActivity {
         gender = genderInput.getText() != null ? genderInput.getText().toString().toLowerCase() : "";
 
         if (name.isEmpty()) {
-            ToastHelper.INSTANCE.show(context, getString(R.string.enter_user_name));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_user_name));
             return;
         }
 
         if (dateOfBirth.isEmpty()) {
-            ToastHelper.INSTANCE.show(context, getString(R.string.enter_date_of_birth));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_date_of_birth));
             return;
         }
 
         if (gender.isEmpty()) {
             // Spinner position 0 counts as no choice.
             if (genderSpinner.getSelectedItemPosition() == 0) {
-                ToastHelper.INSTANCE.show(context, getString(R.string.select_gender));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.select_gender));
                 return;
             }
 
@@ -350,17 +350,17 @@ public class BlinkSubscription extends BaseActivity {
         }
 
         if (mobile.isEmpty()) {
-            ToastHelper.INSTANCE.show(context, getString(R.string.enter_mobile_number));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_mobile_number));
             return;
         }
 
         if (nomineeName.isEmpty()) {
-            ToastHelper.INSTANCE.show(context, getString(R.string.enter_nominee_name));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_nominee_name));
             return;
         }
         if (nomineeRelation.isEmpty()) {
             if (relationSpinner.getSelectedItemPosition() == 0) {
-                ToastHelper.INSTANCE.show(context, getString(R.string.select_nominee_relation));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.select_nominee_relation));
                 return;
             }
             nomineeRelation = relationSpinner.getSelectedItem().toString();
@@ -389,17 +389,17 @@ public class BlinkSubscription extends BaseActivity {
 
         showLoading();
 
-        b_2<OtpVerificationResponse> call = MainApiClient.createApi().verifyOtp("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", phoneNumber, "app",
+        Call<OtpVerificationResponse> call = MainApiClient.createApi().verifyOtp("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", phoneNumber, "app",
                 otp);
-        ApiHelper.INSTANCE.enqueueCall(this, call, new d_2<OtpVerificationResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<OtpVerificationResponse>() {
             @Override
-            public void b(b_2<OtpVerificationResponse> call, F_2<OtpVerificationResponse> response) {
+            public void onResponse(Call<OtpVerificationResponse> call, Response<OtpVerificationResponse> response) {
                 dismissLoading();
-                if (response.d() && response.a() != null) {
-                    int statusCode = response.a().getStatusCode();
+                if (response.isSuccessful() && response.body() != null) {
+                    int statusCode = response.body().getStatusCode();
                     if (statusCode == 200) {
                         otpInput.setText("");
-                        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         // Uses the field values captured by the last submit, together with the
                         // verified phone number.
                         buyPackage(sessionManager.getSavedUserToken(), name, membershipId, dateOfBirth, gender, phoneNumber, nomineeName, nomineeRelation, planSlug);
@@ -407,19 +407,19 @@ public class BlinkSubscription extends BaseActivity {
                     }
 
                     if (statusCode == 400) {
-                        OtpError error = response.a().getError();
+                        OtpError error = response.body().getError();
                         if (error == null) {
-                            ToastHelper.INSTANCE.show(context, context.getString(R.string.server_error));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.server_error));
                             return;
                         }
-                        ToastHelper.INSTANCE.show(context, error.getMessage());
+                        ToastHelper.INSTANCE.showErrorToast(context, error.getMessage());
 
                     }
                 }
             }
 
             @Override
-            public void a(b_2<OtpVerificationResponse> call, Throwable t) {
+            public void onFailure(Call<OtpVerificationResponse> call, Throwable t) {
                 dismissLoading();
             }
         });
@@ -434,32 +434,32 @@ public class BlinkSubscription extends BaseActivity {
         // unselected.
         String[] genderArray = getResources().getStringArray(R.array.gender_type);
         ArrayList<String> genderList = new ArrayList<>(Arrays.asList(genderArray));
-        GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(context, genderList);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, genderList);
         genderSpinner.setAdapter(adapter);
     }
 
     private void setupRelationSpinner() {
         String[] relationIdArray = getResources().getStringArray(R.array.relation_type);
         ArrayList<String> relationList = new ArrayList<>(Arrays.asList(relationIdArray));
-        GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(context, relationList);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, relationList);
         relationSpinner.setAdapter(adapter);
     }
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.update_information);
-        C0(toolbar);
-        androidx.appcompat.app.a_2 actionBar = t0();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void showLoading() {
-        FragmentManager manager = h0();
-        if (!manager.L0()) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (!manager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(manager, "#Custom_Loading_Dialog");
+                loadingDialog.show(manager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -496,8 +496,8 @@ public class BlinkSubscription extends BaseActivity {
     @Override
     public void onBackPressed() {
         // An expanded OTP sheet is collapsed before the screen is left
-        if (bottomSheetBehavior.o0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
 

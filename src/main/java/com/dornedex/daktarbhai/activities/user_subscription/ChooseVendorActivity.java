@@ -27,7 +27,9 @@ import app.common.ToastHelper;
 
 import java.util.List;
 
-import va.F_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists subscription vendors as cards. Which cards show depends on the prefix of the saved mobile
@@ -92,18 +94,18 @@ public class ChooseVendorActivity extends BaseActivity {
 
         showLoading();
 
-        va.b_2<SubscribePlaneListResponse> call = MainApiClient.createApi().getSubscribePlans(getString(R.string.subscription_country_id));
+        Call<SubscribePlaneListResponse> call = MainApiClient.createApi().getSubscriptionPlanListByPlatform(getString(R.string.subscription_country_id));
 
-        ApiHelper.INSTANCE.enqueueCall(this, call, new va.d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(va.b_2 call0, F_2 response) {
+            public void onResponse(Call call0, Response response) {
                 hideLoading();
 
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    switch (((SubscribePlaneListResponse) response.a()).getStatusCode()) {
+                    switch (((SubscribePlaneListResponse) response.body()).getStatusCode()) {
                         case "200":
-                            iterateMonthlyAvailablePlans(((SubscribePlaneListResponse) response.a()).getPlan());
+                            iterateMonthlyAvailablePlans(((SubscribePlaneListResponse) response.body()).getPlan());
                             break;
 
                         case "400":
@@ -124,7 +126,7 @@ public class ChooseVendorActivity extends BaseActivity {
             }
 
             @Override
-            public void a(va.b_2 call1, Throwable e) {
+            public void onFailure(Call call1, Throwable e) {
                 hideLoading();
             }
         });
@@ -213,9 +215,9 @@ public class ChooseVendorActivity extends BaseActivity {
      */
     private void showLoading() {
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0()) {
+        if (!fm.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fm, "#Custom_Loading_Dialog");
+                loadingDialog.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -224,14 +226,14 @@ public class ChooseVendorActivity extends BaseActivity {
         // Also reached from the failure callback. The guard makes it a no-op when the dialog was
         // never shown.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void init() {
         context = this;
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         blCard = findViewById(R.id.btn_bl_holder);
         torveNixCard = findViewById(R.id.btn_gp_star_holder);
         shuchanaCard = findViewById(R.id.btn_shuchona_holder);
@@ -247,7 +249,7 @@ public class ChooseVendorActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 

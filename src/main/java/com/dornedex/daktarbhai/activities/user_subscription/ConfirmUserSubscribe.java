@@ -50,7 +50,9 @@ import app.common.ToastHelper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import va.F_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the chosen plan's price and its payment providers, and marks up the GP Star discount. It
@@ -113,32 +115,32 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
     private void getProviders() {
         showLoadingView();
 
-        va.b_2<SubscribeProviderResponse> call =
+        Call<SubscribeProviderResponse> call =
                 MainApiClient.createApi()
-                        .getSubscribeProviders(sessionManager.getSavedUserToken(), this.getIntent().getStringExtra("plan_slug"));
+                        .getSubscriptionProviderList(sessionManager.getSavedUserToken(), this.getIntent().getStringExtra("plan_slug"));
 
         Log.d("CredsChk", "creds: " + this.getIntent().getStringExtra("plan_slug"));
 
-        ApiHelper.INSTANCE.enqueueCall(this, call, new va.d_2() {
+        ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(va.b_2 call0, F_2 response1) {
-                Log.d("CredsChk", "response: " + response1.a());
+            public void onResponse(Call call0, Response response1) {
+                Log.d("CredsChk", "response: " + response1.body());
 
-                if (response1.d() && response1.a() != null) {
+                if (response1.isSuccessful() && response1.body() != null) {
 
-                    String status = ((SubscribeProviderResponse) response1.a()).getStatusCode();
+                    String status = ((SubscribeProviderResponse) response1.body()).getStatusCode();
 
                     if (status.equals("200")) {
                         Log.d("CredsChk", "plan id: " + ConfirmUserSubscribe.this.getIntent().getStringExtra("plan_slug"));
 
-                        SubscribePlan plan = ((SubscribeProviderResponse) response1.a()).getPlan();
+                        SubscribePlan plan = ((SubscribeProviderResponse) response1.body()).getPlan();
 
                         ArrayList<PGWProvider> provider_list = plan.getProvidersInfo();
 
                         ArrayList<PGWProvider> new_provider_list = new ArrayList<>();
                         PGWProvider providers;
 
-                        Log.d("CredsChk", "plan id: " + response1.a());
+                        Log.d("CredsChk", "plan id: " + response1.body());
 
 
                         // Walks from last to first, so the adapter gets the providers in reverse
@@ -225,7 +227,7 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void a(va.b_2 call2, Throwable t) {
+            public void onFailure(Call call2, Throwable t) {
                 Log.d("CredsChk", "error: " + t.getMessage());
                 hideLoadingView();
             }
@@ -290,11 +292,11 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
     }
 
     private void click_MainLayoutExpander(View view) {
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void click_MainLayoutCollapser(View view) {
-        bottomSheetBehavior.P0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 
@@ -328,15 +330,15 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
 
     private void hideLoadingView() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void showLoadingView() {
         FragmentManager fm = getSupportFragmentManager();
-        if (!fm.L0()) {
+        if (!fm.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fm, "#Custom_Loading_Dialog");
+                loadingDialog.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -349,7 +351,7 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
     private void init() {
         context = this;
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         initToolbar();
         termsWebView = findViewById(R.id.webVEye);
@@ -358,7 +360,7 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
 
         bottomSheetLayout = findViewById(R.id.demoLayErx); //this is the id of the view that is attached to bottom sheet
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
-        bottomSheetBehavior.C0(false);
+        bottomSheetBehavior.setHideable(false);
         collapseButton = findViewById(R.id.btnNagad);
 
         phoneText = findViewById(R.id.tv_user_phone_no);
@@ -382,7 +384,7 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
         SharedHelper.putKey(context, "provider_id", "");
 
         // Eligibility is read once, when the screen is created, for the saved mobile number.
-        discountEligible = ClickPrefs.store.isDiscountEligible(ConfirmUserSubscribe.this, sessionManager.getSavedUserMobile());
+        discountEligible = ClickPrefs.store.isTorveNix(ConfirmUserSubscribe.this, sessionManager.getSavedUserMobile());
     }
 
     public void initToolbar() {
@@ -392,7 +394,7 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -411,8 +413,8 @@ public class ConfirmUserSubscribe extends BaseActivity implements URLConstant {
     @Override
     public void onBackPressed() {
         // Back first collapses an expanded terms sheet. A second back closes the screen.
-        if (bottomSheetBehavior.o0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             cancel();
         }

@@ -2,18 +2,22 @@ package com.dornedex.daktarbhai.activities.user_subscription;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import di.SubscriptionPackageListInjector;
+import userprofile.SubscriptionPackageInjector;
 
 /**
  * Abstract base that injects a SubscriptionPackageList once the activity's context is available.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements A8.b_2 {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -29,10 +33,10 @@ public abstract class HiltBaseActivity extends BaseActivity implements A8.b_2 {
 
   private void registerInjector() {
     // Register injection to occur on Context available.
-    this.P(
-        new c.b_2() {
+    this.addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -66,11 +70,11 @@ public abstract class HiltBaseActivity extends BaseActivity implements A8.b_2 {
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      SubscriptionPackageListInjector subscriptionComponent = ((SubscriptionPackageListInjector)
+      SubscriptionPackageInjector subscriptionComponent = ((SubscriptionPackageInjector)
           generatedComponent()
         );
-      SubscriptionPackageList subscriptionPackageList = (SubscriptionPackageList) A8.d_2.a(this);
-      subscriptionComponent.injectSubscriptionPackageList(subscriptionPackageList);
+      SubscriptionPackageList subscriptionPackageList = (SubscriptionPackageList) UnsafeCasts.unsafeCast(this);
+      subscriptionComponent.inject(subscriptionPackageList);
     }
   }
 
@@ -84,7 +88,7 @@ public abstract class HiltBaseActivity extends BaseActivity implements A8.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -39,7 +39,7 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import api.ApiService;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 import api.PortalApiClient;
 
@@ -118,7 +118,7 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
         showLoadingDialog();
 
         ApiCall<SubscriptionHistoryDetailsResponse> call =
-                MainApiClient.createApi().getSubscriptionHistoryDetails(
+                MainApiClient.createApi().getUserSubscriptionHistoryDetails(
                         DaktarbhaiConstants.HISTORY_ID,
                         sessionManager.getSavedUserToken());
 
@@ -292,7 +292,7 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
                 }
             }
         }else {
-            ToastHelper.INSTANCE.showError(context,getString(R.string.msg_no_internet) );
+            ToastHelper.INSTANCE.showErrorToast(context,getString(R.string.msg_no_internet) );
         }
     }
 
@@ -370,7 +370,7 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
 
                             if (statusCode.equals("200")) {
                                 hideLoadingDialog();
-                                ToastHelper.INSTANCE.showSuccess( context,getString(R.string.msg_unsubscribed_successfully ) );
+                                ToastHelper.INSTANCE.showSuccessToast( context,getString(R.string.msg_unsubscribed_successfully ) );
 
                                 UserData data = response.getBody().getUser();
                                 sessionManager.setSubscribe( data.isSubscribed() );
@@ -397,10 +397,10 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
     private void unsubscribeBl(String usertoken, String membership_id ,String mobile) {
         showLoadingDialog();
 
-        ApiService api = PortalApiClient.createApi();
+        DaktarBhaiApi api = PortalApiClient.createApi();
         if(planSlug != null && !planSlug.isEmpty()) {
             ApiCall<BlUnSubscription> call =
-                    api.unsubscribeCustomer(usertoken, "App-Android", membership_id, mobile, planSlug);
+                    api.getBLUnsub(usertoken, "App-Android", membership_id, mobile, planSlug);
 
             ApiHelper.INSTANCE.enqueueCall(
                     this,
@@ -411,14 +411,14 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
                             hideLoadingDialog();
 
                             if (response.getBody() == null) {
-                                ToastHelper.INSTANCE.showError(context, getString(R.string.would_you_like ) );
+                                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.would_you_like ) );
                                 return;
                             }
 
                             if (response.isSuccessful()) {
                                 int statusCode = response.getBody().getStatusCode();
                                 if (statusCode == 200) {
-                                    ToastHelper.INSTANCE.showSuccess( context, response.getBody().getMessage());
+                                    ToastHelper.INSTANCE.showSuccessToast( context, response.getBody().getMessage());
                                     if(response.getBody().getCustomer().getIsSubscribed() == 0) {
                                         sessionManager.setSubscribe(false );
                                     }
@@ -427,12 +427,12 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
                                 }
                                 else {
                                     String message = response.getBody().getError().getMessage();
-                                    ToastHelper.INSTANCE.showError( context,message);
+                                    ToastHelper.INSTANCE.showErrorToast( context,message);
                                 }
                             }
                             else {
                                 String error = response.getBody().getMessage();
-                                ToastHelper.INSTANCE.showError( context,error);
+                                ToastHelper.INSTANCE.showErrorToast( context,error);
                             }
                         }
 

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.activities.user_subscription
 
-import adapters.PlanFeatureAdapter
-import adapters.SubscriptionAdapter
+import app.subscription.ui.PlanFeatureAdapter
+import app.subscription.ui.SubPlanAdapter as SubscriptionAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
@@ -26,7 +26,7 @@ import app.common.ClickPrefs
 import app.common.NetworkUtils
 import app.common.ToastHelper
 import app.databinding.KidneyHubBinding
-import dialogs.LoadingDialog
+import app.dialogs.LoadingDialog
 import api.MainApiClient
 import api.Result
 import retrofit2.Call
@@ -196,10 +196,10 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
         val apiService = MainApiClient.createApi()
         val call =
-            apiService.getSubscriptionPlansByProvider(
-                token = sessionManager.getSavedUserToken(),
-                provider = provider,
-                platform = getString(R.string.platform)
+            apiService.getSubscriptionPlanList(
+                sessionManager.getSavedUserToken(),
+                provider,
+                getString(R.string.platform)
             )
 
         Log.d("GPPlanDetails", "provider: $provider")
@@ -317,7 +317,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
                             "400" -> {
                                 dismissLoading()
-                                ToastHelper.showToast(
+                                ToastHelper.showErrorToast(
                                     context,
                                     context.getString(R.string.package_empty)
                                 )

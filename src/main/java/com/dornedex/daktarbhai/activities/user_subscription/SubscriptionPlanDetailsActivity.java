@@ -39,7 +39,7 @@ import app.common.NetworkUtils;
 
 import api.MainApiClient;
 
-import featureadapters.PlanFeatureAdapter;
+import app.subscription.ui.PlanFeatureAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SubscriptionPlanDetailsActivity extends BaseActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -147,7 +147,7 @@ public class SubscriptionPlanDetailsActivity extends BaseActivity {
 
         //region loading dialog init
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         //endregion
 
         priceView=findViewById(R.id.plan_price);
@@ -217,7 +217,7 @@ offlineLayout=findViewById(R.id.offline_layout);
             }
         } else {
             // Show toast if no internet connection
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.internet_connection_unavailable));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.internet_connection_unavailable));
         }
     }
 
@@ -235,7 +235,7 @@ offlineLayout=findViewById(R.id.offline_layout);
             DaktarbhaiConstants.Transaction_About_To_Open_link=false;
         } catch (Exception e) {
             // Display error toast if launch fails
-            ToastHelper.INSTANCE.showToast(context,e.getMessage());
+            ToastHelper.INSTANCE.showErrorToast(context,e.getMessage());
         }
     }
 
@@ -246,8 +246,8 @@ offlineLayout=findViewById(R.id.offline_layout);
         if (((Activity) context).isFinishing()) {
             return; // Exit the method if the activity is closing
         }
-        if (!getSupportFragmentManager().L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(getSupportFragmentManager(), "#Custom_Loading_Dialog");
+        if (!getSupportFragmentManager().isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(getSupportFragmentManager(), "#Custom_Loading_Dialog");
         }
     }
 
@@ -256,7 +256,7 @@ offlineLayout=findViewById(R.id.offline_layout);
             return; // Exit the method if the activity is closing
         }
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -287,7 +287,7 @@ offlineLayout=findViewById(R.id.offline_layout);
         Log.d("PlanDetails","DaktarbhaiConstants.plan_slug: "+DaktarbhaiConstants.plan_slug);
         // The request uses the global plan_slug, not the planSlug field, which is only filled in
         // from the response.
-        Call<SubscribePlanResponse> callSubPlan = MainApiClient.createApi().getSubscribePlan(authToken, DaktarbhaiConstants.plan_slug);
+        Call<SubscribePlanResponse> callSubPlan = MainApiClient.createApi().getBkashPlanDetails(authToken, DaktarbhaiConstants.plan_slug);
 
         ApiHelper.INSTANCE.enqueueCall(this,callSubPlan, new Callback<SubscribePlanResponse>() {
             @Override

@@ -62,7 +62,7 @@ public class UserSubscriptionHistoryActivity extends BaseActivity implements URL
 
         //region loading dialog init
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         //endregion
 
         context = this;
@@ -151,7 +151,7 @@ public class UserSubscriptionHistoryActivity extends BaseActivity implements URL
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -205,14 +205,14 @@ public class UserSubscriptionHistoryActivity extends BaseActivity implements URL
     private void showLoadingDialog(){
         FragmentManager fm = getSupportFragmentManager();
 
-        if (!fm.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fm, "#Custom_Loading_Dialog");
+        if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 
     private void hideLoadingDialog(){
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.user_subscription;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,9 +34,9 @@ import com.dornedex.daktarbhai.session.SharedHelper;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Runs a three-step bKash chain: checkTransactionStatus, then verifyTransaction, then
@@ -102,7 +102,7 @@ public class bKashPayment extends BaseActivity implements URLConstant {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -116,7 +116,7 @@ public class bKashPayment extends BaseActivity implements URLConstant {
         sessionManager = new UserSessionManager(this);
         context = this;
         loadingDialog = new LoadingDialog();
-        ((LoadingDialog) loadingDialog).A(true);
+        ((LoadingDialog) loadingDialog).setCancelable(true);
 
         setupToolbar();
         populatePrices();
@@ -129,7 +129,7 @@ public class bKashPayment extends BaseActivity implements URLConstant {
      */
     private void createPayment(String paymentId, String getSavedMembershipId, String getSavedPlanId, String providerId) {
 
-        b_2<bKashResponse> callCreate = MainApiClient.getApi().subscribeWithBkash(
+        Call<bKashResponse> callCreate = MainApiClient.createApi().initializeBkashPayment(
                 sessionManager.getSavedUserToken(), paymentId,
                 getSavedMembershipId,
                 getSavedPlanId,
@@ -138,22 +138,22 @@ public class bKashPayment extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 callCreate,
-                new d_2<bKashResponse>() {
+                new Callback<bKashResponse>() {
                     @Override
-                    public void a(b_2<bKashResponse> call, Throwable exception) {
+                    public void onFailure(Call<bKashResponse> call, Throwable exception) {
                         hideLoading();
                     }
 
                     @SuppressLint("LogNotTimber")
                     @Override
-                    public void b(b_2<bKashResponse> call, F_2<bKashResponse> response) {
+                    public void onResponse(Call<bKashResponse> call, Response<bKashResponse> response) {
                         hideLoading();
-                        if (response.d()) {
-                            if (response.a() != null) {
-                                int statusCode = response.a().getStatusCode();
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                int statusCode = response.body().getStatusCode();
                                 if (statusCode == 200) {
-                                    ToastHelper.INSTANCE.showSuccessToast(context, response.a().getMessage());
-                                    Log.e("bKashMessage", response.a().getMessage() + " status code : " + statusCode);
+                                    ToastHelper.INSTANCE.showSuccessToast(context, response.body().getMessage());
+                                    Log.e("bKashMessage", response.body().getMessage() + " status code : " + statusCode);
 
                                     // The subscribed flag is stored before navigating, so
                                     // HomeActivity already sees the new state.
@@ -171,9 +171,9 @@ public class bKashPayment extends BaseActivity implements URLConstant {
                                     overridePendingTransition(R.anim.fade_in_activity, R.anim.fade_out_activity);
                                     hideLoading();
                                 } else {
-                                    ToastHelper.INSTANCE.showWarningToast(context, response.a().getMessage());
+                                    ToastHelper.INSTANCE.showWarningToast(context, response.body().getMessage());
                                     hideLoading();
-                                    Log.e("bKashMessage", response.a().getMessage());
+                                    Log.e("bKashMessage", response.body().getMessage());
                                 }
                             }
                         }
@@ -184,27 +184,27 @@ public class bKashPayment extends BaseActivity implements URLConstant {
     @SuppressLint("LogNotTimber")
     private void checkTransactionStatus(String phone) {
         showLoading();
-        b_2<BKashStatus> checkStatusCall = AgentApiClient.getApi().checkBkashStatus(phone);
+        Call<BKashStatus> checkStatusCall = AgentApiClient.createApi().verifyBkashPayment(phone);
 
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 checkStatusCall,
-                new d_2<BKashStatus>() {
+                new Callback<BKashStatus>() {
                     @Override
-                    public void a(b_2<BKashStatus> call, Throwable exception) {
+                    public void onFailure(Call<BKashStatus> call, Throwable exception) {
                         hideLoading();
                     }
 
                     @SuppressLint("LogNotTimber")
                     @Override
-                    public void b(b_2<BKashStatus> call, F_2<BKashStatus> response) {
+                    public void onResponse(Call<BKashStatus> call, Response<BKashStatus> response) {
                         hideLoading();
-                        if (response.d()) {
-                            if (response.a() != null) {
-                                if (response.a().getStatusCode() == 200) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                if (response.body().getStatusCode() == 200) {
                                     // A true flag ends the chain with a failure toast; only false
                                     // goes on to verification.
-                                    boolean hasPending = response.a().isTransactionStatus();
+                                    boolean hasPending = response.body().isTransactionStatus();
                                     if (!hasPending) {
                                         // The phone number itself is passed on as the paymentId
                                         // for verification and for createPayment.
@@ -225,25 +225,25 @@ public class bKashPayment extends BaseActivity implements URLConstant {
 
     @SuppressLint("LogNotTimber")
     private void verifyTransaction(String paymentId) {
-        b_2<BKashStatus> payCall = MainApiClient.getApi().verifyBkashPayment(sessionManager.getSavedUserToken(), paymentId);
+        Call<BKashStatus> payCall = MainApiClient.createApi().getBkashTrxIDValidity(sessionManager.getSavedUserToken(), paymentId);
 
         ApiHelper.INSTANCE.enqueueCall(
                 this,
                 payCall,
-                new d_2<BKashStatus>() {
+                new Callback<BKashStatus>() {
                     @Override
-                    public void a(b_2<BKashStatus> call, Throwable exception) {
+                    public void onFailure(Call<BKashStatus> call, Throwable exception) {
                         hideLoading();
                     }
 
-                    public void b(b_2<BKashStatus> call, F_2<BKashStatus> response) {
+                    public void onResponse(Call<BKashStatus> call, Response<BKashStatus> response) {
                         hideLoading();
-                        if (response.d()) {
-                            if (response.a() != null) {
-                                int statusCode = response.a().getStatusCode();
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                int statusCode = response.body().getStatusCode();
                                 Log.e("statusCode", " status code : " + statusCode);
                                 if (statusCode == 200) {
-                                    boolean transactionStatus = response.a().isTransactionStatus();
+                                    boolean transactionStatus = response.body().isTransactionStatus();
                                     if (!transactionStatus) {
                                         String getSavedMembershipId = sessionManager.getSavedMembershipID();
                                         String getSavedPlanId = DaktarbhaiConstants.plan_id;
@@ -265,7 +265,7 @@ public class bKashPayment extends BaseActivity implements URLConstant {
     private void dismissLoading() {
         // The isAdded check skips the call when the dialog is not attached, so hideLoading can run
         // several times for one response, or before anything was shown.
-        if (loadingDialog != null && loadingDialog.isAdded()) loadingDialog.r();
+        if (loadingDialog != null && loadingDialog.isAdded()) loadingDialog.dismiss();
     }
 
     @Override
@@ -292,13 +292,13 @@ public class bKashPayment extends BaseActivity implements URLConstant {
     }
 
     private void showLoading() {
-        FragmentManager fm = h0();
+        FragmentManager fm = getSupportFragmentManager();
 
         // The dialog is added only when this fragment manager check passes and it is not already
         // added, so it is never shown twice under the same tag.
-        if (!fm.L0()) {
+        if (!fm.isStateSaved()) {
             if (!loadingDialog.isAdded())
-                loadingDialog.E(fm, "#Custom_Loading_Dialog");
+                loadingDialog.show(fm, "#Custom_Loading_Dialog");
         }
     }
 

@@ -127,7 +127,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
         if (NetworkUtils.isNetworkAvailable(this)) {
             fetchAppointmentList();
         } else {
-            ToastHelper.INSTANCE.show(this, getString(R.string.network_error));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(R.string.network_error));
         }
         return Unit.INSTANCE;
     }
@@ -144,7 +144,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
      */
     private void fetchAppointmentDetails(int telemedicineId) {
         DaktarBhaiApi apiService = MainApiClient.createApi();
-        Call<VideoConferenceAppointmentDetailsResponse> list = apiService.getVideoConferenceDetails(telemedicineId, sessionManager.getSavedUserToken());
+        Call<VideoConferenceAppointmentDetailsResponse> list = apiService.getVideoConferenceAppointmentDetails(telemedicineId, sessionManager.getSavedUserToken());
         Intrinsics.checkNotNullExpressionValue(list, "list");
         ExtensionsKt.enqueue(list, this, new Callback<VideoConferenceAppointmentDetailsResponse>() {
             @Override
@@ -166,7 +166,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
                         // A discarded booking shows the decline message and reloads the list,
                         // which then drops it.
                         if (StringsKt.equals(telemedicine.getBooking_status(), "discard", true)) {
-                            ToastHelper.INSTANCE.show(VCAppointmentHistoryListActivity.this, getString(R.string.booking_declained_error));
+                            ToastHelper.INSTANCE.showErrorToast(VCAppointmentHistoryListActivity.this, getString(R.string.booking_declained_error));
                             loadAppointments();
                         } else {
                             String chamberReturnVisitPriceFee = telemedicine.getChamber_return_visit_price_fee();
@@ -180,7 +180,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
                             startTelemedicinePayment(telemedicine, isReturn);
                         }
                     } else {
-                        ToastHelper.INSTANCE.show(VCAppointmentHistoryListActivity.this, getString(R.string.serverError));
+                        ToastHelper.INSTANCE.showErrorToast(VCAppointmentHistoryListActivity.this, getString(R.string.serverError));
                     }
                 }
             }
@@ -229,7 +229,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
     private Unit fetchAppointmentList() {
         ExtensionsKt.showLoading(this);
         DaktarBhaiApi apiService = MainApiClient.createApi();
-        Call<VideoConferenceAppointmentListResponse> list = apiService.getVideoConferenceAppointments(sessionManager.getSavedUserToken());
+        Call<VideoConferenceAppointmentListResponse> list = apiService.getVideoConferenceAppointmentList(sessionManager.getSavedUserToken());
         Intrinsics.checkNotNullExpressionValue(list, "list");
         ExtensionsKt.enqueue(list, this, new Callback<VideoConferenceAppointmentListResponse>() {
             @Override
@@ -297,7 +297,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
 
     private static final void showDoctorUnavailable(VCAppointmentHistoryListActivity vCAppointmentHistoryListActivity, View view) {
         Intrinsics.checkNotNullParameter(vCAppointmentHistoryListActivity, "this$0");
-        ToastHelper.INSTANCE.show(vCAppointmentHistoryListActivity, "Doctor not available");
+        ToastHelper.INSTANCE.showErrorToast(vCAppointmentHistoryListActivity, "Doctor not available");
     }
 
     /**
@@ -378,7 +378,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadAppointments();
         } else {
-            ToastHelper.INSTANCE.show(this, getString(R.string.network_error));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(R.string.network_error));
         }
     }
 
@@ -415,7 +415,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
             startActivity(intent);
             overridePendingTransition(R.anim.slide_up, R.anim.hold);
         } else {
-            ToastHelper.INSTANCE.show(this, getString(R.string.vc_no_payment_detail));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(R.string.vc_no_payment_detail));
         }
     }
 

@@ -48,7 +48,7 @@ import api.MainApiClient;
 
 import videocall.VideoCallInfo;
 
-import adapters.GenderSpinnerAdapter;
+import adapters.SpinnerTextAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -137,7 +137,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
     private void requestPromoCode(String code, String fee) {
 
         showLoadingDialog();
-        Call<PromoCodeResponse> applyPromoCode = MainApiClient.createApi().applyPromoCode(
+        Call<PromoCodeResponse> applyPromoCode = MainApiClient.createApi().checkPromoCode(
                 sessionManager.getSavedUserToken(), code, fee, "1"
         );
 
@@ -196,7 +196,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
 
                         if (promoCodeResponse.getMessage() != null &&
                                 !promoCodeResponse.getMessage().isEmpty()) {
-                            ToastHelper.Companion.showToast(context, promoCodeResponse.getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(context, promoCodeResponse.getMessage());
                         }
                     } else {
 
@@ -209,7 +209,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
 
                         currentFee = defaultFee;
 
-                        ToastHelper.Companion.showToast(
+                        ToastHelper.INSTANCE.showErrorToast(
                                 context, getString(R.string.request_failed));
 
                     }
@@ -317,7 +317,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
 
         if (promoCode.isEmpty()) {
 
-            ToastHelper.Companion.showToast(
+            ToastHelper.INSTANCE.showErrorToast(
                     context, getString(R.string.input_apply_promo_code_below));
 
         } else {
@@ -388,7 +388,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
 
         String[] genderArray = getResources().getStringArray(R.array.gender_types);
         ArrayList<String> genderList = new ArrayList<>(Arrays.asList(genderArray));
-        GenderSpinnerAdapter genderAdapter = new GenderSpinnerAdapter(context, genderList);
+        SpinnerTextAdapter genderAdapter = new SpinnerTextAdapter(context, genderList);
         genderSpinner.setAdapter(genderAdapter);
     }
 
@@ -496,7 +496,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
     public void loadDoctorInfo(String doctorID, String appDate) {
 
         showLoadingDialog();
-        Call<AppointmentDoctor> appointmentResponseApiCall = MainApiClient.createApi().getDoctorInfo(doctorID, appDate, sessionManager.getSavedUserToken());
+        Call<AppointmentDoctor> appointmentResponseApiCall = MainApiClient.createApi().getVCDoctorDetail(doctorID, appDate, sessionManager.getSavedUserToken());
         Log.d("VideoConference", "creds-- id, date: "+doctorID+" "+appDate);
 
         ApiHelper.INSTANCE.enqueueCall(this, appointmentResponseApiCall, new Callback() {

@@ -39,14 +39,14 @@ import com.dornedex.daktarbhai.model.video_conference.VideoConferenceBookingResp
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import adapters.GenderSpinnerAdapter;
+import adapters.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import va.b_2;
-import va.d_2;
-import va.F_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VCConfirmActivity extends BaseActivity {
 
@@ -118,7 +118,7 @@ public class VCConfirmActivity extends BaseActivity {
         promoCodeInput = findViewById(R.id.promo_code);
         applyPromoButton = findViewById(R.id.apply_promo);
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
     }
 
@@ -131,7 +131,7 @@ public class VCConfirmActivity extends BaseActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -175,10 +175,10 @@ public class VCConfirmActivity extends BaseActivity {
         setLockedText(sessionManager.getSavedUserMobile(), mobileInput);
 
         Glide.with(context)
-                .v(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
-                .e()
-                .g0(R.drawable.default_avatar)
-                .J0(doctorImage);
+                .load(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
+                .centerCrop()
+                .placeholder(R.drawable.default_avatar)
+                .into(doctorImage);
 
         doctorName.setText(DaktarbhaiConstants.VC_DOCTOR_NAME);
         doctorSpecialization.setText(DaktarbhaiConstants.VC_DOCTOR_SPECIFICATION);
@@ -204,8 +204,8 @@ public class VCConfirmActivity extends BaseActivity {
         // Convert to ArrayList
         ArrayList<String> gender_list = new ArrayList<>(Arrays.asList(genderArray));
 
-        GenderSpinnerAdapter adapter =
-                new GenderSpinnerAdapter(context, gender_list);
+        SpinnerTextAdapter adapter =
+                new SpinnerTextAdapter(context, gender_list);
 
         genderSpinner.setAdapter(adapter);
 
@@ -265,7 +265,7 @@ public class VCConfirmActivity extends BaseActivity {
         promoCode = promoCodeInput.getText().toString();
 
         if (promoCode.isEmpty()){
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_vc_promo_code));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_promo_code));
             return;
         }
 
@@ -280,26 +280,26 @@ public class VCConfirmActivity extends BaseActivity {
         String token = sessionManager.getSavedUserToken();
         // The promo check is always sent with the fixed value "1" for pId.
         String pId = "1";
-        b_2<PromoCodeResponse> apiCall = MainApiClient.createApi().checkPromoCode(token, promoCode, visitFee, pId);
+        Call<PromoCodeResponse> apiCall = MainApiClient.createApi().checkPromoCode(token, promoCode, visitFee, pId);
 
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<PromoCodeResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<PromoCodeResponse>() {
 
             @Override
-            public void a(b_2<PromoCodeResponse> apiCall, Throwable error) {
+            public void onFailure(Call<PromoCodeResponse> apiCall, Throwable error) {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void b(b_2<PromoCodeResponse> apiCall, F_2<PromoCodeResponse> response) {
+            public void onResponse(Call<PromoCodeResponse> apiCall, Response<PromoCodeResponse> response) {
                 dismissLoadingDialog();
 
-                Log.d("VCConfirmActivity", "onResponse: api_success - " + response.d());
+                Log.d("VCConfirmActivity", "onResponse: api_success - " + response.isSuccessful());
                 // Responses without a success flag and network failures only dismiss the dialog;
                 // the fee and promo state keep their last values.
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
-                    int statusCode = response.a().getStatusCode();
-                    PromoCodeResponse promoCodeResponse = response.a();
+                    int statusCode = response.body().getStatusCode();
+                    PromoCodeResponse promoCodeResponse = response.body();
 
                     if (statusCode == 200) {
 
@@ -328,7 +328,7 @@ public class VCConfirmActivity extends BaseActivity {
                         promoApplied = false;
 
                         if (promoCodeResponse.getMessage() != null && !promoCodeResponse.getMessage().isEmpty()) {
-                            ToastHelper.INSTANCE.showToast(context, promoCodeResponse.getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(context, promoCodeResponse.getMessage());
                         }
 
                     } else {
@@ -336,7 +336,7 @@ public class VCConfirmActivity extends BaseActivity {
                         discountText.setVisibility(View.GONE);
                         removeStrikeThrough( feeText );
                         fee = originalFee;
-                        ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_something_went_wrong_server));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_something_went_wrong_server));
                     }
 
 
@@ -369,13 +369,13 @@ public class VCConfirmActivity extends BaseActivity {
 
         // Validate Name.
         if (name.isEmpty()) {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_vc_name));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_name));
             return;
         }
 
         //Validate DOB.
         if (dob.isEmpty()) {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_vc_dob));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_dob));
             return;
         }
 
@@ -385,7 +385,7 @@ public class VCConfirmActivity extends BaseActivity {
             // Position 0 of the gender list counts as no selection, so the spinner must be moved
             // off the first entry when no saved gender exists.
             if (genderSpinner.getSelectedItemPosition() == 0) {
-                ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_vc_gender));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_gender));
                 return;
             }
 
@@ -395,7 +395,7 @@ public class VCConfirmActivity extends BaseActivity {
 
         // Validate mobile number.
         if (mobileNumber.isEmpty()) {
-            ToastHelper.INSTANCE.showToast(context, getString(R.string.err_msg_vc_contact_no));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_contact_no));
             return;
         }
 
@@ -437,8 +437,8 @@ public class VCConfirmActivity extends BaseActivity {
 
         showLoadingDialog();
 
-        b_2<VideoConferenceBookingResponse> apiCall =
-                MainApiClient.createApi().bookVideoConference(
+        Call<VideoConferenceBookingResponse> apiCall =
+                MainApiClient.createApi().sendVideoConferenceBooking(
                         sessionManager.getSavedUserToken(),
                         appointmentDate,
                         appointmentTime,
@@ -459,32 +459,32 @@ public class VCConfirmActivity extends BaseActivity {
                         pPromocode
                 );
 
-        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new d_2<VideoConferenceBookingResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<VideoConferenceBookingResponse>() {
 
             @Override
-            public void a(b_2<VideoConferenceBookingResponse> apiCall, Throwable error) {
+            public void onFailure(Call<VideoConferenceBookingResponse> apiCall, Throwable error) {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void b(b_2<VideoConferenceBookingResponse> apiCall, F_2<VideoConferenceBookingResponse> response) {
+            public void onResponse(Call<VideoConferenceBookingResponse> apiCall, Response<VideoConferenceBookingResponse> response) {
                 dismissLoadingDialog();
 
-                if (response.d()) {
-                    if (response.a() != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
 
-                        Log.d("RequestIdCheck", "video confirm list: " + response.a());
+                        Log.d("RequestIdCheck", "video confirm list: " + response.body());
 
                         // Check response code
-                        int statusCode = response.a().getStatusCode();
+                        int statusCode = response.body().getStatusCode();
 
-                        VideoConferenceBookingResponse mVideoConferenceBookingResponse = response.a();
+                        VideoConferenceBookingResponse mVideoConferenceBookingResponse = response.body();
 
                         if (statusCode == 200) {
                             // Success case
 
                             // Store the request ID
-                            DaktarbhaiConstants.VC_BOOK_APP_ID = String.valueOf(response.a().getTelemedicineRequest().getId());
+                            DaktarbhaiConstants.VC_BOOK_APP_ID = String.valueOf(response.body().getTelemedicineRequest().getId());
 
                             Bundle bundle = new Bundle();
                             bundle.putString("service_name", "telemedicine");
@@ -523,8 +523,8 @@ public class VCConfirmActivity extends BaseActivity {
      */
     private void showLoadingDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
@@ -532,7 +532,7 @@ public class VCConfirmActivity extends BaseActivity {
         // Dismissing only when added lets both the failure and success callbacks call this without
         // checking which one ran first.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -551,13 +551,13 @@ public class VCConfirmActivity extends BaseActivity {
                 "", this::finishActivity
         );
 
-        bottomSheet.A( false );
+        bottomSheet.setCancelable( false );
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The sheet is not shown once state is saved, so a reply arriving after the screen has
         // gone to the background is dropped silently.
-        if (!fragmentManager.L0()) {
-            bottomSheet.E(fragmentManager, "#Common_Message_Bottom_Dialog");
+        if (!fragmentManager.isStateSaved()) {
+            bottomSheet.show(fragmentManager, "#Common_Message_Bottom_Dialog");
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import api.DaktarBhaiApi
 import api.MainApiClient
-import pagination.PaginationScrollListener
+import pagination.EndlessScrollListener as PaginationScrollListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -49,7 +49,7 @@ class VCDoctorListActivity : BaseActivity() {
 
         setupToolbar()
 
-        apiService = MainApiClient.getApiService()
+        apiService = MainApiClient.createApi()
         sessionManager = UserSessionManager(this)
         pDialog = LoadingDialogFragment()
         pDialog.isCancelable = true
@@ -106,7 +106,7 @@ class VCDoctorListActivity : BaseActivity() {
                                 binding.noDataFound.root.visibility = View.GONE
                             }
                         } else if (response.body()?.statusCode == "400") {
-                            ToastHelper.showToast(
+                            ToastHelper.showErrorToast(
                                 this@VCDoctorListActivity,
                                 getString(R.string.all_fields_are_required)
                             )
@@ -154,7 +154,7 @@ class VCDoctorListActivity : BaseActivity() {
                             else
                                 lastPage = true
                         } else if (response.body()?.statusCode == "400") {
-                            ToastHelper.showToast(
+                            ToastHelper.showErrorToast(
                                 this@VCDoctorListActivity,
                                 getString(R.string.all_fields_are_required)
                             )
@@ -174,7 +174,7 @@ class VCDoctorListActivity : BaseActivity() {
     private fun getDoctorsApiResponse(): Call<VCAppointmentDoctorsResponse> {
         // Every request asks for 15 doctors at the current page. The token is force-unwrapped, so
         // this must run only after initViews has set sessionManager.
-        return apiService.getTelemedicineDoctors(
+        return apiService.getVCDoctor(
             DaktarbhaiConstants.VC_BOOK_APP_SPECIALITIES_ID,
             getString(R.string.vc_book_appointment),
             page,

@@ -38,7 +38,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // its views.
         CardListBinding binding = CardListBinding.inflate(getLayoutInflater());
         this.binding = binding;
-        setContentView(binding.q());
+        setContentView(binding.getRoot());
         initViews();
 
     }
@@ -87,7 +87,7 @@ protected void onCreate(Bundle savedInstanceState) {
         this.setSupportActionBar( toolbar );
         ActionBar it = this.getSupportActionBar();
         if (it != null) {
-            it.s( true );
+            it.setDisplayHomeAsUpEnabled( true );
         }
 
     }

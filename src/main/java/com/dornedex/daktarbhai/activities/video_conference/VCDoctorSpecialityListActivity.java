@@ -1,12 +1,12 @@
 package com.dornedex.daktarbhai.activities.video_conference;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import adapters.SpecialityAdapter;
+import ui.adapters.SpecialityAdapter;
 
 import app.databinding.CardListBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,11 +30,11 @@ import app.common.ToastHelper;
 
 import api.MainApiClient;
 
-import va.F_2;
-import va.b_2;
-import va.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import n9.w_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -64,16 +64,16 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     private final void dismissProgressDialog() {
         LoadingDialog loadingDialog = this.progressDialog;
         if (loadingDialog == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog = null;
         }
         if (loadingDialog.isAdded()) {
             LoadingDialog loadingDialog2 = this.progressDialog;
             if (loadingDialog2 == null) {
-                m_2.s("pDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 loadingDialog2 = null;
             }
-            loadingDialog2.r();
+            loadingDialog2.dismiss();
         }
     }
 
@@ -81,27 +81,27 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * Shows the loading dialog and queues the speciality request; the dialog is dismissed on
      * success and on failure alike, so it never stays up after a reply.
      */
-    private final w_2 fetchSpecialities() {
+    private final Unit fetchSpecialities() {
         showProgressDialog();
-        b_2<SpecialtyContent> call = MainApiClient.createApi().getSpecialityList();
+        Call<SpecialtyContent> call = MainApiClient.createApi().getVCSpeciality();
         ApiHelper apiHelper = ApiHelper.INSTANCE;
-        m_2.e(call, "list");
-        apiHelper.enqueueCall(this, call, new d_2() {
+        Intrinsics.checkNotNullExpressionValue(call, "list");
+        apiHelper.enqueueCall(this, call, new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
-                m_2.f(call, "call");
-                m_2.f(response, "response");
+            public void onResponse(Call call, Response response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 dismissProgressDialog();
-                SpecialtyContent responseData = (SpecialtyContent) response.a();
+                SpecialtyContent responseData = (SpecialtyContent) response.body();
                 if (responseData == null) {
                     return;
                 }
                 // A body that comes with an unsuccessful status is also ignored; only successful
                 // replies replace the list.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     VCDoctorSpecialityListActivity.this.specialities = new ArrayList<>();
                     ArrayList<Speciality> specialities = responseData.getSpecialities();
-                    m_2.e(specialities, "responseData.specialities");
+                    Intrinsics.checkNotNullExpressionValue(specialities, "responseData.specialities");
                     VCDoctorSpecialityListActivity.this.specialities = specialities;
                     Log.e("mSpecialityList: ", "" + VCDoctorSpecialityListActivity.this.specialities.size());
                     // An empty list shows the empty layout and never builds an adapter, so the
@@ -115,7 +115,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
                     VCDoctorSpecialityListActivity.this.adapter = new SpecialityAdapter(VCDoctorSpecialityListActivity.this, VCDoctorSpecialityListActivity.this.specialities);
                     CardListBinding cardListBinding = VCDoctorSpecialityListActivity.this.binding;
                     if (cardListBinding == null) {
-                        m_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         cardListBinding = null;
                     }
                     cardListBinding.recyclerView.setAdapter(VCDoctorSpecialityListActivity.this.adapter);
@@ -124,15 +124,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2 call2, Throwable t) {
-                m_2.f(call2, "call");
-                m_2.f(t, "t");
+            public void onFailure(Call call2, Throwable t) {
+                Intrinsics.checkNotNullParameter(call2, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // Failures only hide the dialog; no message is shown and the views keep their
                 // current state.
                 dismissProgressDialog();
             }
         });
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -140,13 +140,13 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * animation.
      */
     private static final void openGeneralDoctors(VCDoctorSpecialityListActivity this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
         this$0.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openGeneralDoctorsAlt(VCDoctorSpecialityListActivity this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
         this$0.overridePendingTransition(2130772017, 2130772018);
     }
@@ -161,7 +161,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         CardListBinding cardListBinding = this.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.recyclerView.setHasFixedSize(true);
@@ -170,11 +170,11 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             fetchSpecialities();
         } else {
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
         CardListBinding cardListBinding3 = this.binding;
         if (cardListBinding3 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding3 = null;
         }
         // 8 is View.GONE: both general-doctors entry points are hidden on this screen even though
@@ -182,13 +182,13 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         cardListBinding3.generalDoctorsButton.setVisibility(8);
         CardListBinding cardListBinding4 = this.binding;
         if (cardListBinding4 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding4 = null;
         }
         cardListBinding4.generalDoctorsLink.setVisibility(8);
         CardListBinding cardListBinding5 = this.binding;
         if (cardListBinding5 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding5 = null;
         }
         cardListBinding5.generalDoctorsButton.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         });
         CardListBinding cardListBinding6 = this.binding;
         if (cardListBinding6 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             cardListBinding2 = cardListBinding6;
         }
@@ -219,13 +219,13 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         CardListBinding cardListBinding = this$0.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
         CardListBinding cardListBinding3 = this$0.binding;
         if (cardListBinding3 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             cardListBinding2 = cardListBinding3;
         }
@@ -236,13 +236,13 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         CardListBinding cardListBinding = this$0.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.GONE);
         CardListBinding cardListBinding3 = this$0.binding;
         if (cardListBinding3 == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             cardListBinding2 = cardListBinding3;
         }
@@ -255,14 +255,14 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * add it twice.
      */
     private final void showProgressDialog() {
-        FragmentManager fm = h0();
-        m_2.e(fm, "supportFragmentManager");
-        if (fm.L0()) {
+        FragmentManager fm = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
+        if (fm.isStateSaved()) {
             return;
         }
         LoadingDialog loadingDialog = this.progressDialog;
         if (loadingDialog == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog = null;
         }
         if (loadingDialog.isAdded()) {
@@ -270,10 +270,10 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         }
         LoadingDialog loadingDialog2 = this.progressDialog;
         if (loadingDialog2 == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog2 = null;
         }
-        loadingDialog2.E(fm, "#Custom_Loading_Dialog");
+        loadingDialog2.show(fm, "#Custom_Loading_Dialog");
     }
 
     @Override
@@ -285,10 +285,10 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CardListBinding inflated = CardListBinding.inflate(getLayoutInflater());
-        m_2.e(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         if (inflated == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
@@ -298,16 +298,16 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(2132017348);
-        C0(toolbar);
-        ActionBar actionBar = t0();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 16908332 is android.R.id.home, the toolbar up arrow.
         if (item.getItemId() == 16908332) {
             closeScreen();

@@ -23,7 +23,7 @@ import app.dialogs.LoadingDialogFragment
 import app.dialogs.RangeFilterDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pagination.PaginationScrollListener
+import pagination.EndlessScrollListener as PaginationScrollListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -172,7 +172,7 @@ class VCGenDoctorListActivity : BaseActivity() {
                             isLoading = false
                         }
                         "400" -> {
-                            ToastHelper.showToast(
+                            ToastHelper.showErrorToast(
                                 this@VCGenDoctorListActivity,
                                 getString(R.string.loading_service_failed)
                             )
@@ -192,7 +192,7 @@ class VCGenDoctorListActivity : BaseActivity() {
         setupToolbar()
 
         // data-handling
-        apiService = MainApiClient.getApiService()
+        apiService = MainApiClient.createApi()
         sessionManager = UserSessionManager(this)
 
         // presentation / UI
@@ -286,7 +286,7 @@ class VCGenDoctorListActivity : BaseActivity() {
         // assertion throws if this runs earlier.
         Log.e("MembershipID: ","MembershipID: ${sessionManager!!.savedMembershipID}",)
 
-        return apiService.getDoctorsByCategoryId(sessionManager!!.savedUserToken,1)
+        return apiService.getDoctorsByDoctorCategory(sessionManager!!.savedUserToken,1)
 
     }
 

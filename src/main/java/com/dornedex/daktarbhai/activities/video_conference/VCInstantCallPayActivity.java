@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.video_conference;
 
-import adapters.TimeSlotAdapter;
+import ui.adapters.TimeSlotAdapter;
 
 import app.dialogs.LoadingDialogFragment;
 import app.dialogs.MessageBottomSheet;
@@ -108,7 +108,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         // leads to VCConfirmActivity with the tapped slot's time and schedule id. Before any tap,
         // pay uses onPayClicked and goes to the instant-call screen. The replacing listener reads
         // timeSlots at tap time, so a later reload can change what the position points to.
-        slotRecycler.k(new RecyclerItemClickListener(this, slotRecycler, new RecyclerItemClickListener.OnItemClickListener() {
+        slotRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, slotRecycler, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only available slots enable and rebind the pay button. Tapping an unavailable
@@ -208,7 +208,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         // isAdded guards against dismissing a dialog that was never shown, which happens when the
         // network check skips the load or on a second response.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -216,9 +216,9 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Skipped when the fragment manager reports its state as saved, since showing a fragment
         // then is not allowed. The isAdded check stops a second copy when two loads overlap.
-        if (!fragmentManager.L0()) {
+        if (!fragmentManager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -229,9 +229,9 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                 this::logMessage);
         // The sheet is created fresh on each call, so isAdded is always false here and every call
         // shows a new sheet.
-        dialog.A(false);
+        dialog.setCancelable(false);
         if (!dialog.isAdded()) {
-            dialog.E(this.getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
+            dialog.show(this.getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
         }
 
     }
@@ -271,8 +271,8 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                                     if (!(doctorContents == null) && !doctorContents.toString().isEmpty()) {
                                         DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON = doctorContents.getImage();
                                         com.bumptech.glide.Glide.with(context).load(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
-                                                .e()
-                                                .g0(2131231133)
+                                                .centerCrop()
+                                                .placeholder(2131231133)
                                                 .into(doctorImage);
                                         if(doctorContents != null && doctorContents.getName() != null){
                                             doctorNameView.setText(doctorContents.getName());
@@ -408,7 +408,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         // id is read from the shared constant at call time.
         String cacheId = "Bearer " + sessionManager.getSavedUserToken();
         String doctorId = DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID;
-        network.ApiCall<AppointmentDoctor> patientCall = MainApiClient.createApi().getStartingDate(
+        network.ApiCall<AppointmentDoctor> patientCall = MainApiClient.createApi().getVCDoctorDetailWithAuth(
                 cacheId, doctorId
         );
         ApiHelper.INSTANCE.enqueueCall(
@@ -492,7 +492,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

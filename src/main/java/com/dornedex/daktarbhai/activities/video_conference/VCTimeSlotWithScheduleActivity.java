@@ -1,8 +1,8 @@
 package com.dornedex.daktarbhai.activities.video_conference;
 
-import adapters.TimeSlotAdapter;
+import ui.adapters.TimeSlotAdapter;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 import app.dialogs.MessageBottomSheet;
 
 import android.content.Context;
@@ -128,7 +128,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
             showNoConnectionDialog();
         }
 
-        timeSlotList.k(new RecyclerItemClickListener(this, timeSlotList, new RecyclerItemClickListener.OnItemClickListener() {
+        timeSlotList.addOnItemTouchListener(new RecyclerItemClickListener(this, timeSlotList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the current slot list. Booking is offered only for slots
@@ -171,11 +171,11 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
     public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.title_time_slot);
-        C0(toolbar);
+        setSupportActionBar(toolbar);
 
-        final androidx.appcompat.app.ActionBar actionBar = t0();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -210,16 +210,16 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
         // Only a dialog that is attached can be dismissed. Without this check, a response arriving
         // before the dialog shows would have nothing to dismiss.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void showLoadingDialog() {
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // A loading dialog that is already showing is not added a second time.
-        if (!fragmentManager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(fragmentManager, "#Custom_Loading_Dialog");
+        if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
         }
     }
 
@@ -230,11 +230,11 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
                 "",
                 this::logMessage);
 
-        noConnectDialog.A(false);
+        noConnectDialog.setCancelable(false);
         if (noConnectDialog.isAdded()) {
             return;
         } else {
-            noConnectDialog.E(h0(), "#Common_Message_Bottom_Dialog");
+            noConnectDialog.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
         }
     }
 
@@ -248,7 +248,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
 
         showLoadingDialog();
 
-        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getDoctorSchedule(doctorId, date, sessionManager.getSavedUserToken());
+        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getVCDoctorDetail(doctorId, date, sessionManager.getSavedUserToken());
 
         // Only the id and date are logged here, not the token.
         Log.d("VideoConference", "creds-- id, date,token,: " + doctorId + " " + date);
@@ -289,11 +289,11 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
 
 
                             DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON = doctorContents.getImage();
-                            com.bumptech.glide.Glide.t(context)
-                                    .v(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
-                                    .e()
-                                    .g0(R.drawable.ic_person_gradient_24px)
-                                    .J0(doctorImage);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.ic_person_gradient_24px)
+                                    .into(doctorImage);
 
 
                             if (doctorContents.getName() != null) {
@@ -444,7 +444,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
 
         // This request sends the token with a "Bearer " prefix, while the schedule request sends
         // it without one.
-        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getDoctorStartingDate("Bearer " + sessionManager.getSavedUserToken(), DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID);
+        ApiCall<AppointmentDoctor> call = MainApiClient.createApi().getVCDoctorDetailWithAuth("Bearer " + sessionManager.getSavedUserToken(), DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID);
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
@@ -523,7 +523,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
             timeSlots.clear();
             if (timeSlotAdapter != null) {
                 // The adapter is refreshed so the grid stops showing the cleared slots.
-                timeSlotAdapter.j();
+                timeSlotAdapter.notifyDataSetChanged();
             }
             bookButton.setEnabled(false);
             if (NetworkUtils.isNetworkAvailable(context)) {

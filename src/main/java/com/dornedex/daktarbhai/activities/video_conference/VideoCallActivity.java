@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.video_conference;
 
 import app.databinding.ToolbarHostBinding;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 import app.dialogs.MessageBottomSheet;
 
 import android.net.Uri;
@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import A9.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
@@ -24,7 +24,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import d.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.common.ToastHelper;
 import app.common.NetworkUtils;
@@ -67,22 +67,22 @@ public final class VideoCallActivity extends BaseActivity {
     private final void dismissProgressDialog() {
         LoadingDialog loadingDialog = this.progressDialog;
         if (loadingDialog == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog = null;
         }
         if (loadingDialog.isAdded()) {
             LoadingDialog loadingDialog2 = this.progressDialog;
             if (loadingDialog2 == null) {
-                m_2.s("pDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 loadingDialog2 = null;
             }
-            loadingDialog2.r();
+            loadingDialog2.dismiss();
         }
     }
 
     // Loads the call when every permission was granted; otherwise shows a dialog to retry or open the settings.
     private static final void onPermissionsResult(VideoCallActivity this$0, Map grants) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Set grantResults = grants.entrySet();
         if ((grantResults instanceof Collection) && grantResults.isEmpty()) {
             this$0.loadVideoUrl();
@@ -98,20 +98,20 @@ public final class VideoCallActivity extends BaseActivity {
                     // instead.
                     if (PermissionUtils.INSTANCE.shouldShowRationale(this$0, this$0.requiredPermissions)) {
                         String string = this$0.getString(R.string.allow_permission);
-                        m_2.e(string, "getString(R.string.allow_permission)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.allow_permission)");
                         String string2 = this$0.getString(2132018197);
-                        m_2.e(string2, "getString(R.string.pleas…ssions_from_the_settings)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pleas…ssions_from_the_settings)");
                         String string3 = this$0.getString(R.string.ok_string);
-                        m_2.e(string3, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string, string2, string3, new PermissionRetryListener(this$0)).E(this$0.h0(), "#call_permission_dialog");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(string, string2, string3, new PermissionRetryListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
                     } else {
                         String string4 = this$0.getString(R.string.allow_permission);
-                        m_2.e(string4, "getString(R.string.allow_permission)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.allow_permission)");
                         String string5 = this$0.getString(2132018197);
-                        m_2.e(string5, "getString(R.string.pleas…ssions_from_the_settings)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pleas…ssions_from_the_settings)");
                         String string6 = this$0.getString(R.string.ok_string);
-                        m_2.e(string6, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string4, string5, string6, new SettingsOpenerListener(this$0)).E(this$0.h0(), "#call_permission_dialog");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(string4, string5, string6, new SettingsOpenerListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
                     }
                     return;
                 }
@@ -123,15 +123,15 @@ public final class VideoCallActivity extends BaseActivity {
      * Same guard as the list screen: no show after state is saved, and no second add.
      */
     private final void showProgressDialog() {
-        FragmentManager fm = h0();
-        m_2.e(fm, "supportFragmentManager");
-        boolean skip = fm.L0();
+        FragmentManager fm = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
+        boolean skip = fm.isStateSaved();
         if (skip) {
             return;
         }
         LoadingDialog loadingDialog = this.progressDialog;
         if (loadingDialog == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog = null;
         }
         if (loadingDialog.isAdded()) {
@@ -139,10 +139,10 @@ public final class VideoCallActivity extends BaseActivity {
         }
         LoadingDialog loadingDialog2 = this.progressDialog;
         if (loadingDialog2 == null) {
-            m_2.s("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             loadingDialog2 = null;
         }
-        loadingDialog2.E(fm, "#Custom_Loading_Dialog");
+        loadingDialog2.show(fm, "#Custom_Loading_Dialog");
     }
 
     /**
@@ -169,7 +169,7 @@ public final class VideoCallActivity extends BaseActivity {
             if (DaktarbhaiConstants.videoCallUrl.length() <= 0) return;
             webViewBinding.appBarContent.webView.loadUrl(DaktarbhaiConstants.videoCallUrl);
         } else {
-            ToastHelper.INSTANCE.showToast(this, getString(2132017341));
+            ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
     }
 
@@ -178,12 +178,12 @@ public final class VideoCallActivity extends BaseActivity {
         if (launcher != null) {
             return launcher;
         }
-        m_2.s("permissionRequestLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("permissionRequestLauncher");
         return null;
     }
 
     public final void setPermissionRequestLauncher(ActivityResultLauncher<String[]> launcher) {
-        m_2.f(launcher, "<set-?>");
+        Intrinsics.checkNotNullParameter(launcher, "<set-?>");
         this.permissionRequestLauncher = launcher;
     }
 
@@ -191,11 +191,11 @@ public final class VideoCallActivity extends BaseActivity {
         ToolbarHostBinding toolbarBinding = this.binding;
 
         toolbarBinding.toolbar.setTitle("");
-        C0(toolbarBinding.toolbar);
+        setSupportActionBar(toolbarBinding.toolbar);
 
-        ActionBar actionBar = t0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -209,10 +209,10 @@ public final class VideoCallActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarHostBinding binding = ToolbarHostBinding.inflate(getLayoutInflater());
-        m_2.e(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         this.binding = binding;
         if (this.binding == null) {
-            m_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         setContentView(binding.getRoot());
@@ -222,11 +222,11 @@ public final class VideoCallActivity extends BaseActivity {
         LoadingDialog loadingDialog = new LoadingDialog();
         this.progressDialog = loadingDialog;
         // A is called with true before the first show.
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
-        ActivityResultLauncher launcher = a0(new b_2(),
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 grants -> VideoCallActivity.onPermissionsResult(VideoCallActivity.this, (Map) grants));
-        m_2.e(launcher, "registerForActivityResul…}\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
 
         // JavaScript, DOM storage and autoplay without a user gesture are enabled because the call
@@ -272,7 +272,7 @@ public final class VideoCallActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == 16908332) {
             closeScreen();
             return true;

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-argument constructor leaves code 0, status null and invoice null.
@@ -13,17 +13,17 @@ import p5.c_2;
 @Keep
 public class BkashResponse {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private int code;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
     /**
      * Elements are typed only as Object, so callers must cast each one and check its type first.
      */
-    @c_2("invoice")
-    @a_2
+    @SerializedName("invoice")
+    @Expose
     private List<Object> invoice = null;
 
     public BkashResponse() {

@@ -2,52 +2,52 @@ package com.dornedex.daktarbhai.model.payment_gateway;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PGWProvider {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String providerID;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @c_2("store_id")
-    @a_2
+    @SerializedName("store_id")
+    @Expose
     private String storeId;
 
-    @c_2("source_address")
-    @a_2
+    @SerializedName("source_address")
+    @Expose
     private String sourceAddress;
 
-    @c_2("password")
-    @a_2
+    @SerializedName("password")
+    @Expose
     private String password;
 
-    @c_2("provider_name")
-    @a_2
+    @SerializedName("provider_name")
+    @Expose
     private String providerName;
 
     /**
      * The getter is getIsActive, but the setter is setActive; match both names when renaming.
      */
-    @c_2("is_active")
-    @a_2
+    @SerializedName("is_active")
+    @Expose
     private boolean isActive;
 
     /**
      * The key is "image" but the field and its accessors are named imagePath.
      */
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     private String imagePath;
 
     public String getProviderID() {

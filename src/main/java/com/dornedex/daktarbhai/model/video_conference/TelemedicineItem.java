@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.video_conference;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only invoice_details is annotated; every other field binds to the JSON key with its exact

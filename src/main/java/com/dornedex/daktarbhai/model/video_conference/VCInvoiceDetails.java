@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.video_conference;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has no annotation and binds by its field name; the rest are tied to explicit JSON keys.

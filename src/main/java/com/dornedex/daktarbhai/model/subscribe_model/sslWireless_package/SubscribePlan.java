@@ -6,8 +6,8 @@ import com.dornedex.daktarbhai.model.payment_gateway.PGWProvider;
 
 import java.util.ArrayList;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keep stops the shrinker from renaming the fields, which the deserializer matches by name.

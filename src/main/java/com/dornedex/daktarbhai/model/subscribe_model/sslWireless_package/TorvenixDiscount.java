@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.subscribe_model.sslWireless_package;
 
 import androidx.annotation.Keep;
 
-import p5.Expose;
-import p5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are boxed Longs, so a missing key stays null rather than zero; callers must check
