@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dornedex.daktarbhai.model.app_tour.AppTourModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BR;
 
 /**
@@ -62,8 +62,8 @@ public class AppTourCardBindingImpl extends AppTourCardBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // With a null model the views get 0 and null, so setting a null model clears the card.
             ImageBindingAdapter.getInstance().setImageResource(this.iconView, imageRes);
-            TextBindingAdapter.setText(this.descriptionView, description);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }

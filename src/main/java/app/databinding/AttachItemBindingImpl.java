@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public class AttachItemBindingImpl extends ItemAttachBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when attach is null, so a reused item does not keep the previous
             // title. How null text is shown depends on the adapter.
-            KidneyBindingAdapters.TextBindingAdapter.setText(this.title, attachTitle);
+            TextViewBindingAdapter.setText(this.title, attachTitle);
         }
     }
     // dirty flag

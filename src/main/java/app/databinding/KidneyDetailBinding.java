@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -189,11 +190,11 @@ public class KidneyDetailBinding extends KidneyDetailBaseBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // The text is set through the app's adapter, which decides how null appears.
-      app.bindingUtils.TextBindingAdapter.setText(this.calciumValue, contentSerumCalcium);
-      app.bindingUtils.TextBindingAdapter.setText(this.creatinineValue, contentSerumCreatinine);
-      app.bindingUtils.TextBindingAdapter.setText(this.phosphateValue, contentSerumPhosphate);
-      app.bindingUtils.TextBindingAdapter.setText(this.ureaValue, contentSerumUreaLevel);
-      app.bindingUtils.TextBindingAdapter.setText(this.uricAcidValue, contentSerumUricAcid);
+      TextViewBindingAdapter.setText(this.calciumValue, contentSerumCalcium);
+      TextViewBindingAdapter.setText(this.creatinineValue, contentSerumCreatinine);
+      TextViewBindingAdapter.setText(this.phosphateValue, contentSerumPhosphate);
+      TextViewBindingAdapter.setText(this.ureaValue, contentSerumUreaLevel);
+      TextViewBindingAdapter.setText(this.uricAcidValue, contentSerumUricAcid);
     }
   }
   @Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that copies fields of a vaccine record into text views; it is the only class here with a
@@ -163,13 +163,13 @@ public class VaccineCardBinding extends VaccineBinding{
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.boosterVaccineView, vaccineDataBoosterVaccineName);
-            TextBindingAdapter.setText(this.firstVaccineView, vaccineDataFirstVaccineDate);
-            TextBindingAdapter.setText(this.secondVaccineView, vaccineDataSecondVaccineDate);
+            TextViewBindingAdapter.setText(this.boosterVaccineView, vaccineDataBoosterVaccineName);
+            TextViewBindingAdapter.setText(this.firstVaccineView, vaccineDataFirstVaccineDate);
+            TextViewBindingAdapter.setText(this.secondVaccineView, vaccineDataSecondVaccineDate);
             // The second dose date feeds two views, the date view and the info view.
-            TextBindingAdapter.setText(this.secondVaccineInfoView, vaccineDataSecondVaccineDate);
-            TextBindingAdapter.setText(this.updatedAtView, vaccineDataUpdatedAt);
-            TextBindingAdapter.setText(this.vaccineNameView, vaccineDataVaccineName);
+            TextViewBindingAdapter.setText(this.secondVaccineInfoView, vaccineDataSecondVaccineDate);
+            TextViewBindingAdapter.setText(this.updatedAtView, vaccineDataUpdatedAt);
+            TextViewBindingAdapter.setText(this.vaccineNameView, vaccineDataVaccineName);
         }
     }
 

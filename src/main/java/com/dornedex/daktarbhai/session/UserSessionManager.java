@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.session;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import cache.CacheHelper;
 
@@ -135,7 +135,7 @@ public final class UserSessionManager {
         if (ids.length() != 0) {
             // Splits on "," to reverse the joining done by addMedicineIdIntoFailedDeleteList; an
             // empty stored string returns an empty array rather than one empty id.
-            ArrayList<String> list = new ArrayList<>(StringUtils.split(ids, new String[]{","}, false, 0, 6, null));
+            ArrayList<String> list = new ArrayList<>(StringsKt.split(ids, new String[]{","}, false, 0));
             idArray = list.toArray(new String[0]);
         }
 
@@ -495,7 +495,7 @@ public final class UserSessionManager {
         // Add new Flag to start new Activity
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(i);
-        ToastHelper.INSTANCE.show(mContext, mContext.getString(R.string.you_are_not_authorize_to_use_this_feature));
+        ToastHelper.INSTANCE.showErrorToast(mContext, mContext.getString(R.string.you_are_not_authorize_to_use_this_feature));
 
     }
 

@@ -94,7 +94,7 @@ class AppTourActivity : BaseActivity() {
             }
         // Setup view pager
         appTourSliderAdapter = AppTourSliderAdapter()
-        binding.pager.apply {
+        binding.viewPager.apply {
             adapter = appTourSliderAdapter
             registerOnPageChangeCallback(sliderPageChangeCallback)
             // Swiping is disabled, so the pager only moves through fabButton. That keeps
@@ -119,7 +119,7 @@ class AppTourActivity : BaseActivity() {
             // tap makes it 5, which ends the tour.
             currentSlide++
             if (currentSlide < slideCount) {
-                binding.pager.setCurrentItem(currentSlide, true)
+                binding.viewPager.setCurrentItem(currentSlide, true)
                 // On the last page (index 4 of 5), skip is hidden and the button shows the done
                 // icon.
                 if (currentSlide + 1 == slideCount) {

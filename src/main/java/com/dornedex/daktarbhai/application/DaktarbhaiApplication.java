@@ -1,0 +1,28 @@
+package com.dornedex.daktarbhai.application;
+
+import android.content.Context;
+
+import com.dornedex.daktarbhai.session.LocaleManager;
+
+import app.injection.HiltApplicationBase;
+
+import workerfactory.ViewModelFactory;
+
+/**
+ * The application: HiltApplicationBase builds the DI component and injects this object in
+ * onCreate; the locale manager is set up first, in attachBaseContext, so every activity's base
+ * context can be wrapped with the chosen language.
+ */
+public class DaktarbhaiApplication extends HiltApplicationBase {
+
+    public static LocaleManager localeManager;
+
+    /** Filled by AppFieldInjector when the component injects the application. */
+    public ViewModelFactory workerFactory;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        localeManager = new LocaleManager(base);
+        super.attachBaseContext(localeManager.setLocale(base));
+    }
+}
