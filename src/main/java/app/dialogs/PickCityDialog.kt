@@ -7,15 +7,15 @@ import android.util.Log
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.ImageView
-import androidx.fragment.app.F_2
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer
 
 class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictContainer>,
-                     private val listener: OnDoneListener) : b_2(), ExpandableListView.OnGroupExpandListener {
+                     private val listener: OnDoneListener) : BottomSheetDialogFragment(), ExpandableListView.OnGroupExpandListener {
 
     private lateinit var expandableListView: ExpandableListView
     private var closeButton: ImageView? = null
@@ -38,19 +38,19 @@ class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictCont
         listener.onDone()
         // The listener is called before the dialog is dismissed, both when a city is picked and
         // when close is pressed.
-        q()
+        dismiss()
     }
 
     private fun onCloseClicked(v: View) {
         listener.onDone()
-        q()
+        dismiss()
     }
 
-    override fun E(manager: F_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try{
-            val transaction: O_2 = manager.q()
-            transaction.e(this, tag)
-            transaction.i()
+            val transaction: FragmentTransaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commit()
         }catch (_: IllegalStateException) {
             Log.d("PickCityDialog", "show: ")
         }
@@ -71,11 +71,11 @@ class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictCont
         super.onStart()
         // Set again on start as well as on creation, so the sheet opens fully expanded each time
         // it becomes visible.
-        mBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    override fun v(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.v(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         val contentView = View.inflate(context, R.layout.dialog_pick_city, null)
         dialog.setContentView(contentView)
         initViews(contentView)
@@ -84,12 +84,12 @@ class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictCont
         // The sheet behavior belongs to the container the content view is placed in, not to the
         // content view itself.
         val parent = contentView.parent as View
-        mBehavior = BottomSheetBehavior.k0(parent)
-        mBehavior.C0(false)
-        mBehavior.H0(false)
-        mBehavior.D0(0)
-        mBehavior.E0(true)
-        mBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        mBehavior = BottomSheetBehavior.from(parent)
+        mBehavior.isDraggable = false
+        mBehavior.isHideable = false
+        mBehavior.peekHeight = 0
+        mBehavior.skipCollapsed = true
+        mBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         return dialog
     }
