@@ -121,8 +121,8 @@ public abstract class CommonUtils {
         }
         DialogFragment messageBottomSheet = new MessageBottomSheet(context.getString(R.string.upgrade_to_premium), context.getString(R.string.upgrade_to_premium_ques), "", () -> openChooseVendor(context));
         // The first flag is set to false before the dialog is shown under its tag.
-        messageBottomSheet.A(false);
-        messageBottomSheet.E(((AppCompatActivity) context).getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
+        messageBottomSheet.setCancelable(false);
+        messageBottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
     }
 
     private static void openChooseVendor(Context context) {

@@ -13,7 +13,7 @@ public abstract class ImageLoader {
      */
     public static void loadImage(Context context, String url, Drawable placeholder, ImageView imageView) {
         if (url != null && !url.equals("")) {
-            Glide.with(context).load(url).h0(placeholder).n(placeholder).into(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
         } else {
             imageView.setImageDrawable(placeholder);
         }
@@ -24,7 +24,7 @@ public abstract class ImageLoader {
      */
     public static void loadImageResized(Context context, String url, Drawable placeholder, ImageView imageView, int width, int height) {
         if (url != null && !url.equals("")) {
-            Glide.with(context).load(url).h0(placeholder).n(placeholder).override(width, height).into(imageView);
+            Glide.with(context).load(url).placeholder(placeholder).error(placeholder).override(width, height).into(imageView);
         } else {
             imageView.setImageDrawable(placeholder);
         }

@@ -25,8 +25,8 @@ public abstract class PicassoImageLoader {
         // The same drawable serves as both the placeholder and the error image.
         Picasso.get()
                 .load(url)
-                .i(errorDrawable)
-                .d(errorDrawable)
+                .error(errorDrawable)
+                .placeholder(errorDrawable)
                 .into(imageView);
     }
     
@@ -42,8 +42,8 @@ public abstract class PicassoImageLoader {
         }
         Picasso.get()
                 .load(url)
-                .i(errorDrawable)
-                .d(errorDrawable)
+                .error(errorDrawable)
+                .placeholder(errorDrawable)
                 .e()
                 .into(imageView);
     }
@@ -60,8 +60,8 @@ public abstract class PicassoImageLoader {
         }
         Picasso.get()
                 .load(url)
-                .i(errorDrawable)
-                .d(errorDrawable)
+                .error(errorDrawable)
+                .placeholder(errorDrawable)
                 .e()
                 .a()
                 .into(imageView);
@@ -79,8 +79,8 @@ public abstract class PicassoImageLoader {
         }
         Picasso.get()
                 .load(url)
-                .i(errorDrawable)
-                .d(errorDrawable)
+                .error(errorDrawable)
+                .placeholder(errorDrawable)
                 .j(width, height)
                 .into(imageView);
     }

@@ -45,7 +45,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 // nothing.
                 View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (findChildViewUnder != null && onItemClickListener != null) {
-                    onItemClickListener.onItemLongClick(findChildViewUnder, recyclerView.k0(findChildViewUnder));
+                    onItemClickListener.onItemLongClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
                 }
             }
         });
@@ -55,7 +55,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (!(findChildViewUnder == null || this.itemListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.itemListener.onItemClick(findChildViewUnder, recyclerView.k0(findChildViewUnder));
+            this.itemListener.onItemClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
         }
         // Always returns false so scrolling and child touch handling still work.
         return false;

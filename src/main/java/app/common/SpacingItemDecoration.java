@@ -46,7 +46,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Adds the spacing under every item except the last, so the list does not end with a
         // trailing gap.
         super.getItemOffsets(outRect, view, parent, state);
-        final int itemPosition = parent.i0(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
         final RecyclerView.Adapter adapter = parent.getAdapter();
         //noinspection ConstantConditions
         if (itemPosition != adapter.getItemCount() - 1) {

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import I9.l_2;
+import kotlin.text.StringsKt;
 
 import app.binding.BindingComponent;
 
@@ -82,7 +82,7 @@ public final class MessageBottomSheet extends BottomSheetDialogFragment {
         }
 
         // keep the layout's button text unless a non-blank one is given
-        if (!l_2.s(okButtonText))
+        if (!StringsKt.isBlank(okButtonText))
             binding.actionButton.setText(okButtonText);
 
         // The callback runs before dismiss, so it still sees the sheet attached; a null callback

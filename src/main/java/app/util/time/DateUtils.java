@@ -1,9 +1,9 @@
 package app.util.time;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 
@@ -112,7 +112,7 @@ public abstract class DateUtils {
          } else {
             long dateMillis = 0L;
             // A date with no space gets midnight appended so the date-time pattern still parses.
-            if (!StringUtils.contains(input, " ", false, 2, null)) {
+            if (!StringsKt.contains(input, " ", false)) {
                input = input + " 00:00:00";
             }
 

@@ -1,6 +1,6 @@
 package app.util.time;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dornedex.daktarbhai.model.reminder_model.TimeFrequency;
 

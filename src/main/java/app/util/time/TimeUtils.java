@@ -1,15 +1,15 @@
 package app.util.time;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Regex;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.common.CommonUtils;
 
 import com.dornedex.daktarbhai.model.reminder_model.TimeScheduler;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -112,8 +112,8 @@ public final class TimeUtils {
       // gives "00:30".
       calendar.add(Calendar.HOUR_OF_DAY, addHours);
       calendar.add(Calendar.MINUTE, addMinutes);
-      return CommonUtils.toTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":"
-              + CommonUtils.toTwoDigits(calendar.get(Calendar.MINUTE));
+      return CommonUtils.padTwoDigits(calendar.get(Calendar.HOUR_OF_DAY)) + ":"
+              + CommonUtils.padTwoDigits(calendar.get(Calendar.MINUTE));
    }
 
    @NotNull
@@ -164,7 +164,7 @@ public final class TimeUtils {
 
       try {
          // Without a colon the current hour is returned; a non-numeric hour yields 22.
-         if (StringUtils.contains(time, ":", false, 2, null)) {
+         if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
             if (!((List) tokens).isEmpty()) {
@@ -172,13 +172,13 @@ public final class TimeUtils {
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionUtils.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionUtils.emptyList();
+            trimmed = (Iterable) CollectionsKt.emptyList();
             // Reached only when every token is empty, so the index fails and the catch returns 22.
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
          }
@@ -194,7 +194,7 @@ public final class TimeUtils {
       Intrinsics.checkNotNullParameter(time, "time");
 
       try {
-         if (StringUtils.contains(time, ":", false, 2, null)) {
+         if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
             if (!((List) tokens).isEmpty()) {
@@ -202,14 +202,14 @@ public final class TimeUtils {
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionUtils.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
                      // Takes the second token, so "8:15" gives 15; any failure yields 0.
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionUtils.emptyList();
+            trimmed = (Iterable) CollectionsKt.emptyList();
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
          }
       } catch (Exception localException) {
@@ -252,13 +252,13 @@ public final class TimeUtils {
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionUtils.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
                return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
             }
          }
       }
 
-      trimmed = (Iterable) CollectionUtils.emptyList();
+      trimmed = (Iterable) CollectionsKt.emptyList();
       return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
    }
 
@@ -272,13 +272,13 @@ public final class TimeUtils {
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionUtils.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
                return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
             }
          }
       }
 
-      trimmed = (Iterable) CollectionUtils.emptyList();
+      trimmed = (Iterable) CollectionsKt.emptyList();
       return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
    }
 }
