@@ -44,7 +44,7 @@ public abstract class PicassoImageLoader {
                 .load(url)
                 .error(errorDrawable)
                 .placeholder(errorDrawable)
-                .e()
+                .fit()
                 .into(imageView);
     }
     
@@ -62,8 +62,8 @@ public abstract class PicassoImageLoader {
                 .load(url)
                 .error(errorDrawable)
                 .placeholder(errorDrawable)
-                .e()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(imageView);
     }
     
@@ -81,7 +81,7 @@ public abstract class PicassoImageLoader {
                 .load(url)
                 .error(errorDrawable)
                 .placeholder(errorDrawable)
-                .j(width, height)
+                .resize(width, height)
                 .into(imageView);
     }
 }
