@@ -92,7 +92,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
       public final void bind(ElderCareFollowUpRequest item) {
          Intrinsics.checkNotNullParameter(item, "item");
 
-         TextView textView = binding.doctorText;
+         TextView textView = binding.sub;
          String doctorName = item.getDoctor_name();
          String doctorLabel;
          String doctorValue;
@@ -107,7 +107,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          }
          textView.setText((new StringBuilder()).append(doctorLabel).append(": ").append(doctorValue).toString());
 
-         textView = binding.amountText;
+         textView = binding.des;
          // A missing amount is shown as 0 with the same label and currency text.
          if (item.getPayment_amount() == null) {
             textView.setText(binding.getRoot().getContext().getString(2132018258) + ": 0 " +
@@ -119,7 +119,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
             textView.setText(priceLabel + ": " + amount + " " + currency);
          }
 
-         textView = binding.memberNameText;
+         textView = binding.title;
          String text = item.getName();
          // A missing name shows the shared fallback string used for unknown values.
          if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
@@ -128,10 +128,10 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
             textView.setText(binding.getRoot().getContext().getString(2132018414) + ": " + binding.getRoot().getContext().getString(2132018075));
          }
 
-         textView = binding.requestForText;
+         textView = binding.subSub;
          text = item.getRequest_for();
          if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-            binding.requestForText.setVisibility(0);
+            binding.subSub.setVisibility(0);
             StringBuilder requestedForBuilder = (new StringBuilder()).append(binding.getRoot().getContext()
                     .getString(2132018294)).append(": ");
             String requestFor = item.getRequest_for();
@@ -152,13 +152,13 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          } else {
             // The text is still written while the view is hidden, so the holder always holds
             // current content.
-            binding.requestForText.setVisibility(8);
+            binding.subSub.setVisibility(8);
             text = (new StringBuilder()).append(binding.getRoot().getContext().getString(2132018294)).append(": ")
                     .append(binding.getRoot().getContext().getString(2132018075)).toString();
          }
 
          textView.setText(text);
-         textView = binding.requestStatusText;
+         textView = binding.footer;
          StringBuilder statusBuilder = (new StringBuilder()).append(binding.getRoot().getContext()
                  .getString(2132018296)).append(": ");
          // A null status shows the same string as "discarded", and unknown values show the shared
@@ -196,12 +196,12 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          // The pay button appears only when payment_status is exactly 0 and request_status is
          // "pending". A null payment status hides it.
          if ((payStatus == null || payStatus != 0) || !Intrinsics.areEqual(item.getRequest_status(), "pending")) {
-            binding.payButton.setVisibility(8);
+            binding.button.setVisibility(8);
          } else {
-            binding.payButton.setVisibility(0);
+            binding.button.setVisibility(0);
          }
 
-         textView = binding.paymentStatusText;
+         textView = binding.tvDate;
          StringBuilder paymentStatusBuilder = (new StringBuilder()).append(binding.getRoot().getContext()
                  .getString(2132018167)).append(": ");
          if (item.getPayment_status() == null) {
@@ -226,7 +226,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          // Both listeners are reset on each bind so clicks use the current item. The clickable pay
          // button takes its own click, so that click does not also reach the row listener.
          root.setOnClickListener((v) -> onItemClick(ElderCareAdapter.this, item, v));
-         View payButton = binding.payButton;
+         View payButton = binding.button;
          payButton.setOnClickListener((v) -> onPayClick(ElderCareAdapter.this, item, v));
          binding.executePendingBindings();
       }

@@ -751,7 +751,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
 
             if (bitmap == null) return file
 
-            imageFile = StorageUtils.getFileInFolder(
+            imageFile = StorageUtils.instance.getFileInFolder(
                 this@CashClaimActivity.applicationContext,
                 "Resized_Images",
                 "${UUID.randomUUID()}.jpg"

@@ -85,13 +85,13 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
 
         // The email is prefilled from the incoming request. On submit it is read back from the
         // field, so user edits win.
-        binding.secondInput.text = request.email
+        binding.secondInput.setText(request.email)
 
         binding.revealCard.setOnClickListener {
             onSubmitClick(it)
         }
 
-        binding.spDivision.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.firstSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // position 0 is the placeholder label
                 if (position == 0) return
@@ -114,7 +114,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
-        binding.spDistrict.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.secondSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Picking a district does not reset the area spinner. The area adapter only
                 // changes once loadAreas gets a non-empty result.
@@ -173,7 +173,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
                     list.add(item.areaName)
                 }
 
-                setSpinnerAdapter(binding.spArea, list)
+                setSpinnerAdapter(binding.thirdSpinner, list)
             }
 
         })
@@ -209,7 +209,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
                     list.add(item.districtName)
                 }
 
-                setSpinnerAdapter(binding.spDistrict, list)
+                setSpinnerAdapter(binding.secondSpinner, list)
             }
 
         })
@@ -243,7 +243,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
                     list.add(item.divisionName)
                 }
 
-                setSpinnerAdapter(binding.spDivision, list)
+                setSpinnerAdapter(binding.firstSpinner, list)
             }
 
         })
@@ -264,31 +264,31 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val address = binding.firstInput.text.toString()
         val email = binding.secondInput.text.toString()
 
-        if (binding.spDivision.selectedItemPosition == 0) {
+        if (binding.firstSpinner.selectedItemPosition == 0) {
             ToastHelper.showErrorToast(this, getString(2132018237))
             return
         }
 
         // Submit relies on the same offset as the listeners: the placeholder check above
         // guarantees selectedItemPosition is at least 1 before it is used as position - 1.
-        val division = divisionsItemList[binding.spDivision.selectedItemPosition - 1].divisionName
-        val divisionId = "" + divisionsItemList[binding.spDivision.selectedItemPosition - 1].divisionId
+        val division = divisionsItemList[binding.firstSpinner.selectedItemPosition - 1].divisionName
+        val divisionId = "" + divisionsItemList[binding.firstSpinner.selectedItemPosition - 1].divisionId
 
-        if (binding.spDistrict.selectedItemPosition == 0) {
+        if (binding.secondSpinner.selectedItemPosition == 0) {
             ToastHelper.showErrorToast(this, getString(2132018236))
             return
         }
 
-        val district = districtsItemList[binding.spDistrict.selectedItemPosition - 1].districtName
-        val districtId = "" + districtsItemList[binding.spDistrict.selectedItemPosition - 1].districtId
+        val district = districtsItemList[binding.secondSpinner.selectedItemPosition - 1].districtName
+        val districtId = "" + districtsItemList[binding.secondSpinner.selectedItemPosition - 1].districtId
 
-        if (binding.spArea.selectedItemPosition == 0) {
+        if (binding.thirdSpinner.selectedItemPosition == 0) {
             ToastHelper.showErrorToast(this, getString(2132018229))
             return
         }
 
-        val area = areasItemList[binding.spArea.selectedItemPosition - 1].areaName
-        val areaId = "" + areasItemList[binding.spArea.selectedItemPosition - 1].areaId
+        val area = areasItemList[binding.thirdSpinner.selectedItemPosition - 1].areaName
+        val areaId = "" + areasItemList[binding.thirdSpinner.selectedItemPosition - 1].areaId
 
         // The same request object is mutated and sent on, so fields it arrived with and does not
         // overwrite here still go to the next screen.
@@ -317,7 +317,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         list.add(getString(2132018324))
 
         val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
-        binding.spArea.adapter = adapter
+        binding.thirdSpinner.adapter = adapter
     }
 
     private fun resetDistrictSpinner() {
@@ -325,7 +325,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         list.add(getString(2132018327))
 
         val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
-        binding.spDistrict.adapter = adapter
+        binding.secondSpinner.adapter = adapter
     }
 
     private fun resetDivisionSpinner() {
@@ -333,7 +333,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         list.add(getString(2132018328))
 
         val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
-        binding.spDivision.adapter = adapter
+        binding.firstSpinner.adapter = adapter
     }
 
     /**

@@ -111,7 +111,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsFormBaseBinding4 = null;
         }
-        settingsFormBaseBinding4.saveButton.setOnClickListener(new View.OnClickListener() {
+        settingsFormBaseBinding4.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DoctorFollowUpRegistrationActivity.onFirstDoseDateClick(DoctorFollowUpRegistrationActivity.this, view);
@@ -236,7 +236,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.saveButton.setText(str);
+                settingsFormBaseBinding.primaryButton.setText(str);
             }
         }, null, null, null, null, null, 48, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -318,7 +318,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding3 = null;
                 }
-                settingsFormBaseBinding3.saveButton.setText("YYYY/MM/DD");
+                settingsFormBaseBinding3.primaryButton.setText("YYYY/MM/DD");
                 SettingsFormBaseBinding settingsFormBaseBinding4 = this$0.binding;
                 if (settingsFormBaseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -450,7 +450,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsFormBaseBinding8 = null;
         }
-        if (Intrinsics.areEqual(settingsFormBaseBinding8.saveButton.getText().toString(), "YYYY/MM/DD")) {
+        if (Intrinsics.areEqual(settingsFormBaseBinding8.primaryButton.getText().toString(), "YYYY/MM/DD")) {
             firstDoseDate = "";
         } else {
             SettingsFormBaseBinding settingsFormBaseBinding9 = this$0.binding;
@@ -458,7 +458,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsFormBaseBinding9 = null;
             }
-            firstDoseDate = settingsFormBaseBinding9.saveButton.getText().toString();
+            firstDoseDate = settingsFormBaseBinding9.primaryButton.getText().toString();
         }
         SettingsFormBaseBinding settingsFormBaseBinding10 = this$0.binding;
         if (settingsFormBaseBinding10 == null) {

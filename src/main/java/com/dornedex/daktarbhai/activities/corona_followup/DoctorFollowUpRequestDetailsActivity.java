@@ -157,7 +157,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 		}
 		// The click listener is attached before any data arrives. Whether the button can be seen
 		// is decided later in populateRequestDetails.
-		detailsBaseBinding1.secondaryButton.setOnClickListener(v -> openPaymentGateway(this, v));
+		detailsBaseBinding1.actionButton.setOnClickListener(v -> openPaymentGateway(this, v));
 	}
 
 	/**
@@ -339,14 +339,14 @@ public final class DoctorFollowUpRequestDetailsActivity
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				detailsBaseBinding8 = null;
 			}
-			detailsBaseBinding8.secondaryButton.setVisibility(View.GONE);
+			detailsBaseBinding8.actionButton.setVisibility(View.GONE);
 		} else {
 			DetailsBaseBinding detailsBaseBinding7 = this.binding;
 			if (detailsBaseBinding7 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				detailsBaseBinding7 = null;
 			}
-			detailsBaseBinding7.secondaryButton.setVisibility(View.VISIBLE);
+			detailsBaseBinding7.actionButton.setVisibility(View.VISIBLE);
 		}
 
 		DetailsBaseBinding detailsBaseBinding9 = this.binding;
@@ -489,7 +489,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			detailsBaseBinding21 = null;
 		}
-		detailsBaseBinding21.detailText20.setText(request.getVaccination_reason() != null && !StringsKt.isBlank(request.getVaccination_reason()) ? (getString(2132018807) + ": " + request.getVaccination_reason()) :
+		detailsBaseBinding21.totalValueView.setText(request.getVaccination_reason() != null && !StringsKt.isBlank(request.getVaccination_reason()) ? (getString(2132018807) + ": " + request.getVaccination_reason()) :
 												  (getString(2132018807) + ": " + getString(2132018075)));
 
 		DetailsBaseBinding detailsBaseBinding22 = this.binding;
@@ -498,7 +498,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 			detailsBaseBinding22 = null;
 		}
 		// Unlike the other fields, the email is shown without a label prefix.
-		detailsBaseBinding22.detailText19.setText(request.getEmail() != null && !StringsKt.isBlank(request.getEmail()) ? (request.getEmail()) :
+		detailsBaseBinding22.captionView.setText(request.getEmail() != null && !StringsKt.isBlank(request.getEmail()) ? (request.getEmail()) :
 												  (getString(2132018075)));
 
 		DetailsBaseBinding detailsBaseBinding23 = this.binding;
@@ -510,7 +510,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 		}
 		// The address goes into the title view. A different resource string is used when it is
 		// missing, not the usual placeholder.
-		detailsBaseBinding1.titleView.setText(request.getAddress() != null && !StringsKt.isBlank(request.getAddress()) ? (request.getAddress()) :
+		detailsBaseBinding1.toolbarTitleView.setText(request.getAddress() != null && !StringsKt.isBlank(request.getAddress()) ? (request.getAddress()) :
 											  (getString(2132018126)));
 	}
 

@@ -951,7 +951,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.foodHabitText.setVisibility(0);
+               viewBinding.remarksLabel.setVisibility(0);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -966,7 +966,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.foodHabitText.setVisibility(0);
+                  viewBinding.remarksLabel.setVisibility(0);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -974,7 +974,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.foodHabitText.setVisibility(8);
+                  viewBinding.remarksLabel.setVisibility(8);
                }
             }
          }
@@ -1820,7 +1820,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.foodHabitText);
+      View label = (View)(currentBinding.remarksLabel);
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;

@@ -244,7 +244,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
          DaktarbhaiConstants.SC_SCHEDULE_AREA_ID = "27";
          DaktarbhaiConstants.SC_SCHEDULE_AREA_NAME = "Gulshan 2";
          DaktarbhaiConstants.SC_SCHEDULE_ADDRESS = address;
-         // The date was already stored by setupDatePickers or onDatePicked, so it is not set here.
+         // The date was already stored by setupDatePickers or onDateSelected, so it is not set here.
          Intent intent = new Intent(activity, SCInvoiceActivity.class);
          activity.startActivity(intent);
          activity.overridePendingTransition(2130772017, 2130772018);
@@ -293,11 +293,11 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       // The earliest date is two days ahead, the latest fifteen days from today
       long minDateMillis = System.currentTimeMillis() + 172800000L;
       String dateString = (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(new Date(minDateMillis));
-      // This default stays unless onDatePicked later replaces it, so submitting without picking a
+      // This default stays unless onDateSelected later replaces it, so submitting without picking a
       // date books the earliest date.
       DaktarbhaiConstants.SC_SCHEDULE_DATE = dateString;
       // The yyyy-MM-dd string splits on "-" into year, month and day, in that order.
-      String[] dateParts = (String[])((Collection)StringsKt.split$default(dateString, new String[]{"-"}, false, 0, 6, null)).toArray(new String[0]);
+      String[] dateParts = (String[])((Collection)StringsKt.split(dateString, new String[]{"-"}, false, 0)).toArray(new String[0]);
       int minDay = Integer.parseInt(dateParts[2]);
       int minMonth = Integer.parseInt(dateParts[1]);
       int minYear = Integer.parseInt(dateParts[0]);
@@ -430,7 +430,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
    }
 
    @Override
-   public void onDatePicked(Date date) {
+   public void onDateSelected(Date date) {
       if (date != null) {
          // A null date leaves the stored date unchanged. Otherwise the date is rewritten as
          // yyyy-MM-dd, the same form setupDatePickers stores.

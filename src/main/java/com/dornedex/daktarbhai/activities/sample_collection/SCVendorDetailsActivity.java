@@ -10,7 +10,7 @@ import app.common.CommonUtils;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
-import app.databinding.ListScreenBinding;
+import app.databinding.ListScreenBinding2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,11 +52,11 @@ import retrofit2.Response;
  * DaktarbhaiConstants.
  */
 public final class SCVendorDetailsActivity extends BaseActivity implements CheckableLabTestAdapter.OnCheckedLabTestItemListener {
-    private ListScreenBinding binding;
+    private ListScreenBinding2 binding;
     private UserSessionManager sessionManager;
 
     private void setNextButtonEnabled(boolean enabled) {
-        binding.nextButton.setEnabled(enabled);
+        binding.actionButton.setEnabled(enabled);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
      */
     private Unit fetchTestNames() {
         ExtensionsKt.showProgressDialog(this);
-        String searchText = binding.searchEditText.getText().toString();
+        String searchText = binding.searchInput.getText().toString();
         DaktarBhaiApi api = MainApiClient.createApi();
         Call<SCTestNamesResponse> list = api.getSampleTestNames(sessionManager.getSavedUserToken(), DaktarbhaiConstants.SC_PARTNER_ID, searchText);
         Log.d("scDiscount", "api creds: " + DaktarbhaiConstants.SC_PARTNER_ID + " " + searchText);
@@ -95,7 +95,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
                         // Sorts a copy by test category so that tests of the same category sit
                         // together in the grouped adapter.
                         List<SCTestNamesItem> sorted = CollectionsKt.sortedWith(body.getTestNames(), new TestCategoryComparator());
-                        binding.testRecyclerView.setAdapter(new LabTestGroupAdapter(SCVendorDetailsActivity.this, sorted));
+                        binding.recyclerView.setAdapter(new LabTestGroupAdapter(SCVendorDetailsActivity.this, sorted));
                     } else {
                         showError();
                     }
@@ -109,12 +109,12 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     }
 
     private void showTestNamesList() {
-        binding.errorLayout.getRoot().setVisibility(View.GONE);
-        binding.testRecyclerView.setVisibility(View.VISIBLE);
+        binding.noDataFound.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void retryFetch() {
-        binding.noNetworkLayout.getRoot().setVisibility(View.GONE);
+        binding.internetCheck.getRoot().setVisibility(View.GONE);
         fetchTestNames();
     }
 
@@ -159,7 +159,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
 
     private static void onClearSearchClick(SCVendorDetailsActivity activity, View view) {
         // Clearing to empty fires onTextChanged, which reloads the full list.
-        activity.binding.searchEditText.setText("");
+        activity.binding.searchInput.setText("");
     }
 
     /**
@@ -168,7 +168,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
      */
     private void performSearch() {
         CommonUtils.hideKeyboard(this);
-        if (binding.searchEditText.getText().toString().length() == 0) {
+        if (binding.searchInput.getText().toString().length() == 0) {
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132018219));
             return;
         }
@@ -181,14 +181,14 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     }
 
     private void showError() {
-        binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.testRecyclerView.setVisibility(View.GONE);
+        binding.noDataFound.getRoot().setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     private void showNoNetwork() {
-        binding.noNetworkLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.errorLayout.getRoot().setVisibility(View.GONE);
-        binding.testRecyclerView.setVisibility(View.GONE);
+        binding.internetCheck.getRoot().setVisibility(View.VISIBLE);
+        binding.noDataFound.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
      * shared selection collections are reset, so a fresh visit starts with nothing checked.
      */
     private void initialize() {
-        binding = ListScreenBinding.inflate(getLayoutInflater());
+        binding = ListScreenBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         setupToolbar();
@@ -231,7 +231,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
     public void onCheckedCountChanged(int count) {
         setNextButtonEnabled(count > 0);
         String countText = count + " " + getString(2132017889);
-        binding.selectedCountText.setText(countText);
+        binding.titleText.setText(countText);
         double total = 0.0;
         for (Integer key : DaktarbhaiConstants.scCheckedItemsMap.keySet()) {
             SCLabTestNamesItem item = DaktarbhaiConstants.scCheckedItemsMap.get(key);
@@ -244,7 +244,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
             }
             total += price;
         }
-        binding.totalPriceText.setText(String.valueOf(total));
+        binding.subtitleText.setText(String.valueOf(total));
     }
 
     @Override
@@ -254,19 +254,19 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
         // Next stays disabled until onCheckedCountChanged reports at least one checked test.
         setNextButtonEnabled(false);
         SCVendorDetailsActivity activity = this;
-        binding.noNetworkLayout.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
-        binding.searchEditText.setOnEditorActionListener((view, actionId, event) -> onSearchEditorAction(activity, view, actionId, event));
-        binding.nextButton.setOnClickListener(view -> onNextClick(activity, view));
-        binding.clearSearchButton.setOnClickListener(view -> onClearSearchClick(activity, view));
+        binding.internetCheck.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
+        binding.searchInput.setOnEditorActionListener((view, actionId, event) -> onSearchEditorAction(activity, view, actionId, event));
+        binding.actionButton.setOnClickListener(view -> onNextClick(activity, view));
+        binding.iconImage.setOnClickListener(view -> onClearSearchClick(activity, view));
         // Only onTextChanged is used; typing shows the clear button but does not search until the
         // IME search action is pressed.
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int length = s.toString().length();
                 if (length == 0) {
                     // Search cleared: reload the full list
-                    binding.clearSearchButton.setVisibility(View.INVISIBLE);
+                    binding.iconImage.setVisibility(View.INVISIBLE);
                     if (NetworkUtils.isNetworkAvailable(SCVendorDetailsActivity.this)) {
                         fetchTestNames();
                     } else {
@@ -274,7 +274,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
                         ToastHelper.INSTANCE.showErrorToast(SCVendorDetailsActivity.this, getString(2132017341));
                     }
                 } else {
-                    binding.clearSearchButton.setVisibility(View.VISIBLE);
+                    binding.iconImage.setVisibility(View.VISIBLE);
                 }
             }
 

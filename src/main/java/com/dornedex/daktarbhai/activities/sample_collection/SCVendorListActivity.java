@@ -78,7 +78,7 @@ public final class SCVendorListActivity extends BaseActivity {
                         showPartnersList();
                         // Sorts a copy of the partners by name before handing it to the adapter.
                         List<SCPartnersItem> sorted = CollectionsKt.sortedWith(body.getPartners(), new PartnerNameComparator());
-                        binding.partnerRecyclerView.setAdapter(new PartnerListAdapter(SCVendorListActivity.this, sorted));
+                        binding.recyclerView.setAdapter(new PartnerListAdapter(SCVendorListActivity.this, sorted));
                     } else {
                         showError();
                     }
@@ -92,12 +92,12 @@ public final class SCVendorListActivity extends BaseActivity {
     }
 
     private void showPartnersList() {
-        binding.errorLayout.getRoot().setVisibility(View.GONE);
-        binding.partnerRecyclerView.setVisibility(View.VISIBLE);
+        binding.noDataLayout.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void retryFetch() {
-        binding.noNetworkLayout.getRoot().setVisibility(View.GONE);
+        binding.internetCheckLayout.getRoot().setVisibility(View.GONE);
         fetchPartners();
     }
 
@@ -115,14 +115,14 @@ public final class SCVendorListActivity extends BaseActivity {
     }
 
     private void showError() {
-        binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.partnerRecyclerView.setVisibility(View.GONE);
+        binding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     private void showNoNetwork() {
-        binding.noNetworkLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.errorLayout.getRoot().setVisibility(View.GONE);
-        binding.partnerRecyclerView.setVisibility(View.GONE);
+        binding.internetCheckLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.noDataLayout.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class SCVendorListActivity extends BaseActivity {
         setupToolbar();
         sessionManager = new UserSessionManager(this);
         SCVendorListActivity activity = this;
-        binding.noNetworkLayout.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
+        binding.internetCheckLayout.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
     }
 
     public final void setupToolbar() {
