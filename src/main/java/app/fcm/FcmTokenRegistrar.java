@@ -32,8 +32,8 @@ public class FcmTokenRegistrar implements Runnable, URLConstant {
     }
 
     private void fetchFcmToken() {
-        FirebaseMessaging.n()
-                .q()
+        FirebaseMessaging.getInstance()
+                .getToken()
                 .addCompleteListener(task -> onTokenFetched(task));
     }
 

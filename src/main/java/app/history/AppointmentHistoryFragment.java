@@ -355,7 +355,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
 
         view.findViewById(R.id.linear_se_refresh).setOnClickListener(this::onRetryClicked);
 
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
             public boolean isLastPage() {

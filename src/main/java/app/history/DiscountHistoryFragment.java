@@ -362,7 +362,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
         discountsButton.setOnClickListener(this::onDiscountsClicked);
 
 //        endless recycleview loading --
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
             public boolean isLastPage() {

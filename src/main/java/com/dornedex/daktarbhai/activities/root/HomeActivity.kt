@@ -95,7 +95,7 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
 
         userSessionManager = UserSessionManager(this)
         // Must run before handleNotificationExtras and onResume, because both use
-        // binding.bottomNav.
+        // binding.bottomNavigation.
         setupNavigation()
         introManager = IntroManager(this)
         // The sign-up screen opens over this one, but setup below still runs, so Home stays
@@ -145,7 +145,6 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
      */
     private fun setupNavigation() {
         binding = MainNavigationBinding.inflate(layoutInflater)
-        binding.setActivity(this)
         setContentView(binding.root)
 
         val navHostFragment: Fragment? =
@@ -153,14 +152,14 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
         // Throws if R.id.nav_host_fragment is missing or is not a NavHostFragment.
         navController = (navHostFragment as NavHostFragment).navController
         NavigationUI.setupWithNavController(
-            binding.bottomNav, navController
+            binding.bottomNavigation, navController
         )
     }
 
     private fun fetchSubscriptionPlans(requestedAction: String) {
         val subscriptionPlanListCall =
             MainApiClient.createApi().getSubscriptionPlanList(getString(R.string.active_subscription_plans))
-        cancelOnPause(subscriptionPlanListCall, this, SubscriptionPlanCallback(requestedAction, this))
+        subscriptionPlanListCall.cancelOnPause(this, SubscriptionPlanCallback(requestedAction, this))
     }
 
     private fun requireBlPlan(requestedAction: String) {
@@ -237,11 +236,11 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
         // value is not cleared here, so it is reapplied on every resume.
         if (DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome.length > 0) {
             when (DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome) {
-                "profile" -> binding.bottomNav.selectedItemId = R.id.navigation_profile
-                "article" -> binding.bottomNav.selectedItemId = R.id.navigation_articles
-                "notification" -> binding.bottomNav.selectedItemId =
+                "profile" -> binding.bottomNavigation.selectedItemId = R.id.navigation_profile
+                "article" -> binding.bottomNavigation.selectedItemId = R.id.navigation_articles
+                "notification" -> binding.bottomNavigation.selectedItemId =
                     R.id.navigation_notifications
-                else -> binding.bottomNav.selectedItemId = R.id.navigation_home
+                else -> binding.bottomNavigation.selectedItemId = R.id.navigation_home
             }
         }
     }
@@ -344,7 +343,7 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
             // With no action type, the notifications tab is shown only when the insert reported a
             // positive id.
             if (notificationId > 0) {
-                binding.bottomNav.selectedItemId = R.id.navigation_notifications
+                binding.bottomNavigation.selectedItemId = R.id.navigation_notifications
             }
             return
         }
@@ -353,7 +352,7 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
         when (actionType.lowercase(Locale.getDefault())) {
 
             "blog" -> {
-                binding.bottomNav.selectedItemId = R.id.navigation_articles
+                binding.bottomNavigation.selectedItemId = R.id.navigation_articles
             }
             "telemedicine_specialities" -> {
                 startActivity(Intent(this, VCDoctorListActivity::class.java).apply {

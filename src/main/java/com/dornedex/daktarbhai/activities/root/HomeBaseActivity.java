@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.HomeActivityInjector;
+import app.routing.HomeActivityInjector;
 
 /**
  * Injection happens once, through the activity component, before the subclass uses its fields.

@@ -36,7 +36,6 @@ import com.dornedex.daktarbhai.model.otp_signup.OtpVerificationResponse
 import com.dornedex.daktarbhai.session.IntroManager
 import com.dornedex.daktarbhai.session.SharedHelper
 import com.dornedex.daktarbhai.session.UserSessionManager
-import input.InputHelper
 import com.dornedex.daktarbhai.utility.enqueue
 import com.dornedex.daktarbhai.utility.hideKeyboard
 import com.dornedex.daktarbhai.worker.FCMTopicSyncWorker
@@ -141,9 +140,9 @@ class MobileNumberActivity : BaseActivity() {
                 }
 
                 AlertDialog.Builder(this)
-                    .c(2131231277)
-                    .k(R.string.attention)
-                    .e(R.string.protected_apps_message)
+                    .setIcon(2131231277)
+                    .setTitle(R.string.attention)
+                    .setMessage(R.string.protected_apps_message)
                     .setView(parentLayout)
                     .setPositiveButton(
                         R.string.go_to_settings,
@@ -176,7 +175,7 @@ class MobileNumberActivity : BaseActivity() {
         setContentView(binding.root)
 
         progressDialog = LoadingDialogFragment()
-        progressDialog.A(true)
+        progressDialog.isCancelable = true
 
         setupToolbar()
         userSessionManager = UserSessionManager(this)
@@ -209,7 +208,7 @@ class MobileNumberActivity : BaseActivity() {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 if (mobileNumber.startsWith("01")) {
                     if (mobileNumber.length == 11) {
-                        InputHelper.clearFocus(this)
+                        hideKeyboard()
                         requestOtp("+88$mobileNumber")
                     } else {
                         ToastHelper.showErrorToast(
@@ -229,7 +228,7 @@ class MobileNumberActivity : BaseActivity() {
                     getString(R.string.msg_network_error)
                 )
             }
-            hideKeyboard(this)
+            hideKeyboard()
         })
 
     }
@@ -254,9 +253,9 @@ class MobileNumberActivity : BaseActivity() {
     }
 
     private fun showProgressDialog() {
-        if (!supportFragmentManager.L0()) {
+        if (!supportFragmentManager.isStateSaved) {
             if (!progressDialog.isAdded) {
-                progressDialog.E(supportFragmentManager, "#Custom_Loading_Dialog")
+                progressDialog.show(supportFragmentManager, "#Custom_Loading_Dialog")
             }
         }
     }
@@ -288,8 +287,7 @@ class MobileNumberActivity : BaseActivity() {
             "values: " + mobile
         )
 
-        enqueue(generateOTP,
-            this,
+        generateOTP.enqueue(this,
             object : Callback<OtpVerificationResponse> {
                 override fun onFailure(
                     call: Call<OtpVerificationResponse>,
@@ -343,7 +341,7 @@ class MobileNumberActivity : BaseActivity() {
 
     fun loginUser(mobile: String) {
         val generateOTP = MainApiClient.createApi()
-            .loginWithMobile(
+            .mobileLogin(
                 "YOUR_LOGIN_CLIENT_ID",
                 "banglalink",
                 "YOUR_LOGIN_CLIENT_SECRET",
@@ -352,8 +350,7 @@ class MobileNumberActivity : BaseActivity() {
             )
 
 
-        enqueue(generateOTP,
-            this,
+        generateOTP.enqueue(this,
             object : Callback<LoginModel> {
                 override fun onFailure(
                     call: Call<LoginModel>,

@@ -26,6 +26,7 @@ import api.MainApiClient;
 import app.blog.adapters.CategoryFilterAdapter;
 import app.blog.adapters.PaginatedBlogAdapter;
 import app.common.ConfigurationHelper;
+import appcontext.AppContext;
 import app.common.NetworkUtils;
 import app.common.RecyclerItemClickListener;
 import app.common.ToastHelper;
@@ -36,7 +37,7 @@ import com.dornedex.daktarbhai.api.ApiHelper;
 import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.blog.BlogContent;
 import com.dornedex.daktarbhai.model.blog.blog_category.BlogCategoryContent;
-import com.dornedex.daktarbhai.model.blog.blog_category.Categories;
+import com.dornedex.daktarbhai.model.home.blogCategories;
 import com.dornedex.daktarbhai.model.pagination_model.PaginationModel;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
@@ -87,7 +88,7 @@ public class BlogFragment extends Fragment implements URLConstant {
 public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     Configuration config = new Configuration(newConfig);
-    ConfigurationHelper.updateConfiguration(Z0.c_2.f(), config);
+    ConfigurationHelper.updateConfiguration(AppContext.get(), config);
 }
 
   @Override
@@ -112,7 +113,7 @@ public void onConfigurationChanged(Configuration newConfig) {
 
 
 
-      categoryRecyclerView.k(
+      categoryRecyclerView.addOnItemTouchListener(
         new RecyclerItemClickListener(
             context,
             categoryRecyclerView,
@@ -121,13 +122,13 @@ public void onConfigurationChanged(Configuration newConfig) {
               public void onItemClick(View view, int position) {
                 // An entry named "Explore" opens the full category screen instead of filtering the
                 // list.
-                if(((Categories)categories.get(position)).getName().equals("Explore")){
+                if(((blogCategories)categories.get(position)).getName().equals("Explore")){
                   Intent intent = new Intent(context, AllArticleCategory.class);
                   startActivity(intent);
 
                 }else{
                   selectedCategoryIndex=position;
-                  fetchFirstPage(((Categories)categories.get(selectedCategoryIndex)).getId());
+                  fetchFirstPage(((blogCategories)categories.get(selectedCategoryIndex)).getId());
                 }
 
               }
@@ -144,7 +145,7 @@ public void onConfigurationChanged(Configuration newConfig) {
 
 
 
-    articleList.l(new EndlessScrollListener(articleLayoutManager) {
+    articleList.addOnScrollListener(new EndlessScrollListener(articleLayoutManager) {
 
 
           @Override
@@ -167,7 +168,7 @@ public void onConfigurationChanged(Configuration newConfig) {
       }
 
           private void requestNextPage() {
-              fetchNextPage(((Categories)categories.get(selectedCategoryIndex)).getId());
+              fetchNextPage(((blogCategories)categories.get(selectedCategoryIndex)).getId());
           }
       });
 
@@ -226,7 +227,7 @@ public void onConfigurationChanged(Configuration newConfig) {
                     // Nothing to show until the fragment is attached and categories exist
                     if (!isFragmentAttached() || categories == null || categories.size() <= 0) return;
                     // Default load category list
-                    fetchFirstPage(((Categories) categories.get(selectedCategoryIndex)).getId());
+                    fetchFirstPage(((blogCategories) categories.get(selectedCategoryIndex)).getId());
                     categoryAdapter = new CategoryFilterAdapter(categories);
                     categoryRecyclerView.setAdapter(categoryAdapter);
                 }

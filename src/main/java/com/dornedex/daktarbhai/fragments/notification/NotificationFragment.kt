@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.fragments.notification
 
-import adapter.NotificationAdapter
+import notification.NotificationAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.BindingComponent
+import app.binding.BindingComponent
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
-import dao.NotificationDao
+import app.reminder.dao.NotificationDao
 import app.databinding.HomeScreenBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class NotificationFragment : NotificationFragmentBase() {
 
 
         lifecycleScope.launch {
-            notificationDao.markAllAsRead()
+            notificationDao.deleteAll()
         }
 
 
@@ -107,7 +107,7 @@ class NotificationFragment : NotificationFragmentBase() {
                 if (items.isEmpty()) {
                     showEmptyView()
                 } else {
-                    notificationAdapter.updateItems(items)
+                    notificationAdapter.setNotifications(items)
 
                 }
             }

@@ -4,7 +4,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.FragmentComponent;
+import notification.NotificationFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -103,7 +103,7 @@ public abstract class NotificationFragmentBase extends Fragment implements Gener
     if (!injected) {
       // Set before the injection call, so a failing injection is not retried on a later attach.
       injected = true;
-      ((FragmentComponent) generatedComponent()).injectFragment((NotificationFragment) UnsafeCasts.unsafeCast(this));
+      ((NotificationFragmentInjector) generatedComponent()).inject((NotificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -24,6 +24,6 @@ public final class ProfileFragment$i extends Lambda implements Function0<ViewMod
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return this.ownerLazy.getValue().getViewModelStore();
     }
 }

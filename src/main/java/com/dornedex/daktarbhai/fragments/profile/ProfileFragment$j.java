@@ -36,7 +36,7 @@ public final class ProfileFragment$j extends Lambda implements Function0<Creatio
             if (creationExtras != null)
                 return creationExtras;
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner viewModelStoreOwner = this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // An owner with a default factory provides its own default creation extras. Any other
         // owner gets CreationExtras.Empty.

@@ -4,7 +4,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import component.LoadingDialog;
+import profile.ProfileFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +101,7 @@ public abstract class ProfileFragmentBase extends Fragment implements GeneratedC
     if (!injected) {
       // Set first, so a thrown injection is not attempted again.
       injected = true;
-      ((LoadingDialog) generatedComponent()).injectFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ProfileFragmentInjector) generatedComponent()).inject((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
