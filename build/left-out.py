@@ -16,13 +16,16 @@ SRC = 'src/main/java'
 stubs = [os.path.join(r, f) for r, _, fs in os.walk('stubs/java') for f in fs if f.endswith(('.java', '.kt'))] if os.path.isdir('stubs/java') else []
 files = set(os.path.join(r, f) for r, _, fs in os.walk(SRC) for f in fs if f.endswith(('.java', '.kt')))
 
+reasons = {}
+
 def bad_files(out, ext):
     bad = set()
     for line in out.splitlines():
-        m = re.match(r'^(?:file://)?(?:/work/main/)?(\S+?\.' + ext + r'):\d+(?::\d+)?:? (?:error|e):?', line)
+        m = re.match(r'^(?:file://)?(?:/work/main/)?(\S+?\.' + ext + r'):\d+(?::\d+)?:? (?:error|e):? ?(.*)', line)
         if m:
             p = os.path.relpath(os.path.abspath(m.group(1)))
             bad.add(p)
+            reasons.setdefault(p, m.group(2).strip().rstrip('.'))
     return bad
 
 def fqn(path):
@@ -40,10 +43,17 @@ def drop(bad):
     files -= bad
     while True:
         gone = {n for n, fs in by_name.items() if not fs & files}
-        more = {f for f in files if any(i in gone or i.rsplit('.', 1)[0] in gone for i in imports[f])}
+        more = {}
+        for f in files:
+            for i in imports[f]:
+                if i in gone or i.rsplit('.', 1)[0] in gone:
+                    more[f] = 'imports %s, which is left out' % (i if i in gone else i.rsplit('.', 1)[0])
+                    break
         if not more:
             return
-        files -= more
+        for f, why in more.items():
+            reasons.setdefault(f, why)
+        files -= set(more)
 
 while True:
     changed = False
@@ -100,4 +110,15 @@ pom = open('pom.xml').read()
 block = ''.join('                    <exclude>%s</exclude>\n' % n for n in names)
 pom = re.sub(r'(<!-- BEGIN left out -->\n).*?(\s*<!-- END left out -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
+
+def why(name):
+    if name.endswith('/**'):
+        under = sorted(f for f in out if f.startswith(os.path.join(SRC, name[:-3]) + '/'))
+        first = next((reasons[f] for f in under if f in reasons and not reasons[f].startswith('imports')), None)
+        return 'its %d files do not compile yet%s' % (len(under), ' (e.g. %s)' % first if first else '')
+    return reasons.get(os.path.join(SRC, name), 'does not compile yet')
+lines = ''.join('- `%s`: %s\n' % (n, why(n).replace('`', "'")) for n in names)
+readme = open('README.md').read()
+readme = re.sub(r'(<!-- BEGIN left out -->\n).*?(<!-- END left out -->)', lambda m: m.group(1) + lines + m.group(2), readme, flags=re.S)
+open('README.md', 'w').write(readme)
 print('in the build: %d files; left out: %d files (%d lines in the pom)' % (len(files), len(out), len(names)))
