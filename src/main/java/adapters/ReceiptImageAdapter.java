@@ -32,7 +32,7 @@ public class ReceiptImageAdapter extends RecyclerView.Adapter {
     public void bindImage(ReceiptImageViewHolder receiptImageViewHolder, int position) {
         // Every image is requested at 150 by 140 with the same placeholder, whatever its source
         // size.
-        ImageLoader.loadImageResized(this.context, (String) this.imageList.get(position), androidx.core.content.res.h_2.e(this.context.getResources(), 2131231256, null), receiptImageViewHolder.imageView, 150, 140);
+        ImageLoader.loadImageResized(this.context, (String) this.imageList.get(position), androidx.core.content.res.ResourcesCompat.getDrawable(this.context.getResources(), 2131231256, null), receiptImageViewHolder.imageView, 150, 140);
     }
 
     @Override

@@ -29,7 +29,7 @@ class DeleteResponseCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(ApiCall call, ApiResponse response) {
+    public void onResponse(ApiCall call, ApiResponse response) {
 
         // An unsuccessful HTTP response or an empty body produces no toast and no list change.
         if (response.isSuccessful() && response.body() != null) {

@@ -122,10 +122,10 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
                         // The position was captured when the row was bound. If the list changed
                         // since then, this removes a different index.
                         pressures.remove(position);
-                        n(position);
+                        notifyItemRemoved(position);
                         // Rebinds from the removed index to the end, so later rows get listener
                         // lambdas with their new positions.
-                        m(position, pressures.size());
+                        notifyItemRangeChanged(position, pressures.size());
                     } else if (response.body().getStatusCode().equals("401")) {
                         session.userAccessDenied();
                     }

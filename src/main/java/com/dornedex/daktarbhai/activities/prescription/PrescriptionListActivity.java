@@ -27,7 +27,7 @@ import com.dornedex.daktarbhai.model.prescription.PatientVital;
 import com.dornedex.daktarbhai.model.prescription.PrescriptionListResponse;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import contracts.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import app.common.NetworkUtils;
 import app.common.PermissionUtils;
@@ -226,7 +226,7 @@ public final class PrescriptionListActivity extends BaseActivity {
         binding.prescriptionListLayout.prescriptionListRecycler.setHasFixedSize(true);
         // Registered during creation, as the activity result API requires before the activity is
         // started; a later registration would throw.
-        ActivityResultLauncher launcher = registerForActivityResult(new RequestPermissionsContract(), result -> onPermissionsResult(this, (Map) result));
+        ActivityResultLauncher launcher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(this, (Map) result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
         // The first fetch does not wait for permissions; only the permission result path fetches
@@ -406,7 +406,7 @@ public final class PrescriptionListActivity extends BaseActivity {
         }
         // Binds this activity into the layout binding before initialize() wires the toolbar and
         // data.
-        prescriptionToolbarBinding.B(this);
+        prescriptionToolbarBinding.setLifecycleOwner(this);
         initialize();
     }
 
@@ -427,7 +427,7 @@ public final class PrescriptionListActivity extends BaseActivity {
     }
 
     public static final class Companion2 {
-        public Companion2(A9.g_2 marker) {
+        public Companion2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

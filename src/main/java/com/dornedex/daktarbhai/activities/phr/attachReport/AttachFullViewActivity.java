@@ -14,8 +14,8 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.content.Intent;
@@ -260,9 +260,9 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
             Glide.with(appContext)
                     .asBitmap()
                     .load(DaktarbhaiConstants.ATTACH_REPORT_FILE)
-                    .into(new ImageTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             //Set loaded bitmap to image view.
                             zoomImageView.setImageBitmap(resource);
                             //Hide progressbar.

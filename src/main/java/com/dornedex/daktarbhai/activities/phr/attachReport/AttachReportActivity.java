@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityAttachReportBinding;
 
-import dialog.AddReportDialog;
-import dialog.CustomLoadingDialog;
+import app.dialogs.AttachReportAddDialog;
+import app.dialogs.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
 
   private AttachReportAdapter covidReportAdapter;
 
-  private CustomLoadingDialog pDialog;
+  private LoadingDialog pDialog;
 
   private UserSessionManager userSessionManager;
 
@@ -166,8 +166,8 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
   }
 
   private final void hideProgressDialog() {
-    CustomLoadingDialog dialog = pDialog;
-    CustomLoadingDialog shownDialog = null;
+    LoadingDialog dialog = pDialog;
+    LoadingDialog shownDialog = null;
     if (dialog == null) {
       Intrinsics.throwUninitializedPropertyAccessException("pDialog");
       dialog = null;
@@ -192,7 +192,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
    */
   private static final void onFabClick(final AttachReportActivity activity, View view) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    AddReportDialog dialog = new AddReportDialog(activity, "", new Function0<Unit>() {
+    AttachReportAddDialog dialog = new AttachReportAddDialog(activity, "", new Function0<Unit>() {
       @Override
       public Unit invoke() {
         // Reload the list once the dialog is done, if the network is available
@@ -264,9 +264,9 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
     // Showing a dialog fragment after the activity state is saved throws. In that case the load
     // still runs, just without a loading dialog.
     if (!this.getSupportFragmentManager().isStateSaved()) {
-      CustomLoadingDialog dialog = pDialog;
-      CustomLoadingDialog dialogToShow = null;
-      CustomLoadingDialog currentDialog = dialog;
+      LoadingDialog dialog = pDialog;
+      LoadingDialog dialogToShow = null;
+      LoadingDialog currentDialog = dialog;
       if (dialog == null) {
         Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         currentDialog = null;
@@ -369,7 +369,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
     this.setupToolbar();
     // The user may cancel the loading dialog. A response that arrives later is still applied to
     // the lists, and the later hide is skipped because the dialog is no longer added.
-    pDialog = new CustomLoadingDialog();
+    pDialog = new LoadingDialog();
     pDialog.setCancelable(true);
     this.userSessionManager = new UserSessionManager(this);
     viewBinding = binding;

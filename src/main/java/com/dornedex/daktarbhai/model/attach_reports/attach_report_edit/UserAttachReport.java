@@ -3,7 +3,7 @@ package com.dornedex.daktarbhai.model.attach_reports.attach_report_edit;
 import androidx.annotation.Keep;
 
 /**
- * Has no c_2 keys, so parsing matches on field names and each field name must equal its JSON key.
+ * Has no SerializedName keys, so parsing matches on field names and each field name must equal its JSON key.
  */
 @Keep
 public class UserAttachReport {

@@ -33,7 +33,7 @@ import app.common.NetworkUtils;
 import api.MainApiClient;
 
 import helpers.DatePickerHelper;
-import adapters.SpinnerAdapter2;
+import adapters.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,14 +148,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
     private void setupHeightUnitSpinner() {
         String[] items = getResources().getStringArray(R.array.height_units);
         ArrayList<String> spinnerItemList = new ArrayList<>(Arrays.asList(items));
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(context, spinnerItemList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(context, spinnerItemList);
         heightUnitSpinner.setAdapter(dataAdapter);
     }
 
     private void setupWeightUnitSpinner() {
         String[] items = getResources().getStringArray(R.array.weight_units);
         ArrayList<String> spinnerItemList = new ArrayList<>(Arrays.asList(items));
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(context, spinnerItemList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(context, spinnerItemList);
         weightUnitSpinner.setAdapter(dataAdapter);
         // The weight spinner starts at position 1, which is kilograms, matching the "kg" default
         // in weightUnit. Changing the order of R.array.weight_units would break that match.

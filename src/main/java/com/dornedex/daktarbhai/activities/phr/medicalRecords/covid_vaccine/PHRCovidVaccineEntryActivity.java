@@ -31,7 +31,7 @@ import com.dornedex.daktarbhai.model.phr.covid_vaccine.CovidVaccineStoreResponse
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.ExtensionsKt;
 
-import adapters.GenderSpinnerAdapter;
+import adapters.SpinnerTextAdapter;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -738,9 +738,9 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                 vaccineNameList.add(itemName);
             }
         }
-        GenderSpinnerAdapter genderSpinnerAdapter = new GenderSpinnerAdapter(this, vaccineNameList);
+        SpinnerTextAdapter genderSpinnerAdapter = new SpinnerTextAdapter(this, vaccineNameList);
         getBinding().vaccineSpinner.setAdapter(genderSpinnerAdapter);
-        GenderSpinnerAdapter genderSpinnerAdapter2 = new GenderSpinnerAdapter(this, vaccineNameList);
+        SpinnerTextAdapter genderSpinnerAdapter2 = new SpinnerTextAdapter(this, vaccineNameList);
         getBinding().boosterSpinner.setAdapter(genderSpinnerAdapter2);
     }
 

@@ -30,7 +30,7 @@ import helpers.DatePickerHelper;
 import helpers.TimePickerHelper;
 import api.DaktarBhaiApi;
 import api.MainApiClient;
-import spinners.SpinnerAdapter2;
+import adapters.SpinnerTextAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -62,28 +62,28 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
     private void setupDayTimeSpinner() {
         String[] languages = getResources().getStringArray(2130903046);
         ArrayList<String> titleList = new ArrayList<>(Arrays.asList(languages));
-        SpinnerAdapter2 customSpinnerAdapter = new SpinnerAdapter2(context, titleList);
+        SpinnerTextAdapter customSpinnerAdapter = new SpinnerTextAdapter(context, titleList);
         dayTimeSpinner.setAdapter(customSpinnerAdapter);
     }
 
     private void setupMeasurementTypeSpinner() {
         String[] languages = getResources().getStringArray(2130903049);
         ArrayList<String> titleList = new ArrayList<>(Arrays.asList(languages));
-        SpinnerAdapter2 customSpinnerAdapter = new SpinnerAdapter2(context, titleList);
+        SpinnerTextAdapter customSpinnerAdapter = new SpinnerTextAdapter(context, titleList);
         measurementTypeSpinner.setAdapter(customSpinnerAdapter);
     }
 
     private void setupMedicationStatusSpinner() {
         String[] languages = getResources().getStringArray(2130903047);
         ArrayList<String> titleList = new ArrayList<>(Arrays.asList(languages));
-        SpinnerAdapter2 customSpinnerAdapter = new SpinnerAdapter2(context, titleList);
+        SpinnerTextAdapter customSpinnerAdapter = new SpinnerTextAdapter(context, titleList);
         medicationStatusSpinner.setAdapter(customSpinnerAdapter);
     }
 
     private void setupLevelTypeSpinner() {
         String[] languages = getResources().getStringArray(2130903048);
         ArrayList<String> titleList = new ArrayList<>(Arrays.asList(languages));
-        SpinnerAdapter2 customSpinnerAdapter = new SpinnerAdapter2(context, titleList);
+        SpinnerTextAdapter customSpinnerAdapter = new SpinnerTextAdapter(context, titleList);
         levelTypeSpinner.setAdapter(customSpinnerAdapter);
     }
 

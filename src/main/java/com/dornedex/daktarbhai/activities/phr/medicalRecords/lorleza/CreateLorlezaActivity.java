@@ -36,7 +36,7 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import widgets.SpinnerAdapter2;
+import adapters.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
     private void populateWidalSpinner() {
         ArrayList<String> options = new ArrayList<>();
         Collections.addAll(options, getResources().getStringArray(R.array.lorleza_widal_options));
-        SpinnerAdapter2 adapter = new SpinnerAdapter2(context, options);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, options);
         widalSpinner.setAdapter(adapter);
     }
     private void showConsentDialog() {

@@ -38,7 +38,7 @@ import app.common.ToastHelper;
 import helpers.DatePickerHelper;
 import helpers.TimePickerHelper;
 
-import adapters.SpinnerAdapter2;
+import adapters.SpinnerTextAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         String[] textArray  = getResources().getStringArray(R.array.appearance);
         Collections.addAll(dataList, textArray);
 
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(activityContext, dataList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(activityContext, dataList);
         appearanceSpinner.setAdapter(dataAdapter);
     }
 
@@ -89,7 +89,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         String[] textArray  = getResources().getStringArray(R.array.range);
         Collections.addAll(dataList, textArray);
 
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(activityContext, dataList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(activityContext, dataList);
         pusCellSpinner.setAdapter(dataAdapter);
         epithelialCellSpinner.setAdapter(dataAdapter);
     }
@@ -99,7 +99,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         String[] textArray  = getResources().getStringArray(R.array.color);
         Collections.addAll(dataList, textArray);
 
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(activityContext, dataList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(activityContext, dataList);
         colorSpinner.setAdapter(dataAdapter);
     }
 
@@ -108,7 +108,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         String[] textArray  = getResources().getStringArray(R.array.positivity);
         Collections.addAll(dataList, textArray);
 
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(activityContext, dataList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(activityContext, dataList);
         sedimentSpinner.setAdapter(dataAdapter);
         glucoseSpinner.setAdapter(dataAdapter);
         albuminSpinner.setAdapter(dataAdapter);
@@ -127,7 +127,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
         String[] textArray  = getResources().getStringArray(R.array.reaction);
         Collections.addAll(dataList, textArray);
 
-        SpinnerAdapter2 dataAdapter = new SpinnerAdapter2(activityContext, dataList);
+        SpinnerTextAdapter dataAdapter = new SpinnerTextAdapter(activityContext, dataList);
         reactionSpinner.setAdapter(dataAdapter);
     }
 

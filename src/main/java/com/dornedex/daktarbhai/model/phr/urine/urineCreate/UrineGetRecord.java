@@ -54,7 +54,7 @@ public class UrineGetRecord{
 	/**
 	 * Returns the stored list itself, so changes the caller makes to it show through this object.
 	 */
-	public ArrayList<UrineContent> getUrineRecords() {
+	public ArrayList<UrineContent> getUrineRecord() {
 		return urineRecords;
 	}
 
