@@ -16,7 +16,7 @@ import app.bloodbank.BloodBankSearchInjector;
 
 import app.elrenex.HealthLivingSearchCallback;
 
-import hospitals.HospitalActivityInjector;
+import injection.HospitalActivityInjector;
 
 import pharmacy.PharmacyActivityInjector;
 
@@ -26,16 +26,16 @@ import app.alarm.ReminderActivityComponent;
 import app.alarm.ReminderDetailsActivityComponent;
 import app.alarm.ReminderNotificationActivityComponent;
 
-import root.HomeActivityInjector;
-import root.RoutingActivityInjector;
+import app.routing.HomeActivityInjector;
+import app.routing.RoutingActivityInjector;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every injector and entry-point interface that the activity component must serve. Each
@@ -60,7 +60,7 @@ public abstract class ActivityComponentBase
     SubscriptionPackageInjector,
     SubscriptionComponent,
     ActivityComponent,
-    HiltViewModelFactories.ActivityViewModelEntry,
+    DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    ComponentMarker {
+    GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Exposes the activity component builder and the retained lifecycle; ActivityRetainedComponentImpl
@@ -14,6 +14,6 @@ import generated.ComponentMarker;
 public abstract class ActivityRetainedComponentBase
     implements ActivityRetainedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-    ComponentMarker {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

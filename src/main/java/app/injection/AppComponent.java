@@ -8,16 +8,16 @@ import api.RetrofitProvider;
 import api.RetryInterceptor;
 import api.RetryInterceptorProvider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import appcontext.ApplicationContextModule;
-import appcontext.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import workerfactory.ViewModelFactories;
-import workerfactory.ViewModelFactory;
-import workerfactory.WorkerCreator;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import modules.AppDaoModule;
 import modules.DataStoreModule;
@@ -26,17 +26,17 @@ import modules.PharmacyRepositoryModule;
 import modules.PreferenceStoreModule;
 import modules.ReminderDaoModule;
 
-import di.DoubleCheck;
-import di.Preconditions;
-import di.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import app.reminder.dao.AddressDao;
+import app.reminder.dao.DivisionDao;
 import app.reminder.dao.NotificationDao;
 import app.reminder.dao.ReminderDao;
 import app.reminder.receiver.AlarmFieldInjector;
-import app.reminder.repository.PharmacyRepository;
+import address.DivisionDistrictLoader;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -80,11 +80,11 @@ import com.dornedex.daktarbhai.viewmodels.DiscountViewModel;
 import com.dornedex.daktarbhai.worker.MedicineReminderEnableDisableSyncWorker;
 import com.dornedex.daktarbhai.worker.NotificationDeleteSyncWorker;
 
-import hospitals.HospitalFieldInjector;
+import injection.HospitalFilterInjector;
 
 import medicinereminder.AddReminderInjector;
 import medicinereminder.MedicineReminderRingInjector;
-import medicinereminder.PreferenceStore;
+import app.alarm.AlarmPlayer;
 import medicinereminder.ReminderDetailsInjector;
 import medicinereminder.ReminderInjector;
 import medicinereminder.ReminderNotificationInjector;
@@ -96,22 +96,18 @@ import keys.ViewModelClassKeys;
 import userprofile.ViewModelKeysModule;
 import userprofile.UserChooseCityInjector;
 import pharmacy.PharmacyFieldInjector;
-import root.HomeActivityFieldInjector;
+import app.routing.HomeActivityWiring;
 import ui.injection.SelectDistrictInjector;
 import notification.NotificationFragmentFieldInjector;
 import ambulance.binding.AmbulanceSearchBinder;
 import bloodbank.BloodBankSearchFieldInjector;
 import app.elrenex.HealthLivingSearchBinder;
-import viewmodel.HiltViewModelFactories;
-import viewmodel.HiltViewModelFactoryBuilders;
-import discount.LifecycleFactoryBuilder;
-import lifecycles.ViewModelLifecycle;
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewModelBuilder;
-import lifecycles.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import repository.DiscountRepository;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 /**
  * The root of the component tree. Each child component keeps references to its parents, so it can
@@ -150,7 +146,7 @@ public abstract class AppComponent {
    * This builder creates a fresh service component for each service passed in; all of them share
    * the single app component.
    */
-  private static final class ServiceComponentBuilder implements ServiceBuilder {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private Service service;
@@ -176,7 +172,7 @@ public abstract class AppComponent {
    * Both the handle and the lifecycle must be set before build(); each setter rejects null right
    * away.
    */
-  private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -216,7 +212,7 @@ public abstract class AppComponent {
    * The activity component holds the app and retained parents, so activities can reach both
    * singleton and retained bindings.
    */
-  private static final class ActivityComponentBuilder implements ActivityBuilder {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -246,7 +242,7 @@ public abstract class AppComponent {
    * A fragment component chains up to its activity component, which it uses for view-model
    * factories.
    */
-  private static final class FragmentComponentBuilder implements FragmentBuilder {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -305,8 +301,8 @@ public abstract class AppComponent {
 
     }
 
-    private LifecycleFactoryBuilder getViewModelLifecycleFactory() {
-      return new LifecycleFactoryBuilder(appComponentImpl.createAppServiceHelper());
+    private DiscountRepository getViewModelLifecycleFactory() {
+      return new DiscountRepository(appComponentImpl.createAppServiceHelper());
     }
 
     private void initialize(final SavedStateHandle handle,
@@ -365,7 +361,7 @@ public abstract class AppComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -424,8 +420,8 @@ public abstract class AppComponent {
     }
 
     @Override
-    public HiltViewModelFactories.ViewModelFactoriesBuilder viewModelFactoriesBuilder() {
-        return activityComponentImpl.viewModelFactoriesBuilder();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponentImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -474,7 +470,7 @@ public abstract class AppComponent {
     }
 
     private SearchHospitalActivity injectSearchHospitalActivity(SearchHospitalActivity instance) {
-      HospitalFieldInjector.injectDivisionLoader(instance, appComponentImpl.providePharmacyRepoProvider.get());
+      HospitalFilterInjector.injectFilter(instance, appComponentImpl.providePharmacyRepoProvider.get());
       return instance;
     }
 
@@ -514,9 +510,9 @@ public abstract class AppComponent {
      * HomeActivity receives three DAOs, all from app-level providers, in the order given.
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-      HomeActivityFieldInjector.injectNotificationDao(instance, appComponentImpl.providesNotificationDaoProvider.get());
-      HomeActivityFieldInjector.injectReminderDao(instance, appComponentImpl.reminderDaoProvider.get());
-      HomeActivityFieldInjector.injectAddressDao(instance, appComponentImpl.providesAddressDaoProvider.get());
+      HomeActivityWiring.injectDrawer(instance, appComponentImpl.providesNotificationDaoProvider.get());
+      HomeActivityWiring.injectBanner(instance, appComponentImpl.reminderDaoProvider.get());
+      HomeActivityWiring.injectNavigator(instance, appComponentImpl.providesAddressDaoProvider.get());
       return instance;
     }
 
@@ -608,15 +604,15 @@ public abstract class AppComponent {
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     @Override
-    public HiltViewModelFactories.ViewModelFactoriesBuilder viewModelFactoriesBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each factory builder gets a new view-model component builder, so the components it builds
       // do not share state.
-      return HiltViewModelFactoryBuilders.builder(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     public Set<String> getViewModelKeys() {
@@ -649,7 +645,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -678,7 +674,7 @@ public abstract class AppComponent {
         switch (id) {
           case 0:
           // This is the only binding this provider creates. Any other id throws.
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -734,25 +730,25 @@ public abstract class AppComponent {
     /**
      * These two worker-creator providers are exposed by class name through getViewModelClassMap().
      */
-    private Provider<WorkerCreator> viewModelWorkManagerProvider;
+    private Provider<WorkerAssistedFactory> viewModelWorkManagerProvider;
 
-    private Provider<WorkerCreator> notificationWorkManagerProvider;
+    private Provider<WorkerAssistedFactory> notificationWorkManagerProvider;
 
     private Provider<AppDatabase> providesDatabaseProvider;
 
-    private Provider<AddressDao> providesAddressDaoProvider;
+    private Provider<DivisionDao> providesAddressDaoProvider;
 
     private Provider<NotificationDao> providesNotificationDaoProvider;
 
     private Provider<ReminderDao> reminderDaoProvider;
 
-    private Provider<PharmacyRepository> providePharmacyRepoProvider;
+    private Provider<DivisionDistrictLoader> providePharmacyRepoProvider;
 
-    private Provider<PreferenceStore> providesChannelProvider;
+    private Provider<AlarmPlayer> providesChannelProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
-    private Provider<HttpClient> providesOkHttpClientProvider;
+    private Provider<OkHttpClient> providesOkHttpClientProvider;
 
     private Provider<RetryInterceptor> retryInterceptorProvider;
 
@@ -769,8 +765,8 @@ public abstract class AppComponent {
     /**
      * Builds a new factory on every call, but it wraps the same cached worker providers each time.
      */
-    private ViewModelFactory createViewModelFactory() {
-      return ViewModelFactories.create(getViewModelClassMap());
+    private HiltWorkerFactory createViewModelFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getViewModelClassMap());
     }
 
     private TorveNixService createAppServiceHelper() {
@@ -786,14 +782,14 @@ public abstract class AppComponent {
       this.providesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(componentImpl, 2));
       this.reminderDaoProvider = DoubleCheck.provider(new SwitchingProvider<ReminderDao>(componentImpl, 1));
       // The worker creators use SingleCheck, and the other bindings use DoubleCheck.
-      this.viewModelWorkManagerProvider = SingleCheck.provider(new SwitchingProvider<WorkerCreator>(componentImpl, 0));
+      this.viewModelWorkManagerProvider = SingleCheck.provider(new SwitchingProvider<WorkerAssistedFactory>(componentImpl, 0));
       this.providesNotificationDaoProvider = DoubleCheck.provider(new SwitchingProvider<NotificationDao>(componentImpl, 4));
-      this.notificationWorkManagerProvider = SingleCheck.provider(new SwitchingProvider<WorkerCreator>(componentImpl, 3));
-      this.providesAddressDaoProvider = DoubleCheck.provider(new SwitchingProvider<AddressDao>(componentImpl, 6));
-      this.providePharmacyRepoProvider = DoubleCheck.provider(new SwitchingProvider<PharmacyRepository>(componentImpl, 5));
-      this.providesChannelProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(componentImpl, 7));
+      this.notificationWorkManagerProvider = SingleCheck.provider(new SwitchingProvider<WorkerAssistedFactory>(componentImpl, 3));
+      this.providesAddressDaoProvider = DoubleCheck.provider(new SwitchingProvider<DivisionDao>(componentImpl, 6));
+      this.providePharmacyRepoProvider = DoubleCheck.provider(new SwitchingProvider<DivisionDistrictLoader>(componentImpl, 5));
+      this.providesChannelProvider = DoubleCheck.provider(new SwitchingProvider<AlarmPlayer>(componentImpl, 7));
       this.retryInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<RetryInterceptor>(componentImpl, 10));
-      this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<HttpClient>(componentImpl, 9));
+      this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 9));
       this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(componentImpl, 8));
     }
 
@@ -809,7 +805,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(componentImpl);
     }
 
@@ -817,7 +813,7 @@ public abstract class AppComponent {
      * Always returns an empty set.
      */
     @Override
-    public Set<Boolean> getSingletonSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.<Boolean>of();
     }
 
@@ -832,14 +828,14 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityRetainedBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(componentImpl);
     }
 
-    private Map<String, Provider<WorkerCreator>> getViewModelClassMap() {
+    private Map<String, Provider<WorkerAssistedFactory>> getViewModelClassMap() {
       // The keys must be the fully qualified worker class names. A key that does not match gets no
       // creator.
-      return ImmutableMap.<String, Provider<WorkerCreator>>of("com.dornedex.daktarbhai.worker.MedicineReminderEnableDisableSyncWorker", viewModelWorkManagerProvider, "com.dornedex.daktarbhai.worker.NotificationDeleteSyncWorker", notificationWorkManagerProvider);
+      return ImmutableMap.<String, Provider<WorkerAssistedFactory>>of("com.dornedex.daktarbhai.worker.MedicineReminderEnableDisableSyncWorker", viewModelWorkManagerProvider, "com.dornedex.daktarbhai.worker.NotificationDeleteSyncWorker", notificationWorkManagerProvider);
     }
 
     // The id selects which binding this provider creates.
@@ -860,7 +856,7 @@ public abstract class AppComponent {
           case 0:
           // Each create() call builds a new worker, while the reminder DAO is fetched from the
           // shared provider at that moment.
-          return (T) new WorkerCreator() {
+          return (T) new WorkerAssistedFactory() {
 
             @Override
             public MedicineReminderEnableDisableSyncWorker create(Context context,
@@ -876,10 +872,10 @@ public abstract class AppComponent {
           return (T) ReminderDaoModule.provideReminderDao(componentImpl.providesDatabaseProvider.get());
 
           case 2:
-          return (T) DataStoreModule.provideDataStore(ContextModule.provideContext(componentImpl.applicationContextModule));
+          return (T) DataStoreModule.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
 
           case 3:
-          return (T) new WorkerCreator() {
+          return (T) new WorkerAssistedFactory() {
 
             @Override
             public NotificationDeleteSyncWorker create(Context context,
@@ -901,7 +897,7 @@ public abstract class AppComponent {
           return (T) AppDaoModule.provideAppDao(componentImpl.providesDatabaseProvider.get());
 
           case 7:
-          return (T) PreferenceStoreModule.providePreferenceStore(ContextModule.provideContext(componentImpl.applicationContextModule));
+          return (T) PreferenceStoreModule.providePreferenceStore(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.applicationContextModule));
 
           case 8:
           // Retrofit depends on the HTTP client, and the client depends on the retry interceptor,

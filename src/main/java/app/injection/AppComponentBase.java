@@ -2,12 +2,12 @@ package app.injection;
 
 import app.reminder.receiver.AlarmReceiverInjector;
 
-import entries.ServiceComponentEntries;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The app component's entry points: application and receiver injection, plus the builders for the
@@ -15,8 +15,8 @@ import generated.ComponentMarker;
  */
 public abstract class AppComponentBase implements
         ApplicationInjector, AlarmReceiverInjector,
-        ServiceComponentEntries.ServiceEntry,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.dornedex.daktarbhai.application.DaktarbhaiApplication;
 
-import workerfactory.ViewModelFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Writes the worker factory directly into the application's field, so that field must be
@@ -12,7 +12,7 @@ public abstract class AppFieldInjector {
 
     public static void injectQueryResolver(
             DaktarbhaiApplication application,
-            ViewModelFactory viewModelFactory) {
+            HiltWorkerFactory viewModelFactory) {
         // This replaces any earlier value.
         application.workerFactory = viewModelFactory;
     }

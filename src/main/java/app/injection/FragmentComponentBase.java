@@ -4,13 +4,13 @@ import profile.ProfileFragmentInjector;
 
 import com.dornedex.daktarbhai.fragments.home_tabs.HomeFragmentComponent;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import notification.NotificationFragmentInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Every fragment injector interface listed here needs a matching inject method in
@@ -21,6 +21,6 @@ public abstract class FragmentComponentBase
     NotificationFragmentInjector,
     ProfileFragmentInjector,
     FragmentComponent,
-    HiltViewModelFactories.FragmentViewModelEntry,
-    ComponentMarker {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {
 }

@@ -2,12 +2,12 @@ package app.injection;
 
 import com.dornedex.daktarbhai.application.DaktarbhaiApplication;
 
-import base.ApplicationBase;
+import android.app.Application;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import generated.ActivityUnwrapper;
-import generated.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 /**
  * Builds the app component lazily and injects the application into itself once, in onCreate.
  */
-public abstract class HiltApplicationBase extends ApplicationBase implements ComponentHolder {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class HiltApplicationBase extends ApplicationBase implements Com
             injected = true;
             ApplicationInjector applicationInjector = (ApplicationInjector) generatedComponent();
             // The cast relies on AppComponentBase implementing ApplicationInjector.
-            applicationInjector.inject(ActivityUnwrapper.<DaktarbhaiApplication>unwrap(this));
+            applicationInjector.inject(UnsafeCasts.<DaktarbhaiApplication>unsafeCast(this));
         }
     }
 

@@ -3,9 +3,9 @@ package app.injection;
 import com.dornedex.daktarbhai.services.reminder_service.AlarmServiceComponent;
 import com.dornedex.daktarbhai.services.reminder_service.ScheduleReminderServiceComponent;
 
-import components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service injectors. ServiceComponentImpl implements one method for each service type.
@@ -14,5 +14,5 @@ public abstract class ServiceComponentBase
     implements AlarmServiceComponent,
         ScheduleReminderServiceComponent,
     ServiceComponent,
-    ComponentMarker {
+    GeneratedComponent {
 }

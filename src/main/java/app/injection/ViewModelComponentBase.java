@@ -1,16 +1,16 @@
 package app.injection;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import viewmodel.ViewModelComponentEntries;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The view-model component's entry point supplies the map from class name to provider.
  */
 public abstract class ViewModelComponentBase implements
         ViewModelComponent,
-        ViewModelComponentEntries.ViewModelEntry,
-        ComponentMarker {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -7,5 +7,5 @@ public interface HomeActivityInjector {
     /**
      * Implementations fill the given activity's injected fields.
      */
-    void bind(HomeActivity activity);
+    void inject(HomeActivity activity);
 }

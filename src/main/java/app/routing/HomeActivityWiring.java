@@ -13,7 +13,7 @@ public abstract class HomeActivityWiring {
      * Each setter writes one field directly, so these fields must stay visible to this package.
      */
     public static void injectNavigator(HomeActivity activity, DivisionDao divisionDao) {
-        activity.divisionDao = divisionDao;
+        activity.addressDao = divisionDao;
     }
 
     public static void injectDrawer(HomeActivity activity, NotificationDao notificationDao) {

@@ -7,5 +7,5 @@ public interface RoutingActivityInjector {
     /**
      * Implementations fill the given activity's injected fields.
      */
-    void bind(RoutingActivity activity);
+    void inject(RoutingActivity activity);
 }

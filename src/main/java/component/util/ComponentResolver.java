@@ -1,8 +1,7 @@
 package component.util;
 
-import component.ComponentHolder;
-
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ComponentResolver {
     /**
@@ -11,18 +10,18 @@ public abstract class ComponentResolver {
      * component, ends in IllegalStateException. A null argument throws NullPointerException.
      */
     public static Object resolveComponent(Object something, Class componentType) {
-        if (something instanceof ComponentMarker) {
+        if (something instanceof GeneratedComponent) {
             return componentType.cast(something);
         } else {
             // Unwrap holders until the component itself is reached
-            if (something instanceof ComponentHolder){
-                Object component = ((ComponentHolder) something).generatedComponent();
+            if (something instanceof GeneratedComponentManager){
+                Object component = ((GeneratedComponentManager) something).generatedComponent();
                 return resolveComponent(component, componentType);
             }
         }
 
         throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
-                something.getClass(), ComponentMarker.class,
-                ComponentHolder.class));
+                something.getClass(), GeneratedComponent.class,
+                GeneratedComponentManager.class));
     }
 }

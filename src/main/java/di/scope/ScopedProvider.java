@@ -1,9 +1,9 @@
 package di.scope;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
- * Marker type for providers bound to a scope; it adds no methods to InstanceProvider.
+ * Marker type for providers bound to a scope; it adds no methods to Provider.
  */
-public interface ScopedProvider extends InstanceProvider {
+public interface ScopedProvider extends Provider {
 }

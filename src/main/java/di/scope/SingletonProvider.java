@@ -1,25 +1,25 @@
 package di.scope;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the wrapped provider and returns that same object on every later
  * call.
  */
-public final class SingletonProvider implements InstanceProvider {
+public final class SingletonProvider implements Provider {
     private static final Object UNINITIALIZED = new Object();
     private volatile Object instance = UNINITIALIZED;
-    private volatile InstanceProvider delegate;
+    private volatile Provider delegate;
 
-    private SingletonProvider(InstanceProvider delegate) {
+    private SingletonProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
     /**
      * Wrapping an existing SingletonProvider returns it unchanged, so caching is never nested.
      */
-    public static InstanceProvider of(InstanceProvider provider) {
-        Checks.requireNonNull(provider);
+    public static Provider of(Provider provider) {
+        dagger.internal.Preconditions.checkNotNull(provider);
         return provider instanceof SingletonProvider ? provider : new SingletonProvider(provider);
     }
 

@@ -1,20 +1,20 @@
 package app.reminder.dao;
 
-import room.CoroutinesRoom;
-import room.InsertAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dornedex.daktarbhai.model.common.District;
 import com.dornedex.daktarbhai.model.common.Division;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,12 +31,12 @@ import java.util.concurrent.Callable;
  */
 public final class DivisionDaoImpl implements DivisionDao {
     private final RoomDatabase __db;
-    private final InsertAdapter __insertAdapterOfDistrict;
-    private final InsertAdapter __insertAdapterOfDivision;
+    private final EntityInsertionAdapter __insertAdapterOfDistrict;
+    private final EntityInsertionAdapter __insertAdapterOfDivision;
 
     public DivisionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfDivision = new InsertAdapter(__db) {
+        this.__insertAdapterOfDivision = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a division whose divisionId is already stored overwrites that
@@ -80,7 +80,7 @@ public final class DivisionDaoImpl implements DivisionDao {
                 }
             }
         };
-        this.__insertAdapterOfDistrict = new InsertAdapter(__db) {
+        this.__insertAdapterOfDistrict = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // Same replace rule, keyed on districtId. divisionId and divisionName are stored
@@ -268,7 +268,7 @@ public final class DivisionDaoImpl implements DivisionDao {
         final List<Division> list = divisions;
         // The whole list is written in one transaction, so a failing row leaves none of the batch
         // stored; an empty list commits nothing.
-        return CoroutinesRoom.executeInTransaction(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -289,7 +289,7 @@ public final class DivisionDaoImpl implements DivisionDao {
     public Object insertDistricts(List<District> districts, Continuation<? super Unit> continuation) {
         final List<District> list = districts;
         // All-or-nothing batch, as in insertDivisions, for districts.
-        return CoroutinesRoom.executeInTransaction(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -305,7 +305,7 @@ public final class DivisionDaoImpl implements DivisionDao {
     }
 
     // Type converters needed by this DAO; there are none.
-    public static List<Object> emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

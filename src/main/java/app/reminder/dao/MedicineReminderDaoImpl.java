@@ -1610,7 +1610,7 @@ public final class MedicineReminderDaoImpl implements ReminderDao {
 
   // Collections.emptyList returns a shared immutable list, so calling add on it throws
   // UnsupportedOperationException.
-  public static @NonNull List<MedicineReminder> emptyReminders() {
+  public static @NonNull List<Class<?>> emptyReminders() {
     return Collections.emptyList();
   }
 }

@@ -1,21 +1,21 @@
 package app.reminder.dao;
 
-import room.CoroutinesRoom;
-import room.DeleteAdapter;
-import room.InsertAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dornedex.daktarbhai.model.notification.UserNotification;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,13 +31,13 @@ import java.util.concurrent.Callable;
  */
 public final class NotificationDaoImpl implements NotificationDao {
     private final RoomDatabase __db;
-    private final DeleteAdapter __deleteAdapterOfUserNotification_value;
-    private final InsertAdapter __insertAdapterOfUserNotification_value;
+    private final EntityDeletionOrUpdateAdapter __deleteAdapterOfUserNotification_value;
+    private final EntityInsertionAdapter __insertAdapterOfUserNotification_value;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll_value;
 
     public NotificationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfUserNotification_value = new InsertAdapter(__db) {
+        this.__insertAdapterOfUserNotification_value = new EntityInsertionAdapter(__db) {
             @Override
             public String createQuery() {
                 // nullif turns a bound id of 0 into NULL, so the database picks the key for a new
@@ -87,7 +87,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
             }
         };
-        this.__deleteAdapterOfUserNotification_value = new DeleteAdapter(__db) {
+        this.__deleteAdapterOfUserNotification_value = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `notifications` WHERE `id` = ?";
@@ -117,7 +117,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         final UserNotification entity = userNotification;
         // The single insert runs in a transaction like the batch writers, and an exception rolls
         // it back.
-        return CoroutinesRoom.executeInTransaction(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Long call() {
                 __db.beginTransaction();
@@ -197,7 +197,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.executeInTransaction(__db, true, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public Unit call() {
                 // Acquired before the transaction begins and released on both the success and the
@@ -224,7 +224,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     // Type converters needed by this DAO; there are none.
-    public static List<Object> emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -1,6 +1,6 @@
 package app.reminder.receiver;
 
-import inject.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -32,7 +32,7 @@ public abstract class AlarmReceiverBase extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     ((AlarmReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
-                            .injectReceiver((AlarmBroadcastReceiver) ActivityUnwrapper.unwrap(this));
+                            .injectReceiver((AlarmBroadcastReceiver) UnsafeCasts.unsafeCast(this));
                     injected = true;
                 }
             }

@@ -1,7 +1,7 @@
 package com.dornedex.daktarbhai.databases;
 
-import Z.v_2;
-import Z.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.reminder.dao.ReminderDao;
  * App-wide database with notification, division and reminder data; get it through
  * Companion.getDatabase.
  */
-public abstract class AppDatabase extends w_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Volatile so that a thread reading outside the lock sees a fully built instance.
@@ -52,7 +52,7 @@ public abstract class AppDatabase extends w_2 {
         private final AppDatabase buildDatabase(Context context) {
             // The file name "DaktarbhaiDB" must stay the same, or existing data on the device will
             // not be found.
-            return (AppDatabase) v_2.a(context, AppDatabase.class, "DaktarbhaiDB").e().d();
+            return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "DaktarbhaiDB").fallbackToDestructiveMigration().build();
         }
 
         private Companion() {

@@ -1,6 +1,8 @@
 package com.dornedex.daktarbhai.activities.medicine_reminder;
 
-import A8.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -17,7 +19,7 @@ import app.alarm.AddReminderActivityComponent;
  * Base class that injects AddReminderActivity through its Hilt activity component. The component
  * manager is created lazily and shared.
  */
-public abstract class Hilt_AddReminderActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_AddReminderActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -61,7 +63,7 @@ public abstract class Hilt_AddReminderActivity extends BaseActivity implements b
         // Guard against injecting twice if the context-available callback fires again.
         if (!injected) {
             injected = true;
-            ((AddReminderActivityComponent) generatedComponent()).inject((AddReminderActivity) A8.d_2.a(this));
+            ((AddReminderActivityComponent) generatedComponent()).inject((AddReminderActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,8 +74,8 @@ public abstract class Hilt_AddReminderActivity extends BaseActivity implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory from the superclass is passed through y8.a_2 rather than returned
+        // The default factory from the superclass is passed through Hilt's view-model factory rather than returned
         // directly.
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

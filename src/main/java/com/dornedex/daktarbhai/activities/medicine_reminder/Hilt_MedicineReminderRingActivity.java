@@ -1,6 +1,8 @@
 package com.dornedex.daktarbhai.activities.medicine_reminder;
 
-import A8.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -17,7 +19,7 @@ import app.alarm.MedicineReminderRingActivityComponent;
  * Base class that injects MedicineReminderRingActivity through its Hilt activity component. The
  * component manager is created lazily and shared.
  */
-public abstract class Hilt_MedicineReminderRingActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_MedicineReminderRingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -61,7 +63,7 @@ public abstract class Hilt_MedicineReminderRingActivity extends BaseActivity imp
         // Set before injecting, so repeated context callbacks do not inject a second time.
         if (!injected) {
             injected = true;
-            ((MedicineReminderRingActivityComponent) generatedComponent()).inject((MedicineReminderRingActivity) A8.d_2.a(this));
+            ((MedicineReminderRingActivityComponent) generatedComponent()).inject((MedicineReminderRingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +74,7 @@ public abstract class Hilt_MedicineReminderRingActivity extends BaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass default factory is wrapped by y8.a_2 before it is returned.
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass default factory is wrapped by Hilt's view-model factory before it is returned.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

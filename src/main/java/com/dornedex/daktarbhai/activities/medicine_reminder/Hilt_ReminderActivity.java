@@ -1,6 +1,8 @@
 package com.dornedex.daktarbhai.activities.medicine_reminder;
 
-import A8.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -17,7 +19,7 @@ import app.alarm.ReminderActivityComponent;
  * Base class that injects ReminderActivity through its Hilt activity component. The component
  * manager is created lazily and shared.
  */
-public abstract class Hilt_ReminderActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ReminderActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -61,7 +63,7 @@ public abstract class Hilt_ReminderActivity extends BaseActivity implements b_2 
         // Ensures injection runs at most once per activity instance.
         if (!injected) {
             injected = true;
-            ((ReminderActivityComponent) generatedComponent()).inject((ReminderActivity) A8.d_2.a(this));
+            ((ReminderActivityComponent) generatedComponent()).inject((ReminderActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +74,7 @@ public abstract class Hilt_ReminderActivity extends BaseActivity implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass default factory is handed to y8.a_2, and its result is returned.
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass default factory is handed to Hilt's view-model factory, and its result is returned.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,8 @@
 package com.dornedex.daktarbhai.activities.medicine_reminder;
 
-import A8.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -17,7 +19,7 @@ import app.alarm.ReminderDetailsActivityComponent;
  * Base class that injects ReminderDetailsActivity through its Hilt activity component. The
  * component manager is created lazily and shared.
  */
-public abstract class Hilt_ReminderDetailsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ReminderDetailsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -61,7 +63,7 @@ public abstract class Hilt_ReminderDetailsActivity extends BaseActivity implemen
         // Flag set first, so a second context callback leaves the injected fields untouched.
         if (!injected) {
             injected = true;
-            ((ReminderDetailsActivityComponent) generatedComponent()).inject((ReminderDetailsActivity) A8.d_2.a(this));
+            ((ReminderDetailsActivityComponent) generatedComponent()).inject((ReminderDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,7 +74,7 @@ public abstract class Hilt_ReminderDetailsActivity extends BaseActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass default factory goes through y8.a_2 instead of being returned unchanged.
-        return y8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass default factory goes through Hilt's view-model factory instead of being returned unchanged.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.RoutingActivityInjector;
+import app.routing.RoutingActivityInjector;
 
 /**
  * Injection happens once, through the activity component, before RoutingActivity uses its fields.

@@ -7,6 +7,6 @@ public abstract class AlarmServiceFieldInjector {
      * Sets the alarm player on the service; the field must be reachable from this package.
      */
     public static void injectAlarmField(AlarmService service, AlarmPlayer alarmPlayer) {
-        service.alarmPlayer = alarmPlayer;
+        service.alarmTonePlayer = alarmPlayer;
     }
 }

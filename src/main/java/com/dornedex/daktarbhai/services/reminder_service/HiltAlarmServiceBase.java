@@ -2,13 +2,13 @@ package com.dornedex.daktarbhai.services.reminder_service;
 
 import android.app.Service;
 
-import injection.ActivityUnwrapper;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects AlarmService once, in onCreate, before the base Service setup.
  */
-public abstract class HiltAlarmServiceBase extends Service implements ComponentHolder {
+public abstract class HiltAlarmServiceBase extends Service implements GeneratedComponentManager<Object> {
     private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -49,7 +49,7 @@ public abstract class HiltAlarmServiceBase extends Service implements ComponentH
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AlarmServiceComponent) generatedComponent()).injectAlarmService((AlarmService) ActivityUnwrapper.unwrap(this));
+            ((AlarmServiceComponent) generatedComponent()).injectAlarmService((AlarmService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,14 +2,14 @@ package com.dornedex.daktarbhai.services.reminder_service;
 
 import android.app.Service;
 
-import injection.ActivityUnwrapper;
-import injection.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same lazy component and one-time injection pattern as the alarm base, for
  * ScheduleReminderService.
  */
-public abstract class HiltScheduleReminderServiceBase extends Service implements ComponentHolder {
+public abstract class HiltScheduleReminderServiceBase extends Service implements GeneratedComponentManager<Object> {
     private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltScheduleReminderServiceBase extends Service implements
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ScheduleReminderServiceComponent) generatedComponent()).injectScheduleReminderService((ScheduleReminderService) ActivityUnwrapper.unwrap(this));
+            ((ScheduleReminderServiceComponent) generatedComponent()).injectScheduleReminderService((ScheduleReminderService) UnsafeCasts.unsafeCast(this));
         }
     }
 
