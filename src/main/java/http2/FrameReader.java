@@ -5,6 +5,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Settings;
+
 /**
  * Reads incoming frames and hands each one to a handler callback.
  */
@@ -28,7 +31,7 @@ public interface FrameReader extends Closeable {
          * The handler must consume exactly length bytes from the source for the next frame to be
          * read correctly.
          */
-        void data(boolean inFinished, int streamId, fa.e_2 source, int length) throws EOFException;
+        void data(boolean inFinished, int streamId, okio.BufferedSource source, int length) throws EOFException;
 
         void priority(int streamId, int dependency, int weight, boolean exclusive);
 
@@ -41,8 +44,8 @@ public interface FrameReader extends Closeable {
          */
         void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List headers, Http2Variant variant);
 
-        void goAway(int lastStreamId, ErrorCode errorCode, fa.f_2 debugData);
+        void goAway(int lastStreamId, ErrorCode errorCode, okio.ByteString debugData);
 
-        void settings(boolean clearPrevious, Settings2 settings);
+        void settings(boolean clearPrevious, Settings settings);
     }
 }

@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Settings;
+
 /**
  * Writes outgoing frames; nothing reaches the peer until flush is called.
  */
@@ -23,16 +26,16 @@ public interface FrameWriter extends Closeable {
 
     void ping(boolean ack, int payload1, int payload2) throws IOException;
 
-    void dataFrame(boolean outFinished, int streamId, fa.c_2 source, int byteCount) throws IOException;
+    void dataFrame(boolean outFinished, int streamId, okio.Buffer source, int byteCount) throws IOException;
 
     void flush() throws IOException;
 
     void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 
-    void settings(Settings2 settings) throws IOException;
+    void settings(Settings settings) throws IOException;
 
     /**
      * Applies the peer's settings to this writer and then sends the acknowledgement.
      */
-    void applyAndAckSettings(Settings2 settings) throws IOException;
+    void applyAndAckSettings(Settings settings) throws IOException;
 }

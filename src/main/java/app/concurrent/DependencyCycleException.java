@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import com.google.firebase.components.DependencyException;
+
 import java.util.Arrays;
 import java.util.List;
 

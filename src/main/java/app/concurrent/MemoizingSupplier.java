@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public class MemoizingSupplier implements Provider {
 
