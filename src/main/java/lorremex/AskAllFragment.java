@@ -57,7 +57,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
      * user's questions.
      */
     private ApiCall buildRequest() {
-        return this.apiService.getMyQuestions(sessionManager.getSavedUserToken(),
+        return this.apiService.getMyQuestion(sessionManager.getSavedUserToken(),
                 getString(R.string.api_token), page, 10);
     }
 
@@ -68,7 +68,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
     }
 
     private void updateNetworkState() {
-        if (NetworkUtils.isConnected(this.context)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             this.noNetworkView.setVisibility(View.GONE);
             loadQuestions();
         } else {
@@ -112,7 +112,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
                                 noDataView.setVisibility(View.VISIBLE);
                             }
                         } else if (statusCode.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
 
                     }
@@ -155,7 +155,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
                     }
 
                 } else if(statusCode.equals("400")){
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                 }
 
             }
@@ -168,7 +168,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
     }
     private void showLoadingDialog() {
         final FragmentManager childFragmentManager = getParentFragmentManager();
-        if (!childFragmentManager.L0() && !loadingDialog.isAdded()) {
+        if (!childFragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
             loadingDialog.show(childFragmentManager, "#Custom_Loading_Dialog");
         }
     }
@@ -219,9 +219,9 @@ public class AskAllFragment extends Fragment implements URLConstant {
         this.apiService = MainApiClient.createApi();
 
         retryButton.setOnClickListener(this::onRetryClicked);
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 loading = true;
                 // page is increased before buildRequest reads it; with a size of 10, page 2
                 // fetches items 11 to 20.
@@ -244,18 +244,18 @@ public class AskAllFragment extends Fragment implements URLConstant {
         fab = view.findViewById(R.id.fab_ask_all);
         fab.setOnClickListener(this::onAskClicked);
 
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // scrolling down hides the ask button and scrolling up shows it again.
                 if (dy > 0) {
                     if (fab.isShown()) {
-                        fab.h();
+                        fab.hide();
                     }
                 } else if (dy < 0) {
                     if (!fab.isShown()) {
-                        fab.m();
+                        fab.show();
                     }
                 }
             }
@@ -270,7 +270,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
         // each resume reloads the first page into the list, but page, lastPage and loading keep
         // their old values.
         super.onResume();
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             noNetworkView.setVisibility(View.GONE);
             loadQuestions();
         } else {

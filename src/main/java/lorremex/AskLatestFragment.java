@@ -78,11 +78,11 @@ public class AskLatestFragment extends Fragment implements URLConstant {
     private int page = 1;
 
     private ApiCall buildAllRequest() {
-        return this.apiService.getLorreMexQuestions(this.context.getString(R.string.api_token), this.page, 20);
+        return this.apiService.getQuestions(this.context.getString(R.string.api_token), this.page, 20);
     }
 
     private ApiCall buildFilteredRequest() {
-        return this.apiService.getTopicQueries(DaktarbhaiConstants.Question_Topic_Id_Latest, this.context.getString(R.string.api_token), this.page, 20);
+        return this.apiService.getDetailsQuestionsByTopics(DaktarbhaiConstants.Question_Topic_Id_Latest, this.context.getString(R.string.api_token), this.page, 20);
     }
 
     private List<LorreMexContent> getQuestions(LorreMex response) {
@@ -122,7 +122,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
     private void loadQuestions() {
         // with no connection only the offline view is shown; the list keeps whatever it held
         // before.
-        if (NetworkUtils.isConnected(this.context)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             this.noNetworkView.setVisibility(View.GONE);
             // a non-empty topic id means a topic filter is active
             if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals(String.valueOf("")))
@@ -154,7 +154,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
      */
     private void onCloseFilterClicked(View view) {
         this.filterLayout.setVisibility(View.GONE);
-        if (NetworkUtils.isConnected(this.context)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             DaktarbhaiConstants.Question_Topic_Id_Latest = "";
             DaktarbhaiConstants.Question_Topic_Filter_Name_Latest = "";
             loadAllQuestions();
@@ -190,7 +190,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                                 emptyView.setVisibility(View.VISIBLE);
                             }
                         } else if (statusCode.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                                 emptyView.setVisibility(View.VISIBLE);
                             }
                         } else if (statusCode.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
                     }
                 }
@@ -271,7 +271,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                                 lastPage = true;
                             }
                         } else if (statusCode.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
 
                     }
@@ -304,7 +304,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                                 lastPage = true;
                             }
                         } else if (statusCode.equals("400")) {
-                            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.something_went_wrong));
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
 
                     }
@@ -322,7 +322,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         final FragmentManager childFragmentManager = getParentFragmentManager();
         // the dialog is shown only when the fragment manager allows it and the dialog is not
         // already added, so overlapping requests share one dialog instead of stacking or throwing.
-        if (!childFragmentManager.L0() && !loadingDialog.isAdded()) {
+        if (!childFragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
             loadingDialog.show(childFragmentManager, "#Custom_Loading_Dialog");
         }
     }
@@ -355,9 +355,9 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         // the paging listener calls loadMore only while isLoading and isLastPage are both false;
         // loading is set here and cleared only when a page arrives with status "200", so a failed
         // or non-200 page leaves loading true and stops further paging.
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadMore() {
+            protected void loadMoreItems() {
                 loading = true;
                 // page is bumped before the request is built, because both request builders read
                 // this.page at call time; with the size of 20, page 3 asks for items 41 to 60.
@@ -389,7 +389,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         });
 
         fab.setOnClickListener(this::onAskClicked);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -397,12 +397,12 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                 // leaves it as is.
                 if (dy > 0) {
                     if (fab.isShown()) {
-                        fab.h();
+                        fab.hide();
                         Log.d("askLatest", "onScrolled: scroll down");
                     }
                 } else if (dy < 0) {
                     if (!fab.isShown()) {
-                        fab.m();
+                        fab.show();
                         Log.d("askLatest", "onScrolled: scroll up");
                     }
                 }
@@ -418,11 +418,11 @@ public class AskLatestFragment extends Fragment implements URLConstant {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_filter) {
-            if (NetworkUtils.isConnected(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 startActivity(new Intent(this.context, FilterQuestionTopicsActivity.class));
                 getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down);
             } else {
-                ToastHelper.INSTANCE.showToast(this.context, this.context.getString(R.string.network_status));
+                ToastHelper.INSTANCE.showErrorToast(this.context, this.context.getString(R.string.network_status));
             }
         }
 
@@ -432,7 +432,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
     @Override
     public void onResume() {
         super.onResume();
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             noNetworkView.setVisibility(View.GONE);
             // an active filter also shows the chip row with the saved topic name; clearing it
             // through the chip's close icon empties both static fields so later resumes load all

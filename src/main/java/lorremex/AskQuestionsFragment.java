@@ -53,9 +53,9 @@ import pagination.EndlessScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 /**
  * Shows published doctor questions in a paged list, either all questions or only those of the
@@ -135,7 +135,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             }
 
             @Override
-            protected void onLoadMore() {
+            protected void loadMoreItems() {
                 // isLoading is set before the delayed request so further scroll events within the
                 // next second do not start a second load. It goes back to false only when a reload
                 // returns status "200".
@@ -201,7 +201,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                 getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
 
             } else {
-                ToastHelper.INSTANCE.showToast(context, context.getString(R.string.message_no_internet));
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.message_no_internet));
 
             }
 
@@ -320,7 +320,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                     }
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.response_status_was_wrong));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
                 }
             }
 
@@ -359,7 +359,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                     }
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.response_status_was_wrong));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
                 }
             }
 
@@ -400,7 +400,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                     }
 
                 } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.response_status_was_wrong));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
                 }
             }
 
@@ -435,7 +435,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
 
                 } else if (statusCode.equals("400")) {
 
-                    ToastHelper.INSTANCE.showToast(context, context.getString(R.string.response_status_was_wrong));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
                 }
             }
 
@@ -451,7 +451,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
      * 10 items per page.
      */
     private ApiCall buildQuestionsRequest() {
-        return apiService.searchLorreMexQuestions(
+        return apiService.searchQuestion(
                 context.getString(R.string.question_status_publish),
                 context.getString(R.string.filter_order_by_ermation_time),
                 currentPage,
@@ -462,7 +462,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
      * Does the same as buildQuestionsRequest, but for the topic id stored in DaktarbhaiConstants.
      */
     private ApiCall buildFeaturedRequest() {
-        return apiService.searchTopicQueries(
+        return apiService.getQuestionsByTopics(
                 DaktarbhaiConstants.Question_Topic_Id_Featured,
                 context.getString(R.string.question_status_publish),
                 context.getString(R.string.filter_order_by_ermation_time),

@@ -78,7 +78,7 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter {
         if (doctor.getImage() == null || doctor.getImage().isEmpty()) {
             // do nothing
         } else {
-            Glide.with(context).load(doctor.getImage()).e().g0(R.drawable.no_image).into(AnswerViewHolder.getImageView(holder));
+            Glide.with(context).load(doctor.getImage()).centerCrop().placeholder(R.drawable.no_image).into(AnswerViewHolder.getImageView(holder));
         }
         if (doctor.getName() != null) {
             AnswerViewHolder.getNameView(holder).setText(Html.fromHtml(doctor.getName()).toString().trim());

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsActivity;
-import com.dornedex.daktarbhai.activities.questions_doctors.MyAnswerDetailsActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.AnswerDetailsActivity;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.QuestionTopic;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.RepostDetails;
@@ -242,7 +242,7 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
 
     private void openMyAnswerDetails(LorreMexContent content, View view) {
         DaktarbhaiConstants.ASK_DOCTOR_FRAGMENT_DETECT_FLUG="myQuestion";
-        Intent intent = new Intent(context, MyAnswerDetailsActivity.class);
+        Intent intent = new Intent(context, AnswerDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("id", content.getId());
         intent.putExtras(b);

@@ -59,7 +59,7 @@ public class TopicFilterAdapter extends RecyclerView.Adapter {
         QuestionTopic topic = (QuestionTopic) topics.get(index);
         // The holder's own position is used for the highlight and the tap, not the index passed
         // in.
-        final int position = holder.k();
+        final int position = holder.getAdapterPosition();
         holder.setTitle(topic);
         if (selectedPosition == position) {
             // Highlight and default colours are both set, so recycled rows never keep a stale

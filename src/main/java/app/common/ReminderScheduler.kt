@@ -33,7 +33,7 @@ class ReminderScheduler(
      * Only active reminders are checked; valid ones are neither rescheduled nor written back.
      */
     suspend fun cancelInvalidReminders() {
-        val reminders = reminderDao.getActiveReminders()
+        val reminders = reminderDao.getEnabledReminders(1)
         if (reminders.isEmpty()) return
 
         reminders.forEach {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import torremex.QuestionTopicAdapter;
 
-import bindings.BindingComponent;
+import app.binding.BindingComponent;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -63,7 +63,7 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding component is passed explicitly so the layout's binding adapters resolve
         // through BindingComponent.
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.simple_list, container, false, this.bindingComponent);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_ask_doctor_topic, container, false, this.bindingComponent);
         this.binding = (SimpleListBinding) binding;
         View root = this.binding.getRoot();
         return root;
@@ -89,17 +89,17 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
         if (bottomSheetDialog != null) {
             BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
             if (behavior != null) {
-                behavior.C0(false);
-                behavior.E0(false);
-                behavior.D0(peekHeight);
-                behavior.H0(false);
+                behavior.setHideable(false);
+                behavior.setSkipCollapsed(false);
+                behavior.setPeekHeight(peekHeight);
+                behavior.setDraggable(false);
                 // The sheet opens fully expanded rather than at the peek height.
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 
         QuestionTopicAdapter.OnTopicSelectedListener listener = new QuestionTopicAdapter.OnTopicSelectedListener() {
-            public void selectTopic() {
+            public void onTopicSelected() {
                 QuestionTopicSheet.this.callback.onFinished();
             }
         };

@@ -83,8 +83,8 @@ public class BlogBookmarkAdapter extends RecyclerView.Adapter implements URLCons
         blogs.remove(position);
         // Tells the list that the row is gone and that the rows from here to the end shifted, so
         // their captured positions are rebound.
-        n(position);
-        m(position, blogs.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, blogs.size());
     }
 
     private void onOpenClick(int position, View view){

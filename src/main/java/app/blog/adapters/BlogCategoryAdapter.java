@@ -52,7 +52,7 @@ public class BlogCategoryAdapter extends RecyclerView.Adapter {
             Snackbar snackbar = Snackbar
                     .make(view, 2132017341, Snackbar.LENGTH_LONG)
                     .setAction("Action", null);
-            snackbar.V();
+            snackbar.show();
         }
 
     }
@@ -60,7 +60,7 @@ public class BlogCategoryAdapter extends RecyclerView.Adapter {
     public void bindCategory(CategoryViewHolder holder, final int position) {
         // The drawable passed here is the placeholder used while the featured image loads or when
         // it fails.
-        PicassoImageLoader.loadImageWithFade(context, categories.get(position).getFeatured_image(), ResourcesCompat.e(context.getResources(), 2131231256, null), holder.image);
+        PicassoImageLoader.loadImageWithFade(context, categories.get(position).getFeatured_image(), ResourcesCompat.getDrawable(context.getResources(), 2131231256, null), holder.image);
         holder.title.setText(categories.get(position).getName());
 
         // The listener captures the bound position, so it stays correct only while the list is not

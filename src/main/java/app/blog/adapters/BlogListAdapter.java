@@ -77,7 +77,7 @@ public class BlogListAdapter extends RecyclerView.Adapter {
     public void bindBlog(BlogViewHolder holder, final int position) {
         holder.publishedDate.setText(blogs.get(position).getPublished_at());
         holder.title.setText(blogs.get(position).getTitle());
-        PicassoImageLoader.loadImage(context, blogs.get(position).getFeatured_image(), ResourcesCompat.e(context.getResources(), 2131231256, null), holder.image);
+        PicassoImageLoader.loadImage(context, blogs.get(position).getFeatured_image(), ResourcesCompat.getDrawable(context.getResources(), 2131231256, null), holder.image);
 
         // Both listeners capture the position at bind time, so inserts or removals need a rebind
         // to keep them pointing at the right blog.

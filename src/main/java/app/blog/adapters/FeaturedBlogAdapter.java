@@ -78,7 +78,7 @@ public class FeaturedBlogAdapter extends RecyclerView.Adapter {
             // other blog lists.
             PicassoImageLoader.loadImageCentered(context,
                     ((Blog) items.get(position)).getFeatured_image_app(),
-                    ResourcesCompat.e(context.getResources(), 2131231256, null),
+                    ResourcesCompat.getDrawable(context.getResources(), 2131231256, null),
                     featuredHolder.getImageView(featuredHolder));
 
             // The captured position assumes the list does not change without a rebind.

@@ -89,7 +89,7 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
         items.add(item);
         // Each append notifies one insertion at the new last index, so addBlogs on a list of 3
         // notifies positions 0, 1 and 2.
-        l(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addBlogs(List<Blog> items) {
@@ -128,7 +128,7 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
         // a real blog.
         if (item != null) {
             items.remove(position);
-            n(position);
+            notifyItemRemoved(position);
         }
 
     }
@@ -169,7 +169,7 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
             blogHolder.getTitleView(blogHolder).setText(((Blog) items.get(position)).getTitle());
             PicassoImageLoader.loadImage(context,
                     ((Blog) items.get(position)).getFeatured_image(),
-                    ResourcesCompat.e(context.getResources(), 2131231256, null),
+                    ResourcesCompat.getDrawable(context.getResources(), 2131231256, null),
                     blogHolder.getImageView(blogHolder));
 
             blogHolder.getShareButton(blogHolder).setOnClickListener(v -> onShareClick(position, v));

@@ -57,7 +57,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             Snackbar snackbar = Snackbar
                     .make(view, 2132017341, Snackbar.LENGTH_LONG)
                     .setAction("Action", null);
-            snackbar.V();
+            snackbar.show();
         }
 
     }

@@ -7,8 +7,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.reminder.dao.ReminderDao
 import app.common.ReminderScheduler
-import J9.H_2
-import J9.U_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Keep
@@ -22,9 +22,9 @@ class MedicineReminderEnableDisableSyncWorker(
     private fun syncMedicineReminder(applicationContext: Context): ListenableWorker.Result {
         // Success is returned once the coroutine starts, so WorkManager never sees failures or
         // waits for rescheduling. Invalid reminders are cancelled only after rescheduling.
-        H_2.a(U_2.b()).launch {
-            ReminderScheduler.getInstance(applicationContext, reminderDao).rescheduleReminders()
-            ReminderScheduler.getInstance(applicationContext, reminderDao).cancelInvalidReminders()
+        CoroutineScope(Dispatchers.IO).launch {
+            ReminderScheduler.create(applicationContext, reminderDao).rescheduleReminders()
+            ReminderScheduler.create(applicationContext, reminderDao).cancelInvalidReminders()
         }
 
         return ListenableWorker.Result.success()

@@ -51,14 +51,14 @@ public class AllArticleCategory extends BaseActivity {
         // Set a Toolbar to replace the ActionBar.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.articles_title));
-        this.C0(toolbar);
+        this.setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar ab = this.t0();
+        ActionBar ab = this.getSupportActionBar();
 
         // Enable the Up button
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
         }
 
@@ -85,7 +85,7 @@ public class AllArticleCategory extends BaseActivity {
         this.setupToolbar();
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         emptyView = findViewById(R.id.empty_msg_no_article);
 
@@ -141,7 +141,7 @@ public class AllArticleCategory extends BaseActivity {
     private void loadCategories() {
 
         showLoadingDialog();
-        ApiCall<BlogCategoryContent> call = MainApiClient.createApi().getBlogCategories("articles");
+        ApiCall<BlogCategoryContent> call = MainApiClient.createApi().getCategory("articles");
 
         ApiHelper.INSTANCE.enqueueCall(AllArticleCategory.this, call, new ApiCallback() {
             @Override
@@ -184,10 +184,10 @@ public class AllArticleCategory extends BaseActivity {
      * The isAdded check means overlapping calls still show a single dialog under this tag.
      */
     private void showLoadingDialog() {
-        FragmentManager fm = this.h0();
-        if (!fm.L0()) {
+        FragmentManager fm = this.getSupportFragmentManager();
+        if (!fm.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fm, "#Custom_Loading_Dialog");
+                loadingDialog.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -198,7 +198,7 @@ public class AllArticleCategory extends BaseActivity {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 

@@ -245,7 +245,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
 
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         relatedRecyclerView.setLayoutManager(layoutManager);
@@ -289,7 +289,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
 
         showProgress();
         logAddToWishlist(blog_id, "blog");
-        ApiCall<BlogBmarksStatus> call = MainApiClient.createApi().bookmarkBlog(token, blog_id);
+        ApiCall<BlogBmarksStatus> call = MainApiClient.createApi().updateBookmarks(token, blog_id);
         ApiHelper.INSTANCE.enqueueCall(BlogDetailsActivity.this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
@@ -417,7 +417,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
         }
 
 
-        PicassoImageLoader.loadImage(this, blog.getFeatured_image_app(), ResourcesCompat.e(context.getResources(), R.drawable.blog_placeholder, null), featuredImage);
+        PicassoImageLoader.loadImage(this, blog.getFeatured_image_app(), ResourcesCompat.getDrawable(context.getResources(), R.drawable.blog_placeholder, null), featuredImage);
 
         if (this.blog.is_favourite()) {
             favouriteIcon.setImageResource(R.drawable.fav_icon);
@@ -467,15 +467,15 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
 
         // Set a Toolbar to replace the ActionBar.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.C0(toolbar);
+        this.setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
-        ActionBar ab = this.t0();
+        ActionBar ab = this.getSupportActionBar();
 
         // Enable the Up button
         if (ab != null) {
 
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
         }
 
@@ -497,10 +497,10 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
      * tag.
      */
     private void showLoadingDialog() {
-        FragmentManager fm = this.h0();
-        if (!fm.L0()) {
+        FragmentManager fm = this.getSupportFragmentManager();
+        if (!fm.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(fm, "#Custom_Loading_Dialog");
+                loadingDialog.show(fm, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -511,7 +511,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 

@@ -167,7 +167,7 @@ public class BlogSearchActivity extends BaseActivity  {
     }
 
     public void loadCategories(){
-        Call<BlogCategoryContent> apiCall = MainApiClient.createApi().fetchCategories("articles");
+        Call<BlogCategoryContent> apiCall = MainApiClient.createApi().getCategory("articles");
         progressBar.setVisibility(View.VISIBLE);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogCategoryContent>() {
             @Override
@@ -209,7 +209,7 @@ public class BlogSearchActivity extends BaseActivity  {
         // The search endpoint needs the API key from resources, while the category fetch sends
         // none.
         String authorization_key = getResources().getString(R.string.daktarbhaiApiKey);
-        Call<BlogContent> apiCall = MainApiClient.createApi().searchArticles(authorization_key,text.trim());
+        Call<BlogContent> apiCall = MainApiClient.createApi().searchBlogs(authorization_key,text.trim());
         progressBar.setVisibility(View.VISIBLE);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogContent>() {
             private void showEmptyLayout() {

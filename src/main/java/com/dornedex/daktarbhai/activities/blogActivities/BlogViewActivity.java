@@ -118,7 +118,7 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
         // Show the custom loading dialog before making the API call
         showLoadingDialog();
 
-        Call<BlogContent> apiCall = MainApiClient.createApi().fetchBlogs(categoryId);
+        Call<BlogContent> apiCall = MainApiClient.createApi().getBlogsByCategory(categoryId);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogContent>() {
             @Override
             public void onResponse(@NotNull Call<BlogContent> apiCall, @NotNull Response<BlogContent> response) {

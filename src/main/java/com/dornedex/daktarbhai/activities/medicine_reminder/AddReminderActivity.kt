@@ -44,9 +44,9 @@ import app.dialogs.LoadingDialogFragment
 import app.dialogs.TwoButtonBottomSheet
 import kotlinx.coroutines.launch
 import api.MainApiClient
-import va.F_2
-import va.b_2
-import va.d_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -275,7 +275,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             everyDay = false
             // No day was selected
             if (weekFrequencyText.equals(getString(2132018140), true)) {
-                ToastHelper.showToast(this, getString(2132018231))
+                ToastHelper.showErrorToast(this, getString(2132018231))
                 resetCheckDays()
                 everyDay = true
                 weekFrequencyText = "Everyday"
@@ -304,12 +304,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
     }
 
     private fun logScheduleEvent(){
-        appEventsLogger?.g("Schedule")
+        appEventsLogger?.logEvent("Schedule")
     }
 
     private fun hideProgressDialog() {
         if (pDialog.isAdded) {
-            pDialog.r()
+            pDialog.dismiss()
         }
     }
 
@@ -325,7 +325,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             runOnUiThread {
                 if (id > 0) {
                     logScheduleEvent()
-                    ToastHelper.showMessage(this@AddReminderActivity,getString(2132018286))
+                    ToastHelper.showErrorToast(this@AddReminderActivity,getString(2132018286))
                     closeActivity()
                 } else {
                     medicineReminder.cancelReminderForFullDay(this@AddReminderActivity)
@@ -339,7 +339,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         sessionManager = UserSessionManager(this)
 
         pDialog = LoadingDialogFragment()
-        pDialog.A(true)
+        pDialog.isCancelable = true
         appEventsLogger = AppEventsLogger.newLogger(this)
         //Medication Name
         etMedicationName = findViewById(R.id.etMedicationName)
@@ -362,7 +362,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         rdSpecialDays = findViewById(R.id.rdSpecialDay)
 
         //Current Date
-        tvStartDay.text = TimeUtils.currentDate()
+        tvStartDay.text = TimeUtils.INSTANCE.currentDate()
 
         //Check Days
         resetCheckDays()
@@ -504,8 +504,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         timingLayout1.setOnClickListener {
             val iTime = tvScheduler1.text.toString().trim()
             val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.parseHour(shid)
-            pickerMinute = TimeUtils.parseMinute(shid)
+            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -518,12 +518,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val quantity = openDialog.findViewById<TextView>(R.id.tv_quantity)
             val dialogMinus = openDialog.findViewById<ImageView>(R.id.iv_minus)
             val dialogPlus = openDialog.findViewById<ImageView>(R.id.iv_plus)
-            quantityValue = TimeUtils.parseTakenCount(tvQuantity1.text.toString())
+            quantityValue = TimeUtils.INSTANCE.parseTakenCount(tvQuantity1.text.toString())
             quantity.text = quantityValue.toString()
 
 
             timePicker.setOnTimeChangedListener { _, hour, min ->
-                tvScheduler1.text = TimeUtils.formatTime12h(hour, min)
+                tvScheduler1.text = TimeUtils.INSTANCE.formatTime12h(hour, min)
             }
             dialogMinus.setOnClickListener {
                 // The per-dose count cannot be lowered below 1 from the dialog.
@@ -549,8 +549,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         timingLayout2.setOnClickListener {
             val iTime = tvScheduler2.text.toString().trim()
             val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.parseHour(shid)
-            pickerMinute = TimeUtils.parseMinute(shid)
+            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -563,12 +563,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val quantity = openDialog.findViewById<TextView>(R.id.tv_quantity)
             val dialogMinus = openDialog.findViewById<ImageView>(R.id.iv_minus)
             val dialogPlus = openDialog.findViewById<ImageView>(R.id.iv_plus)
-            quantityValue = TimeUtils.parseTakenCount(tvQuantity2.text.toString())
+            quantityValue = TimeUtils.INSTANCE.parseTakenCount(tvQuantity2.text.toString())
             quantity.text = quantityValue.toString()
 
 
             timePicker.setOnTimeChangedListener { _, hour, min ->
-                tvScheduler2.text = TimeUtils.formatTime12h(hour, min)
+                tvScheduler2.text = TimeUtils.INSTANCE.formatTime12h(hour, min)
             }
             dialogMinus.setOnClickListener {
                 if (quantityValue >= 2) {
@@ -594,8 +594,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val iTime = tvScheduler3.text.toString().trim()
             val shid = TimeUtils.to24Hour(iTime)
             if (shid.isNotEmpty()) {
-                pickerHour = TimeUtils.parseHour(shid)
-                pickerMinute = TimeUtils.parseMinute(shid)
+                pickerHour = TimeUtils.INSTANCE.parseHour(shid)
+                pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
             }
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
@@ -609,12 +609,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val quantity = openDialog.findViewById<TextView>(R.id.tv_quantity)
             val dialogMinus = openDialog.findViewById<ImageView>(R.id.iv_minus)
             val dialogPlus = openDialog.findViewById<ImageView>(R.id.iv_plus)
-            quantityValue = TimeUtils.parseTakenCount(tvQuantity3.text.toString())
+            quantityValue = TimeUtils.INSTANCE.parseTakenCount(tvQuantity3.text.toString())
             quantity.text = quantityValue.toString()
 
 
             timePicker.setOnTimeChangedListener { _, hour, min ->
-                tvScheduler3.text = TimeUtils.formatTime12h(hour, min)
+                tvScheduler3.text = TimeUtils.INSTANCE.formatTime12h(hour, min)
             }
             dialogMinus.setOnClickListener {
                 if (quantityValue >= 2) {
@@ -639,8 +639,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         timingLayout4.setOnClickListener {
             val iTime = tvScheduler4.text.toString().trim()
             val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.parseHour(shid)
-            pickerMinute = TimeUtils.parseMinute(shid)
+            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -653,12 +653,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val quantity = openDialog.findViewById<TextView>(R.id.tv_quantity)
             val dialogMinus = openDialog.findViewById<ImageView>(R.id.iv_minus)
             val dialogPlus = openDialog.findViewById<ImageView>(R.id.iv_plus)
-            quantityValue = TimeUtils.parseTakenCount(tvQuantity4.text.toString())
+            quantityValue = TimeUtils.INSTANCE.parseTakenCount(tvQuantity4.text.toString())
             quantity.text = quantityValue.toString()
 
 
             timePicker.setOnTimeChangedListener { _, hour, min ->
-                tvScheduler4.text = TimeUtils.formatTime12h(hour, min)
+                tvScheduler4.text = TimeUtils.INSTANCE.formatTime12h(hour, min)
             }
             dialogMinus.setOnClickListener {
                 if (quantityValue >= 2) {
@@ -712,7 +712,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
 
             val datePickerDialog = DatePickerDialog(this,
                 { _, year1, monthOfYear, dayOfMonth1 ->
-                    val dates = "$year1-" + TimeUtils.formatMonthDay(monthOfYear, dayOfMonth1)
+                    val dates = "$year1-" + TimeUtils.INSTANCE.formatMonthDay(monthOfYear, dayOfMonth1)
 
                     tvStartDay.text = dates
                 },
@@ -799,7 +799,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                         }
                     } else {
                         scheduleType = spDayScheduleTiming.selectedItemPosition + 1
-                        val schedule = TimeUtils.buildSchedule(scheduleType)
+                        val schedule = TimeUtils.INSTANCE.buildSchedule(scheduleType)
                         when (scheduleType) {
                             1 -> {
                                 tvScheduler1.text = schedule[0].takenTime
@@ -974,7 +974,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         btnSetRemainder.setOnClickListener {
             val medicineName = etMedicationName.text?.toString() ?: ""
             if (medicineName.isEmpty()) {
-                ToastHelper.showToast(this, getString(2132017608))
+                ToastHelper.showErrorToast(this, getString(2132017608))
                 etMedicationName.requestFocus()
             } else {
                 // The start date is the picked day at midnight, and the end date is that moment
@@ -1190,7 +1190,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         val toolbar = findViewById<Toolbar>(R.id.addReminderToolbar)
         toolbar.setTitle(2132017210)
         setSupportActionBar(toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -1199,8 +1199,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
      */
     private fun showProgressDialog() {
         val fm = supportFragmentManager
-        if (!fm.L0()) {
-            if (!pDialog.isAdded) pDialog.E(fm, "#Custom_Loading_Dialog")
+        if (!fm.isStateSaved) {
+            if (!pDialog.isAdded) pDialog.show(fm, "#Custom_Loading_Dialog")
         }
     }
 
@@ -1218,8 +1218,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         ApiHelper.enqueueCall(
             this@AddReminderActivity,
             apiCall,
-            object : d_2<AddMedicineReminderResponse> {
-                override fun a(call: b_2<AddMedicineReminderResponse>, t: Throwable) {
+            object : Callback<AddMedicineReminderResponse> {
+                override fun onFailure(call: Call<AddMedicineReminderResponse>, t: Throwable) {
                     hideProgressDialog()
                     // A network failure on update still schedules and stores the edited reminder
                     // locally, so the alarms reflect the user's change even though the server copy
@@ -1231,17 +1231,17 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     )
                 }
 
-                override fun b(
-                    call: b_2<AddMedicineReminderResponse>,
-                    response: F_2<AddMedicineReminderResponse>
+                override fun onResponse(
+                    call: Call<AddMedicineReminderResponse>,
+                    response: Response<AddMedicineReminderResponse>
                 ) {
                     hideProgressDialog()
-                    val addMedicineResponse = response.a()
+                    val addMedicineResponse = response.body()
                     // The update succeeds only when the call reports success, the body is present,
                     // its statusCode is 200 and it carries a medicine; any other outcome falls
                     // through to saving the locally built reminder instead, so the user's edit is
                     // kept either way.
-                    if (response.d() && addMedicineResponse != null && addMedicineResponse.statusCode == "200".toInt() && addMedicineResponse.medicine != null) {
+                    if (response.isSuccessful && addMedicineResponse != null && addMedicineResponse.statusCode == "200".toInt() && addMedicineResponse.medicine != null) {
                         val medicineReminderFromApi = addMedicineResponse.medicine ?: return
 
                         // The server copy is marked with sync status 2 and passed to
@@ -1280,7 +1280,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val id = reminderDao.updateReminder(medicineReminderFromApi)
             runOnUiThread {
                 if (id > 0) {
-                    ToastHelper.showMessage(this@AddReminderActivity,getString(2132018289))
+                    ToastHelper.showErrorToast(this@AddReminderActivity,getString(2132018289))
                     closeActivity()
                 } else {
                     medicineReminderFromApi.cancelReminderForFullDay(this@AddReminderActivity)
@@ -1303,8 +1303,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         ApiHelper.enqueueCall(
             this@AddReminderActivity,
             apiCall,
-            object : d_2<AddMedicineReminderResponse> {
-                override fun a(call: b_2<AddMedicineReminderResponse>, t: Throwable) {
+            object : Callback<AddMedicineReminderResponse> {
+                override fun onFailure(call: Call<AddMedicineReminderResponse>, t: Throwable) {
                     hideProgressDialog()
                     scheduleFullDayReminder(medicineReminder)
                     Log.d(
@@ -1313,13 +1313,13 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     )
                 }
 
-                override fun b(
-                    call: b_2<AddMedicineReminderResponse>,
-                    response: F_2<AddMedicineReminderResponse>
+                override fun onResponse(
+                    call: Call<AddMedicineReminderResponse>,
+                    response: Response<AddMedicineReminderResponse>
                 ) {
                     hideProgressDialog()
-                    val addMedicineResponse = response.a()
-                    if (response.d() && addMedicineResponse != null && addMedicineResponse.statusCode == "200".toInt() && addMedicineResponse.medicine != null) {
+                    val addMedicineResponse = response.body()
+                    if (response.isSuccessful && addMedicineResponse != null && addMedicineResponse.statusCode == "200".toInt() && addMedicineResponse.medicine != null) {
                         val medicineReminderFromApi = addMedicineResponse.medicine ?: return
 
                         // A freshly created reminder that the server accepted is stored with sync
@@ -1438,11 +1438,11 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         val callback: TwoButtonBottomSheet.ActionCallback = object : TwoButtonBottomSheet.ActionCallback {
             override fun onOk() {
                 closeActivity()
-                commonUserConsentBottomSheetDialog.r()
+                commonUserConsentBottomSheetDialog.dismiss()
             }
 
             override fun onCancel() {
-                commonUserConsentBottomSheetDialog.r()
+                commonUserConsentBottomSheetDialog.dismiss()
             }
         }
         val title = getString(R.string.are_you_sure)
@@ -1450,8 +1450,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         val yesText = getString(R.string.no)
         val noText = getString(R.string.yes)
         commonUserConsentBottomSheetDialog = TwoButtonBottomSheet(callback, title, message, yesText, noText)
-        commonUserConsentBottomSheetDialog.A(false)
-        commonUserConsentBottomSheetDialog.E(
+        commonUserConsentBottomSheetDialog.isCancelable = false
+        commonUserConsentBottomSheetDialog.show(
             supportFragmentManager,
             "#User_Consent_Common_Dialog"
         )
@@ -1511,7 +1511,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             // isEditMode is already true.
             lifecycleScope.launch {
                 medicineReminder =
-                    reminderDao.getReminderById(i.getStringExtra("com.dornedex.daktarbhai.MEDICINE_ID") ?: "-1")
+                    reminderDao.getReminderByMedicineId(i.getStringExtra("com.dornedex.daktarbhai.MEDICINE_ID") ?: "-1")
 
                 runOnUiThread {
                     medicineReminder?.let {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.reminder.dao.ReminderDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import utils.currentTime
+import app.util.time.TimeUtils.currentTime
 
 @AndroidEntryPoint
 class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
@@ -70,11 +70,11 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
         // loaded reminder or null.
         lifecycleScope.launch {
             data.getString("MEDICINE_REMINDER_ID")?.let {
-                reminder = reminderDao.getReminderById(it)
+                reminder = reminderDao.getReminderByMedicineId(it)
             }
 
             val currentReminderList =
-                reminderDao.getRemindersForDate(currentTime()) as ArrayList<MedicineReminder>
+                reminderDao.searchByTimeFrequency(currentTime()) as ArrayList<MedicineReminder>
             runOnUiThread { updateAdapterList(currentReminderList) }
 
         }

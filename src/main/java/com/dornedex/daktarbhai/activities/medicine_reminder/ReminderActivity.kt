@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.medicine_reminder
 
-import adapter.ReminderAdapter
+import adapters.ReminderAdapter
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import app.common.NetworkUtils
-import common.ReminderScheduler
+import app.common.ReminderSync
 import app.common.ToastHelper
 import app.reminder.dao.ReminderDao
 import app.dialogs.CheckboxDialogFragment
@@ -58,10 +58,10 @@ class ReminderActivity : Hilt_ReminderActivity(), URLConstant {
 
     // The DAO is only read once the LiveData becomes active, after injection
     private val reminders = liveData {
-        reminderDao.getAllReminders().collect { emit(it) }
+        reminderDao.observeAllReminders().collect { emit(it) }
     }
     private val reminderCount = liveData {
-        reminderDao.getReminderCount().collect { emit(it) }
+        reminderDao.observeReminderCount().collect { emit(it) }
     }
 
     private fun closeActivity() {
@@ -217,7 +217,7 @@ class ReminderActivity : Hilt_ReminderActivity(), URLConstant {
         // A sync is only started when a network is present; the list still shows local data
         // without one.
         if (NetworkUtils.isNetworkAvailable(this))
-            ReminderScheduler.syncReminders(applicationContext, reminderDao)
+            ReminderSync.syncReminders(applicationContext, reminderDao)
 
         reminders.observe(
             this,
@@ -256,9 +256,9 @@ class ReminderActivity : Hilt_ReminderActivity(), URLConstant {
             }
             R.id.action_refresh_list -> {
                 if (NetworkUtils.isNetworkAvailable(this))
-                    ReminderScheduler.syncReminders(applicationContext, reminderDao)
+                    ReminderSync.syncReminders(applicationContext, reminderDao)
                 else
-                    ToastHelper.show(this, getString(R.string.no_internet))
+                    ToastHelper.showErrorToast(this, getString(R.string.no_internet))
             }
             else -> {}
         }

@@ -90,7 +90,7 @@ class ReminderDetailsActivity : Hilt_ReminderDetailsActivity() {
 
         // Shows the count of comma-separated entries in the frequency followed by the per-day
         // label; a null frequency is counted as an empty string.
-        val value = "${TimeUtils.countItems(frequency ?: "")}${getString(R.string.time_in_a_day_text)}"
+        val value = "${TimeUtils.INSTANCE.countItems(frequency ?: "")}${getString(R.string.time_in_a_day_text)}"
         tvNumberOfDayTiming.text = value
 
         tvTotalDay.text = "$duration ${getString(R.string.day)}"
@@ -164,7 +164,7 @@ class ReminderDetailsActivity : Hilt_ReminderDetailsActivity() {
                 lifecycleScope.launch {
                     val medicineReminder = reminderDao.getReminderByMedicineId(medicineId)
                     medicineReminder.cancelReminderForFullDay(this@ReminderDetailsActivity)
-                    reminderDao.deleteReminderByMedicineId(medicineId)
+                    reminderDao.deleteByMedicineId(medicineId)
                 }
 
                 // The local delete runs in a coroutine, so the network call and finish below start

@@ -31,7 +31,7 @@ import app.util.time.TimeUtils
  * it on Taken, Delay, back, an OFF selection or any EventBus notification.
  */
 @AndroidEntryPoint
-class ReminderNotificationActivity : AppCompatActivity(), SelectionListener, Observer {
+class ReminderNotificationActivity : Hilt_ReminderNotificationActivity(), SelectionListener, Observer {
 
 	@Inject
 	lateinit var alarmTonePlayer: AlarmPlayer
@@ -140,7 +140,7 @@ class ReminderNotificationActivity : AppCompatActivity(), SelectionListener, Obs
 		lifecycleScope.launch {
 			// Loads the reminders due at the current time. If none are due, the screen closes
 			// rather than showing an empty list.
-			val data = reminderDao.getRemindersByDate(TimeUtils.currentTime())
+			val data = reminderDao.searchByTimeFrequency(TimeUtils.currentTime())
 			runOnUiThread {
 				when {
 					data.isEmpty() -> finish()

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.res.h_2;
-import androidx.fragment.app.F_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import com.dornedex.daktarbhai.model.ask_doctors_model.Answer.LorreMexDetailsCon
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.QuestionTopic;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -107,22 +107,22 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
     private void hideLoadingDialog() {
         LoadingDialog dialog = loadingDialog;
         if (dialog != null && dialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(2131364392);
-        C0(toolbar);
+        setSupportActionBar(toolbar);
         context = this;
-        androidx.appcompat.app.ActionBar ab = t0();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.t(true);
-            ab.w(getString(2132018271));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(getString(2132018271));
         }
         loadingDialog = new LoadingDialog();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
         publishedText = (TextView) findViewById(2131364669);
         topicsText = (TextView) findViewById(2131364639);
         answerCountContainer = (LinearLayout) findViewById(2131363426);
@@ -181,12 +181,12 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
     }
 
     private void showLoadingDialog() {
-        F_2 manager = h0();
+        FragmentManager manager = getSupportFragmentManager();
         // Shows the dialog only if the fragment manager has not saved its state and the dialog is
         // not already added. Without the state check, showing after onSaveInstanceState would
         // throw, and without the added check the dialog would be added twice.
-        if (!manager.L0() && !loadingDialog.isAdded()) {
-            loadingDialog.E(manager, "#Custom_Loading_Dialog");
+        if (!manager.isStateSaved() && !loadingDialog.isAdded()) {
+            loadingDialog.show(manager, "#Custom_Loading_Dialog");
         }
     }
 
@@ -205,7 +205,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
                 // toast, or a fixed string when that message is null or empty.
                 if (!apiResponse.isSuccessful() || apiResponse.getBody() == null) {
                     hideLoadingDialog();
-                    ToastHelper.INSTANCE.showToast(context, (apiResponse.getMessage() == null || apiResponse.getMessage().isEmpty()) ? getString(2132017441) : apiResponse.getMessage());
+                    ToastHelper.INSTANCE.showErrorToast(context, (apiResponse.message() == null || apiResponse.message().isEmpty()) ? getString(2132017441) : apiResponse.message());
                     return;
                 }
                 hideLoadingDialog();
@@ -256,7 +256,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         // The topic image is loaded only when there is exactly one topic, resized to 30×30 with a
         // placeholder drawable.
         if (question.getTopics().size() == 1) {
-            PicassoImageLoader.loadImageResized(context, ((QuestionTopic) question.getTopics().get(0)).getImage_path(), h_2.e(context.getResources(), 2131231263, null), topicImage, 30, 30);
+            PicassoImageLoader.loadImageResized(context, ((QuestionTopic) question.getTopics().get(0)).getImage_path(), ResourcesCompat.getDrawable(context.getResources(), 2131231263, null), topicImage, 30, 30);
         }
         answerCountText.setText(question.get_info().getTotal_answer());
         topicsText.setText(joinTopicTitles());

@@ -101,13 +101,13 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         questionText = questionInput.getText().toString();
 
         if (questionText.isEmpty()) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.enter_a_question));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_a_question));
             return;
         } else if (questionText.length() < 40) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.question_must_be_at_least_40_characters));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.question_must_be_at_least_40_characters));
             return;
         }else if (questionText.length() > 1000) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.you_have_exceeded_the_limit));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.you_have_exceeded_the_limit));
             return;
         }
 
@@ -121,7 +121,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         // selected" is detected.
         String topics = topicsText.getText().toString();
         if (topics.equals(getString(R.string.not_selected))) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.select_a_topic));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.select_a_topic));
             return;
         } else {
             // The label is split on bare commas with no trimming. For example, "Skin, Eye" becomes
@@ -134,7 +134,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         // word, for example "34 " followed by the R.string.age text.
         age = ageInput.getText().toString();
         if (age.isEmpty()) {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.enter_an_age));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_an_age));
             return;
         }
 
@@ -156,7 +156,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                 postQuestion();
             }
         } else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.no_internet_access));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_access));
         }
 
     }
@@ -174,12 +174,12 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                     @Override
                     public void onOk() {
                         exitScreen();
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
 
                     @Override
                     public void onCancel() {
-                        consentDialog.r();
+                        consentDialog.dismiss();
                     }
                 },
                 getString(R.string.do_you_want_to_save_as_draft),
@@ -187,8 +187,8 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                 getString(R.string.cancel),
                 getString(R.string.ok)
         );
-        consentDialog.A(false);
-        consentDialog.E(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
+        consentDialog.setCancelable(false);
+        consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }
 
 
@@ -314,7 +314,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         privateCheckBox = findViewById(R.id.cb_question_private);
 
         loadingDialog = new LoadingDialogFragment();
-        loadingDialog.A(true);
+        loadingDialog.setCancelable(true);
 
         minLengthText = findViewById(R.id.text_min_length);
         topicsText = findViewById(R.id.tvQuestionTopics);
@@ -347,7 +347,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                 } else if (items >= 40 && items <= 500) {
                     minLengthText.setTextColor(Color.parseColor("#000000"));
                 }else if (items > 500){
-                    ToastHelper.INSTANCE.showError(context, getString(R.string.you_have_exceeded_the_limit));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.you_have_exceeded_the_limit));
                 }
 
                 // The counter text at zero is the same as the one already set above.
@@ -409,7 +409,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(context)) {
             validateForm();
         } else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.no_internet_access));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_access));
         }
     }
 
@@ -420,7 +420,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         showLoading();
 
 
-        ApiCall<AskQuestion> call = api.createLorreMexQuestion(sessionManager.getSavedUserToken(),
+        ApiCall<AskQuestion> call = api.submitQuestion(sessionManager.getSavedUserToken(),
                 questionText, isPrivate, topicsArray,
                 gender, age, feverStatus, feverNote,
                 hypertensiveStatus, hypertensiveNote,
@@ -433,7 +433,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoading();
-                ToastHelper.INSTANCE.showError(context, getString(R.string.cannot_connect_to_server));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.cannot_connect_to_server));
             }
 
             @Override
@@ -452,14 +452,14 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                         // Sets the shared flag so the ask-doctor screen reopens on the user's own
                         // questions after this screen finishes.
                         ASK_DOCTOR_FRAGMENT_DETECT_FLUG = "myQuestion";
-                        ToastHelper.INSTANCE.showSuccess(context, getString(R.string.question_posted));
+                        ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.question_posted));
                         finish();
                         overridePendingTransition(R.anim.keep_animation, R.anim.to_right_activity_exit_animnation);
                     } else if (status_code.equals("400")) {
 
                         ResponseError responses = ((AskQuestion) response.body()).getError();
                         if (responses != null) {
-                            ToastHelper.INSTANCE.showError(context, responses.getMessage());
+                            ToastHelper.INSTANCE.showErrorToast(context, responses.getMessage());
                         }
                     }
                 }
@@ -476,7 +476,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
         // The same payload as postQuestion(), targeted at the shared QUESTION_ID. On success it
         // leaves through exitScreen(), which resets the shared flags.
-        ApiCall<AskQuestion> call = api.updateLorreMexQuestion(QUESTION_ID, sessionManager.getSavedUserToken(),
+        ApiCall<AskQuestion> call = api.editQuestion(QUESTION_ID, sessionManager.getSavedUserToken(),
                 questionText, isPrivate, topicsArray,
                 gender, age, feverStatus, feverNote,
                 hypertensiveStatus, hypertensiveNote,
@@ -490,7 +490,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoading();
-                ToastHelper.INSTANCE.showError(context, getString(R.string.cannot_connect_to_server));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.cannot_connect_to_server));
             }
 
             @Override
@@ -504,13 +504,13 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                 if (status_code.equals("200")) {
 
                     ASK_DOCTOR_FRAGMENT_DETECT_FLUG = "myQuestion";
-                    ToastHelper.INSTANCE.showSuccess(context, getString(R.string.question_edited));
+                    ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.question_edited));
                     exitScreen();
                 } else if (status_code.equals("400")) {
 
                     ResponseError responses = ((AskQuestion) response.body()).getError();
                     if (responses != null) {
-                        ToastHelper.INSTANCE.showError(context, responses.getMessage());
+                        ToastHelper.INSTANCE.showErrorToast(context, responses.getMessage());
                     }
                 }
             }
@@ -527,7 +527,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(context)) {
             fetchTopics();
         } else {
-            ToastHelper.INSTANCE.showError(context, getString(R.string.no_internet_access));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_access));
         }
         User_Ask_Doctors_Question_Store_Temporary = questionInput.getText().toString();
         User_Ask_Doctors_topic_Store_Temporary = "";
@@ -550,9 +550,9 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
      */
     private void showLoading() {
         FragmentManager manager = getSupportFragmentManager();
-        if (!manager.L0()) {
+        if (!manager.isStateSaved()) {
             if (!loadingDialog.isAdded()) {
-                loadingDialog.E(manager, "#Custom_Loading_Dialog");
+                loadingDialog.show(manager, "#Custom_Loading_Dialog");
             }
         }
     }
@@ -560,7 +560,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.r();
+            loadingDialog.dismiss();
         }
     }
 
@@ -571,7 +571,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
     public void loadQuestion(String questionId) {
 
         DaktarBhaiApi api = MainApiClient.createApi();
-        ApiCall<LorreMexDetailsContent> call = api.getLorreMexDetails(questionId);
+        ApiCall<LorreMexDetailsContent> call = api.getQuestionDetails(questionId);
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
@@ -590,7 +590,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                         fillForm();
                     }
                 } else {
-                    ToastHelper.INSTANCE.showError(context, getString(R.string.cannot_connect_to_server));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.cannot_connect_to_server));
                 }
             }
         });
@@ -603,7 +603,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
     public void fetchTopics() {
         showLoading();
         DaktarBhaiApi api = MainApiClient.createApi();
-        ApiCall<QTopicContent> call = api.getQuestionTopics();
+        ApiCall<QTopicContent> call = api.getQTopics();
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
@@ -629,14 +629,14 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
                                 if (!DaktarbhaiConstants.User_Ask_Doctors_topic_Store_Temporary.isEmpty()) {
                                     topicsText.setText(DaktarbhaiConstants.User_Ask_Doctors_topic_Store_Temporary);
                                 }
-                                topicSheet.r();
+                                topicSheet.dismiss();
                             }, topic);
 
-                            topicSheet.E(getSupportFragmentManager(), "#lorreMexTopicBottomSheetDialog");
+                            topicSheet.show(getSupportFragmentManager(), "#lorreMexTopicBottomSheetDialog");
                         }
                     }
                 } else {
-                    ToastHelper.INSTANCE.showError(context, getString(R.string.cannot_connect_to_server));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.cannot_connect_to_server));
                 }
                 dismissLoading();
             }
@@ -695,7 +695,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -79,7 +79,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
     private Call<LorreMex> buildQuestionsRequest() {
         // Sends whatever currentPage holds right now, so currentPage must be bumped before this is
         // built for a later page.
-        return apiService.getMyQuestions(sessionManager.getSavedUserToken(), getString(R.string.en), currentPage, 10);
+        return apiService.getMyQuestion(sessionManager.getSavedUserToken(), getString(R.string.en), currentPage, 10);
     }
     private void closeWithAnimation() {
         finish();
@@ -91,7 +91,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
         }
     }
     private void checkConnectionAndLoad() {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             offlineLayout.setVisibility(View.GONE);
             fetchQuestions();
         } else {
@@ -143,7 +143,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (status.equals("400")) {
-                    ToastHelper.instance.showToast(context, context.getString(R.string.please_check_internet));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.please_check_internet));
                 }
             }
             @Override
@@ -181,7 +181,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (status.equals("400")) {
-                    ToastHelper.instance.showToast(context, context.getString(R.string.please_check_internet));
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.please_check_internet));
                 }
             }
             @Override
@@ -277,7 +277,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
         recyclerView.setAdapter(adapter);
         apiService = MainApiClient.createApi();
         // When offline at start, nothing loads until the retry button runs the same check again.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             offlineLayout.setVisibility(View.GONE);
             fetchQuestions();
         } else {
@@ -286,7 +286,7 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
         retryButton.setOnClickListener(this::onRetryClicked);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadNextPage() {
+            protected void loadMoreItems() {
                 // The page is bumped right away so the delayed request asks for the next page, and
                 // isLoading blocks repeat triggers meanwhile.
                 isLoading = true;

@@ -4,7 +4,7 @@ import lorremex.AskAllFragment;
 import lorremex.AskLatestFragment;
 import lorremex.AskQuestionsFragment;
 
-import pager.ViewPagerAdapter;
+import adapters.ViewPagerAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,12 +48,12 @@ public class TorreMexActivity extends BaseActivity {
         latestTabText = (TextView) tabsView.findViewById(2131364722);
         featuredTabText = (TextView) tabsView.findViewById(2131364721);
         myQuestionTabText = (TextView) tabsView.findViewById(2131364723);
-        TabLayout.Tab tab = tabLayout.y(0);
-        if (tab != null) tab.m(latestTab);
-         tab = tabLayout.y(1);
-        if (tab != null) tab.m(featuredTab);
-         tab = tabLayout.y(2);
-        if (tab != null) tab.m(myQuestionTab);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        if (tab != null) tab.setCustomView(latestTab);
+         tab = tabLayout.getTabAt(1);
+        if (tab != null) tab.setCustomView(featuredTab);
+         tab = tabLayout.getTabAt(2);
+        if (tab != null) tab.setCustomView(myQuestionTab);
     }
 
     /**
@@ -79,7 +79,7 @@ public class TorreMexActivity extends BaseActivity {
     }
 
     public void setupPages(ViewPager pager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(h0());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AskLatestFragment(), getString(2132017900));
         adapter.addFragment(new AskQuestionsFragment(), getString(2132017767));
         adapter.addFragment(new AskAllFragment(), getString(2132018074));
@@ -97,11 +97,11 @@ public class TorreMexActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558877);
         Toolbar toolbar = (Toolbar) findViewById(2131364392);
-        C0(toolbar);
-        ab = t0();
+        setSupportActionBar(toolbar);
+        ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.w(getString(2132017259));
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(getString(2132017259));
         }
         // Clears the navigation flag and any saved question draft each time this screen is
         // created.
@@ -120,13 +120,13 @@ public class TorreMexActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(2);
         DaktarbhaiConstants.Transaction_Account_To_Answer_details = false;
         final androidx.appcompat.app.ActionBar actionBar = ab;
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Page 2 does not change the flag, so it keeps its previous value. Only "latest"
                 // and "featured" are written here.
                 switch (i) {
@@ -149,7 +149,7 @@ public class TorreMexActivity extends BaseActivity {
                         return;
                     default:
                         if (actionBar != null) {
-                            actionBar.v(2132017242);
+                            actionBar.setTitle(2132017242);
                             return;
                         }
                         return;
@@ -157,7 +157,7 @@ public class TorreMexActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }

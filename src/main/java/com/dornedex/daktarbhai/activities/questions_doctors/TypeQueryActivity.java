@@ -41,11 +41,11 @@ public class TypeQueryActivity extends BaseActivity {
     private void validateAndSubmit() {
         queryText = queryEditText.getText().toString();
         if (queryText.isEmpty()) {
-            ToastHelper.instance.showToast(context, getString(R.string.ask_doctor_please_enter_you_question_here));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.ask_doctor_please_enter_you_question_here));
         } else if (queryText.length() < 40) {
-            ToastHelper.instance.showToast(context, getString(R.string.ask_doctor_minimum_40_character_for_question));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.ask_doctor_minimum_40_character_for_question));
         } else if (queryText.length() > 1000) {
-            ToastHelper.instance.showToast(context, getString(R.string.ask_doctor_question_more_than_1000_characters));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.ask_doctor_question_more_than_1000_characters));
         } else {
             // The calling screen reads this stored text, and the flag tells it that an edited
             // description is waiting.
@@ -115,7 +115,7 @@ public class TypeQueryActivity extends BaseActivity {
                     submitButton.setEnabled(true);
                 } else if (500 < updatedTextLength) {
                     submitButton.setEnabled(false);
-                    ToastHelper.instance.showToast(context, getString(R.string.ask_doctor_question_more_than_1000_characters));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.ask_doctor_question_more_than_1000_characters));
                 }
                 if (updatedTextLength == 0) {
                     updatedCounterText = updatedTextLength + "/500";
@@ -126,10 +126,10 @@ public class TypeQueryActivity extends BaseActivity {
 
     }
     private void onSubmitClicked(View view) {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             validateAndSubmit();
         } else {
-            ToastHelper.instance.showToast(context, getString(R.string.offline_check_internet_connection));
+            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.offline_check_internet_connection));
         }
     }
     public void setupToolbar() {

@@ -70,7 +70,7 @@ public final class SleepReminderActivity extends BaseActivity {
             simpleDateFormat.applyPattern("hh:mm a");
             if (date != null) {
                 String format = simpleDateFormat.format(date);
-                Intrinsics.e(format, "simpleDateFormat.format(it)");
+                Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(it)");
                 return format;
             }
         } catch (Exception e) {
@@ -83,12 +83,12 @@ public final class SleepReminderActivity extends BaseActivity {
     private final void setupViews() {
         setupToolbar();
         Context applicationContext = getApplicationContext();
-        Intrinsics.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         localData = new SleepReminderData(applicationContext);
         SleepReminderBinding sleepReminderBinding = this.binding;
         SleepReminderBinding sleepReminderBinding11 = null;
         if (sleepReminderBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding = null;
         }
         // Listeners are attached before the stored states are restored below, so restoring a
@@ -97,61 +97,61 @@ public final class SleepReminderActivity extends BaseActivity {
         sleepReminderBinding.reminderSwitch.setOnCheckedChangeListener((v, z) -> onReminderSwitchChanged(SleepReminderActivity.this, v, z));
         SleepReminderBinding sleepReminderBinding2 = this.binding;
         if (sleepReminderBinding2 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding2 = null;
         }
         sleepReminderBinding2.darkModeSwitch.setOnCheckedChangeListener((v, z) -> onSleepSwitchChanged(SleepReminderActivity.this, v, z));
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding3 = null;
         }
         sleepReminderBinding3.notifySwitch.setOnCheckedChangeListener((v, z) -> onWakeUpSwitchChanged(SleepReminderActivity.this, v, z));
         SleepReminderData sleepReminderData2 = this.localData;
         if (sleepReminderData2 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData2 = null;
         }
         this.sleepHour = sleepReminderData2.getSleepHour();
         SleepReminderData sleepReminderData3 = this.localData;
         if (sleepReminderData3 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData3 = null;
         }
         this.sleepMinute = sleepReminderData3.getSleepMin();
         SleepReminderData sleepReminderData4 = this.localData;
         if (sleepReminderData4 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData4 = null;
         }
         this.wakeUpHour = sleepReminderData4.getWakeUpHour();
         SleepReminderData sleepReminderData5 = this.localData;
         if (sleepReminderData5 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData5 = null;
         }
         this.wakeUpMinute = sleepReminderData5.getWakeUpMin();
         SleepReminderBinding sleepReminderBinding4 = this.binding;
         if (sleepReminderBinding4 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding4 = null;
         }
         sleepReminderBinding4.saveButton.setText(formatTime(this.sleepHour, this.sleepMinute));
         SleepReminderBinding sleepReminderBinding5 = this.binding;
         if (sleepReminderBinding5 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding5 = null;
         }
         sleepReminderBinding5.closeButton.setText(formatTime(this.wakeUpHour, this.wakeUpMinute));
         SleepReminderBinding sleepReminderBinding6 = this.binding;
         if (sleepReminderBinding6 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding6 = null;
         }
         SwitchCompat switchCompat = sleepReminderBinding6.darkModeSwitch;
         SleepReminderData sleepReminderData6 = this.localData;
         if (sleepReminderData6 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData6 = null;
         }
         // Restore order matters: the sleep and wake-up switches are set before the master switch.
@@ -160,37 +160,37 @@ public final class SleepReminderActivity extends BaseActivity {
         switchCompat.setChecked(sleepReminderData6.getSleepStatus());
         SleepReminderBinding sleepReminderBinding7 = this.binding;
         if (sleepReminderBinding7 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding7 = null;
         }
         SwitchCompat switchCompat2 = sleepReminderBinding7.notifySwitch;
         SleepReminderData sleepReminderData7 = this.localData;
         if (sleepReminderData7 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData7 = null;
         }
         switchCompat2.setChecked(sleepReminderData7.getWakeUpStatus());
         SleepReminderBinding sleepReminderBinding8 = this.binding;
         if (sleepReminderBinding8 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding8 = null;
         }
         SwitchCompat switchCompat3 = sleepReminderBinding8.reminderSwitch;
         SleepReminderData sleepReminderData8 = this.localData;
         if (sleepReminderData8 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData8 = null;
         }
         switchCompat3.setChecked(sleepReminderData8.getReminderSleepStatus());
         SleepReminderBinding sleepReminderBinding9 = this.binding;
         if (sleepReminderBinding9 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding9 = null;
         }
         sleepReminderBinding9.saveButton.setOnClickListener(view -> onSleepTimeClicked(SleepReminderActivity.this, view));
         SleepReminderBinding sleepReminderBinding10 = this.binding;
         if (sleepReminderBinding10 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding11 = sleepReminderBinding10;
         }
@@ -199,11 +199,11 @@ public final class SleepReminderActivity extends BaseActivity {
 
     // The master switch turns both reminders on when neither is active, and turns both off when disabled
     private static final void onReminderSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
-        Intrinsics.f(sleepReminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
         if (sleepReminderData == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
         sleepReminderData.setReminderSleepStatus(z);
@@ -213,25 +213,25 @@ public final class SleepReminderActivity extends BaseActivity {
         if (z) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding2 = null;
             }
             if (!sleepReminderBinding2.darkModeSwitch.isChecked()) {
                 SleepReminderBinding sleepReminderBinding3 = sleepReminderActivity.binding;
                 if (sleepReminderBinding3 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sleepReminderBinding3 = null;
                 }
                 if (!sleepReminderBinding3.notifySwitch.isChecked()) {
                     SleepReminderBinding sleepReminderBinding4 = sleepReminderActivity.binding;
                     if (sleepReminderBinding4 == null) {
-                        Intrinsics.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         sleepReminderBinding4 = null;
                     }
                     sleepReminderBinding4.darkModeSwitch.setChecked(true);
                     SleepReminderBinding sleepReminderBinding5 = sleepReminderActivity.binding;
                     if (sleepReminderBinding5 == null) {
-                        Intrinsics.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         sleepReminderBinding = sleepReminderBinding5;
                     }
@@ -246,26 +246,26 @@ public final class SleepReminderActivity extends BaseActivity {
         // already unchecked then, so the child does not toggle it again.
         SleepReminderBinding sleepReminderBinding6 = sleepReminderActivity.binding;
         if (sleepReminderBinding6 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding6 = null;
         }
         if (sleepReminderBinding6.darkModeSwitch.isChecked()) {
             SleepReminderBinding sleepReminderBinding7 = sleepReminderActivity.binding;
             if (sleepReminderBinding7 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding7 = null;
             }
             sleepReminderBinding7.darkModeSwitch.setChecked(false);
         }
         SleepReminderBinding sleepReminderBinding8 = sleepReminderActivity.binding;
         if (sleepReminderBinding8 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding8 = null;
         }
         if (sleepReminderBinding8.notifySwitch.isChecked()) {
             SleepReminderBinding sleepReminderBinding9 = sleepReminderActivity.binding;
             if (sleepReminderBinding9 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 sleepReminderBinding = sleepReminderBinding9;
             }
@@ -278,18 +278,18 @@ public final class SleepReminderActivity extends BaseActivity {
      * bedtime reminder, and locks the bedtime button while the reminder is active.
      */
     private static final void onSleepSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
-        Intrinsics.f(sleepReminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
         if (sleepReminderData == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
         sleepReminderData.setSleepStatus(z);
         if (z) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding2 = null;
             }
             // Checking the master fires its listener, but this switch is already checked, so the
@@ -297,13 +297,13 @@ public final class SleepReminderActivity extends BaseActivity {
             if (!sleepReminderBinding2.reminderSwitch.isChecked()) {
                 SleepReminderBinding sleepReminderBinding3 = sleepReminderActivity.binding;
                 if (sleepReminderBinding3 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sleepReminderBinding3 = null;
                 }
                 sleepReminderBinding3.reminderSwitch.setChecked(true);
                 SleepReminderData sleepReminderData2 = sleepReminderActivity.localData;
                 if (sleepReminderData2 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData2 = null;
                 }
                 sleepReminderData2.setReminderSleepStatus(true);
@@ -311,13 +311,13 @@ public final class SleepReminderActivity extends BaseActivity {
             sleepReminderActivity.setSleepActiveUi();
             SleepReminderData sleepReminderData3 = sleepReminderActivity.localData;
             if (sleepReminderData3 == null) {
-                Intrinsics.s("localData");
+                Intrinsics.throwUninitializedPropertyAccessException("localData");
                 sleepReminderData3 = null;
             }
             sleepReminderData3.setSleepReminder();
             SleepReminderBinding sleepReminderBinding4 = sleepReminderActivity.binding;
             if (sleepReminderBinding4 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 sleepReminderBinding = sleepReminderBinding4;
             }
@@ -328,7 +328,7 @@ public final class SleepReminderActivity extends BaseActivity {
         }
         SleepReminderBinding sleepReminderBinding5 = sleepReminderActivity.binding;
         if (sleepReminderBinding5 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding5 = null;
         }
         // The master switch goes off only when this was the last active child, so switching off
@@ -336,19 +336,19 @@ public final class SleepReminderActivity extends BaseActivity {
         if (sleepReminderBinding5.reminderSwitch.isChecked()) {
             SleepReminderBinding sleepReminderBinding6 = sleepReminderActivity.binding;
             if (sleepReminderBinding6 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding6 = null;
             }
             if (!sleepReminderBinding6.notifySwitch.isChecked()) {
                 SleepReminderBinding sleepReminderBinding7 = sleepReminderActivity.binding;
                 if (sleepReminderBinding7 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sleepReminderBinding7 = null;
                 }
                 sleepReminderBinding7.reminderSwitch.setChecked(false);
                 SleepReminderData sleepReminderData4 = sleepReminderActivity.localData;
                 if (sleepReminderData4 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData4 = null;
                 }
                 sleepReminderData4.setReminderSleepStatus(false);
@@ -357,13 +357,13 @@ public final class SleepReminderActivity extends BaseActivity {
         sleepReminderActivity.setSleepInactiveUi();
         SleepReminderData sleepReminderData5 = sleepReminderActivity.localData;
         if (sleepReminderData5 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData5 = null;
         }
         sleepReminderData5.cancelSleepReminder();
         SleepReminderBinding sleepReminderBinding8 = sleepReminderActivity.binding;
         if (sleepReminderBinding8 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding = sleepReminderBinding8;
         }
@@ -375,18 +375,18 @@ public final class SleepReminderActivity extends BaseActivity {
      * button.
      */
     private static final void onWakeUpSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
-        Intrinsics.f(sleepReminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
         if (sleepReminderData == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
         sleepReminderData.setWakeUpStatus(z);
         if (z) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding2 = null;
             }
             // Checking the master fires its listener, but this switch is already checked, so the
@@ -394,13 +394,13 @@ public final class SleepReminderActivity extends BaseActivity {
             if (!sleepReminderBinding2.reminderSwitch.isChecked()) {
                 SleepReminderBinding sleepReminderBinding3 = sleepReminderActivity.binding;
                 if (sleepReminderBinding3 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sleepReminderBinding3 = null;
                 }
                 sleepReminderBinding3.reminderSwitch.setChecked(true);
                 SleepReminderData sleepReminderData2 = sleepReminderActivity.localData;
                 if (sleepReminderData2 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData2 = null;
                 }
                 sleepReminderData2.setReminderSleepStatus(true);
@@ -408,13 +408,13 @@ public final class SleepReminderActivity extends BaseActivity {
             sleepReminderActivity.setWakeUpActiveUi();
             SleepReminderData sleepReminderData3 = sleepReminderActivity.localData;
             if (sleepReminderData3 == null) {
-                Intrinsics.s("localData");
+                Intrinsics.throwUninitializedPropertyAccessException("localData");
                 sleepReminderData3 = null;
             }
             sleepReminderData3.setAwakeReminder();
             SleepReminderBinding sleepReminderBinding4 = sleepReminderActivity.binding;
             if (sleepReminderBinding4 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 sleepReminderBinding = sleepReminderBinding4;
             }
@@ -424,26 +424,26 @@ public final class SleepReminderActivity extends BaseActivity {
         }
         SleepReminderBinding sleepReminderBinding5 = sleepReminderActivity.binding;
         if (sleepReminderBinding5 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding5 = null;
         }
         // The master switch goes off only when the sleep reminder is also off.
         if (sleepReminderBinding5.reminderSwitch.isChecked()) {
             SleepReminderBinding sleepReminderBinding6 = sleepReminderActivity.binding;
             if (sleepReminderBinding6 == null) {
-                Intrinsics.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sleepReminderBinding6 = null;
             }
             if (!sleepReminderBinding6.darkModeSwitch.isChecked()) {
                 SleepReminderBinding sleepReminderBinding7 = sleepReminderActivity.binding;
                 if (sleepReminderBinding7 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sleepReminderBinding7 = null;
                 }
                 sleepReminderBinding7.reminderSwitch.setChecked(false);
                 SleepReminderData sleepReminderData4 = sleepReminderActivity.localData;
                 if (sleepReminderData4 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData4 = null;
                 }
                 sleepReminderData4.setReminderSleepStatus(false);
@@ -452,13 +452,13 @@ public final class SleepReminderActivity extends BaseActivity {
         sleepReminderActivity.setWakeUpInactiveUi();
         SleepReminderData sleepReminderData5 = sleepReminderActivity.localData;
         if (sleepReminderData5 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData5 = null;
         }
         sleepReminderData5.cancelAwakeReminder();
         SleepReminderBinding sleepReminderBinding8 = sleepReminderActivity.binding;
         if (sleepReminderBinding8 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding = sleepReminderBinding8;
         }
@@ -470,17 +470,17 @@ public final class SleepReminderActivity extends BaseActivity {
      * so it reflects times picked earlier on this screen.
      */
     private static final void onSleepTimeClicked(SleepReminderActivity sleepReminderActivity, View view) {
-        Intrinsics.f(sleepReminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderData sleepReminderData2 = null;
         if (sleepReminderData == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
         int sleepHour = sleepReminderData.getSleepHour();
         SleepReminderData sleepReminderData3 = sleepReminderActivity.localData;
         if (sleepReminderData3 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
         } else {
             sleepReminderData2 = sleepReminderData3;
         }
@@ -491,17 +491,17 @@ public final class SleepReminderActivity extends BaseActivity {
      * The picker opens at the stored wake-up time in localData.
      */
     private static final void onWakeUpTimeClicked(SleepReminderActivity sleepReminderActivity, View view) {
-        Intrinsics.f(sleepReminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderData sleepReminderData2 = null;
         if (sleepReminderData == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
         int wakeUpHour = sleepReminderData.getWakeUpHour();
         SleepReminderData sleepReminderData3 = sleepReminderActivity.localData;
         if (sleepReminderData3 == null) {
-            Intrinsics.s("localData");
+            Intrinsics.throwUninitializedPropertyAccessException("localData");
         } else {
             sleepReminderData2 = sleepReminderData3;
         }
@@ -516,13 +516,13 @@ public final class SleepReminderActivity extends BaseActivity {
         SleepReminderBinding sleepReminderBinding = this.binding;
         SleepReminderBinding sleepReminderBinding2 = null;
         if (sleepReminderBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding = null;
         }
         sleepReminderBinding.sleepIcon.setImageResource(R.drawable.bedtime_active);
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding2 = sleepReminderBinding3;
         }
@@ -533,13 +533,13 @@ public final class SleepReminderActivity extends BaseActivity {
         SleepReminderBinding sleepReminderBinding = this.binding;
         SleepReminderBinding sleepReminderBinding2 = null;
         if (sleepReminderBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding = null;
         }
         sleepReminderBinding.avatarImage.setImageResource(R.drawable.wakeup_active);
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding2 = sleepReminderBinding3;
         }
@@ -550,13 +550,13 @@ public final class SleepReminderActivity extends BaseActivity {
         SleepReminderBinding sleepReminderBinding = this.binding;
         SleepReminderBinding sleepReminderBinding2 = null;
         if (sleepReminderBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding = null;
         }
         sleepReminderBinding.sleepIcon.setImageResource(R.drawable.bedtime_inactive);
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding2 = sleepReminderBinding3;
         }
@@ -567,13 +567,13 @@ public final class SleepReminderActivity extends BaseActivity {
         SleepReminderBinding sleepReminderBinding = this.binding;
         SleepReminderBinding sleepReminderBinding2 = null;
         if (sleepReminderBinding == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding = null;
         }
         sleepReminderBinding.avatarImage.setImageResource(R.drawable.wakeup_inactive);
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sleepReminderBinding2 = sleepReminderBinding3;
         }
@@ -587,19 +587,19 @@ public final class SleepReminderActivity extends BaseActivity {
                 SleepReminderData sleepReminderData = localData;
                 SleepReminderBinding sleepReminderBinding = null;
                 if (sleepReminderData == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData = null;
                 }
                 sleepReminderData.setSleepHour(hour);
                 SleepReminderData sleepReminderData2 = localData;
                 if (sleepReminderData2 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData2 = null;
                 }
                 sleepReminderData2.setSleepMin(minute);
                 SleepReminderBinding sleepReminderBinding2 = binding;
                 if (sleepReminderBinding2 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     sleepReminderBinding = sleepReminderBinding2;
                 }
@@ -630,19 +630,19 @@ public final class SleepReminderActivity extends BaseActivity {
                 SleepReminderData sleepReminderData = localData;
                 SleepReminderBinding sleepReminderBinding = null;
                 if (sleepReminderData == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData = null;
                 }
                 sleepReminderData.setWakeUpHour(hour);
                 SleepReminderData sleepReminderData2 = localData;
                 if (sleepReminderData2 == null) {
-                    Intrinsics.s("localData");
+                    Intrinsics.throwUninitializedPropertyAccessException("localData");
                     sleepReminderData2 = null;
                 }
                 sleepReminderData2.setWakeUpMin(minute);
                 SleepReminderBinding sleepReminderBinding2 = binding;
                 if (sleepReminderBinding2 == null) {
-                    Intrinsics.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     sleepReminderBinding = sleepReminderBinding2;
                 }
@@ -671,10 +671,10 @@ public final class SleepReminderActivity extends BaseActivity {
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
             locale = getResources().getConfiguration().getLocales().get(0);
-            Intrinsics.e(locale, "{\n            resources.\u2026tion.locales[0]\n        }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n            resources.\u2026tion.locales[0]\n        }");
         } else {
             locale = getResources().getConfiguration().locale;
-            Intrinsics.e(locale, "{\n            resources.\u2026guration.locale\n        }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n            resources.\u2026guration.locale\n        }");
         }
         return locale;
     }
@@ -701,10 +701,10 @@ public final class SleepReminderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SleepReminderBinding inflate = SleepReminderBinding.inflate(getLayoutInflater());
-        Intrinsics.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -713,7 +713,7 @@ public final class SleepReminderActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
             finishWithAnimation();
         }

@@ -37,7 +37,7 @@ class MedicineReminder(
         try {
             if (!time.isNullOrEmpty()) {
                 // An unparseable time ends the cancel silently.
-                val timePart = DateUtils.toTimeOfDay(time) ?: return
+                val timePart = DateUtils.FORMATTER.toTimeOfDay(time) ?: return
                 val calendar = Calendar.getInstance().also { it.time = timePart }
                 try {
                     val alarmService: AlarmManager?
@@ -48,7 +48,7 @@ class MedicineReminder(
                     val alarmPendingIntent: PendingIntent?
                     // Same request code as used when the alarm was scheduled
                     val requestCode =
-                        ((this.medicineID.toLong() + DateUtils.toTimeMillis(time)) % 10000000).toInt()
+                        ((this.medicineID.toLong() + DateUtils.FORMATTER.toTimeMillis(time)) % 10000000).toInt()
                     // Only look up an existing pending intent, never create one
                     alarmPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // With FLAG_NO_CREATE this returns null when nothing is scheduled for this
@@ -94,9 +94,9 @@ class MedicineReminder(
     fun isValid(): Boolean {
         // A missing start date counts as 0, so there is no lower bound. A missing end date also
         // counts as 0, which makes the reminder invalid.
-        val current = DateUtils.toDateTimeMillis("current")
-        val start = this.startDate?.let { DateUtils.toDateTimeMillis(it) } ?: 0L
-        val end = this.endDate?.let { DateUtils.toDateTimeMillis(it) } ?: 0L
+        val current = DateUtils.FORMATTER.toDateTimeMillis("current")
+        val start = this.startDate?.let { DateUtils.FORMATTER.toDateTimeMillis(it) } ?: 0L
+        val end = this.endDate?.let { DateUtils.FORMATTER.toDateTimeMillis(it) } ?: 0L
         // The window is half-open: valid from the start instant up to, but not including, the end
         // instant.
         return start <= current && current < end
@@ -104,13 +104,13 @@ class MedicineReminder(
 
     fun scheduleReminder(context: Context, time: String?) {
         val isValid: Boolean
-        val current = DateUtils.toDateTimeMillis("current")
-        val start = this.startDate?.let { DateUtils.toDateTimeMillis(it) } ?: 0L
-        val end = this.endDate?.let { DateUtils.toDateTimeMillis(it) } ?: 0L
+        val current = DateUtils.FORMATTER.toDateTimeMillis("current")
+        val start = this.startDate?.let { DateUtils.FORMATTER.toDateTimeMillis(it) } ?: 0L
+        val end = this.endDate?.let { DateUtils.FORMATTER.toDateTimeMillis(it) } ?: 0L
         isValid = start <= current && current < end
         if (isValid) {
             val alarmPendingIntent: PendingIntent
-            val timePart = DateUtils.toTimeOfDay(time) ?: return
+            val timePart = DateUtils.FORMATTER.toTimeOfDay(time) ?: return
             val calendar = Calendar.getInstance().also { it.time = timePart }
             val hour = calendar[Calendar.HOUR_OF_DAY]
             val minute = calendar[Calendar.MINUTE]
@@ -140,7 +140,7 @@ class MedicineReminder(
             alarmIntent.putExtra("MEDICINE_REMINDER_ID", this.medicineID)
             // Request code derived from the medicine id and the time of day
             val requestCode =
-                ((this.medicineID.toLong() + DateUtils.toTimeMillis(time)) % 10000000).toInt()
+                ((this.medicineID.toLong() + DateUtils.FORMATTER.toTimeMillis(time)) % 10000000).toInt()
 
             // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with the same code keeps its
             // old extras.

@@ -35,10 +35,10 @@ class AlarmBroadcastReceiver : AlarmReceiverBase() {
                     startAlarmService(context, intent)
             }
             // When the id extra is missing, "-1" is used as the lookup key.
-            val reminder = reminderDao.getMedicineReminder(intent.getStringExtra("MEDICINE_REMINDER_ID")?:"-1")
+            val reminder = reminderDao.getReminderByMedicineId(intent.getStringExtra("MEDICINE_REMINDER_ID")?:"-1")
             // The reminder is rescheduled whether or not it fired today, which keeps the weekly
             // pattern going.
-            reminder.scheduleReminder(context, intent.getStringExtra("MEDICINE_REMINDER_TIME"))
+            reminder?.scheduleReminder(context, intent.getStringExtra("MEDICINE_REMINDER_TIME"))
             pendingResult.finish()
         }
     }
