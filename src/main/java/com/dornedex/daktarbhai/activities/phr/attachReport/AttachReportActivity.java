@@ -28,7 +28,7 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import app.common.NetworkUtils;
 
-import adapter.AttachReportAdapter;
+import attachreport.AttachReportAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.TumorActivity
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
-import grid.RecordGridAdapter;
+import com.dornedex.daktarbhai.adapters.phr.medical.records.MedicalRecordAdapter;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class MedicalHealthRecord extends BaseActivity {
     ArrayList recordTitles;
     int[] recordIcons;
     private GridView recordGrid;
-    RecordGridAdapter recordAdapter;
+    MedicalRecordAdapter recordAdapter;
     private Context context;
 
     private void closeActivity() {
@@ -159,7 +159,7 @@ public class MedicalHealthRecord extends BaseActivity {
         if (recordTitles.size() > 0) {
             // recordGrid must already be found before this method runs, which is why onCreate
             // looks it up first.
-            recordAdapter = new RecordGridAdapter(context, recordTitles, recordIcons);
+            recordAdapter = new MedicalRecordAdapter(context, recordTitles, recordIcons);
             recordGrid.setAdapter(recordAdapter);
         }
     }

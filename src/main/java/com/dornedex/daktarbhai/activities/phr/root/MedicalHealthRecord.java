@@ -209,7 +209,7 @@ public class MedicalHealthRecord extends BaseActivity {
         toolbar.setTitle(getString(R.string.medical_report_string));
         setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = b0();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
     }

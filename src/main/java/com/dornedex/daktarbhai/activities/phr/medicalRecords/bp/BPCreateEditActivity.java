@@ -379,7 +379,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
 
         // Update activity title to indicate edit mode
         if (actionBar != null) {
-            actionBar.w(getString(R.string.bp_details));
+            actionBar.setTitle(getString(R.string.bp_details));
         }
 
         // Populate systolic and diastolic values

@@ -165,7 +165,7 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
     private void fillFields() {
         ActionBar app = getSupportActionBar();
         if (app != null) {
-            app.w(getString(R.string.edit_cbc_title));
+            app.setTitle(getString(R.string.edit_cbc_title));
         }
         hemoglobinField.setText(DaktarbhaiConstants.CBC_hemoglobin);
         rbcField.setText(DaktarbhaiConstants.CBC_rbc);

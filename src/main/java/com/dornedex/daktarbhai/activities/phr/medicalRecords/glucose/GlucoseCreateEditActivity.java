@@ -123,7 +123,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
     private void fillFormForEdit() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(getString(2132018789));
+            actionBar.setTitle(getString(2132018789));
         }
         // Stored values are list positions, so reordering a string array changes which option an
         // existing record shows.

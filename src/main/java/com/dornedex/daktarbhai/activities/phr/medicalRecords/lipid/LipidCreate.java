@@ -145,7 +145,7 @@ public class LipidCreate extends BaseActivity implements URLConstant {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.w(getString(R.string.lipid_update_toolbar_name));
+            actionBar.setTitle(getString(R.string.lipid_update_toolbar_name));
 
         ldlEdit.setText(DaktarbhaiConstants.LIPID_LDL);
         hdlEdit.setText(DaktarbhaiConstants.LIPID_HDL);

@@ -103,7 +103,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
     private void populateFields() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(getString(R.string.update));
+            actionBar.setTitle(getString(R.string.update));
         }
 
         alkalinePhosphateField.setText(DaktarbhaiConstants.LIVER_ALKALINE_PHOSPHATE);

@@ -112,7 +112,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
     private void prefillFields(){
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(getString(R.string.activity_edit_lorleza));
+            actionBar.setTitle(getString(R.string.activity_edit_lorleza));
         }
         // A stored value that matches none of the known labels leaves every button unchecked and
         // the result empty, so saving without touching the group clears that test.

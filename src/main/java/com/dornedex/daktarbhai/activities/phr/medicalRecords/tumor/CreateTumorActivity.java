@@ -177,7 +177,7 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
     private void fillEditForm() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(getString(R.string.activity_title_tumor_update));
+            actionBar.setTitle(getString(R.string.activity_title_tumor_update));
         }
 
         // The notes field is never prefilled here, so an update sends an empty note unless the

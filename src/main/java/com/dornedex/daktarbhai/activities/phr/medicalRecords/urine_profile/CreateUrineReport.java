@@ -168,7 +168,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
     private void populateFormForEdit() {
         ActionBar suportActionBar = getSupportActionBar();
         if (suportActionBar != null) {
-            suportActionBar.w(getString(R.string.update_urine_report));
+            suportActionBar.setTitle(getString(R.string.update_urine_report));
         }
 
         colorSpinner.setSelection(DaktarbhaiConstants.URINE_COLOR);
