@@ -2,7 +2,7 @@ package app.fcm;
 
 import api.MainApiClient;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -34,7 +34,7 @@ public class FcmTokenRegistrar implements Runnable, URLConstant {
     private void fetchFcmToken() {
         FirebaseMessaging.getInstance()
                 .getToken()
-                .addCompleteListener(task -> onTokenFetched(task));
+                .addOnCompleteListener(task -> onTokenFetched(task));
     }
 
 
@@ -70,7 +70,7 @@ public class FcmTokenRegistrar implements Runnable, URLConstant {
         return sizeText;
     }
 
-    private void onTokenFetched(AsyncResult task) {
+    private void onTokenFetched(Task task) {
         // A failed fetch is only logged, and no registration is sent.
         if (!task.isSuccessful()) {
             Log.w(tag, "Fetching FCM registration token failed", task.getException());

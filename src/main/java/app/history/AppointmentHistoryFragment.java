@@ -70,7 +70,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
      * first.
      */
     private Call<UserAppointments> buildAppointmentsRequest() {
-        return  apiService.getUserAppointments(
+        return  apiService.getAppointmentList(
                 sessionManager.getSavedUserToken(),
                 getString(R.string.application_json),
                 currentPage,

@@ -6,8 +6,8 @@ import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.reminder.dao.NotificationDao
-import J9.H_2
-import J9.U_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Keep
@@ -21,7 +21,7 @@ class NotificationDeleteSyncWorker(
     override fun doWork(): ListenableWorker.Result {
         // The delete runs in a detached coroutine. Success is reported without waiting for it to
         // finish or fail.
-        H_2.a(U_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             notificationDao.deleteAll()
         }
 

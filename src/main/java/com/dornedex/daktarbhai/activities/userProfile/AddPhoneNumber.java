@@ -33,19 +33,19 @@ import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.LoginModel.LoginModel;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
-import client.ApiClient;
+import api.MainApiClient;
 
 import app.dialogs.LoadingDialog;
 
-import errors.ServiceException;
+import com.google.firebase.FirebaseException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
@@ -117,7 +117,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void onVerificationFailed(ServiceException e) {
+            public void onVerificationFailed(FirebaseException e) {
                 Log.w(TAG, "onVerificationFailed", e);
                 // An invalid phone number is reported as invalid credentials
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
@@ -274,7 +274,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
      * On success, the number sent to the server is the one on the signed-in user, not the raw
      * input.
      */
-    private void onSignInComplete(PendingTask<AuthResult> task) {
+    private void onSignInComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             Log.d(TAG, "signInWithCredential:success");
             AuthResult result = task.getResult();
@@ -283,8 +283,8 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
             }
             FirebaseUser u = result.getUser();
             // The saved session token identifies the account whose mobile number is being updated.
-            updateMobileOnServer(sessionManager.getSavedUserToken(), u.J1());
-            firebaseAuth.i();
+            updateMobileOnServer(sessionManager.getSavedUserToken(), u.getPhoneNumber());
+            firebaseAuth.signOut();
         } else {
             // Sign in failed
             Log.w(TAG, "signInWithCredential:failure", task.getException());
@@ -301,18 +301,18 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
      */
     private void updateMobileOnServer(String token, String phoneNumber) {
 
-        HttpCall<LoginModel> req = ApiClient.getService()
+        ApiCall<LoginModel> req = MainApiClient.createApi()
                 .updateMobileNumber(token, phoneNumber, 1);
-        ApiHelper.INSTANCE.enqueueCall(this, req, new HttpCallback<LoginModel>() {
+        ApiHelper.INSTANCE.enqueueCall(this, req, new ApiCallback<LoginModel>() {
             @Override
-            public void onFailure(HttpCall<LoginModel> call, Throwable t) {
+            public void onFailure(ApiCall<LoginModel> call, Throwable t) {
 
                 hideLoadingDialog();
 
             }
 
             @Override
-            public void onResponse(HttpCall<LoginModel> call, HttpResponse<LoginModel> response) {
+            public void onResponse(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     String code = response.body().getStatusCode();
                     switch (code) {

@@ -29,7 +29,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
-import network.ApiServiceProvider;
+import api.MainApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
     private void requestEmailUpdate(final String emailString){
         showLoadingDialog();
         // The saved user token is sent along with the address for the update call.
-        Call<LoginModel> call = ApiServiceProvider.createApi().addEmail(sessionManager.getSavedUserToken(), emailString);
+        Call<LoginModel> call = MainApiClient.createApi().changeEmail(sessionManager.getSavedUserToken(), emailString);
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override

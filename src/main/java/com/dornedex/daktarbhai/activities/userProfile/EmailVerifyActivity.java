@@ -33,7 +33,7 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
-import service.ApiServiceProvider;
+import api.MainApiClient;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
@@ -126,7 +126,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
 
     private void fetchEmailStatus() {
         showLoadingDialog();
-        ApiCall<EmailStatus> emailStatusApiCall = ApiServiceProvider.createApi().sendEmailVerification(sessionManager.getSavedUserToken());
+        ApiCall<EmailStatus> emailStatusApiCall = MainApiClient.createApi().resentEmailCode(sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, emailStatusApiCall, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
@@ -185,7 +185,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
 
     private void setUserPassword(String authToken, String password, String confirmPassword) {
         showLoadingDialog();
-        ApiCall<UserPassword> setPasswordApiCall = ApiServiceProvider.createApi().setPassword(authToken, password, confirmPassword);
+        ApiCall<UserPassword> setPasswordApiCall = MainApiClient.createApi().addPassword(authToken, password, confirmPassword);
         ApiHelper.INSTANCE.enqueueCall(this, setPasswordApiCall, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
@@ -312,7 +312,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
         // The loading dialog stays up through both requests on success; setUserPassword hides it,
         // while the 401 and 400 branches hide it here.
         showLoadingDialog();
-        ApiCall<LoginModel> emailVerifiedApi = ApiServiceProvider.createApi().verifyEmail(authToken, code);
+        ApiCall<LoginModel> emailVerifiedApi = MainApiClient.createApi().confirmEmailChange(authToken, code);
         ApiHelper.INSTANCE.enqueueCall(this, emailVerifiedApi, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {

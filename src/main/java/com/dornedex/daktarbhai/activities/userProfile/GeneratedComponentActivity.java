@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.userProfile;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ActivityComponent;
+import subscription.SubscriptionComponent;
 
 import android.content.Context;
 
@@ -74,7 +74,7 @@ public abstract class GeneratedComponentActivity extends BaseActivity implements
         if (!injected) {
             injected = true;
 
-            ((ActivityComponent) generatedComponent()).inject((UserChooseCity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((SubscriptionComponent) generatedComponent()).inject((UserChooseCity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

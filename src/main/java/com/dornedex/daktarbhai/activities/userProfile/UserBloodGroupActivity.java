@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.ConsentBottomSheetDialog;
+import app.dialogs.TwoButtonBottomSheet;
 import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import network.ApiServiceProvider;
+import api.MainApiClient;
 
 /**
  * Screen for choosing one of eight blood groups. With the "blood_status" extra set to true it
@@ -46,7 +46,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
     private UserSessionManager sessionManager;
     private Context context;
     private LoadingDialogFragment loadingFragment;
-    private ConsentBottomSheetDialog consentDialog;
+    private TwoButtonBottomSheet consentDialog;
     /**
      * Holds the selected group in the form sent to the server, for example "AB-". It stays empty
      * until a chip is tapped or a current value is preloaded, and save does nothing while it is
@@ -73,7 +73,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
      * screen, and Cancel only dismisses the dialog.
      */
     private void showConsentDialog() {
-        consentDialog = new ConsentBottomSheetDialog(new ConsentBottomSheetDialog.ActionCallback() {
+        consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
             @Override
             public void onOk() {
                 exitScreen();
@@ -354,7 +354,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
      */
     public void updateBloodType(String bloodType) {
         showLoading();
-        ApiCall<UserUpdate> squestionCall = ApiServiceProvider.createApi().updateBloodGroup(sessionManager.getSavedUserToken(), bloodType);
+        ApiCall<UserUpdate> squestionCall = MainApiClient.createApi().updateBloodGroup(sessionManager.getSavedUserToken(), bloodType);
         ApiHelper.INSTANCE.enqueueCall(this, squestionCall, new ApiCallback<UserUpdate>() {
             @Override
             public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {
@@ -399,7 +399,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
      */
     public void updateBloodTypeAndExit(String bloodType) {
         showLoading();
-        ApiCall<UserUpdate> squestionCall = ApiServiceProvider.createApi().updateBloodGroup(sessionManager.getSavedUserToken(), bloodType);
+        ApiCall<UserUpdate> squestionCall = MainApiClient.createApi().updateBloodGroup(sessionManager.getSavedUserToken(), bloodType);
         ApiHelper.INSTANCE.enqueueCall(this, squestionCall, new ApiCallback<UserUpdate>() {
             @Override
             public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {

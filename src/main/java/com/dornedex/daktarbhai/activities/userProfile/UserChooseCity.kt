@@ -26,23 +26,24 @@ import com.google.android.gms.location.LocationServices
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.api.ApiHelper
 import com.dornedex.daktarbhai.model.UserModel.UserUpdate
+import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer
 import com.dornedex.daktarbhai.session.UserSessionManager
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
 import dagger.hilt.android.AndroidEntryPoint
-import dao.AddressDao
+import app.reminder.dao.DivisionDao as AddressDao
 import databinding.CityBinding
-import db.DbHelper
-import dialogs.CityListDialog
-import dialogs.ConsentBottomSheetDialog
+import address.DivisionDistrictLoader as DbHelper
+import app.dialogs.PickCityDialog as CityListDialog
+import app.dialogs.TwoButtonBottomSheet as ConsentBottomSheetDialog
 import app.dialogs.LoadingDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.ApiServiceProvider
+import api.MainApiClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.DivisionDataSaver
+import tasks.StoreDivisionDataTask as DivisionDataSaver
 import app.common.NetworkUtils
 import app.common.PermissionUtils
 import app.common.ToastHelper
@@ -51,7 +52,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserChooseCity : AppCompatActivity() {
+class UserChooseCity : GeneratedComponentActivity() {
     companion object {
         private const val REQUEST_CODE_GOOGLE_PLAY_SERVICES = 1000
     }
@@ -152,7 +153,7 @@ class UserChooseCity : AppCompatActivity() {
         // Observe city state
         viewModel.cityState.observe(this) { cityList ->
             if (!cityList.isNullOrEmpty()) {
-                CityListDialog(cityList) {
+                CityListDialog(cityList as ArrayList<DivisionDistrictContainer>) {
                     binding.tvCity.text = DaktarbhaiConstants.SELECT_USER_PROFILE_CITY
                     updateNextButtonState(binding.tvCity)
                 }.apply {
@@ -270,8 +271,8 @@ class UserChooseCity : AppCompatActivity() {
     }
     private fun updateCityAndFinish(username: String) {
         showLoadingDialog()
-        val apiService = ApiServiceProvider.createApi()
-        val call = apiService.updateUserDistrict(sessionManager.getSavedUserToken(), username)
+        val apiService = MainApiClient.createApi()
+        val call = apiService.updateDistrict(sessionManager.getSavedUserToken(), username)
         // Only status "200" saves the city and closes; "401" hands over to the session's
         // access-denied handling, and any other status or HTTP failure only hides the loader.
         ApiHelper.enqueueCall(this, call, object : Callback<UserUpdate?> {
@@ -302,8 +303,8 @@ class UserChooseCity : AppCompatActivity() {
     }
     private fun updateCityOnServer(username: String) {
         showLoadingDialog()
-        val apiService = ApiServiceProvider.createApi()
-        val call = apiService.updateUserDistrict(sessionManager.getSavedUserToken(), username)
+        val apiService = MainApiClient.createApi()
+        val call = apiService.updateDistrict(sessionManager.getSavedUserToken(), username)
         ApiHelper.enqueueCall(this, call, object : Callback<UserUpdate?> {
             override fun onFailure(call: Call<UserUpdate?>, t: Throwable) {
                 hideLoadingDialog()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import dao.AddressDao
+import app.reminder.dao.DivisionDao as AddressDao
 
 /**
  * Exposes a city flow from addressDao and a separately settable city state.
@@ -14,10 +14,10 @@ class UserChooseCityViewModel(var addressDao: AddressDao) : ViewModel() {
      * Collects the flow only while observed and re-emits each value it delivers.
      */
     val cities: LiveData<Int> = liveData {
-        addressDao.getAllCities().collect { data ->
+        addressDao.observeDivisionCount().collect { data ->
             emit(data)
         }
     }
 
-    val cityState: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val cityState: MutableLiveData<ArrayList<Any>?> by lazy { MutableLiveData<ArrayList<Any>?>() }
 }

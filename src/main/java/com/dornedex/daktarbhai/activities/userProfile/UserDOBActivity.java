@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.ConsentBottomSheetDialog;
+import app.dialogs.TwoButtonBottomSheet;
 import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 
-import network.ApiServiceProvider;
+import api.MainApiClient;
 
 /**
  * Date-of-birth screen. With "date_status" set to true it edits the saved date passed in "udate";
@@ -55,7 +55,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 	private TextView dobTextView;
 	private boolean dateStatus = false;
 
-	private ConsentBottomSheetDialog consentDialog;
+	private TwoButtonBottomSheet consentDialog;
 
 	@Override
 	protected void onCreate(Bundle bundle)
@@ -139,7 +139,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 	}
 
 	private void showConsentDialog() {
-		consentDialog = new ConsentBottomSheetDialog(new ConsentBottomSheetDialog.ActionCallback() {
+		consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
 			@Override
 			public void onOk() {
 				exitScreen();
@@ -240,7 +240,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 	 */
 	public void updateDob(String dob) {
 		showLoading();
-		ApiCall<UserUpdate> squestionCall = ApiServiceProvider.createApi().updateDateOfBirth(sessionManager.getSavedUserToken(), dob);
+		ApiCall<UserUpdate> squestionCall = MainApiClient.createApi().updateDob(sessionManager.getSavedUserToken(), dob);
 		ApiHelper.INSTANCE.enqueueCall(this, squestionCall, new ApiCallback<UserUpdate>() {
 			@Override
 			public void onFailure(@NonNull ApiCall<UserUpdate> call, @NonNull Throwable t) {

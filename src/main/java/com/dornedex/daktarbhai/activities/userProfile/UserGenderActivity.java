@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.ConsentBottomSheetDialog;
+import app.dialogs.TwoButtonBottomSheet;
 import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 	private boolean genderStatus = false;
 	
 	private LoadingDialogFragment loadingFragment;
-	private ConsentBottomSheetDialog consentDialog;
+	private TwoButtonBottomSheet consentDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 	 * keeps it open; either way the dialog is dismissed.
 	 */
 	private void showConsentDialog() {
-		consentDialog = new ConsentBottomSheetDialog(new ConsentBottomSheetDialog.ActionCallback() {
+		consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
 			@Override
 			public void onOk() {
 				finishWithAnimation();

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.ConsentBottomSheetDialog;
+import app.dialogs.TwoButtonBottomSheet;
 import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	private UserSessionManager userSessionManager;
 	
 	private LoadingDialogFragment loadingFragment;
-	private ConsentBottomSheetDialog consentDialog;
+	private TwoButtonBottomSheet consentDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 	}
 	
 	private void showConsentDialog() {
-		consentDialog = new ConsentBottomSheetDialog(new ConsentBottomSheetDialog.ActionCallback() {
+		consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
 			@Override
 			public void onOk() {
 				// Callbacks reach activity members through these static helpers. The dialog is
@@ -116,7 +116,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		activity.finishWithAnimation();
 	}
 	
-	private static ConsentBottomSheetDialog getConsentDialog(UserNameActivity activity) {
+	private static TwoButtonBottomSheet getConsentDialog(UserNameActivity activity) {
 		return activity.consentDialog;
 	}
 	

@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.userProfile;
 
-import dialogs.ConsentBottomSheetDialog;
+import app.dialogs.TwoButtonBottomSheet;
 import app.dialogs.LoadingDialogFragment;
 
 import android.content.Context;
@@ -40,15 +40,15 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
     private Context context;
     private LoadingDialogFragment loadingDialog;
     private UserSessionManager sessionManager;
-    private ConsentBottomSheetDialog consentDialog;
+    private TwoButtonBottomSheet consentDialog;
 
     /**
      * Shown on back press instead of leaving the screen. Only onOk opens the profile screen;
      * onCancel keeps the user here.
      */
     private void showConsentDialog() {
-        consentDialog = new ConsentBottomSheetDialog(
-                new ConsentBottomSheetDialog.ActionCallback() {
+        consentDialog = new TwoButtonBottomSheet(
+                new TwoButtonBottomSheet.ActionCallback() {
                     @Override
                     public void onOk() {
                         Intent intent = new Intent(context, UserProfileActivity.class);

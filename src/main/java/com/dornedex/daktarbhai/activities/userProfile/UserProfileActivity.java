@@ -51,8 +51,8 @@ import app.common.NetworkUtils;
 import app.common.PermissionUtils;
 import app.common.ToastHelper;
 
-import network.ApiServiceProvider;
-import network.ProfileApiService;
+import api.MainApiClient;
+import api.DaktarBhaiApi;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -584,7 +584,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
     public final Unit fetchProfile() {
 
         showProgressBar();
-        ProfileApiService api = ApiServiceProvider.createApi();
+        DaktarBhaiApi api = MainApiClient.createApi();
         Call<LoginModel> profileContentsCall = api.getUserProfile(sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, profileContentsCall, new Callback<LoginModel>() {
@@ -668,8 +668,8 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      */
     private void verifyEmail() {
         showProgressBar();
-        ProfileApiService api = ApiServiceProvider.createApi();
-        Call<EmailStatus> profileContentsCall = api.resendEmailCode(sessionManager.getSavedUserToken());
+        DaktarBhaiApi api = MainApiClient.createApi();
+        Call<EmailStatus> profileContentsCall = api.resentEmailCode(sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, profileContentsCall, new Callback<EmailStatus>() {
 
@@ -831,12 +831,12 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
     private void uploadProfilePhoto() {
 
         showProgressBar();
-        ProfileApiService api = ApiServiceProvider.createApi();
+        DaktarBhaiApi api = MainApiClient.createApi();
         // The progress bar is already shown at this point, so an early return leaves it visible.
         if (photoFile == null) return;
         if (photoFile != null && photoFile.exists()) {
             MultipartBody.Part body = photoFile != null ? ExtensionsKt.toMultipartPart(photoFile, "profile_photo") : null;
-            Call<AttachResponse> list = api.changeProfilePhoto(sessionManager.getSavedUserToken(), body);
+            Call<AttachResponse> list = api.updateUserPhoto(sessionManager.getSavedUserToken(), body);
 
             ApiHelper.INSTANCE.enqueueCall(this, list, new Callback<AttachResponse>() {
 

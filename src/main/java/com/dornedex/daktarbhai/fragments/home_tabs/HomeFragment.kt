@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import appcontext.AppContext
-import bindings.BindingComponent
+import app.binding.BindingComponent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.activities.bookAppointment.BookAppointmentActivity
@@ -89,7 +89,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import api.MainApiClient
 import api.Result
-import network.SubscriptionApi
+import api.DaktarBhaiApi as SubscriptionApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -386,7 +386,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                         getString(R.string.allow_permission),
                         getString(R.string.reminder_permission_description),
                         getString(R.string.ok_string),
-                        ExactAlarmPermissionListener(this@HomeFragment)
+                        exactAlarmPermissionListener
                     )
                     permissionPopDialog.show(
                         parentFragmentManager, "#call_permission_dialog"
@@ -768,7 +768,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
     private fun getVideoBlogList() {
         showProgress()
         val apiService: SubscriptionApi = MainApiClient.createApi()
-        val responseCall = apiService.getVideoBlogs()
+        val responseCall = apiService.getVideoBlogList()
         // This enqueue helper takes the view lifecycle owner, which ties the callback to the view.
         responseCall.enqueue(viewLifecycleOwner, object : Callback<VideoListResponse> {
             override fun onResponse(
@@ -1033,7 +1033,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         // The dialog is stored in a field so the callbacks, which run later, can dismiss the exact
         // instance that was shown. Each tap creates a new one.
         commonUserConsentBottomSheetDialog =
-            TwoButtonBottomSheet(listener, description, noTitle = noTitle, yesTitle = yesTitle)
+            TwoButtonBottomSheet(listener, description, "", noTitle, yesTitle)
         // Not cancelable, so the user must choose OK or Cancel. One of the two callbacks always
         // dismisses it.
         commonUserConsentBottomSheetDialog.isCancelable = false
@@ -1084,7 +1084,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
 
     private fun callDialerTracker() {
         val apiService: SubscriptionApi = MainApiClient.createApi()
-        val responseCall = apiService.postDialerTracker(
+        val responseCall = apiService.sendDialerNumberStat(
             userSessionManager.getSavedUserID(),
             "09600000000"
         )

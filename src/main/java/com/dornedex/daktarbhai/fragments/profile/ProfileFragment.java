@@ -232,7 +232,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             userSessionManager1 = null;
         }
         String savedAccessToken = userSessionManager1.getSavedUserToken();
-        Call<CFHistoryResponse> coronaFollowupHistory = daktarBhaiApi.getCoronaFollowUpCalls(savedAccessToken);
+        Call<CFHistoryResponse> coronaFollowupHistory = daktarBhaiApi.getCoronaFollowUpCallList(savedAccessToken);
         Intrinsics.checkNotNullExpressionValue(coronaFollowupHistory, "coronaFollowupHistory");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
@@ -312,11 +312,11 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 // Loading shows no toast, but the check button below is still hidden for every
                 // result, Loading included.
                 if (!(result instanceof Result.Loading)) {
-                    if (result instanceof Result.Error) {
+                    if (result instanceof Result.Failure) {
                         ToastHelper toastHelper = ToastHelper.INSTANCE;
                         Context context = ProfileFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        toastHelper.showErrorToast(context, ((Result.Error) result).getMessage());
+                        toastHelper.showErrorToast(context, ((Result.Failure) result).getErrorMessage());
                     } else if (result instanceof Result.Success) {
                         TorveNixResponseModel model = (TorveNixResponseModel) ((Result.Success) result).getData();
                         // Only the exact "Yes" marks the number as a member. Any other value
@@ -518,7 +518,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         String mobile = userSessionManager1.getSavedUserMobile();
         // The loyalty row is shown only for numbers starting with 013 or 017, written plain or
         // with an 88, 0088 or +88 prefix. Any other number leaves the row in its layout default.
-        if (StringsKt.startsWith$default(mobile, "013", false, 2, null) || StringsKt.startsWith$default(mobile, "017", false, 2, null) || StringsKt.startsWith$default(mobile, "88013", false, 2, null) || StringsKt.startsWith$default(mobile, "88017", false, 2, null) || StringsKt.startsWith$default(mobile, "0088013", false, 2, null) || StringsKt.startsWith$default(mobile, "0088017", false, 2, null) || StringsKt.startsWith$default(mobile, "+88017", false, 2, null) || StringsKt.startsWith$default(mobile, "+88013", false, 2, null)) {
+        if (StringsKt.startsWith(mobile, "013", false) || StringsKt.startsWith(mobile, "017", false) || StringsKt.startsWith(mobile, "88013", false) || StringsKt.startsWith(mobile, "88017", false) || StringsKt.startsWith(mobile, "0088013", false) || StringsKt.startsWith(mobile, "0088017", false) || StringsKt.startsWith(mobile, "+88017", false) || StringsKt.startsWith(mobile, "+88013", false)) {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -769,7 +769,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(str2, "requireContext().getString(R.string.no)");
         String str3 = requireContext().getString(R.string.yes);
         Intrinsics.checkNotNullExpressionValue(str3, "requireContext().getString(R.string.yes)");
-        commonUserConsentBottomSheetDialog = new TwoButtonBottomSheet(actionCallback, str, null, str2, str3, 4, null);
+        commonUserConsentBottomSheetDialog = new TwoButtonBottomSheet(actionCallback, str, "", str2, str3);
     }
 
     private final DiscountViewModel getDiscountViewModel() {
