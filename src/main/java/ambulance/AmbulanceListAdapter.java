@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceDetailsActivity;
 import com.dornedex.daktarbhai.model.elreNex.ambulance.AmbulanceContent;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import app.common.CircleTransformation;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows ambulance items, with an optional loading footer row kept as the last list entry.
  */
-public class AmbulanceListAdapter extends RecyclerView.h_2 {
+public class AmbulanceListAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private List items;
@@ -40,7 +40,7 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         // View type 1 is the loading footer and applies only to the last position while the footer
         // is shown; everything else is type 0.
         return (position == items.size() - 1 && showLoadingFooter) ? 1 : 0;
@@ -50,7 +50,7 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
         items.add(ambulanceContent);
         // Notifies the view of an insert at the new last index, so bulk adds trigger one
         // notification per item.
-        l(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List items) {
@@ -62,7 +62,7 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
 
     public void showLoading() {
         showLoadingFooter = true;
-        // The footer is a blank placeholder item appended to the list, so it counts in e() and
+        // The footer is a blank placeholder item appended to the list, so it counts in getItemCount() and
         // shifts any later addItem past it.
         addItem(new AmbulanceContent());
     }
@@ -82,20 +82,20 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
         // the placeholder or a real item.
         if(item != null) {
             items.remove(position);
-            n(position);
+            notifyItemRemoved(position);
         }
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void p(RecyclerView.F_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AmbulanceContent ambulanceContent = (AmbulanceContent) items.get(position);
         // Footer rows have no content bindings; only type 0 rows get text and an image.
-        if(g(position) == 0){
+        if(getItemViewType(position) == 0){
             final ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
             contentViewHolder.getTitleView().setText( ambulanceContent.getAmbulanceServiceName() );
             contentViewHolder.getSubtitleView().setText( ambulanceContent.getAddress() );
@@ -104,9 +104,9 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
             // shown.
             contentViewHolder.getImageView().setVisibility(View.INVISIBLE);
             contentViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
-            q_2.g().k(ambulanceContent.getImage_path())
-                    .k(new CircleTransformation())
-                    .h((ImageView)contentViewHolder.getImageView(), new ImageLoadCallback() {
+            Picasso.get().load(ambulanceContent.getImage_path())
+                    .transform(new CircleTransformation())
+                    .into((ImageView)contentViewHolder.getImageView(), new ImageLoadCallback() {
                         @Override
                         public void onError(Exception e) {
                             contentViewHolder.getImageView().setVisibility(View.INVISIBLE);
@@ -122,7 +122,7 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
         }
         // Every row, including the footer, gets a click listener that opens details for the item
         // at this position.
-        viewHolder.a.setOnClickListener(v -> {
+        viewHolder.itemView.setOnClickListener(v -> {
             // The position is captured at bind time, so it may be out of date if items move before
             // a click.
             selectedPosition = position;
@@ -134,8 +134,8 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public RecyclerView.F_2 r(ViewGroup parent, int viewType) {
-        final RecyclerView.F_2 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
@@ -152,17 +152,17 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
         return viewHolder;
     }
 
-    private RecyclerView.F_2 createLoadingViewHolder(ViewGroup parent, LayoutInflater inflater) {
+    private RecyclerView.ViewHolder createLoadingViewHolder(ViewGroup parent, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_content_footer, parent, false);
         return new LoadingViewHolder(view);
     }
 
-    private RecyclerView.F_2 createContentViewHolder(ViewGroup parent, LayoutInflater inflater) {
+    private RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_ambulance_list, parent, false);
         return new ContentViewHolder(view);
     }
 
-    protected static class ContentViewHolder extends RecyclerView.F_2 {
+    protected static class ContentViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView titleView;
         private final TextView subtitleView;
@@ -194,7 +194,7 @@ public class AmbulanceListAdapter extends RecyclerView.h_2 {
         }
     }
 
-    protected static class LoadingViewHolder extends RecyclerView.F_2 {
+    protected static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         public LoadingViewHolder(View view) {
             super(view);

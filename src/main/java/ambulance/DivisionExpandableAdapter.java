@@ -12,8 +12,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
-import androidx.core.widget.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dornedex.daktarbhai.R;
@@ -101,14 +101,14 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
         //===== styling the division item for expanded and collapsed states
         if (flag) {
             indicatorImage.setImageResource(R.drawable.ic_up_arrow_grey_24dp);
-            e_2.c(indicatorImage, ColorStateList.valueOf(a_2.d(context, R.color.colorPrimary)));
+            ImageViewCompat.setImageTintList(indicatorImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             divisionParentCardView.setStrokeColor(context.getResources().getColor(R.color.colorPrimary));
             // The style is rebuilt from the current typeface each time so a recycled view switches
             // cleanly between bold and normal.
             divisionName.setTypeface(Typeface.create(divisionName.getTypeface(), Typeface.BOLD));
         } else {
             indicatorImage.setImageResource(R.drawable.ic_drop_arrow_grey_24dp);
-            e_2.c(indicatorImage, ColorStateList.valueOf(a_2.d(context, R.color.colorTextSecondary)));
+            ImageViewCompat.setImageTintList(indicatorImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorTextSecondary)));
             divisionParentCardView.setStrokeColor(context.getResources().getColor(R.color.colorStrokeSecondary));
             divisionName.setTypeface(Typeface.create(divisionName.getTypeface(), Typeface.NORMAL));
         }

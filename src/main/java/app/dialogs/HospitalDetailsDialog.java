@@ -172,7 +172,7 @@ public class HospitalDetailsDialog extends DialogFragment implements URLConstant
             }
 
             @Override
-            public void onError(ApiCall<HospitalObject> call, Throwable t) {
+            public void onFailure(ApiCall<HospitalObject> call, Throwable t) {
                 dismissLoading();
                 MessageHelper.INSTANCE.showMessage(context, getString(R.string.unknown_error_code_2));
 

@@ -15,7 +15,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyDetailsActivity;
 import com.dornedex.daktarbhai.model.elreNex.pharmacy.PharmacyContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import images.ImageLoadCallback;
 import app.common.CircleTransformation;
@@ -138,10 +138,10 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
             vh.getLogoImage().setVisibility(View.INVISIBLE);
             vh.getProgressImage().setVisibility(View.VISIBLE);
 
-            q_2.g()
-                    .k(item.getImage_path())
-                    .k(new CircleTransformation())
-                    .h(vh.getLogoImage(), new ImageLoadCallback() {
+            Picasso.get()
+                    .load(item.getImage_path())
+                    .transform(new CircleTransformation())
+                    .into(vh.getLogoImage(), new ImageLoadCallback() {
                         @Override
                         public void onError(Exception e) {
                             vh.getLogoImage().setVisibility(View.INVISIBLE);

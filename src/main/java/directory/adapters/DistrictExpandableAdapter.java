@@ -153,7 +153,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
         if (isExpanded) {
 
             indicator.setImageResource(2131231149);
-            ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.d(context, 2131100502));
+            ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100502));
             ImageViewCompat.setImageTintList(indicator, colorStateList);
             divisionContainer.setStrokeColor(context.getResources().getColor(2131100502));
             // Typeface.create derives from the current typeface, switching between bold and normal
@@ -161,7 +161,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
             itemHeader.setTypeface(Typeface.create(itemHeader.getTypeface(), Typeface.BOLD));
         } else {
             indicator.setImageResource(2131231146);
-            ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.d(context, 2131099733));
+            ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099733));
             ImageViewCompat.setImageTintList(indicator, colorStateList);
             divisionContainer.setStrokeColor(context.getResources().getColor(2131099712));
             itemHeader.setTypeface(Typeface.create(itemHeader.getTypeface(), Typeface.NORMAL));

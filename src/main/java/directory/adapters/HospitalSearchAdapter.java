@@ -17,7 +17,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetailsActivity;
 import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import images.ImageLoadCallback;
 
@@ -88,7 +88,7 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
     public void addHospital(HospitalContent hospital) {
         hospitals.add(hospital);
         // Notifies an insert at the new last index, so each added hospital animates in by itself.
-        l(hospitals.size() - 1);
+        notifyItemInserted(hospitals.size() - 1);
     }
 
     /**
@@ -135,7 +135,7 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
 
         if (Hospital != null) {
             hospitals.remove(position);
-            n(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -191,10 +191,10 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
             HospitalViewHolder.getPhotoView(hospitalViewHolder).setVisibility(View.INVISIBLE);
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
 
-            q_2.g()
-                    .k(Hospital.getImage())
-                    .k(new CircleTransformation())
-                    .h(HospitalViewHolder.getPhotoView(hospitalViewHolder),
+            Picasso.get()
+                    .load(Hospital.getImage())
+                    .transform(new CircleTransformation())
+                    .into(HospitalViewHolder.getPhotoView(hospitalViewHolder),
                             new ImageLoadCallback() {
                                 // On failure the placeholder stays visible; on success the loaded
                                 // photo replaces it.

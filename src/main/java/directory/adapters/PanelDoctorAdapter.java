@@ -124,7 +124,7 @@ public class PanelDoctorAdapter extends RecyclerView.Adapter {
     public void bindItem(DoctorViewHolder viewHolder, int dataSourcePosition) {
 
         viewHolder.bindDoctorDetails((PanelHospitalDoctorsModel) doctors.get(dataSourcePosition));
-        PicassoImageLoader.loadImageWithFade(context, ((PanelHospitalDoctorsModel) doctors.get(dataSourcePosition)).getImage(), ResourcesCompat.e(context.getResources(), 2131231133, null), viewHolder.photoView);
+        PicassoImageLoader.loadImageWithFade(context, ((PanelHospitalDoctorsModel) doctors.get(dataSourcePosition)).getImage(), ResourcesCompat.getDrawable(context.getResources(), 2131231133, null), viewHolder.photoView);
         viewHolder.itemView.setOnClickListener(view -> openChamber(dataSourcePosition, view));
     }
 

@@ -18,7 +18,7 @@ import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetail
 import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import images.ImageLoadCallback;
 
@@ -79,7 +79,7 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
     public void addHospital(HospitalContent hospital) {
         hospitals.add(hospital);
         // Notifies an insert at the new last index so only that row is added.
-        l(hospitals.size() - 1);
+        notifyItemInserted(hospitals.size() - 1);
     }
 
     /**
@@ -126,7 +126,7 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
 
         if (Hospital != null) {
             hospitals.remove(position);
-            n(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -181,10 +181,10 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
             HospitalViewHolder.getPhotoView(hospitalViewHolder).setVisibility(View.INVISIBLE);
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
 
-            q_2.g()
-                    .k(Hospital.getImage())
-                    .k(new CircleTransformation())
-                    .h(HospitalViewHolder.getPhotoView(hospitalViewHolder),
+            Picasso.get()
+                    .load(Hospital.getImage())
+                    .transform(new CircleTransformation())
+                    .into(HospitalViewHolder.getPhotoView(hospitalViewHolder),
                             new ImageLoadCallback() {
                                 // Failure keeps the placeholder; success swaps in the loaded
                                 // photo.

@@ -64,13 +64,13 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Reads the holder's own position rather than i. The item is looked up before the type
         // check, so the footer placeholder must exist in items.
-        final int adapterPosition = holder.k();
+        final int adapterPosition = holder.getAdapterPosition();
         final AppointDoctorContents doctor = (AppointDoctorContents) items.get(adapterPosition);
         if (getItemViewType(adapterPosition) == 0) {
             DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
             String gender = doctor.getGender();
             // A female gender picks a different placeholder image. A null gender would throw here.
-            com.bumptech.glide.Glide.t(this.context).v(doctor.getImage()).e().g0(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
             doctorViewHolder.nameText.setText(doctor.getName());
             if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
                 // Designation is hidden with INVISIBLE, not GONE, so the row keeps its height.
@@ -117,7 +117,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
     public void addDoctor(AppointDoctorContents appointDoctorContents) {
         this.items.add(appointDoctorContents);
-        l(this.items.size() - 1);
+        notifyItemInserted(this.items.size() - 1);
     }
 
     public void addDoctors(List list) {
@@ -147,7 +147,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
         int size = this.items.size() - 1;
         if (getDoctor(size) != null) {
             this.items.remove(size);
-            n(size);
+            notifyItemRemoved(size);
         }
     }
 

@@ -64,11 +64,11 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         }
         // The color is reset on every bind so a recycled holder does not keep a stale highlight.
         if (selectedPosition == position) {
-            holder.a.setBackgroundColor(this.context.getResources().getColor(2131100491));
+            holder.itemView.setBackgroundColor(this.context.getResources().getColor(2131100491));
         } else {
-            holder.a.setBackgroundColor(this.context.getResources().getColor(2131100510));
+            holder.itemView.setBackgroundColor(this.context.getResources().getColor(2131100510));
         }
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HospitalListAdapter.this.onHospitalClicked(position, hospitalContent, view);
             }
@@ -94,7 +94,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
 
     public void addHospital(HospitalContent hospitalContent) {
         this.items.add(hospitalContent);
-        l(this.items.size() - 1);
+        notifyItemInserted(this.items.size() - 1);
     }
 
     public void addHospitals(List list) {
@@ -128,7 +128,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         int indexOf = this.items.indexOf(hospitalContent);
         if (indexOf > -1) {
             this.items.remove(indexOf);
-            n(indexOf);
+            notifyItemRemoved(indexOf);
         }
     }
 
@@ -140,7 +140,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         int size = this.items.size() - 1;
         if (getHospital(size) != null) {
             this.items.remove(size);
-            n(size);
+            notifyItemRemoved(size);
         }
     }
 

@@ -1,6 +1,8 @@
 package ui.adapters;
 
 import android.app.Activity;
+
+import com.dornedex.daktarbhai.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -63,7 +65,7 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
 
     public void addItem(HospitalContent hospital) {
         items.add(hospital);
-        l(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addAllItems(List hospitalList) {
@@ -98,7 +100,7 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
         HospitalContent hospital = getItem(position);
         if (hospital != null) {
             items.remove(position);
-            n(position);
+            notifyItemRemoved(position);
         }
 
     }
@@ -121,7 +123,7 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
 
         final HospitalContent hospitalContent = (HospitalContent) items.get(position);
 
-        final int hPosition = holder.k();
+        final int hPosition = holder.getAdapterPosition();
         int itemViewType = getItemViewType(hPosition);
 
 
@@ -177,8 +179,8 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
         HospitalViewHolder(View itemView) {
             super(itemView);
 
-            this.nameText = (TextView) itemView.findViewById(com.dornedex.library.R.id.nameText);
-            this.logoImage = (ImageView) itemView.findViewById(com.dornedex.library.R.id.logoImage);
+            this.nameText = (TextView) itemView.findViewById(R.id.nameText);
+            this.logoImage = (ImageView) itemView.findViewById(R.id.logoImage);
 
 
         }

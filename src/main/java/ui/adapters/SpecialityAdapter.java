@@ -65,7 +65,7 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
 
     public void bindSpecialityViewHolder(SpecialityViewHolder holder, final int position) {
         Speciality specialityContent = (Speciality) this.specialities.get(position);
-        final int hPosition = holder.k();
+        final int hPosition = holder.getAdapterPosition();
         holder.bindName(specialityContent);
 
         // highlight the selected speciality and handle clicks on the item
@@ -114,8 +114,8 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
         SpecialityViewHolder(View itemView) {
             super(itemView);
             itemView.setClickable(true);
-            this.nameText = (TextView) itemView.findViewById(com.dornedex.library.R.id.nameText);
-            this.iconImage = (ImageView) itemView.findViewById(com.dornedex.library.R.id.logoImage);
+            this.nameText = (TextView) itemView.findViewById(R.id.nameText);
+            this.iconImage = (ImageView) itemView.findViewById(R.id.logoImage);
             // The inflated layout must contain groupHolder, because bindSpecialityViewHolder uses
             // cardView without a null check.
             this.cardView = (MaterialCardView) itemView.findViewById(R.id.groupHolder);

@@ -60,7 +60,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
 
     public void bindSlot(TimeSlotViewHolder timeSlotViewHolder, final int i) {
         if (i > lastAnimatedPosition) {
-            timeSlotViewHolder.a.animate()
+            timeSlotViewHolder.itemView.animate()
                     .translationY(0)
                     .setInterpolator(new DecelerateInterpolator(3.f))
                     .setDuration(700)
@@ -101,9 +101,9 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
      */
     private void selectSlot(int i, View view) {
         if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
-            k(this.selectedPosition);
+            notifyItemChanged(this.selectedPosition);
             this.selectedPosition = i;
-            k(i);
+            notifyItemChanged(i);
         }
     }
 

@@ -67,12 +67,12 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Holder position plus a list lookup; the footer entry must be a DoctorSummary for the
         // cast before the type check.
-        final int adapterPosition = holder.k();
+        final int adapterPosition = holder.getAdapterPosition();
         final DoctorSummary doctor = (DoctorSummary) items.get(adapterPosition);
         if (getItemViewType(adapterPosition) == 0) {
             DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
             String gender = doctor.getGender();
-            com.bumptech.glide.Glide.t(this.context).v(doctor.getImage()).e().g0(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
             doctorViewHolder.nameText.setText(doctor.getName());
             // A live status of 0 shows the live label, and any other value shows the instant-call
             // label; a null status would throw.
@@ -148,7 +148,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
 
     public void addDoctor(DoctorSummary doctorSummary) {
         this.items.add(doctorSummary);
-        l(this.items.size() - 1);
+        notifyItemInserted(this.items.size() - 1);
     }
 
     public void addDoctors(List list) {
@@ -171,7 +171,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
         int size = this.items.size() - 1;
         if (getDoctor(size) != null) {
             this.items.remove(size);
-            n(size);
+            notifyItemRemoved(size);
         }
     }
 

@@ -15,7 +15,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.healthLiving.HealthyOutletDetails;
 import com.dornedex.daktarbhai.model.elreNex.healthyLiving.HealthLivingContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import images.ImageLoadCallback;
 import app.common.CircleTransformation;
@@ -107,9 +107,9 @@ public class HealthLivingAdapter extends RecyclerView.Adapter {
             viewHolder.getPhotoView().setVisibility(View.INVISIBLE);
             viewHolder.getPlaceholderView().setVisibility(View.VISIBLE);
             // The photo is swapped in only on success; on error the placeholder stays visible.
-            q_2.g().k(((HealthLivingContent) items.get(position)).getImage_path())
-                    .k(new CircleTransformation())
-                    .h(viewHolder.getPhotoView(), new ImageLoadCallback() {
+            Picasso.get().load(((HealthLivingContent) items.get(position)).getImage_path())
+                    .transform(new CircleTransformation())
+                    .into(viewHolder.getPhotoView(), new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
                             viewHolder.getPhotoView().setVisibility(View.VISIBLE);

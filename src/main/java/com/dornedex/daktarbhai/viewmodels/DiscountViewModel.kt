@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.viewmodels
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,9 +10,9 @@ import repository.DiscountRepository
 
 class DiscountViewModel(private val repository: DiscountRepository) : ViewModel() {
 
-    private var mutableDiscounts = B_2<Result>()
+    private var mutableDiscounts = MutableLiveData<Result>()
     val discounts: LiveData<Result> = mutableDiscounts
-    private var mutableStatus = B_2<Any>()
+    private var mutableStatus = MutableLiveData<Any>()
     private val status: LiveData<Any> = mutableStatus
 
     /**
@@ -25,7 +25,7 @@ class DiscountViewModel(private val repository: DiscountRepository) : ViewModel(
             // Retrieve data from repository and forward it
             repository.getDiscounts(number, api_token, call_api)
                 // Set live data's value with each emitted value
-                .collect { mutableDiscounts.l(it) }
+                .collect { mutableDiscounts.postValue(it) }
         }
     }
 }

@@ -190,7 +190,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
     }
 
     private boolean hasPermission(String permission) {
-        return androidx.core.content.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -200,12 +200,12 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
      */
     private void observeCollapsingTitle(final String title) {
         AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
-        appBarLayout.d(new AppBarLayout.f_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // -1 means the range has not been read yet; it is read on the first offset
                 // callback and reused after that.
                 if (scrollRange == -1) {
@@ -392,7 +392,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
             showLoadingDialog();
             // The request uses the static HOSPITAL_ID, so it must be set before this activity
             // starts.
-            ApiCall<HospitalObject> call = MainApiClient.createApi().getHospital(DaktarbhaiConstants.HOSPITAL_ID);
+            ApiCall<HospitalObject> call = MainApiClient.createApi().getHospitalDetails(DaktarbhaiConstants.HOSPITAL_ID);
             ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<HospitalObject>() {
 
                 @Override
@@ -401,11 +401,11 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
                 }
 
                 @Override
-                public void onSuccess(ApiCall<HospitalObject> call, ApiResponse<HospitalObject> response) {
+                public void onResponse(ApiCall<HospitalObject> call, ApiResponse<HospitalObject> response) {
                     if (response.isSuccessful()) {
                         final String status = response.body().getStatusCode();
                         if (status.equals("200")) {
-                            final HospitalContent hospital = response.body().getHospital();
+                            final HospitalContent hospital = response.body().getHospitalDetails();
 
                             if (hospital != null) {
                                 // The details container is made visible only when the response

@@ -63,7 +63,7 @@ import app.hospital.NearestHospitalAdapter;
 import app.common.ToastHelper;
 import app.common.NetworkUtils;
 
-import network.DaktarbhaiApi;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 
 import retrofit2.Call;
@@ -279,7 +279,7 @@ public class NearestHospitalMapActivity extends BaseActivity
               new Intent(NearestHospitalMapActivity.this.context,
                   NearestHospitalMapFinalActivity.class));
         } else {
-          map.e(true);
+          map.setMyLocationEnabled(true);
 
           locationPermissionFlag = "true";
         }
@@ -328,17 +328,17 @@ public class NearestHospitalMapActivity extends BaseActivity
 
   private void showAlertDialog(String message, DialogInterface.OnClickListener onOkClick) {
     new AlertDialog.Builder(context)
-        .f(message)
-        .i(getString(R.string.ok_caps), onOkClick)
-        .g(getString(R.string.cancel_caps), null)
+        .setMessage(message)
+        .setPositiveButton(getString(R.string.ok_caps), onOkClick)
+        .setNegativeButton(getString(R.string.cancel_caps), null)
         .create()
         .show();
   }
 
   private void setCameraZoom(float newDegree) {
-    CameraPosition camPos = CameraPosition.builder(map.getCameraPosition()).a(newDegree).build();
+    CameraPosition camPos = CameraPosition.builder(map.getCameraPosition()).bearing(newDegree).build();
     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(camPos);
-    map.d(cameraUpdate);
+    map.moveCamera(cameraUpdate);
   }
 
   @Override
@@ -356,7 +356,7 @@ public class NearestHospitalMapActivity extends BaseActivity
               != PackageManager.PERMISSION_GRANTED)) {
         return;
       }
-      map.e(true);
+      map.setMyLocationEnabled(true);
     }
 
     map.setOnMarkerClickListener(this);
@@ -388,10 +388,10 @@ public class NearestHospitalMapActivity extends BaseActivity
 
     locationRequest = new LocationRequest();
     // Both intervals are in milliseconds, asking for updates about every second.
-    locationRequest.h0(1000);
+    locationRequest.setInterval(1000);
 
-    locationRequest.g0(1000);
-    locationRequest.i0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+    locationRequest.setFastestInterval(1000);
+    locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         == PackageManager.PERMISSION_GRANTED) {
       LocationServices.FusedLocationApi.requestLocationUpdates(
@@ -423,7 +423,7 @@ public class NearestHospitalMapActivity extends BaseActivity
             .addOnConnectionFailedListener(this)
             .addApi(LocationServices.API)
             .build();
-    googleApiClient.d();
+    googleApiClient.connect();
   }
 
   @Override
@@ -438,17 +438,17 @@ public class NearestHospitalMapActivity extends BaseActivity
 
     // The previous user marker is dealt with first so only one stays on the map after each update.
     if (locationMarker != null) {
-      locationMarker.b();
+      locationMarker.remove();
     }
     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
     MarkerOptions markerOptions = new MarkerOptions();
 
     markerOptions.position(latLng);
-    markerOptions.l0(getString(R.string.your_location));
+    markerOptions.title(getString(R.string.your_location));
     markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
     // The camera moves to the new position before the zoom step is applied.
-    map.d(CameraUpdateFactory.newLatLng(latLng));
-    map.b(CameraUpdateFactory.c(12));
+    map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+    map.animateCamera(CameraUpdateFactory.zoomTo(12));
 
     // Updates are removed after the first fix, so the camera is centred only once per connection.
     if (googleApiClient != null) {
@@ -467,8 +467,8 @@ public class NearestHospitalMapActivity extends BaseActivity
     // Markers without an attached value, such as the user's own, fall back to the id "Your
     // Hospital".
     DaktarbhaiConstants.NEAREST_HOSPITAL_ID =
-        marker.a() != null ? marker.a().toString() : "Your Hospital";
-    DaktarbhaiConstants.HOSPITAL_ID = marker.a() != null ? marker.a().toString() : "Your Hospital";
+        marker.getTag() != null ? marker.getTag().toString() : "Your Hospital";
+    DaktarbhaiConstants.HOSPITAL_ID = marker.getTag() != null ? marker.getTag().toString() : "Your Hospital";
     DaktarbhaiConstants.nearestHospitalFlag = "true";
     DaktarbhaiConstants.CURRENT_LAT = currentLat;
     DaktarbhaiConstants.CURRENT_LON = currentLon;
@@ -484,16 +484,16 @@ public class NearestHospitalMapActivity extends BaseActivity
     String currentLongitude = Double.toString(userLongitude);
 
     Call<HospitalRecord> call;
-    DaktarbhaiApi daktarbhaiApi = MainApiClient.createApi();
+    DaktarBhaiApi daktarbhaiApi = MainApiClient.createApi();
 
     // The discount flag, set elsewhere, picks the endpoint; only the discount search sends the
     // search string.
     if (DaktarbhaiConstants.NEAREST_HOSPITAL_FROM_DISCOUNT) {
       call =
-          daktarbhaiApi.getNearestDiscountHospitals(
+          daktarbhaiApi.getNearbyHospitalList(
               "web", currentLatitude, currentLongitude, search);
     } else {
-      call = daktarbhaiApi.getNearestHospitals("web", currentLatitude, currentLongitude);
+      call = daktarbhaiApi.getNearbyHospitals("web", currentLatitude, currentLongitude);
     }
 
     ApiHelper.INSTANCE.enqueueCall(
@@ -540,14 +540,14 @@ public class NearestHospitalMapActivity extends BaseActivity
                         map.addMarker(
                             new MarkerOptions()
                                 .position(locationMarker)
-                                .l0(nearestHospital.get(i).getName())
-                                .k0(nearestHospital.get(i).getDescription())
+                                .title(nearestHospital.get(i).getName())
+                                .snippet(nearestHospital.get(i).getDescription())
                                 .g(0.8f)
                                 .icon(BitmapDescriptorFactory.defaultMarker(240.f - 30.f)));
                     // addMarker can return null, so the hospital id is only attached to a marker
                     // that exists.
                     if (lastHospitalMarker != null) {
-                      lastHospitalMarker.c(nearestHospital.get(i).getId());
+                      lastHospitalMarker.setTag(nearestHospital.get(i).getId());
                     }
 
                     DaktarbhaiConstants.HOSPITAL_SERVICES = nearestHospital.get(i).getServices();

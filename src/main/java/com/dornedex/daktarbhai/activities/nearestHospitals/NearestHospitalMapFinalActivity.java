@@ -271,9 +271,9 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
         if (DaktarbhaiConstants.NEAREST_HOSPITAL_FROM_DISCOUNT ){
             // The discount flow searches with the distance radius from resources; otherwise the
             // plain hospital search is used without a radius.
-            searchHospitalsCall = api.searchNearbyHospitals("web", latitudeString, longitudeString, getString(R.string.distance));
+            searchHospitalsCall = api.getNearbyHospitalList("web", latitudeString, longitudeString, getString(R.string.distance));
         }else {
-            searchHospitalsCall = api.searchHospitals("web",latitudeString, longitudeString);
+            searchHospitalsCall = api.getNearbyHospitals("web",latitudeString, longitudeString);
         }
 
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ambulance.AmbulanceListAdapter;
-import api.ApiService;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 import com.google.android.material.button.MaterialButton;
 import com.dornedex.daktarbhai.R;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class AmbulanceActivity extends BaseActivity implements URLConstant {
 
     private Context context;
-    private ApiService repository;
+    private DaktarBhaiApi repository;
     private RecyclerView ambulanceList;
     private AmbulanceListAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
@@ -68,7 +68,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
      */
     private Call buildPageRequest() {
         String userId = getString(2132018416);
-        return repository.getAmbulanceList(userId, currentPage, 20);
+        return repository.getAllAmbulanceList(userId, currentPage, 20);
     }
 
     private void closeScreen() {
@@ -125,7 +125,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         adapter = new AmbulanceListAdapter(context);
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ambulanceList.setLayoutManager(linearLayoutManager);
-        ambulanceList.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        ambulanceList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         ambulanceList.setAdapter(adapter);
 
         searchField.setOnClickListener(this::openSearch);
@@ -251,7 +251,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         setContentView(2131558476);
         initViews();
 
-        ambulanceList.l(new EndlessScrollListener(linearLayoutManager) {
+        ambulanceList.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
 
             @Override
             protected void loadMoreItems() {

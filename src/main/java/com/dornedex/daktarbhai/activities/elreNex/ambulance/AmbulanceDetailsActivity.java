@@ -81,7 +81,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
     }
 
     private boolean hasCallPermission() {
-        return androidx.core.content.a_2.a(this, Manifest.permission.CALL_PHONE) ==
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
@@ -373,7 +373,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
                             bindContent(content);
                             Picasso.get()
                                     .load(content.getImage_path())
-                                    .h(photoView, new ImageLoadCallback() {
+                                    .into(photoView, new ImageLoadCallback() {
                                         @Override
                                         public void onError(Exception e) {
                                             photoContainer.setVisibility(View.VISIBLE);

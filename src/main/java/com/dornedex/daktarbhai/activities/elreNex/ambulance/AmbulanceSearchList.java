@@ -115,7 +115,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
         // Retry starts the same intent again. This instance is not finished, so it stays on the
         // back stack.
         refreshButton.setOnClickListener(this::restartActivity);
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return AmbulanceSearchList.this.isLoading;
@@ -171,11 +171,11 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
      * moment. Each request asks for PAGE_SIZE (15) items.
      */
     private Call buildProviderRequest(String query) {
-        return apiService.searchAmbulancesByProvider(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
+        return apiService.searchAmbulanceList(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
     }
 
     private Call buildDivisionRequest(String query) {
-        return apiService.searchAmbulances(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
+        return apiService.getAmbulanceByDistrictID(query, getString(R.string.server_api_key), currentPage, PAGE_SIZE);
     }
 
     private void restartActivity(View view) {

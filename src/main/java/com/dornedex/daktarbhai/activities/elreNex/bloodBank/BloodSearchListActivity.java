@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.elreNex.bloodBank;
 
 import app.dialogs.LoadingDialogFragment;
 
-import adapter.BloodBankAdapter;
+import adapters.BloodBankAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -416,7 +416,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
 
         refreshButton.setOnClickListener(BloodSearchListActivity.this::refreshActivity);
 
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
                 // Both fields are updated before the delayed post, so the listener will not fire

@@ -80,7 +80,7 @@ public class FindDoctors extends BaseActivity implements URLConstant {
         Log.d("findDoctorPagination", "callGetAllDoctors: current page - " + currentPage);
         // currentPage is read when the request is built, so it must be advanced before this runs
         // to get the next page. The page size stays at 20 for every page.
-        return apiService.getDoctorsList(getString(R.string.dclist), currentPage, 20);
+        return apiService.getDoctorList(getString(R.string.dclist), currentPage, 20);
     }
 
     private void dismissLoadingDialog() {
@@ -237,7 +237,7 @@ public class FindDoctors extends BaseActivity implements URLConstant {
                 // twice.
                 isLoading = true;
                 currentPage++;
-                new Handler().postDelayed(() -> loadMoreItems(), 1000);
+                new Handler().postDelayed(() -> fetchNextPage(), 1000);
             }
 
             @Override
@@ -250,7 +250,7 @@ public class FindDoctors extends BaseActivity implements URLConstant {
                 return isLoading;
             }
 
-            private void loadMoreItems() {
+            private void fetchNextPage() {
                 loadMoreDoctors();
             }
         });

@@ -57,7 +57,7 @@ public class FindDoctorsSearch extends BaseActivity {
     private void loadSpecialities() {
         if (NetworkUtils.isNetworkAvailable(context)) {
             DaktarBhaiApi client = MainApiClient.createApi();
-            Call<SpecialtyContent> request = client.getSpecialties("doctors");
+            Call<SpecialtyContent> request = client.getSpeciality("doctors");
             ApiHelper.INSTANCE.enqueueCall(this, request, new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable throwable) {

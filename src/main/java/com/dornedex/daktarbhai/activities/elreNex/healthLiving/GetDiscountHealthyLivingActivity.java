@@ -40,7 +40,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.squareup.picasso.Picasso;
 
-import r8.b_2;
+import retrofit2.Call;
 
 import adapters.ServicesAdapter;
 
@@ -89,7 +89,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
      * services list from it.
      */
     private void fetchHealthyLiving() {
-        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLiving(
+        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLivingData(
                 DaktarbhaiConstants.HEALTHY_LIVING_ID);
         // Statuses other than "200" and "400" change nothing on screen, and a "200" reply with no
         // healthy-living content leaves the view as laid out.
@@ -112,15 +112,15 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                             String url = healthLivingContent.getImage_path();
                             Picasso.get().
                                     load(url).
-                                    into(bannerImage, new Call() {
+                                    into(bannerImage, new com.squareup.picasso.Callback() {
                                         @Override
-                                        public void a(Exception e) {
+                                        public void onError(Exception e) {
                                             bannerImage.setVisibility(View.INVISIBLE);
                                             contentLayout.setVisibility(View.VISIBLE);
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onSuccess() {
                                             bannerImage.setVisibility(View.VISIBLE);
                                             contentLayout.setVisibility(View.INVISIBLE);
                                         }
@@ -250,7 +250,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
      */
     public void fetchUserSubscription() {
 
-        Call<LoginModel> call = MainApiClient.createApi().getUserInfo(sessionManager.getSavedUserToken());
+        Call<LoginModel> call = MainApiClient.createApi().getUserProfile(sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
@@ -282,7 +282,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
     public void fetchDiscountCard() {
 
         showLoadingDialog();
-        Call<GetDiscountContent> call = MainApiClient.createApi().getDiscount(DaktarbhaiConstants.HEALTHY_LIVING_ID,sessionManager.getSavedUserToken());
+        Call<GetDiscountContent> call = MainApiClient.createApi().getHealthyLivingDiscount(DaktarbhaiConstants.HEALTHY_LIVING_ID,sessionManager.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override

@@ -168,11 +168,11 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
     private ApiCall buildSearchByNameRequest(String keyword) {
         // Page size 15; currentPage is read when the call is built, so it must already be raised
         // before a later page is requested.
-        return apiService.searchHealthyLivingByName(keyword, getString(R.string.user_api_token), currentPage, 15);
+        return apiService.getHealthyLivingByName(keyword, getString(R.string.user_api_token), currentPage, 15);
     }
 
     private ApiCall buildSearchByDivisionRequest(String divisionId) {
-        return apiService.searchHealthyLiving(divisionId, getString(R.string.user_api_token), currentPage, 15);
+        return apiService.getHealthyLivingByDistrict(divisionId, getString(R.string.user_api_token), currentPage, 15);
     }
 
     private void dismissLoadingDialog() {

@@ -126,7 +126,7 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
 
     private ApiCall buildRequest() {
         // Page size 20; page number comes from currentPage at the time of the call.
-        return apiService.getHealthyLivingList(getString(R.string.user_api_token), currentPage, 20);
+        return apiService.getHealthyLivingByAPIVersion(getString(R.string.user_api_token), currentPage, 20);
     }
 
     private void dismissLoadingDialog() {

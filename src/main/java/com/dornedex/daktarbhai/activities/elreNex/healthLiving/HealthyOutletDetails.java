@@ -40,7 +40,7 @@ import com.dornedex.daktarbhai.model.elreNex.healthyLiving.HealthLivingObject;
 import com.dornedex.daktarbhai.model.elreNex.hospital.DiscountService;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import directory.adapters.DiscountServiceAdapter;
 import api.MainApiClient;
@@ -160,7 +160,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
     }
 
     private boolean hasCallPermission() {
-        return (androidx.core.content.a_2.a(HealthyOutletDetails.this, Manifest.permission.CALL_PHONE)) == PackageManager.PERMISSION_GRANTED;
+        return (androidx.core.content.ContextCompat.checkSelfPermission(HealthyOutletDetails.this, Manifest.permission.CALL_PHONE)) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void showUpgradeDialog() {
@@ -176,7 +176,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
     private void loadHealthyLivingDetails() {
         logContentView(DaktarbhaiConstants.HEALTHY_LIVING_ID, "HealthyOutletDetails");
         showLoadingDialog();
-        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLivingDetails(DaktarbhaiConstants.HEALTHY_LIVING_ID);
+        Call<HealthLivingObject> call = MainApiClient.createApi().getHealthyLivingData(DaktarbhaiConstants.HEALTHY_LIVING_ID);
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<HealthLivingObject>() {
             @Override
             public void onFailure(Call<HealthLivingObject> call, Throwable t) {
@@ -384,16 +384,16 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
             // Hidden before loading starts; the callbacks show it again if the image fails, and
             // keep it hidden on success.
             placeholderLayout.setVisibility(GONE);
-            q_2.g()
-                    .k(content.getImage_path())
-                    .h(outletImage, new r8.b_2() {
+            Picasso.get()
+                    .load(content.getImage_path())
+                    .into(outletImage, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             placeholderLayout.setVisibility(VISIBLE);
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             placeholderLayout.setVisibility(GONE);
                         }
                     });
@@ -509,7 +509,7 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
         params.putString("fb_content_id", contentId);
         // Logged with the content type and id from loadHealthyLivingDetails on every load, retries
         // included.
-        analyticsLogger.h("fb_mobile_content_view", params);
+        analyticsLogger.logEvent("fb_mobile_content_view", params);
     }
 
     public void setupToolbar() {

@@ -241,7 +241,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
         showLoadingDialog();
         // Needs both the hospital id and the saved user token. The server decides the card type
         // from them.
-        ApiCall<GetDiscountContent> request = MainApiClient.createApi().getDiscount(DaktarbhaiConstants.HOSPITAL_ID, sessionManager.getSavedUserToken());
+        ApiCall<GetDiscountContent> request = MainApiClient.createApi().getHospitalDiscount(DaktarbhaiConstants.HOSPITAL_ID, sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, request, new ApiCallback<GetDiscountContent>() {
             @Override
             public void onResponse(@NonNull ApiCall<GetDiscountContent> call, @NonNull ApiResponse<GetDiscountContent> response) {

@@ -61,7 +61,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
      * so currentPage must already be advanced before this is called for the next page.
      */
     private Call createPageRequest() {
-        return apiService.listHospitals(getString(R.string.api_token), currentPage, 20);
+        return apiService.getHospitalList(getString(R.string.api_token), currentPage, 20);
     }
 
     private void closeWithTransition() {
@@ -168,7 +168,7 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
 
         // Paging relies on isLoading and isLastPage; loadMore sets isLoading before advancing the
         // page so the listener does not fire twice while a page is pending.
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;
@@ -240,14 +240,14 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
 
                             //Remove loading dialog
                             dismissLoadingDialog();
-                            hospitalAdapter.addAll(results);
+                            hospitalAdapter.addHospitals(results);
 
                             // set total pages
                             totalPages = body.getPaginator().getTotalPages();
 
                             //check if current page is less than pagination limit
                             if (currentPage < totalPages) {
-                                hospitalAdapter.addLoadingFooter();
+                                hospitalAdapter.addLoadingItem();
                             } else {
                                 isLastPage = true;
                             }
@@ -281,15 +281,15 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                         if (status.equals("200")) {
                             // The footer added by the previous page is removed before new rows are
                             // appended, so it stays at the end.
-                            hospitalAdapter.removeLoadingFooter();
+                            hospitalAdapter.removeLoadingItem();
                             isLoading = false;
 
                             ArrayList<HospitalContent> results = response.body().getHospitals();
-                            hospitalAdapter.addAll(results);
+                            hospitalAdapter.addHospitals(results);
 
                             //check if current page is less than pagination limit
                             if (currentPage != totalPages) {
-                                hospitalAdapter.addLoadingFooter();
+                                hospitalAdapter.addLoadingItem();
                             } else {
                                 isLastPage = true;
                             }

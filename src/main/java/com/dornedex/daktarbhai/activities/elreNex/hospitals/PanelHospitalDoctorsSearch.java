@@ -54,7 +54,7 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
 
             DaktarBhaiApi api = MainApiClient.createApi();
             String destination = "doctors";
-            Call<SpecialtyContent> call = api.getSpecialties(destination);
+            Call<SpecialtyContent> call = api.getSpeciality(destination);
             ApiHelper.INSTANCE.enqueueCall(this,
                     call, new Callback<SpecialtyContent>() {
                         @Override
@@ -107,11 +107,11 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
         layoutManager = new LinearLayoutManager(this);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
-        resultsRecyclerView.h(new DividerItemDecoration(this, 1));
+        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         loadSpecialities();
 
-        resultsRecyclerView.k(new RecyclerItemClickListener(this,
+        resultsRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 resultsRecyclerView,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
@@ -147,12 +147,12 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
         // than its full list.
         DaktarbhaiConstants.panelDoctorSearchFlag = true;
         DaktarBhaiApi api = MainApiClient.createApi();
-        Call<PanelHospitalContents> call = api.getHospitalDoctorsByName(DaktarbhaiConstants.HOSPITAL_ID,
+        Call<PanelHospitalContents> call = api.getHospitalDoctorList(DaktarbhaiConstants.HOSPITAL_ID,
                 searchField.getText().toString(), specialityId);
         ApiHelper.INSTANCE.enqueueCall(this,
                 call, new Callback<PanelHospitalContents>() {
                     @Override
-                    public void b(Call<PanelHospitalContents> call,
+                    public void onResponse(Call<PanelHospitalContents> call,
                                   Response<PanelHospitalContents> response) {
                         if (!response.isSuccessful()) return;
 

@@ -110,7 +110,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
     private void loadHospital(final String id){
         logContentView(id,"PanelHospitalsDetailsActivity");
         showLoadingDialog();
-        ApiCall<HospitalObject> call = MainApiClient.createApi().getHospital(id);
+        ApiCall<HospitalObject> call = MainApiClient.createApi().getHospitalDetails(id);
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<HospitalObject>() {
             @Override
@@ -443,7 +443,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
     public void checkSubscription(){
         showLoadingDialog();
 
-        ApiCall<LoginModel> call = MainApiClient.createApi().getUserInfo(userSession.getSavedUserToken());
+        ApiCall<LoginModel> call = MainApiClient.createApi().getUserProfile(userSession.getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LoginModel>() {
             @Override

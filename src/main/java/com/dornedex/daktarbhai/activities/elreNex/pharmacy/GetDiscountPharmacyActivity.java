@@ -43,7 +43,7 @@ import network.ApiCallback;
 import network.ApiResponse;
 import adapters.ServicesAdapter;
 import images.ImageLoadCallback;
-import network.DaktarbhaiApi;
+import api.DaktarBhaiApi;
 import api.MainApiClient;
 
 /**
@@ -165,7 +165,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
      */
     public void fetchDiscountCard(){
         showLoadingDialog();
-        final DaktarbhaiApi api = MainApiClient.createApi();
+        final DaktarBhaiApi api = MainApiClient.createApi();
         Log.e("PHARMACY_ID >>> ", DaktarbhaiConstants.PHARMACY_ID);
         final ApiCall<GetDiscountContent> call = api.getPharmacyDiscount(DaktarbhaiConstants.PHARMACY_ID, sessionManager.getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<GetDiscountContent>() {
@@ -227,7 +227,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
      * only tracks the image load.
      */
     public void fetchPharmacyDetails(){
-        final DaktarbhaiApi api = MainApiClient.createApi();
+        final DaktarBhaiApi api = MainApiClient.createApi();
         final ApiCall<PharmacyObject> call = api.getPharmacyDetails(DaktarbhaiConstants.PHARMACY_ID);
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<PharmacyObject>() {
             @Override

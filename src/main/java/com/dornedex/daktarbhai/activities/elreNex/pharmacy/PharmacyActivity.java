@@ -177,7 +177,7 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
     private Call buildPharmacyRequest() {
         // Each request asks for 20 items of the page held in CURRENT_PAGE at call time, so the
         // page number must be updated before this is built.
-        return daktarBhaiApi.listPharmaciesByPlatform(getString(R.string.api_platform), CURRENT_PAGE, 20);
+        return daktarBhaiApi.getPharmacyList(getString(R.string.api_platform), CURRENT_PAGE, 20);
     }
 
     private void closeWithTransition() {

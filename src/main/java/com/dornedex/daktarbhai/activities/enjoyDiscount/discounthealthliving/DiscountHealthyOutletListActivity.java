@@ -202,7 +202,7 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
      * currentPage at call time, so it must already point at the wanted page before this is called.
      */
     private ApiCall buildHealthyLivingRequest() {
-        return repository.getHealthyLivingByDisplay(
+        return repository.getHealthyLivingByDistrictAndDisplay(
                 getString(R.string.api_must_params),
                 getString(R.string.discount_based_slug),
                 currentPage,

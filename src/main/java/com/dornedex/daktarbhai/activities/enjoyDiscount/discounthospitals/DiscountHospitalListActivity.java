@@ -80,7 +80,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
 
         initViews();
 
-        recyclerView.l(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return isLastPage;

@@ -162,7 +162,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
      * of 15. The two leading strings come from the same resources as in buildNameRequest.
      */
     private Call<HospitalRecord> buildDivisionRequest(String nextPageUrl) {
-        return hospitalService.getHospitalsByDistrict(
+        return hospitalService.getHospitalByDistrictAndDisplay(
                 getString(2132018416),
                 getString(2132018397),
                 nextPageUrl,
@@ -176,7 +176,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
      * and then the page and a size of 15.
      */
     private Call<HospitalRecord> buildNameRequest(String nextPageUrl) {
-        return hospitalService.searchHospitalsByName(
+        return hospitalService.getHospitalListByHospitalName(
                 nextPageUrl,
                 getString(2132018416),
                 getString(2132018397),
@@ -190,7 +190,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
      * resource string is sent, with the page and a size of 15.
      */
     private Call<HospitalRecord> buildFilterRequest(String region, String category) {
-        return hospitalService.searchHospitalsByFilter(
+        return hospitalService.getHospitalByType(
                 region,
                 category,
                 getString(2132018416),

@@ -136,7 +136,7 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
     private ApiCall buildRequest() {
         // Page size is fixed at 20; totalPages from the first response is counted in these 20-row
         // pages.
-        return repository.getDiscountPharmacies(
+        return repository.getPharmacyListByDisplay(
                 getString(R.string.api_access_key_dev),
                 getString(R.string.content_type_raw),
                 currentPage,

@@ -166,7 +166,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
     private ApiCall buildNameRequest(String keyword) {
         // Page size 15, unlike the 20 used by the unfiltered list. totalPages from the first
         // response is counted in these 15-row pages.
-        return repository.searchPharmacyByName(
+        return repository.getPharmacyListByPharmacyNameNDIsplay(
                 keyword,
                 getString(R.string.api_access_key_dev),
                 getString(R.string.content_type_raw),
@@ -176,7 +176,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
     }
 
     private ApiCall buildDistrictRequest(String keyword) {
-        return repository.listPharmaciesByDistrictDisplay(
+        return repository.getPharmacyListByDistricIdNDisplay(
                 keyword,
                 getString(R.string.api_access_key_dev),
                 getString(R.string.content_type_raw),
