@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -16,7 +19,7 @@ import retrofit2.Retrofit;
 
 /**
  * Lets an API interface return ApiCall: each call's callbacks run on Retrofit's callback
- * executor (the main thread on Android), as for Retrofit's own Call.
+ * executor, or else on the main thread, as for Retrofit's own Call on Android.
  */
 public final class ApiCallAdapterFactory extends CallAdapter.Factory {
 
@@ -33,8 +36,10 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             throw new IllegalStateException("ApiCall return type must be parameterized as ApiCall<Foo>");
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        // Retrofit's own executor when it has one, else the main thread, as on Android.
+        final Handler mainThread = new Handler(Looper.getMainLooper());
         final Executor executor = retrofit.callbackExecutor() != null
-                ? retrofit.callbackExecutor() : Runnable::run;
+                ? retrofit.callbackExecutor() : mainThread::post;
         return new CallAdapter<Object, ApiCall<?>>() {
             @Override
             public Type responseType() {

@@ -100,7 +100,7 @@ import app.routing.HomeActivityWiring;
 import ui.injection.SelectDistrictInjector;
 import notification.NotificationFragmentFieldInjector;
 import ambulance.binding.AmbulanceSearchBinder;
-import bloodbank.BloodBankSearchFieldInjector;
+import app.bloodbank.BloodBankSearchBinder;
 import app.elrenex.HealthLivingSearchBinder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -496,7 +496,7 @@ public abstract class AppComponent {
     }
 
     private BloodBankSearchActivity injectBloodBankSearchActivity(BloodBankSearchActivity activity) {
-      BloodBankSearchFieldInjector.setPresenter(activity, appComponentImpl.providePharmacyRepoProvider.get());
+      BloodBankSearchBinder.setPresenter(activity, appComponentImpl.providePharmacyRepoProvider.get());
       return activity;
     }
 
