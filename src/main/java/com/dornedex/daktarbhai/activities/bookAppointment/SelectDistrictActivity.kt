@@ -22,8 +22,8 @@ class SelectDistrictActivity : InjectedBaseActivity(), ExpandableListView.OnGrou
     @Inject
     lateinit var dbHelper: DivisionDistrictLoader
 
-    private val viewModel: MutableLiveData<ArrayList<*>?> by lazy {
-        MutableLiveData<ArrayList<*>?>()
+    private val viewModel: MutableLiveData<ArrayList<Any>?> by lazy {
+        MutableLiveData<ArrayList<Any>?>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

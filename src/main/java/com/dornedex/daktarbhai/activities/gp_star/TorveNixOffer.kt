@@ -48,7 +48,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
 
             val sharedPrefsContext = this
 
-            val lastClickTime = ClickPrefs.getLastClickTime(sharedPrefsContext, msisdn)
+            val lastClickTime = ClickPrefs.store.getLastClickTime(sharedPrefsContext, msisdn)
             val currentTime = Calendar.getInstance().timeInMillis
 
             // Re-check the status with the server at most once every 24 hours
@@ -56,7 +56,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
 
                 // The timestamp is stored before the request is sent, so a failed or rejected
                 // request still blocks another server check for 24 hours from this tap.
-                ClickPrefs.setLastClickTime(sharedPrefsContext, currentTime, msisdn)
+                ClickPrefs.store.setLastClickTime(sharedPrefsContext, currentTime, msisdn)
                 Log.d("TorveNixChk", "more than 24hours")
                 fetchTorveNixStatus()
 
@@ -65,7 +65,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
                 Log.d("TorveNixChk", "less than 24hours")
                 // Inside the 24-hour window the cached flag decides. It becomes true only when a
                 // server answer says "Yes", and nothing in this class sets it back to false.
-                subscriptionActive = ClickPrefs.isTorveNix(sharedPrefsContext,msisdn)
+                subscriptionActive = ClickPrefs.store.isTorveNix(sharedPrefsContext,msisdn)
 
                 if(subscriptionActive){
                     openSubscription()
@@ -81,14 +81,14 @@ class TorveNixOffer : TorveNixBaseActivity() {
     }
 
     private fun fetchTorveNixStatus() {
-        discountViewModel.requestTorveNixStatus(
+        discountViewModel.fetchDiscounts(
             sessionManager.getSavedUserMobile(),
             sessionManager.getSavedUserToken(),
             "Yes"
         )
 
         // Observe LiveData
-        discountViewModel.torveNixStatus.observe(this) { result ->
+        discountViewModel.discounts.observe(this) { result ->
             when (result) {
                 is Result.Loading -> {
                     Log.d("TorveNixChk", "getTorveNixStatus: loading")
@@ -107,7 +107,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
                     if (response.data.loyalty_status == "Yes") {
 
                         val msisdn = sessionManager.getSavedUserMobile()
-                        ClickPrefs.setTorveNix(this, true, msisdn)
+                        ClickPrefs.store.setTorveNix(this, true, msisdn)
 
                         openSubscription()
                     } else {

@@ -60,7 +60,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
     companion object {
     }
 
-    var planFeatures: ArrayList<Any>? = ArrayList()
+    var planFeatures: ArrayList<out Any>? = ArrayList()
     var allPlanFeatures = ArrayList<Any>()
         private set
     var visibleCount = 3
@@ -129,14 +129,14 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
         // -------------------------------
         // STEP 2: 24-hour API cache
         // -------------------------------
-        val lastClickTime = ClickPrefs.getLastClickTime(this, mobileNumber)
+        val lastClickTime = ClickPrefs.store.getLastClickTime(this, mobileNumber)
         val currentTime = Calendar.getInstance().timeInMillis
 
         // 86400000 ms is 24 hours. The timestamp is saved before the status request runs, so even
         // a failed request waits a full day before the next one. Until then the cached flag from
         // ClickPrefs is used.
         if (currentTime - lastClickTime > 86400000) {
-            ClickPrefs.setLastClickTime(this, currentTime, mobileNumber)
+            ClickPrefs.store.setLastClickTime(this, currentTime, mobileNumber)
             Log.d("TorveNixChk", "more than 24hours")
 
             fetchTorveNixStatus()
@@ -145,7 +145,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
             // Inside the 24-hour window, the flag stored by the last successful status response is
             // reused without a network call.
-            isTorveNix = ClickPrefs.isTorveNix(this, mobileNumber)
+            isTorveNix = ClickPrefs.store.isTorveNix(this, mobileNumber)
             loadPlans(DaktarbhaiConstants.vendorName)
         }
     }
@@ -153,11 +153,11 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
         val mobile = sessionManager.getSavedUserMobile()
         val token = sessionManager.getSavedUserToken()
 
-        discountViewModel.getTorveNixStatus(mobile, token, "Yes")
+        discountViewModel.fetchDiscounts(mobile, token, "Yes")
 
         // Every result branch except Loading ends in loadPlans. Plans therefore load even when the
         // loyalty request fails; a failure just shows them without the discount.
-        discountViewModel.torveNixStatus.observe(this) { result ->
+        discountViewModel.discounts.observe(this) { result ->
             when (result) {
                 is Result.Loading -> Log.d("TorveNixChk", "getTorveNixStatus: loading")
 
@@ -168,14 +168,14 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
                     if (isStar) {
                         // The flag is stored per mobile number, which is the same key the 24-hour
                         // cache reads.
-                        ClickPrefs.setTorveNix(this, true, sessionManager.getSavedUserMobile())
+                        ClickPrefs.store.setTorveNix(this, true, sessionManager.getSavedUserMobile())
                         Log.d("TorveNixChk", "success yes")
 
                         isTorveNix = true
                         loadPlans(DaktarbhaiConstants.vendorName)
                     } else {
                         isTorveNix = false
-                        ClickPrefs.setTorveNix(this, false, sessionManager.getSavedUserMobile())
+                        ClickPrefs.store.setTorveNix(this, false, sessionManager.getSavedUserMobile())
                         Log.d("TorveNixChk", "success No")
 
                         loadPlans(DaktarbhaiConstants.vendorName)

@@ -95,7 +95,7 @@ class VCGenDoctorListActivity : BaseActivity() {
         )
 
         // check if the network is available
-        if (NetworkUtils.isNetworkAvailable(context = this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // The offline panel is hidden and the first page is requested only when a network is
             // reported. Otherwise the panel stays visible until retry.
             binding.internetCheck.root.visibility = View.GONE
@@ -260,7 +260,7 @@ class VCGenDoctorListActivity : BaseActivity() {
                 // whether to hide it again.
                 delay(100)
 
-                if (NetworkUtils.isNetworkAvailable(context = applicationContext)) {
+                if (NetworkUtils.isNetworkAvailable(applicationContext)) {
                     binding.internetCheck.root.visibility = View.GONE
                     loadDoctors()
                 } else {

@@ -133,7 +133,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
         }));

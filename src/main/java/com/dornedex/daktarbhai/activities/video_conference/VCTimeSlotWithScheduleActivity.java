@@ -142,7 +142,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
             }
 
             private void openConfirm(int position, View view) {
