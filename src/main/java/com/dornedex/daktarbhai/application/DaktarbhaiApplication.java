@@ -6,7 +6,7 @@ import com.dornedex.daktarbhai.session.LocaleManager;
 
 import app.injection.HiltApplicationBase;
 
-import workerfactory.ViewModelFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * The application: HiltApplicationBase builds the DI component and injects this object in
@@ -18,7 +18,7 @@ public class DaktarbhaiApplication extends HiltApplicationBase {
     public static LocaleManager localeManager;
 
     /** Filled by AppFieldInjector when the component injects the application. */
-    public ViewModelFactory workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -7,7 +7,7 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import com.dornedex.daktarbhai.activities.medicine_reminder.ReminderNotificationActivity;
-import com.dornedex.daktarbhai.database.AppDatabase;
+import com.dornedex.daktarbhai.databases.AppDatabase;
 import com.dornedex.daktarbhai.model.reminder_model.AlarmContent;
 import com.dornedex.daktarbhai.utility.helpers.DateUtils;
 
