@@ -93,7 +93,7 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
 
     private void showPopupMenu(UrineViewHolder holder, UrineContent item, int position, View view) {
         PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(context,holder.menuButton);
-        popupMenu.b(R.menu.edit_delite_menu);
+        popupMenu.inflate(R.menu.edit_delite_menu);
         // The item and position are captured when the row is bound, so the menu acts on the row as
         // it was at bind time.
         popupMenu.setOnMenuItemClickListener(menuItem -> onMenuItemSelected(item,position,menuItem));

@@ -155,7 +155,7 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
 
     private void showPopupMenu(BPressureViewHolder holder, BPressure bp, int i, View view) {
         PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(context, holder.menuButton);
-        popupMenu.b(R.menu.menu_blood_pressure);
+        popupMenu.inflate(R.menu.menu_blood_pressure);
         popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(bp, i, item));
 
         popupMenu.show();

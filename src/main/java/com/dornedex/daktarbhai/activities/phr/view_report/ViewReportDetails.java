@@ -3412,7 +3412,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 // report unshared.
                 utils.requestPermissions(requested, message, new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         ViewReportDetails.shareReport(ViewReportDetails.this);
                     }
                 });

@@ -199,7 +199,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
             ApiCall<ElectrolyteCreateRecord> electrolyteSaveRecord = apiService.createElectrolyteRecord(sessionManager.getSavedUserToken(), sodiumValue,potassiumValue,chlorideValue,bicarbonateValue,phValue,notesValue,choosDateInput.getText().toString());
             ApiHelper.INSTANCE.enqueueCall(this, electrolyteSaveRecord, new ApiCallback() {
                 @Override
-                public void onSuccess(@NonNull ApiCall call, @NonNull ApiResponse response) {
+                public void onResponse(@NonNull ApiCall call, @NonNull ApiResponse response) {
                     dismissLoadingDialog();
                     if (response.isSuccessful() && (response.body() != null)) {
                         // Record created in back-end
@@ -249,7 +249,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
             ApiCall<ElectrolyteCreateRecord> electrolyteUpdateRecord = apiService.updateElectrolyteRecord(DaktarbhaiConstants.ELECTROLYTE_ID, sessionManager.getSavedUserToken(), sodiumValue,potassiumValue,chlorideValue,bicarbonateValue,phValue,notesValue,choosDateInput.getText().toString());
             ApiHelper.INSTANCE.enqueueCall(this, electrolyteUpdateRecord, new ApiCallback() {
                 @Override
-                public void onSuccess(@NonNull ApiCall call, @NonNull ApiResponse response) {
+                public void onResponse(@NonNull ApiCall call, @NonNull ApiResponse response) {
                     dismissLoadingDialog();
                     if (response.isSuccessful() && (response.body() != null)) {
                         // Record updated in back-end
