@@ -46,13 +46,13 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         }
 
         // 2. Sync pending add list to server
-        val pendingAdds = reminderDao.getPendingAdds()
+        val pendingAdds = reminderDao.getRemindersBySyncStatus(0)
         for (reminder in pendingAdds) {
             addReminderOnServer(reminder)
         }
 
         // 3. Sync pending update list to server
-        val pendingUpdates = reminderDao.getPendingUpdates()
+        val pendingUpdates = reminderDao.getRemindersBySyncStatus(3)
         for (reminder in pendingUpdates) {
             updateReminderOnServer(reminder)
         }
@@ -65,10 +65,10 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         val reminderScheduler = ReminderScheduler.create(mContext, reminderDao)
         // The alarms are scheduled and then rescheduled through two separate ReminderScheduler
         // instances that are built from the same context and DAO.
-        reminderScheduler.scheduleAll()
+        reminderScheduler.rescheduleReminders()
 
         val reminderScheduler1 = ReminderScheduler.create(mContext, reminderDao)
-        reminderScheduler1.rescheduleAll()
+        reminderScheduler1.cancelInvalidReminders()
     }
 
     /**
@@ -126,7 +126,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
     private suspend fun fetchServerReminders(userToken: String?) {
         val api = MainApiClient.createApi()
 
-        api.getMedicineReminders(userToken).enqueue(object : Callback<MedicineListResponse> {
+        api.getMedicineReminderList(userToken).enqueue(object : Callback<MedicineListResponse> {
             override fun onResponse(call: Call<MedicineListResponse>, response: Response<MedicineListResponse>) {
                 val medicineListResponse = response.body()
 
@@ -168,7 +168,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                             newReminder.scheduleReminderForFullDay(
                                 mContext
                             )
-                            reminderDao.saveReminder(newReminder)
+                            reminderDao.insertReminder(newReminder)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
 import app.common.CommonUtils
 import app.common.NetworkUtils
 import app.common.ToastHelper
-import app.databinding.KidneyFooterBaseBinding
+import app.databinding.ToolbarButtonsBinding as KidneyFooterBaseBinding
 import app.dialogs.OptionBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

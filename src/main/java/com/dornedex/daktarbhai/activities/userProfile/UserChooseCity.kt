@@ -31,7 +31,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.reminder.dao.DivisionDao as AddressDao
-import databinding.CityBinding
+import app.databinding.ButtonTextToolbarBinding as CityBinding
 import address.DivisionDistrictLoader as DbHelper
 import app.dialogs.PickCityDialog as CityListDialog
 import app.dialogs.TwoButtonBottomSheet as ConsentBottomSheetDialog
@@ -84,7 +84,7 @@ class UserChooseCity : GeneratedComponentActivity() {
         // call or it always sees false and the passed city is never shown.
         if(cityStatus){
             val userCity = intent.getStringExtra("userCity")
-            binding.tvCity.text = userCity
+            binding.titleText.text = userCity
         }
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -154,8 +154,8 @@ class UserChooseCity : GeneratedComponentActivity() {
         viewModel.cityState.observe(this) { cityList ->
             if (!cityList.isNullOrEmpty()) {
                 CityListDialog(cityList as ArrayList<DivisionDistrictContainer>) {
-                    binding.tvCity.text = DaktarbhaiConstants.SELECT_USER_PROFILE_CITY
-                    updateNextButtonState(binding.tvCity)
+                    binding.titleText.text = DaktarbhaiConstants.SELECT_USER_PROFILE_CITY
+                    updateNextButtonState(binding.titleText)
                 }.apply {
                     isCancelable = false
                     show(supportFragmentManager, tag)
@@ -165,7 +165,7 @@ class UserChooseCity : GeneratedComponentActivity() {
             }
         }
         binding.firstLayout.setOnClickListener { onSaveCitiesClick(it) }
-        binding.tvCity.text = DaktarbhaiConstants.SELECT_USER_PROFILE_CITY
+        binding.titleText.text = DaktarbhaiConstants.SELECT_USER_PROFILE_CITY
         binding.button.setOnClickListener { onConfirmClick(it) }
     }
     /**
@@ -210,7 +210,7 @@ class UserChooseCity : GeneratedComponentActivity() {
                     // The city is only accepted when both the first address line and the locality
                     // are non-empty; otherwise the label keeps its old text and no toast is shown.
                     if (!(TextUtils.isEmpty(region) || TextUtils.isEmpty(division))) {
-                        binding.tvCity.setText(division)
+                        binding.titleText.setText(division)
                         ToastHelper.showSuccessToast(
                             this@UserChooseCity,
                             getString(R.string.your_location_is_set) + " " + division
@@ -224,7 +224,7 @@ class UserChooseCity : GeneratedComponentActivity() {
                 }
                 // This runs on every path, so the confirm button is enabled whenever the label
                 // holds any text, including the unchanged default.
-                updateNextButtonState(binding.tvCity)
+                updateNextButtonState(binding.titleText)
                 hideLoadingDialog()
             }
         }
@@ -235,7 +235,7 @@ class UserChooseCity : GeneratedComponentActivity() {
         }
     }
     private fun onConfirmClick(view: View) {
-        val city = binding.tvCity.text.toString()
+        val city = binding.titleText.text.toString()
         if (NetworkUtils.isNetworkAvailable(this)) {
             if(cityStatus){
                 // When editing an existing profile, an empty city just closes the screen without a

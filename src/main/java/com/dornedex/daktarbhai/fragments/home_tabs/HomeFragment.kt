@@ -162,7 +162,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.dashboard, container, false, dataBindingComponent
+            inflater, R.layout.fragment_home, container, false, dataBindingComponent
         )
         pref = requireContext().getSharedPreferences(
             "user_login_preference", Context.MODE_PRIVATE

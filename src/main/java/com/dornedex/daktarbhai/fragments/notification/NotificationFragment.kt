@@ -35,7 +35,7 @@ class NotificationFragment : NotificationFragmentBase() {
     ): View {
 
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.home_screen,
+            inflater, R.layout.fragment_notification,
             container, false, databindingcomponent
         )
         return binding.root
