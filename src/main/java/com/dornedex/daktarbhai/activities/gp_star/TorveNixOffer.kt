@@ -173,11 +173,11 @@ class TorveNixOffer : TorveNixBaseActivity() {
 
         sessionManager = UserSessionManager(this)
 
-        binding.titleView.setOnClickListener {
+        binding.headerView.setOnClickListener {
             checkEligibility()
         }
 
-        binding.subtitleView.setOnClickListener {
+        binding.toolbar.setOnClickListener {
             openOfferWebsite()
         }
 

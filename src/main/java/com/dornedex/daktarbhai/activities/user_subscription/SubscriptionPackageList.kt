@@ -19,6 +19,7 @@ import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.api.ApiHelper
 import com.dornedex.daktarbhai.api.URLConstant
 import com.dornedex.daktarbhai.model.subscribe_model.sslWireless_package.SubscribePlaneListResponse
+import com.dornedex.daktarbhai.model.torvenix.TorveNixResponseModel
 import com.dornedex.daktarbhai.session.UserSessionManager
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants
 import com.dornedex.daktarbhai.viewmodels.DiscountViewModel
@@ -163,7 +164,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
                 is Result.Success -> {
                     // Only the exact, case-sensitive string "Yes" counts as a GP Star member.
-                    val isStar = result.data.data.loyalty_status == "Yes"
+                    val isStar = (result.data as TorveNixResponseModel).data.loyalty_status == "Yes"
 
                     if (isStar) {
                         // The flag is stored per mobile number, which is the same key the 24-hour

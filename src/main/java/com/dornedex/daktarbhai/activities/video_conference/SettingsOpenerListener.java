@@ -16,6 +16,6 @@ public final class SettingsOpenerListener implements MessageBottomSheet.OkCallba
 
     @Override
     public void onOk() {
-        PermissionUtils.INSTANCE.openAppSettings(activity, "com.dornedex.daktarbhai");
+        PermissionUtils.Companion.openAppSettings(activity, "com.dornedex.daktarbhai");
     }
 }

@@ -227,7 +227,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
      * hide it.
      */
     private Unit fetchAppointmentList() {
-        ExtensionsKt.showLoading(this);
+        ExtensionsKt.showProgress(this);
         DaktarBhaiApi apiService = MainApiClient.createApi();
         Call<VideoConferenceAppointmentListResponse> list = apiService.getVideoConferenceAppointmentList(sessionManager.getSavedUserToken());
         Intrinsics.checkNotNullExpressionValue(list, "list");
@@ -236,7 +236,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
             public void onResponse(Call<VideoConferenceAppointmentListResponse> call, Response<VideoConferenceAppointmentListResponse> apiResponse) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(apiResponse, "response");
-                ExtensionsKt.hideLoading(VCAppointmentHistoryListActivity.this);
+                ExtensionsKt.hideProgress(VCAppointmentHistoryListActivity.this);
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     Log.d("RequestIdCheck", "video appointment list: " + apiResponse.body());
                     VideoConferenceAppointmentListResponse videoConferenceAppointmentListResponse = (VideoConferenceAppointmentListResponse) apiResponse.body();
@@ -260,7 +260,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
             public void onFailure(Call<VideoConferenceAppointmentListResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                ExtensionsKt.hideLoading(VCAppointmentHistoryListActivity.this);
+                ExtensionsKt.hideProgress(VCAppointmentHistoryListActivity.this);
             }
         });
         return Unit.INSTANCE;

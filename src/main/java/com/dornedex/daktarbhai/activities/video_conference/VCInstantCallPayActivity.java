@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 import com.dornedex.daktarbhai.api.ApiHelper;
 import com.dornedex.daktarbhai.api.URLConstant;

@@ -96,7 +96,7 @@ public final class VideoCallActivity extends BaseActivity {
                     // When a rationale can be shown, the OK button asks for the permissions again;
                     // otherwise Android will no longer prompt, so the settings screen is opened
                     // instead.
-                    if (PermissionUtils.INSTANCE.shouldShowRationale(this$0, this$0.requiredPermissions)) {
+                    if (PermissionUtils.Companion.shouldShowRationale(this$0, this$0.requiredPermissions)) {
                         String string = this$0.getString(R.string.allow_permission);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.allow_permission)");
                         String string2 = this$0.getString(2132018197);
@@ -282,7 +282,7 @@ public final class VideoCallActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        if (PermissionUtils.INSTANCE.hasPermissions(this, this.requiredPermissions)) {
+        if (PermissionUtils.Companion.hasPermissions(this, this.requiredPermissions)) {
             loadVideoUrl();
         } else {
             getPermissionRequestLauncher().launch(this.requiredPermissions);
