@@ -153,7 +153,7 @@ class MobileNumberActivity : BaseActivity() {
                         R.string.cancel,
                         null as DialogInterface.OnClickListener?
                     )
-                    .l()
+                    .show()
             } else {
                 editor.putBoolean("skipProtectedAppsMessage", true)
                 editor.apply()
@@ -249,7 +249,7 @@ class MobileNumberActivity : BaseActivity() {
     private fun setupToolbar() {
         binding.toolbar.title = resources.getString(R.string.title_activity_mobile_number)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun showProgressDialog() {
@@ -262,7 +262,7 @@ class MobileNumberActivity : BaseActivity() {
 
     private fun dismissProgressDialog() {
         if (progressDialog.isAdded) {
-            progressDialog.r()
+            progressDialog.dismiss()
         }
     }
 
@@ -462,7 +462,7 @@ class MobileNumberActivity : BaseActivity() {
             .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.HOURS)
             .build()
 
-        WorkManager.getInstance(this).d(
+        WorkManager.getInstance(this).enqueueUniqueWork(
             "OneTimeFCMTopicSubscriptionsSyncProcessAfterLogin",
             ExistingWorkPolicy.KEEP,
             syncWorkRequest
@@ -494,7 +494,7 @@ class MobileNumberActivity : BaseActivity() {
     fun logCompleteRegistration(registrationMethod: String) {
         val params: Bundle = Bundle()
         params.putString("fb_registration_method", registrationMethod)
-        logger.h("fb_mobile_complete_registration", params)
+        logger.logEvent("fb_mobile_complete_registration", params)
     }
 
 }
