@@ -43,7 +43,7 @@ class ReminderAdapter(
 
             override fun areContentsTheSame(oldItem: MedicineReminder, newItem: MedicineReminder) =
                 oldItem.medicineName == newItem.medicineName && oldItem.timeFrequency == newItem.timeFrequency &&
-                    oldItem.isEnable() == newItem.isEnable()
+                    oldItem.isEnable == newItem.isEnable
         }
     }
 }

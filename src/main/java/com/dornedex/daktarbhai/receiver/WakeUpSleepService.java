@@ -193,7 +193,7 @@ public class WakeUpSleepService extends IntentService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(clazz);
-        stackBuilder.b(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
         // Request code 100 keeps this tap intent apart from the wake-up one (101).
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(sleepRequestCode, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -258,7 +258,7 @@ public class WakeUpSleepService extends IntentService {
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(clazz);
-        stackBuilder.b(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(wakeUpRequestCode, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -341,9 +341,9 @@ public class WakeUpSleepService extends IntentService {
             notificationManager.createNotificationChannel(channel);
 
             Notification notification = new NotificationCompat.Builder(this, channelId)
-                    .k("")
-                    .j("")
-                    .b();
+                    .setContentTitle("")
+                    .setContentText("")
+                    .build();
 
             // Foreground ID 100 is the same number as sleepRequestCode, but it belongs to the
             // service's own notification.

@@ -52,7 +52,7 @@ public class ShakeService extends Service implements SensorEventListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         TaskStackBuilder create = TaskStackBuilder.create(context);
         create.addParentStack(cls);
-        create.b(intent);
+        create.addNextIntent(intent);
         PendingIntent pendingIntent;
         // From API 23 the pending intent is also made immutable; older levels get only
         // FLAG_UPDATE_CURRENT.
@@ -62,8 +62,8 @@ public class ShakeService extends Service implements SensorEventListener {
             pendingIntent = create.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        Notification build = new NotificationCompat.Builder(context).k(str)
-                .j(str2).f(true).setSound(defaultUri).u(2131755008).i(pendingIntent).b();
+        Notification build = new NotificationCompat.Builder(context).setContentTitle(str)
+                .setContentText(str2).setAutoCancel(true).setSound(defaultUri).setSmallIcon(2131755008).setContentIntent(pendingIntent).build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(0, build);
@@ -92,11 +92,11 @@ public class ShakeService extends Service implements SensorEventListener {
         if (sleepReminderData.getSleepStatus()) {
             int sleepHour = sleepReminderData.getSleepHour();
             int sleepMin = sleepReminderData.getSleepMin();
-            Log.e("CurrentTImes", TimeUtils.getCurrentTime() + " set hours :" + sleepHour + ":" + CommonUtils.formatNumber(sleepMin) + " extends time " + TimeUtils.extendTime(sleepHour, sleepMin,1,0));
+            Log.e("CurrentTImes", TimeUtils.currentTime() + " set hours :" + sleepHour + ":" + CommonUtils.padTwoDigits(sleepMin) + " extends time " + TimeUtils.addToTime(sleepHour, sleepMin,1,0));
             // Only acts between the set sleep time and one hour after it.
-            if (TimeUtils.isBefore(sleepHour + ":" + sleepMin, TimeUtils.getCurrentTime())) {
-                if (TimeUtils.isBefore(TimeUtils.getCurrentTime(), TimeUtils.extendTime(sleepHour, sleepMin,1,0))) {
-                    if (TimeUtils.isBefore(TimeUtils.extendTime(sleepHour, sleepMin,0,30), TimeUtils.getCurrentTime())) {
+            if (TimeUtils.hasMinuteGap(sleepHour + ":" + sleepMin, TimeUtils.currentTime())) {
+                if (TimeUtils.hasMinuteGap(TimeUtils.currentTime(), TimeUtils.addToTime(sleepHour, sleepMin,1,0))) {
+                    if (TimeUtils.hasMinuteGap(TimeUtils.addToTime(sleepHour, sleepMin,0,30), TimeUtils.currentTime())) {
                         // Strictly above 3 here, while the second counter below uses at least 3.
                         if (smoothedMovement > 3.0f) {
                             Log.e("firstMovement", "counter : " + smoothedMovement);
@@ -116,7 +116,7 @@ public class ShakeService extends Service implements SensorEventListener {
                         sleepReminderData.setFirstSleepNotifyStatus(true);
                     }
 
-                    if (TimeUtils.isBefore(TimeUtils.extendTime(sleepHour, sleepMin,0,30), TimeUtils.getCurrentTime())) {
+                    if (TimeUtils.hasMinuteGap(TimeUtils.addToTime(sleepHour, sleepMin,0,30), TimeUtils.currentTime())) {
                         if (smoothedMovement >= 3.0f) {
                             sleepReminderData.setSecondSleepCounter(sleepReminderData.getSecondSleepCounter()+1);
                         }

@@ -33,6 +33,7 @@ import com.dornedex.daktarbhai.api.ApiHelper
 import com.dornedex.daktarbhai.api.URLConstant
 import com.dornedex.daktarbhai.model.reminder_model.AddMedicineReminderResponse
 import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder
+import com.dornedex.daktarbhai.model.reminder_model.TimeScheduler
 import com.dornedex.daktarbhai.session.UserSessionManager
 import app.common.NetworkUtils
 import app.common.ToastHelper
@@ -799,7 +800,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                         }
                     } else {
                         scheduleType = spDayScheduleTiming.selectedItemPosition + 1
-                        val schedule = TimeUtils.INSTANCE.buildSchedule(scheduleType)
+                        val schedule = TimeUtils.INSTANCE.buildSchedule(scheduleType) as ArrayList<TimeScheduler>
                         when (scheduleType) {
                             1 -> {
                                 tvScheduler1.text = schedule[0].takenTime
@@ -981,7 +982,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                 // offset by duration; with the continuous default of 180 the reminder runs for 180
                 // days from the start.
                 val startDate = tvStartDay.text.toString() + " 00:00:00"
-                val endDate = DateUtils.FORMATTER.formatWithOffset(startDate, duration)
+                val endDate = DateUtils.FORMATTER.addDaysTo(startDate, duration)
                 val timeFrequency = getScheduleTimes()
                 val joinTimeFrequency = getQuantitySummary()
                 val weekFrequencyValue = weekFrequency
@@ -1291,7 +1292,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
 
     private fun syncCreateReminder(medicineReminder: MedicineReminder, token: String) {
         showProgressDialog()
-        val apiCall = MainApiClient.createApi().createMedicineReminder(
+        val apiCall = MainApiClient.createApi().addMedicineReminder(
             token, medicineReminder.medicineID, medicineReminder.medicineCode,
             medicineReminder.medicineName,
             medicineReminder.jointTimeFrequency, medicineReminder.startDate,

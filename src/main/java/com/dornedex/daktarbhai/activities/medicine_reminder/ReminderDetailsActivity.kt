@@ -163,7 +163,7 @@ class ReminderDetailsActivity : Hilt_ReminderDetailsActivity() {
 
                 lifecycleScope.launch {
                     val medicineReminder = reminderDao.getReminderByMedicineId(medicineId)
-                    medicineReminder.cancelReminderForFullDay(this@ReminderDetailsActivity)
+                    medicineReminder?.cancelReminderForFullDay(this@ReminderDetailsActivity)
                     reminderDao.deleteByMedicineId(medicineId)
                 }
 

@@ -617,10 +617,10 @@ public final class SleepReminderActivity extends BaseActivity {
             }
         }
         // The last argument is false, matching the 12-hour labels shown by formatTime.
-        TimePickerFragment timePickerFragment = new TimePickerFragment(new SleepTimeSetCallback(), i, i2, false);
+        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new SleepTimeSetCallback().invoke(hour, minute), i, i2, false);
         // Both pickers use the same tag, so the fragment manager cannot tell the two dialogs apart
         // by tag.
-        timePickerFragment.E(getSupportFragmentManager(), "#TimePickerDialogFragment");
+        timePickerFragment.show(getSupportFragmentManager(), "#TimePickerDialogFragment");
     }
 
     private final void showWakeUpTimePicker(int i, int i2) {
@@ -659,8 +659,8 @@ public final class SleepReminderActivity extends BaseActivity {
                 super(2);
             }
         }
-        TimePickerFragment timePickerFragment = new TimePickerFragment(new WakeUpTimeSetCallback(), i, i2, false);
-        timePickerFragment.E(getSupportFragmentManager(), "#TimePickerDialogFragment");
+        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new WakeUpTimeSetCallback().invoke(hour, minute), i, i2, false);
+        timePickerFragment.show(getSupportFragmentManager(), "#TimePickerDialogFragment");
     }
 
     /**
@@ -685,7 +685,7 @@ public final class SleepReminderActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -30,14 +30,14 @@ class MedicineReminder(
     @Expose @SerializedName("membership_id") var membershipID: Int?,
     @Expose @SerializedName("id") var id: Int?,
     var syncStatus: Int = 0,
-    private var isEnable: Int = 0,
+    var isEnable: Int = 0,
 ) {
 
     private fun cancelReminder(context: Context, time: String?) {
         try {
             if (!time.isNullOrEmpty()) {
                 // An unparseable time ends the cancel silently.
-                val timePart = DateUtils.FORMATTER.toTimeOfDay(time) ?: return
+                val timePart = DateUtils.FORMATTER.toTimeOfDay(time ?: return) ?: return
                 val calendar = Calendar.getInstance().also { it.time = timePart }
                 try {
                     val alarmService: AlarmManager?
@@ -88,7 +88,6 @@ class MedicineReminder(
         }
     }
 
-    fun isEnable(): Int = this.isEnable
 
     @JvmName("isValid")
     fun isValid(): Boolean {
@@ -110,7 +109,7 @@ class MedicineReminder(
         isValid = start <= current && current < end
         if (isValid) {
             val alarmPendingIntent: PendingIntent
-            val timePart = DateUtils.FORMATTER.toTimeOfDay(time) ?: return
+            val timePart = DateUtils.FORMATTER.toTimeOfDay(time ?: return) ?: return
             val calendar = Calendar.getInstance().also { it.time = timePart }
             val hour = calendar[Calendar.HOUR_OF_DAY]
             val minute = calendar[Calendar.MINUTE]
@@ -215,10 +214,6 @@ class MedicineReminder(
         for (time in this.timeFrequency!!.split(",")) {
             this.scheduleReminder(context, time)
         }
-    }
-
-    fun setEnable(isEnable: Int) {
-        this.isEnable = isEnable
     }
 
     /**
