@@ -100,14 +100,14 @@ class ScheduleReminderService : Service() {
             val sleepReminderData = SleepReminderData(context)
             // Each alarm is either set or cancelled from its stored status, so a disabled alarm is
             // cleared on every run.
-            if (sleepReminderData.getSleepStatus()) {
+            if (sleepReminderData.sleepStatus) {
                 sleepReminderData.setSleepReminder()
             }
             else{
                 sleepReminderData.cancelSleepReminder()
             }
 
-            if (sleepReminderData.getWakeUpStatus()) {
+            if (sleepReminderData.wakeUpStatus) {
                 sleepReminderData.setAwakeReminder()
             }
             else{
