@@ -157,7 +157,7 @@ final class RecordsRoutes {
         double weight = number(str(rec, "weight"));
         if ("lb".equalsIgnoreCase(str(rec, "weight_unit"))) weight = weight * 0.45359237;
         double cm;
-        if ("ft".equalsIgnoreCase(str(rec, "height_unit"))) {
+        if ("ft".equalsIgnoreCase(str(rec, "height_unit")) || "feet".equalsIgnoreCase(str(rec, "height_unit"))) {
             double inches = number(str(rec, "height_ft")) * 12 + orZero(number(str(rec, "height_inches")));
             cm = inches * 2.54;
         } else {
