@@ -2,8 +2,8 @@ package com.dornedex.daktarbhai.model.pagination_model;
 
 import androidx.annotation.Keep;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The int fields default to 0 when absent. A currentPage of 0 with totalPages 0 means nothing was
@@ -11,26 +11,26 @@ import p5.c_2;
  */
 @Keep
 public class PaginationModel {
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private int currentPage;
-    @a_2
-    @c_2("total_pages")
+    @Expose
+    @SerializedName("total_pages")
     private int totalPages;
-    @a_2
-    @c_2("previous_page_url")
+    @Expose
+    @SerializedName("previous_page_url")
     private String previousPageUrl;
     /**
      * May be null. Compare currentPage with totalPages rather than relying on this URL alone.
      */
-    @a_2
-    @c_2("next_page_url")
+    @Expose
+    @SerializedName("next_page_url")
     private String nextPageUrl;
     /**
      * Also defaults to 0 when absent, so guard against 0 before dividing by it.
      */
-    @a_2
-    @c_2("record_per_page")
+    @Expose
+    @SerializedName("record_per_page")
     private int recordPerPage;
 
     // Getter Methods
