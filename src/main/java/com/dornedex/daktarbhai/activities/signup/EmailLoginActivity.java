@@ -1,6 +1,6 @@
 package com.dornedex.daktarbhai.activities.signup;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 import app.databinding.EditFormBinding;
 
@@ -133,12 +133,12 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
             // The field is copied on every keystroke, so email and password always hold the
             // current text that the login click sends.
             EmailLoginActivity.setEmail(EmailLoginActivity.this, String.valueOf(s));
-            if(StringUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
+            if(TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
                // Visibility 4 is INVISIBLE; the clear icon still takes up its space, so the layout
                // does not shift when it hides.
                EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(4);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
-            } else if(!StringUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
+            } else if(!TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
                EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(0);
                // The login button is enabled only when both fields are valid
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(
@@ -160,10 +160,10 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
          public void onTextChanged(CharSequence s, int start, int before, int count) {
             EmailLoginActivity.setPassword(EmailLoginActivity.this, String.valueOf(s));
             // An empty password disables the button at once, before any validity check runs.
-            if(StringUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
+            if(TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
                EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(4);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
-            } else if(!StringUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
+            } else if(!TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
                EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(0);
                // Both watchers run the same check, so the button reflects both fields whichever
                // field was edited last.
@@ -304,7 +304,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                               .setBackoffCriteria(BackoffPolicy.LINEAR, 1L, TimeUnit.HOURS)
                               .build();
                         WorkManager.getInstance(EmailLoginActivity.this)
-                              .d("OneTimeFCMTopicSubscriptionsSyncProcessAfterLogin", ExistingWorkPolicy.KEEP, syncRequest);
+                              .enqueueUniqueWork("OneTimeFCMTopicSubscriptionsSyncProcessAfterLogin", ExistingWorkPolicy.KEEP, syncRequest);
                         // Users without a saved name are asked for it first
                         if(EmailLoginActivity.getSessionManager(EmailLoginActivity.this).getSavedUserName().length() == 0) {
                            EmailLoginActivity.this.startActivity(new Intent(EmailLoginActivity.this, GetNameActivity.class));

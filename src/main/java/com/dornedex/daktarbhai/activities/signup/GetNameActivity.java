@@ -130,7 +130,7 @@ public class GetNameActivity extends BaseActivity implements URLConstant{
         sessionManager = new UserSessionManager(context);
         loadingDialog = new LoadingDialogFragment();
         boolean value = true;
-        loadingDialog.A(value);
+        loadingDialog.setCancelable(value);
         nameInput.addTextChangedListener(createNameWatcher());
 
         continueButton.setOnClickListener(this::onContinueClicked);

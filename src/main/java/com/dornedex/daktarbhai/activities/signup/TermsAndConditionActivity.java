@@ -40,7 +40,7 @@ public class TermsAndConditionActivity extends BaseActivity {
 
     private void setToolbarTitle() {
         // Only call this after the null check in onCreate: actionBar is used here without one.
-        actionBar.v(R.string.term_and_condition);
+        actionBar.setTitle(R.string.term_and_condition);
     }
 
     private void showLoadingDialog() {
@@ -71,7 +71,7 @@ public class TermsAndConditionActivity extends BaseActivity {
         setToolbarTitle();
         loadingDialog = new LoadingDialogFragment();
         boolean value = true;
-        loadingDialog.A(value);
+        loadingDialog.setCancelable(value);
 
         webView = (WebView) findViewById(R.id.term_and_condition_webview);
 

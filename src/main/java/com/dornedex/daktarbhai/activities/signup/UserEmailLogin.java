@@ -21,18 +21,18 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.api.ApiHelper;
-import com.dornedex.daktarbhai.api.ApiService;
+import api.MainApiClient;
 import com.dornedex.daktarbhai.api.URLConstant;
-import com.dornedex.daktarbhai.token.TokenGenerator;
+import app.fcm.FcmTokenRegistrar;
 import com.dornedex.daktarbhai.model.LoginModel.LoginModel;
 import com.dornedex.daktarbhai.model.LoginModel.UserData;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.dornedex.daktarbhai.utility.KeyboardUtil;
+import com.dornedex.daktarbhai.utility.ExtensionsKt;
 import com.dornedex.daktarbhai.utility.LoadingDialog;
-import com.dornedex.daktarbhai.utility.MessageHelper;
-import com.dornedex.daktarbhai.utility.NetworkUtil;
+import app.common.ToastHelper;
+import app.common.NetworkUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,7 +80,7 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
         loginButton = findViewById(R.id.btnLoginEmail);
         emailInput.addTextChangedListener(new InputWatcher(emailInput));
         passwordInput.addTextChangedListener(new InputWatcher(passwordInput));
-        parentLayout.setOnClickListener(v -> KeyboardUtil.hideKeyboard(UserEmailLogin.this));
+        parentLayout.setOnClickListener(v -> ExtensionsKt.hideKeyboard(UserEmailLogin.this));
     }
 
     private static boolean isValidEmail(String email) {
@@ -177,10 +177,10 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
             }
             // No request is made while offline. The user only gets a toast, and the loading dialog
             // is never shown.
-            if (NetworkUtil.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 login(mEmail, mPassword);
             } else {
-                MessageHelper.instance.showToast(context, getString(R.string.check_internet_string));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.check_internet_string));
             }
         });
     }
@@ -228,7 +228,7 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
      */
     public void login(String email, String password) {
         showLoading();
-        Call<LoginModel> call = ApiService.getInstance().loginWithEmail(email, password);
+        Call<LoginModel> call = MainApiClient.createApi().login(email, password);
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -267,7 +267,7 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
                             // This must follow setSaveUserInfo: the generator is built from the
                             // user ID just read back from the session. It runs on its own named
                             // thread, so login navigation does not wait for it.
-                            TokenGenerator tokenGenerator = new TokenGenerator(sessionManager.getSavedUserID(), context);
+                            FcmTokenRegistrar tokenGenerator = new FcmTokenRegistrar(sessionManager.getSavedUserID(), context);
                             Thread mythread = new Thread(tokenGenerator, "user_generate_token");
                             mythread.start();
                             m_loadingDialog.dismiss();
@@ -285,11 +285,11 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
                         }
                     } else {
                         hideLoading();
-                        MessageHelper.instance.showToast(context, getString(R.string.name_pass_not_match));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.name_pass_not_match));
                     }
                 } else {
                     hideLoading();
-                    MessageHelper.instance.showToast(context, getString(R.string.common_error));
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_error));
                 }
             }
 

@@ -128,7 +128,7 @@ public class UserHistoryActivity extends BaseActivity {
         // A limit of 2 keeps both other pages alive beside the current one, so all three history
         // fragments stay built while the user swipes.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -136,7 +136,7 @@ public class UserHistoryActivity extends BaseActivity {
 
             // Highlights the tab matching the shown page
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                         highlightAppointmentTab();
@@ -150,13 +150,13 @@ public class UserHistoryActivity extends BaseActivity {
                     default:
                         // Reached only if a page index outside 0 to 2 is reported; it sets a
                         // fallback title and leaves the tab colors as they were.
-                        actionBar.v(R.string.hierarchy_values);
+                        actionBar.setTitle(R.string.hierarchy_values);
                         break;
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -133,13 +133,13 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
     private static final class CameraPermissionCallback implements PermissionUtils.PermissionCallback {
         private final UserProfileActivity activity;
         CameraPermissionCallback(UserProfileActivity activity) { this.activity = activity; }
-        @Override public void onPermissionGranted() { activity.launchCamera(); }
+        @Override public void onGranted() { activity.launchCamera(); }
     }
 
     private static final class GalleryPermissionCallback implements PermissionUtils.PermissionCallback {
         private final UserProfileActivity activity;
         GalleryPermissionCallback(UserProfileActivity activity) { this.activity = activity; }
-        @Override public void onPermissionGranted() { activity.openGalleryPicker(); }
+        @Override public void onGranted() { activity.openGalleryPicker(); }
     }
 
     private UserSessionManager sessionManager;
@@ -773,7 +773,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
         permissionUtils.requestPermissions(cameraPermissions, getString(R.string.permission_please_allow_to_proceed), new PermissionUtils.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 showPhotoOptionsDialog();
 
             }

@@ -88,7 +88,7 @@ public final class VideoPlayActivity extends BaseActivity {
             currentPlayer.stop();
             currentPlayer.release();
             this.player = null;
-            this.getBinding().playerView.setPlayer(null);
+            this.getBinding().player.setPlayer(null);
         }
     }
 
@@ -99,8 +99,8 @@ public final class VideoPlayActivity extends BaseActivity {
 
     private final void setupViews() {
         // The bar starts at 50 of 100 and stays visible until the listener reports state 3.
-        this.getBinding().progressBar.setMax(100);
-        this.getBinding().progressBar.setProgress(50);
+        this.getBinding().loading.setMax(100);
+        this.getBinding().loading.setProgress(50);
         this.getBinding().exitButton.setOnClickListener(view -> onExitClicked(this, view));
 
         String videoId;
@@ -140,7 +140,7 @@ public final class VideoPlayActivity extends BaseActivity {
     }
 
     private final void initializePlayer(String videoId, final Context context) {
-        this.getBinding().progressBar.setVisibility(0);
+        this.getBinding().loading.setVisibility(0);
         Player previousPlayer = this.player;
         // Any earlier player is released before a new one replaces the field.
         if (previousPlayer != null) {
@@ -158,8 +158,8 @@ public final class VideoPlayActivity extends BaseActivity {
 
         // The player is attached and stored before startDownload, because the download callback
         // loads its source into getPlayer().
-        this.getBinding().playerView.setPlayer(this.player);
-        this.getBinding().playerView.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(this, visibility));
+        this.getBinding().player.setPlayer(this.player);
+        this.getBinding().player.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(this, visibility));
         this.startDownload(videoId, context);
         Player listenedPlayer = this.player;
         if (listenedPlayer != null) {
@@ -173,14 +173,14 @@ public final class VideoPlayActivity extends BaseActivity {
                             VideoPlayActivity.Companion.setBackgroundPlay(false);
                         } else {
                             VideoPlayActivity.Companion.setBackgroundPlay(true);
-                            VideoPlayActivity.this.getBinding().progressBar.setVisibility(8);
+                            VideoPlayActivity.this.getBinding().loading.setVisibility(8);
                         }
                     } else {
                         VideoPlayActivity.Companion.setBackgroundPlay(false);
-                        VideoPlayActivity.this.getBinding().progressBar.setVisibility(0);
+                        VideoPlayActivity.this.getBinding().loading.setVisibility(0);
                     }
                     // 1: idle, 4: ended
-                    VideoPlayActivity.this.getBinding().playerView.setKeepScreenOn(playbackState == 1 || playbackState == 4 ? false : keepScreenOn);
+                    VideoPlayActivity.this.getBinding().player.setKeepScreenOn(playbackState == 1 || playbackState == 4 ? false : keepScreenOn);
                 }
             });
         }

@@ -245,7 +245,7 @@ public void onConfigurationChanged(Configuration newConfig) {
     private Call buildArticleCall(String category) {
     Log.d("BlogPagination", "callBlogList: category Id "+category);
       // Each request asks for 3 articles of currentPage.
-      return this.apiService.getCategoryBlogs(category, context.getString(R.string.app_api_key), currentPage, 3);
+      return this.apiService.getBlogsByCategoryPaged(category, context.getString(R.string.app_api_key), currentPage, 3);
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$h extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ProfileFragment$h extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0<Fragment> producer;
 
     public ProfileFragment$h(Function0<Fragment> function) {

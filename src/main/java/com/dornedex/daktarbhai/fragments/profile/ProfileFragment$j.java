@@ -12,7 +12,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$j extends Lambda implements Function0<CreationExtras> {
+public final class ProfileFragment$j extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<? extends CreationExtras> producer;
 
     final Lazy<ViewModelStoreOwner> ownerLazy;

@@ -13,7 +13,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$k extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ProfileFragment$k extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     final Lazy<ViewModelStoreOwner> ownerLazy;

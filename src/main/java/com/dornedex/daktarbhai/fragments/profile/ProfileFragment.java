@@ -303,7 +303,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // Shows the loyalty result and hides the check button once a result arrives
-        final class LoyaltyStatusObserver extends Lambda implements Function1<Result, Unit> {
+        final class LoyaltyStatusObserver extends Lambda<Unit> implements Function1<Result, Unit> {
             LoyaltyStatusObserver() {
                 super(1);
             }
@@ -751,12 +751,12 @@ public final class ProfileFragment extends ProfileFragmentBase {
         // Confirming runs logoutUser, and declining only dismisses it.
         TwoButtonBottomSheet.ActionCallback actionCallback = new TwoButtonBottomSheet.ActionCallback() {
             @Override
-            public void onPositiveClick() {
+            public void onOk() {
                 ProfileFragment.this.logoutUser();
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
                 TwoButtonBottomSheet dialog = ProfileFragment.this.commonUserConsentBottomSheetDialog;
                 if (dialog == null)
                     Intrinsics.throwUninitializedPropertyAccessException("commonUserConsentBottomSheetDialog");
