@@ -19,9 +19,9 @@ public abstract class ButtonCardToolbarBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
-  public final LayoutInternetCheckBinding internetCheck;
+  public final InternetCheckBinding internetCheck;
 
-  public final LayoutNoDataFoundBinding noDataFound;
+  public final NoDataFoundBinding noDataFound;
 
   public final DatePickerFormBinding scheduleContent;
 
@@ -33,7 +33,7 @@ public abstract class ButtonCardToolbarBinding extends ViewDataBinding {
    */
   protected ButtonCardToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, DatePickerFormBinding scheduleContent, MaterialCardView cardView,
-      LayoutNoDataFoundBinding noDataFound, LayoutInternetCheckBinding internetCheck,
+      NoDataFoundBinding noDataFound, InternetCheckBinding internetCheck,
       MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;

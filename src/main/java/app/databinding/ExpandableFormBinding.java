@@ -650,6 +650,6 @@ public abstract class ExpandableFormBinding extends ViewDataBinding {
     // The parent is null and attachToParent is false, so the returned root has no parent. The
     // caller must add it, for example through setContentView, and layout params from a parent are
     // not applied. The cast holds only while this layout id yields this binding class.
-    return (ExpandableFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_expandable_form, null, false, component);
+    return (ExpandableFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_elder_care_follow_up_request_registration, null, false, component);
   }
 }

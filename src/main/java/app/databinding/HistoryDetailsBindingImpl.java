@@ -49,8 +49,8 @@ public class HistoryDetailsBindingImpl extends ToolbarScreenBinding {
     // Local field count 3 matches the three included bindings.
     super(bindingComponent, root, 3
         , (ContentHistoryListDetailsBinding) bindings[1]
-        , (LayoutNoDataFoundBinding) bindings[2]
-        , (LayoutInternetCheckBinding) bindings[3]
+        , (NoDataFoundBinding) bindings[2]
+        , (InternetCheckBinding) bindings[3]
         , (MaterialToolbar) bindings[4]
         );
     setContainedBinding(headerBinding);

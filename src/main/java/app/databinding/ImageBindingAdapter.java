@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.widget.ImageView;
 
-import com.squareup.picasso.Picasso;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image setters that the binding classes call from executeBindings.
@@ -20,11 +23,12 @@ public class ImageBindingAdapter {
     }
 
     /**
-     * Loads the image at the url; an empty url leaves the view as it is.
+     * Loads the image at the url with Glide, reporting to the listener; an empty url leaves the
+     * view as it is.
      */
-    public void loadImage(ImageView view, String url, Object item) {
+    public void loadImage(ImageView view, String url, RequestListener<Drawable> listener) {
         if (url != null && !url.isEmpty()) {
-            Picasso.get().load(url).into(view);
+            Glide.with(view).load(url).listener(listener).into(view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,13 @@ public final class ItemHeaderBinding {
 	public static ItemHeaderBinding bind(View view) {
 		// id of the view looked up last, reported when that view is missing
 		int id = 2131362178;
-		TextView headerView = (TextView)ViewHelper.ViewFinder.findView(view, 2131362178);
+		TextView headerView = (TextView)ViewBindings.findChildViewById(view, 2131362178);
 		if (headerView != null) {
 			id = 2131362551;
-			TextView toolbar = (TextView)ViewHelper.ViewFinder.findView(view, 2131362551);
+			TextView toolbar = (TextView)ViewBindings.findChildViewById(view, 2131362551);
 			if (toolbar != null) {
 				id = 2131364392;
-				MaterialToolbar root = (MaterialToolbar)ViewHelper.ViewFinder.findView(view, 2131364392);
+				MaterialToolbar root = (MaterialToolbar)ViewBindings.findChildViewById(view, 2131364392);
 				if (root != null) {
 					return new ItemHeaderBinding((LinearLayout)view, headerView, toolbar, root);
 				}

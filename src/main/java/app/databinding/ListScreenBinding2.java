@@ -26,13 +26,13 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
-  public final LayoutInternetCheckBinding internetCheck;
+  public final InternetCheckBinding internetCheck;
 
   public final ImageView iconImage;
 
   public final LinearLayout contentLayout;
 
-  public final LayoutNoDataFoundBinding noDataFound;
+  public final NoDataFoundBinding noDataFound;
 
   public final ProgressBar progressBar;
 
@@ -54,8 +54,8 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
    */
   protected ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, ImageView iconImage, EditText searchInput,
-      MaterialCardView cardView, LayoutNoDataFoundBinding noDataFound,
-      LayoutInternetCheckBinding internetCheck,
+      MaterialCardView cardView, NoDataFoundBinding noDataFound,
+      InternetCheckBinding internetCheck,
       LinearLayout contentLayout, ProgressBar progressBar, TextView emptyText,
       RecyclerView recyclerView, MaterialToolbar toolbar, TextView subtitleText,
       TextView titleText) {

@@ -50,8 +50,8 @@ public class ScheduleCardToolbarBindingImpl extends ButtonCardToolbarBinding {
         , (com.google.android.material.button.MaterialButton) bindings[6]
         , (DatePickerFormBinding) bindings[1]
         , (com.google.android.material.card.MaterialCardView) bindings[5]
-        , (LayoutNoDataFoundBinding) bindings[2]
-        , (LayoutInternetCheckBinding) bindings[3]
+        , (NoDataFoundBinding) bindings[2]
+        , (InternetCheckBinding) bindings[3]
         , (com.google.android.material.appbar.MaterialToolbar) bindings[4]
         );
     setContainedBinding(scheduleContent);

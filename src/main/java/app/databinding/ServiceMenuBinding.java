@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import menu.MenuItem;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Base for the service menu layout: many view references plus two variables, menuItem and
@@ -59,7 +59,7 @@ public abstract class ServiceMenuBinding extends ViewDataBinding {
      * Kept protected so the implementation can read them while binding; set them through the
      * setters to trigger a rebind.
      */
-    protected MenuItem menuItem;
+    protected RequestListener<android.graphics.drawable.Drawable> menuItem;
     protected String imageUrl;
 
     protected ServiceMenuBinding(Object root, View rootView, int hw, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, MaterialCardView fourthCard, MaterialCardView fifthCard, MaterialCardView sixthCard, MaterialCardView seventhCard, MaterialCardView eighthCard, TextView titleText, TextView subtitleText, ImageView leftIcon, ImageView rightIcon, ImageView topIcon, ImageView bottomIcon, LinearLayout topLayout, ProgressBar progressBar, MaterialCardView featuredCard, TextView featuredText, LinearLayout featuredLayout, ConstraintLayout contentLayout, LinearLayout bottomLeftLayout, LinearLayout bottomRightLayout, ConstraintLayout rootConstraint, LinearLayout actionLayout, LinearLayout statusLayout, ImageView thumbnailImage, ProgressBar loadingBar, TextView captionText, LinearLayout detailLayout, LinearLayout extraLayout, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour) {
@@ -106,7 +106,7 @@ public abstract class ServiceMenuBinding extends ViewDataBinding {
      * Implementations must flag the change and request a rebind, since the thumbnail reads this
      * value.
      */
-    public abstract void setMenuItem(MenuItem level);
+    public abstract void setMenuItem(RequestListener<android.graphics.drawable.Drawable> level);
 
     /**
      * Same contract as setMenuItem; a null URL is passed on to the image loader unchanged.

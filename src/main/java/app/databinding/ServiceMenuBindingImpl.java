@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.BR;
-import menu.MenuItem;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Binds menuItem (bit 1) and imageUrl (bit 2) into the thumbnail; bit 4 means a full rebind.
@@ -75,7 +75,7 @@ public class ServiceMenuBindingImpl extends ServiceMenuBinding {
     }
 
     @Override
-    public void setMenuItem(MenuItem level) {
+    public void setMenuItem(RequestListener<android.graphics.drawable.Drawable> level) {
         this.menuItem = level;
         synchronized (this) {
             // OR keeps other pending bits, such as a full rebind, set.
@@ -105,7 +105,7 @@ public class ServiceMenuBindingImpl extends ServiceMenuBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MenuItem menuItem = this.menuItem;
+        RequestListener<android.graphics.drawable.Drawable> menuItem = this.menuItem;
         String imageUrl = this.imageUrl;
 
         // the thumbnail depends on both the menu item and the image URL

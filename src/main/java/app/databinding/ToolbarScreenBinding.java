@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ToolbarScreenBinding extends ViewDataBinding {
 
-    public final HeaderBinding headerBinding;
+    public final ContentHistoryListDetailsBinding headerBinding;
 
     /**
      * The field name says footer, but its type is NoDataFoundBinding; code goes by the type.
@@ -25,7 +25,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
-    protected ToolbarScreenBinding(Object bindingComponent, View root, int localFieldCount, HeaderBinding headerBinding, NoDataFoundBinding footerBinding, InternetCheckBinding internetCheck, MaterialToolbar toolbar) {
+    protected ToolbarScreenBinding(Object bindingComponent, View root, int localFieldCount, ContentHistoryListDetailsBinding headerBinding, NoDataFoundBinding footerBinding, InternetCheckBinding internetCheck, MaterialToolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;

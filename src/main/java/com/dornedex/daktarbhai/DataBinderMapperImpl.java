@@ -878,4 +878,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // returns null or throws for a missing tag on views[0], and it never builds a binding.
     return null;
   }
+
+  /**
+   * The BR names of the variables are not kept in this mapper, so an id has no name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Turns a root tag "layout/<name>_0" into the layout's resource id, or 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
 }
