@@ -228,12 +228,12 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
 
     private ApiCall buildNameRequest(String keyword) {
         // Every request asks for 15 items per page at the current page index.
-        return requestService.searchHospitalsByName(keyword, getString(R.string.public_api_token),
+        return requestService.searchHospital(keyword, getString(R.string.public_api_token),
                 currentPage, 15);
     }
 
     private ApiCall buildFilteredRequest(String locality, String type) {
-        return requestService.searchHospitalsByFilter(locality,
+        return requestService.getHospitalByType(locality,
                 type,
                 getString(R.string.public_api_token),
                 currentPage, 15);
@@ -241,7 +241,7 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
 
     private ApiCall buildDivisionRequest(String division) {
         // The division value is sent to the district search endpoint.
-        return requestService.searchHospitalsByDistrict(division, getString(R.string.public_api_token), currentPage, 15);
+        return requestService.getHospitalByDistrict(division, getString(R.string.public_api_token), currentPage, 15);
     }
 
     private void showLoadingDialog() {
