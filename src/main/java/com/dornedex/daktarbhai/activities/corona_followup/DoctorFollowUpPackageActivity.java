@@ -219,11 +219,9 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
          ToastHelper.INSTANCE.showErrorToast(this, this.getString(2132017341));
       }
 
-      // Every field starts null except the one set to -1. Email, mobile and api_token are then
+      // Every field starts at its default. Email, mobile and api_token are then
       // filled from the saved session, and the package fields are filled on tap.
-      FollowUpRegistrationRequest newRequest = new FollowUpRegistrationRequest(null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-              null, null, null, null, null, null, null, null, null, -1, null);
+      FollowUpRegistrationRequest newRequest = new FollowUpRegistrationRequest();
       this.request = newRequest;
       FollowUpRegistrationRequest currentRequest = this.request;
       if (currentRequest == null) {

@@ -186,7 +186,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 }
                 settingsFormBaseBinding.confirmButton.setText(str);
             }
-        }, null, null, null, null, null, 48, null);
+        }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         // All five date pickers share this tag, so each open picker is registered under the same
         // name in the FragmentManager.
@@ -213,7 +213,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 }
                 settingsFormBaseBinding.buttonThree.setText(str);
             }
-        }, null, null, null, null, null, 48, null);
+        }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         datePickerFragment.show(supportFragmentManager, "#DatePickerDialogFragment");
     }
@@ -238,7 +238,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 }
                 settingsFormBaseBinding.primaryButton.setText(str);
             }
-        }, null, null, null, null, null, 48, null);
+        }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         datePickerFragment.show(supportFragmentManager, "#DatePickerDialogFragment");
     }
@@ -263,7 +263,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 }
                 settingsFormBaseBinding.buttonOne.setText(str);
             }
-        }, null, null, null, null, null, 48, null);
+        }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         datePickerFragment.show(supportFragmentManager, "#DatePickerDialogFragment");
     }
@@ -288,7 +288,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 }
                 settingsFormBaseBinding.buttonFive.setText(str);
             }
-        }, null, null, null, null, null, 48, null);
+        }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
         datePickerFragment.show(supportFragmentManager, "#DatePickerDialogFragment");
     }
@@ -638,15 +638,15 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Integer package_id = request.getPackage_id();
         String packageId = package_id == null ? null : package_id.toString();
         Integer package_duration = request.getPackage_duration();
-        // The argument order must match the parameter order of createFollowUpRequest exactly,
+        // The argument order must match the parameter order of submitFollowUpRequestByAdmin exactly,
         // because every argument is a String and the compiler will not catch two swapped values.
         // Package id and duration are sent as null when unset, not as the text "null".
-        Call<FollowUpRegistrationResponse> createFollowUpRequestCall = daktarBhaiApi.createFollowUpRequest(api_token, email, mobile, sample_provide_place, sample_provide_date, tested_by, test_result, test_result_date, test_count, address, division, division_id, district, district_id, upazila, upazila_id, area, area_id, current_covid_status, request_type, request_date, request_time, vaccination_date_one, vaccination_date_two, vaccination_date_three, vaccination_reason, payment_amount, coronaTestedFlag, sampleProvidedFlag, vaccineTakenFlag, packageId, package_duration == null ? null : package_duration.toString());
+        Call<FollowUpRegistrationResponse> createFollowUpRequestCall = daktarBhaiApi.submitFollowUpRequestByAdmin(api_token, email, mobile, sample_provide_place, sample_provide_date, tested_by, test_result, test_result_date, test_count, address, division, division_id, district, district_id, upazila, upazila_id, area, area_id, current_covid_status, request_type, request_date, request_time, vaccination_date_one, vaccination_date_two, vaccination_date_three, vaccination_reason, payment_amount, coronaTestedFlag, sampleProvidedFlag, vaccineTakenFlag, packageId, package_duration == null ? null : package_duration.toString());
         showLoadingDialog();
         Intrinsics.checkNotNullExpressionValue(createFollowUpRequestCall, "list");
         // enqueueCall receives this activity along with the callback. The callback updates this
         // activity's UI and starts the next screen.
-        ExtensionsKt.enqueueCall(createFollowUpRequestCall, this, new Callback<FollowUpRegistrationResponse>() {
+        ExtensionsKt.enqueue(createFollowUpRequestCall, this, new Callback<FollowUpRegistrationResponse>() {
             @Override
             public void onResponse(Call<FollowUpRegistrationResponse> call, Response<FollowUpRegistrationResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -774,12 +774,9 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is the fallback request used when the Intent carries no "request" extra. Every
-        // field is null except the one set to -1. The cast below will throw if the extra is a
+        // field has its default. The cast below will throw if the extra is a
         // Serializable of another type.
-        FollowUpRegistrationRequest followUpRegistrationRequest = new FollowUpRegistrationRequest(null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, -1, null);
+        FollowUpRegistrationRequest followUpRegistrationRequest = new FollowUpRegistrationRequest();
         Bundle extras = getIntent().getExtras();
         Serializable serializable = extras == null ? null : extras.getSerializable("request");
         if (serializable == null) {

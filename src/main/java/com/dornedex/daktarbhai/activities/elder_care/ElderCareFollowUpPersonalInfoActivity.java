@@ -1316,12 +1316,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          // When no request was passed, finish() only schedules the close and onCreate keeps
          // running. An empty request is built so that initViews and showRequestData below still
          // have a non-null request to read and write.
-         followUpRequest = new ElderCareFollowUpRequest(null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-               null, null, null, null, null, -1, -1, 65535, null);
+         followUpRequest = new ElderCareFollowUpRequest();
       } else {
          followUpRequest = (ElderCareFollowUpRequest)serializable;
       }

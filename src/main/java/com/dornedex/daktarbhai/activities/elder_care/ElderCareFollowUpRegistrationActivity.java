@@ -2276,7 +2276,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // callbacks.
       this.showLoadingDialog();
       Intrinsics.checkNotNullExpressionValue(list, "list");
-      ExtensionsKt.enqueueCall(list, this, new Callback<ElderCareFollowUpRequestStoreResponse>() {
+      ExtensionsKt.enqueue(list, this, new Callback<ElderCareFollowUpRequestStoreResponse>() {
          @Override
          public void onResponse(Call<ElderCareFollowUpRequestStoreResponse> call, Response<ElderCareFollowUpRequestStoreResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");

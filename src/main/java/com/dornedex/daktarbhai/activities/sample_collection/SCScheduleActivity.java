@@ -305,12 +305,12 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       // change carries into any later read of it.
       this.calendar.add(5, 15);
       // Field 2 is Calendar.MONTH, which counts from zero, so 1 is added to get the month as 1 to
-      // 12. The day-month-year order then matches setMinDate.
+      // 12. The day-month-year order then matches setStartDate.
       int maxMonth = this.calendar.get(2) + 1;
       int maxDay = this.calendar.get(5);
       int maxYear = this.calendar.get(1);
-      this.binding.scheduleContent.dateInput.setMinDate(minDay, minMonth, minYear);
-      this.binding.scheduleContent.dateInput.setMaxDate(maxDay, maxMonth, maxYear);
+      this.binding.scheduleContent.dateInput.setStartDate(minDay, minMonth, minYear);
+      this.binding.scheduleContent.dateInput.setEndDate(maxDay, maxMonth, maxYear);
    }
 
    /**
@@ -370,7 +370,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       super.onCreate(savedInstanceState);
       this.setupLayout();
       this.setupDatePickers();
-      this.binding.scheduleContent.dateInput.setDatePickerListener(this);
+      this.binding.scheduleContent.dateInput.setDateSelectedListener(this);
       this.binding.button.setOnClickListener(view -> submitSchedule(this, view));
       this.binding.scheduleContent.divisionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
