@@ -1,0 +1,157 @@
+package com.dornedex.daktarbhai.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.questions_doctors.AnswerDetailsActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.FilterQuestionTopicsActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.MyQuestionsActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.TorreMexActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 1, ask a doctor: the questions home, a question's answers, asking, my questions, the topic filter. */
+@RunWith(RobolectricTestRunner.class)
+public class AskDoctorTest {
+    private static final String QUESTION = "I have had a dry cough for three weeks and it is worse at night.";
+
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Before
+    public void resetSharedState() {
+        DaktarbhaiConstants.ASK_DOCTOR_FRAGMENT_DETECT_FLUG = "latest";
+        DaktarbhaiConstants.Question_Topic_Id_Latest = "";
+        DaktarbhaiConstants.Question_Topic_Id_Featured = "";
+        DaktarbhaiConstants.Transaction_Edit_To_MyQuestion = false;
+        DaktarbhaiConstants.Transaction_MyQuestion_To_Ask_questions = false;
+        DaktarbhaiConstants.User_Ask_Doctors_Question_Store_Temporary = "";
+        DaktarbhaiConstants.User_Ask_Doctors_topic_Store_Temporary = "";
+    }
+
+    @Test
+    public void latestTabListsTheApprovedQuestions() throws Exception {
+        TorreMexActivity screen = Robolectric.buildActivity(TorreMexActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_latest);
+        StandInRule.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void answerDetailsShowTheQuestionAndItsAnswers() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AnswerDetailsActivity.class);
+        intent.putExtra("id", "101");
+        AnswerDetailsActivity screen = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup().get();
+        RecyclerView answers = screen.findViewById(R.id.answer_list);
+        StandInRule.waitUntil(() -> answers.getAdapter() != null);
+
+        assertEquals(1, answers.getAdapter().getItemCount());
+        assertTrue(((TextView) screen.findViewById(R.id.answer_description_text)).getText().toString().startsWith("I have had an itchy"));
+    }
+
+    @Test
+    public void unknownQuestionShowsNothing() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AnswerDetailsActivity.class);
+        intent.putExtra("id", "999");
+        AnswerDetailsActivity screen = Robolectric.buildActivity(AnswerDetailsActivity.class, intent).setup().get();
+        StandInRule.waitUntil(() -> false);
+
+        assertEquals(null, ((RecyclerView) screen.findViewById(R.id.answer_list)).getAdapter());
+        assertEquals("", ((TextView) screen.findViewById(R.id.answer_description_text)).getText().toString());
+    }
+
+    @Test
+    public void askingStoresThePendingQuestion() throws Exception {
+        AskQuestionDoctorsActivity screen = fillQuestion(QUESTION, "Skin");
+        screen.findViewById(R.id.submit_button_inside_buttom).performClick();
+        StandInRule.waitUntil(() -> !standIn.backend.store.where("questions", o -> o.has("api_token")).isEmpty());
+
+        List<JsonObject> mine = standIn.backend.store.where("questions", o -> o.has("api_token"));
+        assertEquals(1, mine.size());
+        assertEquals(QUESTION, mine.get(0).get("description").getAsString());
+        assertEquals("Pending", mine.get(0).get("publish_status").getAsString());
+        assertEquals("Skin", mine.get(0).getAsJsonArray("topics").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aShortQuestionIsNotSent() throws Exception {
+        AskQuestionDoctorsActivity screen = fillQuestion("Why do I cough?", "Skin");
+        screen.findViewById(R.id.submit_button_inside_buttom).performClick();
+        StandInRule.waitUntil(() -> false);
+
+        assertTrue(standIn.backend.store.where("questions", o -> o.has("api_token")).isEmpty());
+    }
+
+    @Test
+    public void aQuestionWithoutTopicIsNotSent() throws Exception {
+        AskQuestionDoctorsActivity screen = fillQuestion(QUESTION, null);
+        screen.findViewById(R.id.submit_button_inside_buttom).performClick();
+        StandInRule.waitUntil(() -> false);
+
+        assertTrue(standIn.backend.store.where("questions", o -> o.has("api_token")).isEmpty());
+    }
+
+    @Test
+    public void myQuestionsListsOnlyTheUsersQuestions() throws Exception {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("api_token", StandInRule.TOKEN);
+        mine.addProperty("description", QUESTION);
+        mine.addProperty("publish_status", "Pending");
+        mine.addProperty("published_before", "just now");
+        mine.add("topics", new JsonArray());
+        mine.add("repost_details", new JsonArray());
+        JsonObject info = new JsonObject();
+        info.addProperty("total_answer", "0");
+        info.addProperty("total_view", "0");
+        mine.add("_info", info);
+        standIn.backend.store.add("questions", mine);
+
+        MyQuestionsActivity screen = Robolectric.buildActivity(MyQuestionsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        StandInRule.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void choosingATopicSetsTheLatestFilter() throws Exception {
+        FilterQuestionTopicsActivity screen = Robolectric.buildActivity(FilterQuestionTopicsActivity.class).setup().get();
+        RecyclerView topics = screen.findViewById(R.id.topic_list);
+        StandInRule.waitUntil(() -> topics.getAdapter() != null);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 480, 800);
+        topics.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals("2", DaktarbhaiConstants.Question_Topic_Id_Latest);
+        assertEquals("Heart", DaktarbhaiConstants.Question_Topic_Filter_Name_Latest);
+        assertTrue(screen.isFinishing());
+    }
+
+    private AskQuestionDoctorsActivity fillQuestion(String text, String topic) {
+        AskQuestionDoctorsActivity screen = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_question)).setText(text);
+        if (topic != null) ((TextView) screen.findViewById(R.id.tvQuestionTopics)).setText(topic);
+        ((EditText) screen.findViewById(R.id.et_age)).setText("30");
+        return screen;
+    }
+}

@@ -1,0 +1,88 @@
+package com.dornedex.daktarbhai.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.blogActivities.AllArticleCategory;
+import com.dornedex.daktarbhai.activities.blogActivities.BlogDetailsActivity;
+import com.dornedex.daktarbhai.activities.blogActivities.BlogSearchActivity;
+import com.dornedex.daktarbhai.activities.blogActivities.BlogViewActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2, the blog: categories, a category's posts, search, a post's details and bookmarking it. */
+@RunWith(RobolectricTestRunner.class)
+public class BlogTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void categoriesAreListed() throws Exception {
+        AllArticleCategory screen = Robolectric.buildActivity(AllArticleCategory.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.category_recycler_id);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryListsItsPosts() throws Exception {
+        DaktarbhaiConstants.blogCategoryID = "11";
+        DaktarbhaiConstants.blogCategoryName = "Healthy living";
+        BlogViewActivity screen = Robolectric.buildActivity(BlogViewActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.blog_list_recyclerView);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFindsAPost() throws Exception {
+        BlogSearchActivity screen = Robolectric.buildActivity(BlogSearchActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewBlogList);
+        ((EditText) screen.findViewById(R.id.etSearchInput)).setText("walk");
+        StandInRule.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailsShowThePostAndBookmarkIt() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BlogDetailsActivity.class);
+        intent.putExtra("id", "201");
+        BlogDetailsActivity screen = Robolectric.buildActivity(BlogDetailsActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.blog_details_title_id);
+        StandInRule.waitUntil(() -> title.getText().length() > 0);
+        assertEquals("Seven hours of sleep", title.getText().toString());
+
+        screen.findViewById(R.id.fav_icon_id).performClick();
+        StandInRule.waitUntil(() -> !standIn.backend.store.all("blog_bookmarks").isEmpty());
+
+        assertEquals(1, standIn.backend.store.all("blog_bookmarks").size());
+        assertEquals("201", standIn.backend.store.all("blog_bookmarks").get(0).get("blog_id").getAsString());
+    }
+
+    @Test
+    public void anUnknownPostLeavesTheTitleEmpty() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BlogDetailsActivity.class);
+        intent.putExtra("id", "999");
+        BlogDetailsActivity screen = Robolectric.buildActivity(BlogDetailsActivity.class, intent).setup().get();
+        StandInRule.waitUntil(() -> false);
+
+        assertEquals("", ((TextView) screen.findViewById(R.id.blog_details_title_id)).getText().toString());
+        assertTrue(standIn.backend.store.all("blog_bookmarks").isEmpty());
+    }
+}

@@ -1,0 +1,113 @@
+package com.dornedex.daktarbhai.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.medicine_reminder.AddReminderActivity;
+import com.dornedex.daktarbhai.activities.sleep_activity.SleepReminderActivity;
+import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder;
+import com.dornedex.daktarbhai.model.sleep_reminder.SleepReminderData;
+import com.dornedex.daktarbhai.receiver.WakeUpSleepReceiver;
+import com.dornedex.daktarbhai.services.reminder_service.WakeUpSleepService;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Jobs 1-3: adding a medicine reminder (sent to the stand-in), scheduling its alarm, and the sleep
+ * reminder's alarm firing into the alarm service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Before
+    public void allowExactAlarms() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @Test
+    public void addingAReminderSendsIt() throws Exception {
+        AddReminderActivity screen = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.etMedicationName)).setText("Napa");
+        screen.findViewById(R.id.btnSetRemainder).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("medicine_reminders");
+        StandInRule.waitUntil(() -> !stored.isEmpty());
+
+        assertEquals(1, stored.size());
+        assertEquals("Napa", stored.get(0).get("medicine_name").getAsString());
+    }
+
+    @Test
+    public void aReminderWithoutNameIsNotSent() throws Exception {
+        AddReminderActivity screen = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        screen.findViewById(R.id.btnSetRemainder).performClick();
+        StandInRule.waitUntil(() -> false);
+
+        assertTrue(standIn.backend.store.all("medicine_reminders").isEmpty());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aValidReminderSchedulesItsAlarm() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        long now = System.currentTimeMillis();
+        MedicineReminder reminder = new MedicineReminder("12345", "", "0800", "Napa",
+                day.format(new Date(now - 86_400_000L)), day.format(new Date(now + 10 * 86_400_000L)), 10,
+                "Everyday", "08:00 AM", "Quantity: 1", "1 tablet", "After food", "1", null, null, 0, 0);
+
+        reminder.scheduleReminderForFullDay(context);
+
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        assertEquals(1, reminder.isEnable());
+    }
+
+    @Test
+    public void sleepSwitchSchedulesTheBedtimeAlarm() {
+        SleepReminderActivity screen = Robolectric.buildActivity(SleepReminderActivity.class).setup().get();
+        screen.findViewById(R.id.darkModeSwitch).performClick();
+
+        assertTrue(new SleepReminderData(screen).getSleepStatus());
+        AlarmManager alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void theSleepAlarmStartsTheAlarmService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent fired = new Intent(app, WakeUpSleepReceiver.class);
+        fired.putExtra(DaktarbhaiConstants.REMINDER_TYPE, DaktarbhaiConstants.TYPE_SLEEP_REMINDER);
+
+        new WakeUpSleepReceiver().onReceive(app, fired);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WakeUpSleepService.class.getName(), started.getComponent().getClassName());
+        assertEquals(DaktarbhaiConstants.TYPE_SLEEP_REMINDER, started.getStringExtra(DaktarbhaiConstants.REMINDER_TYPE));
+    }
+}
