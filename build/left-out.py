@@ -15,6 +15,12 @@ KCP = subprocess.run(['bash', '-c', 'M2=~/.m2/repository/org/jetbrains; KV=2.2.2
 SRC = 'src/main/java'
 stubs = [os.path.join(r, f) for r, _, fs in os.walk('stubs/java') for f in fs if f.endswith(('.java', '.kt'))] if os.path.isdir('stubs/java') else []
 files = set(os.path.join(r, f) for r, _, fs in os.walk(SRC) for f in fs if f.endswith(('.java', '.kt')))
+# Files that the pom keeps out by hand (before the BEGIN marker) stay out.
+by_hand = re.findall(r'<exclude>([^<]+)</exclude>', open('pom.xml').read().split('<!-- BEGIN left out -->')[0])
+for pattern in by_hand:
+    base = os.path.join(SRC, pattern[:-3]) + '/' if pattern.endswith('/**') else None
+    files = {f for f in files if not (f.startswith(base) if base else f == os.path.join(SRC, pattern))}
+every_candidate = set(files)
 
 reasons = {}
 
@@ -86,7 +92,7 @@ while True:
     if not changed:
         break
 
-every = set(os.path.join(r, f) for r, _, fs in os.walk(SRC) for f in fs if f.endswith(('.java', '.kt')))
+every = every_candidate
 out = sorted(every - files)
 # A folder all of whose files are left out is named once.
 def collapse(paths):
