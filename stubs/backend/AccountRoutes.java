@@ -1,10 +1,223 @@
 /* Part of the backend stand-in (not the real backend): the endpoints of the app's account part. */
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.UUID;
+
 final class AccountRoutes {
+    private static final String API = "/api/v2/";
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** The user fields that PATCH user/profile may change, each under its query name. */
+    private static final String[] PROFILE_FIELDS = {"name", "date_of_birth", "gender", "nid", "blood_group", "district_name"};
+
     private AccountRoutes() {
     }
 
     static void register(BackendStandIn b) {
+        // OTP sign-up: a six-digit code is made per mobile number and kept until it is checked.
+        b.route("POST", API + "otp/generate", r -> {
+            String mobile = r.param("mobile");
+            if (blank(mobile)) return otpError(400, "The mobile number is required");
+            b.store.remove("otps", "mobile", mobile);
+            JsonObject otp = new JsonObject();
+            otp.addProperty("mobile", mobile);
+            otp.addProperty("code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+            otp.addProperty("verified", false);
+            b.store.add("otps", otp);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            out.addProperty("status_code", 200);
+            out.addProperty("activity", r.param("activity"));
+            return out;
+        });
+        b.route("POST", API + "otp/verify", r -> {
+            JsonObject otp = b.store.find("otps", "mobile", r.param("mobile"));
+            if (otp == null || !otp.get("code").getAsString().equals(r.param("otp_code"))) {
+                return otpError(400, "The code is not valid");
+            }
+            otp.addProperty("verified", true);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            out.addProperty("status_code", 200);
+            out.addProperty("activity", "login");
+            return out;
+        });
+        // Login with a mobile number whose code was checked: the account is made on first login.
+        b.route("POST", API + "mobile-login", r -> {
+            String phone = r.param("phone");
+            JsonObject otp = b.store.find("otps", "mobile", phone);
+            if (otp == null || !otp.get("verified").getAsBoolean()) return status(401, "The mobile number is not verified");
+            JsonObject user = b.store.find("users", "mobile", phone);
+            if (user == null) {
+                user = newUser();
+                user.addProperty("mobile", phone);
+                b.store.add("users", user);
+            }
+            return login(user);
+        });
+        b.route("POST", API + "auth/signin", r -> {
+            String email = r.param("email");
+            JsonObject user = b.store.find("users", "email", email);
+            if (user == null || !user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
+                return status(401, "The e-mail or password does not match");
+            }
+            return login(user);
+        });
+        b.route("POST", API + "auth/password/reset", r -> {
+            JsonObject user = b.store.find("users", "email", r.param("email"));
+            if (user == null) return status(404, "No account has this e-mail");
+            JsonObject out = status(200, "A reset link has been sent");
+            out.add("user", publicUser(user));
+            return out;
+        });
+        b.route("POST", API + "auth/password/change", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            if (!user.has("password") || !user.get("password").getAsString().equals(r.param("current_password"))) {
+                return status(400, "The current password does not match");
+            }
+            if (blank(r.param("new_password")) || !r.param("new_password").equals(r.param("confirm_password"))) {
+                return status(400, "The new passwords do not match");
+            }
+            user.addProperty("password", r.param("new_password"));
+            return status(200, "Password changed");
+        });
+        b.route("POST", API + "auth/password/add", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            if (blank(r.param("new_password")) || !r.param("new_password").equals(r.param("confirm_password"))) {
+                return status(400, "The passwords do not match");
+            }
+            user.addProperty("password", r.param("new_password"));
+            user.addProperty("is_password_set", true);
+            return status(200, "Password set");
+        });
+        b.route("POST", API + "logout", r -> status(200, "Logged out"));
+
+        // Profile: read it, change its fields, change and confirm the e-mail.
+        b.route("GET", API + "user/profile", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            JsonObject out = status(200, "success");
+            out.add("user", publicUser(user));
+            return out;
+        });
+        b.route("PATCH", API + "user/profile", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            for (String field : PROFILE_FIELDS) {
+                if (r.param(field) != null) user.addProperty(field, r.param(field));
+            }
+            return status(200, "Profile updated");
+        });
+        b.route("PATCH", API + "user/profile/change-email", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            String email = r.param("email");
+            JsonObject other = b.store.find("users", "email", email);
+            if (other != null && other != user) return withError(status(409, "This e-mail is already in use"));
+            user.addProperty("request_change_email", email);
+            user.addProperty("email_code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+            JsonObject out = status(200, "Verification code sent");
+            out.add("user", publicUser(user));
+            return out;
+        });
+        b.route("PATCH", API + "user/profile/resend-email-code", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            user.addProperty("email_code", String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return status(200, "Verification code sent");
+        });
+        b.route("PATCH", API + "user/profile/confirm-change-email", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            if (!user.has("email_code") || !user.get("email_code").getAsString().equals(r.param("verification_code"))) {
+                return withError(status(400, "The code is not valid"));
+            }
+            user.add("email", user.get("request_change_email"));
+            user.addProperty("request_change_email", "");
+            user.addProperty("email_verified", "1");
+            user.remove("email_code");
+            JsonObject out = status(200, "E-mail verified");
+            out.add("user", publicUser(user));
+            return out;
+        });
+
+        // Nominee of the signed-in user.
+        b.route("POST", API + "user/nominee/store", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            JsonObject nominee = new JsonObject();
+            nominee.addProperty("nominee_name", r.param("nominee_name"));
+            nominee.addProperty("relation", r.param("relation"));
+            nominee.addProperty("contact_number", r.param("contact_no"));
+            nominee.addProperty("address", r.param("address"));
+            nominee.addProperty("age_during_registration", r.param("nominee_age"));
+            user.add("user_nominee_info", nominee);
+            return status(200, "Nominee added");
+        });
+    }
+
+    private static JsonObject newUser() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", UUID.randomUUID().toString().substring(0, 8));
+        user.addProperty("access_token", UUID.randomUUID().toString());
+        user.addProperty("name", "");
+        user.addProperty("email", "");
+        user.addProperty("is_password_set", false);
+        user.addProperty("is_subscribed", false);
+        return user;
+    }
+
+    private static JsonObject login(JsonObject user) {
+        JsonObject out = status(200, "success");
+        out.add("user", publicUser(user));
+        return out;
+    }
+
+    /** The user as the app reads it (UserData): everything but the password and e-mail code. */
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("email_code");
+        return copy;
+    }
+
+    static JsonObject userOf(BackendStandIn b, BackendStandIn.Request r) {
+        String token = r.param("api_token");
+        if (blank(token)) token = r.token();
+        return blank(token) ? null : b.store.find("users", "access_token", token);
+    }
+
+    /** The status answer of LoginModel, UserUpdate and UserPassword: status_code as text. */
+    private static JsonObject status(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", code == 200 ? "success" : "error");
+        o.addProperty("status_code", String.valueOf(code));
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject withError(JsonObject o) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", o.get("message").getAsString());
+        o.add("error", error);
+        return o;
+    }
+
+    private static JsonObject otpError(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "error");
+        o.addProperty("status_code", code);
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        o.add("error", error);
+        return o;
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 }
