@@ -1,0 +1,86 @@
+package com.dornedex.daktarbhai.consultations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.bookAppointment.BookAppointmentActivity;
+import com.dornedex.daktarbhai.activities.bookAppointment.DoctorAppointmentConfirmationActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 1: booking a chamber appointment. */
+@RunWith(RobolectricTestRunner.class)
+public class BookAppointmentTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void confirmingStoresTheAppointment() throws Exception {
+        DaktarbhaiConstants.doctor_id = "7";
+        DaktarbhaiConstants.doctor_schedule_id = "70";
+        DaktarbhaiConstants.appointment_date = "2026-12-20";
+        DaktarbhaiConstants.doctor_appointment_time = "10:30 AM";
+        DaktarbhaiConstants.DOCTOR_NAME = "Dr. Karim";
+        DaktarbhaiConstants.DOCTOR_IMAGE_ICON = "";
+        DaktarbhaiConstants.DOCTOR_SPECIFICATION = "Medicine";
+        DaktarbhaiConstants.DOCTOR_QUALIFICATION = "MBBS";
+        DaktarbhaiConstants.DOCTOR_DESIGNATION = "";
+        DaktarbhaiConstants.APPOINTMENT_FOR = "Myself";
+        DaktarbhaiConstants.VISITED_TYPE = "First time";
+        DaktarbhaiConstants.REASON = "Fever";
+        DaktarbhaiConstants.COMMUNICATE_TO = "Patient";
+        DaktarbhaiConstants.PATIENT_CONTACT = "+8801711000000";
+        DaktarbhaiConstants.PATIENT_NAME = "Rahim Uddin";
+        DaktarbhaiConstants.PATIENT_EMAIL = "";
+
+        DoctorAppointmentConfirmationActivity screen =
+                Robolectric.buildActivity(DoctorAppointmentConfirmationActivity.class).setup().get();
+        screen.findViewById(R.id.confirm_button).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("appointments");
+        StandInRule.waitUntil(() -> !stored.isEmpty()
+                && screen.getSupportFragmentManager().findFragmentByTag("#Common_Message_Bottom_Dialog") != null);
+
+        assertEquals(1, stored.size());
+        assertEquals("7", stored.get(0).get("doctor_id").getAsString());
+        assertEquals("8801711000000", stored.get(0).get("patient_mobile").getAsString());
+        assertEquals("Rahim Uddin", stored.get(0).get("patient_name").getAsString());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("#Common_Message_Bottom_Dialog"));
+    }
+
+    @Test
+    public void searchOfAnUnsubscribedUserOffersPremium() throws Exception {
+        BookAppointmentActivity screen = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
+        screen.findViewById(R.id.submit_patient_name).performClick();
+        StandInRule.waitUntil(() ->
+                screen.getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog") != null);
+
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchWithoutADateIsRefused() throws Exception {
+        BookAppointmentActivity screen = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_patient_name)).setText("");
+        screen.findViewById(R.id.submit_patient_name).performClick();
+        StandInRule.waitUntil(() -> true);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(standIn.backend.store.all("appointments").isEmpty());
+    }
+}
