@@ -89,7 +89,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call = buildRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
                         String statusCode = response.getBody().getStatusCode();
@@ -132,7 +132,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call= buildRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 // this callback skips the isSuccessful check and acts on any reply with a body; a
                 // null body returns early and leaves loading true, so paging stops.
                 if (response.getBody() == null) {
@@ -284,7 +284,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LoginModel>() {
             @Override
-            public void onSuccess(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
+            public void onResponse(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
                         String statusCode = response.getBody().getStatusCode();

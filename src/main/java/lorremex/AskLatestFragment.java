@@ -166,7 +166,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call = buildAllRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 closeLoadingDialog();
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
@@ -210,7 +210,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call = buildFilteredRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 closeLoadingDialog();
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
@@ -253,7 +253,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call = buildAllRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
                         String statusCode = response.getBody().getStatusCode();
@@ -289,7 +289,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         ApiCall<LorreMex> call = buildFilteredRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
-            public void onSuccess(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
+            public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 if (response.isSuccessful()) {
                     if (response.getBody() != null) {
                         String statusCode = response.getBody().getStatusCode();
@@ -460,7 +460,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LoginModel>() {
             @Override
-            public void onSuccess(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
+            public void onResponse(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
                 // the dialog is closed before any result check, so an unsuccessful or non-200
                 // reply still clears it but gives the user no message.
                 closeLoadingDialog();
