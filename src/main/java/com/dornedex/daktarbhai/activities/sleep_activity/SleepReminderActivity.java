@@ -3,7 +3,7 @@ package com.dornedex.daktarbhai.activities.sleep_activity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import databinding.SleepReminderBinding;
+import app.databinding.SleepReminderBinding;
 
 import android.content.Context;
 import android.os.Build;
