@@ -91,7 +91,7 @@ public class RemindersTest {
     @Test
     public void sleepSwitchSchedulesTheBedtimeAlarm() {
         SleepReminderActivity screen = Robolectric.buildActivity(SleepReminderActivity.class).setup().get();
-        screen.findViewById(R.id.darkModeSwitch).performClick();
+        screen.findViewById(R.id.dark_mode_switch).performClick();
 
         assertTrue(new SleepReminderData(screen).getSleepStatus());
         AlarmManager alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
