@@ -22,15 +22,6 @@ final class ConsultationsRoutes {
     }
 
     static void register(BackendStandIn b) {
-        // The signed-in user's profile, with the subscription flags that the booking checks.
-        b.route("GET", API + "user/profile", r -> {
-            JsonObject user = b.store.find("users", "api_token", r.param("api_token"));
-            if (user == null) return status("401", "Unauthenticated");
-            JsonObject out = status("200", "success");
-            out.add("user", user);
-            return out;
-        });
-
         // Chamber appointments.
         b.route("GET", API + "doctors/([^/]+)", r -> doctorDetails(b, "doctors", r.match.group(1), r.param("appointment_date")));
         b.route("POST", API + "appointment/store", r -> {
