@@ -188,7 +188,11 @@ final class AccountRoutes {
     static JsonObject userOf(BackendStandIn b, BackendStandIn.Request r) {
         String token = r.param("api_token");
         if (blank(token)) token = r.token();
-        return blank(token) ? null : b.store.find("users", "access_token", token);
+        if (blank(token)) return null;
+        // Users made by this stand-in carry their token as access_token (UserData); users that
+        // tests store directly may carry it as api_token.
+        JsonObject user = b.store.find("users", "access_token", token);
+        return user != null ? user : b.store.find("users", "api_token", token);
     }
 
     /** The status answer of LoginModel, UserUpdate and UserPassword: status_code as text. */
