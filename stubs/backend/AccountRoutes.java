@@ -163,7 +163,11 @@ final class AccountRoutes {
     private static JsonObject newUser() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", UUID.randomUUID().toString().substring(0, 8));
-        user.addProperty("access_token", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        // access_token is what the app saves (UserData); the other parts' endpoints find the user
+        // by api_token, the name under which the app sends it back.
+        user.addProperty("access_token", token);
+        user.addProperty("api_token", token);
         user.addProperty("name", "");
         user.addProperty("email", "");
         user.addProperty("is_password_set", false);
