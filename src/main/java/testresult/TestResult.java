@@ -1,9 +1,19 @@
 package testresult;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One result of a pathology test report, as DaktarbhaiConstants.testResultList holds them for
- * the report details screen. No file of the app reads a field of it, and the screen that fills
- * the list is not in the sources, so it has no members.
+ * the report details screen, which approves the report by the first result's id.
  */
 public class TestResult {
+
+    @Expose
+    @SerializedName("id")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
 }

@@ -2324,7 +2324,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                         return;
                     }
                     UserSessionManager latest = this.sessionManager;
-                    ageView.setText(AgeCalculator.calculateAge(latest != null ? latest.getSavedUserDOB() : null));
+                    ageView.setText(AgeCalculator.formatAge(latest != null ? latest.getSavedUserDOB() : null));
                     return;
                 } catch (Exception e) {
                     Log.e("error", e.toString());

@@ -138,7 +138,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         }
         // The add report button is shown only while the shared attachment cache is empty, so
         // returning with an attachment already present hides it.
-        if (PHRCovidVaccineActivity.cache.getAttachments().isEmpty()) {
+        if (PHRCovidVaccineActivity.cache.getVaccines().isEmpty()) {
             getBinding().addReportButton.setVisibility(View.VISIBLE);
         } else {
             getBinding().addReportButton.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the attach dialog finishes so the report list refreshes. Offline it does nothing, and
  * the list stays stale until the next resume.
  */
-final class ReloadCallback extends Lambda implements Function0<Unit> {
+final class ReloadCallback extends Lambda<Unit> implements Function0<Unit> {
     final PHRCovidVaccineActivity activity;
 
     public final void refresh() {

@@ -172,7 +172,7 @@ public class ElectrolyteActivity extends BaseActivity implements URLConstant {
         // Execute api
         ApiHelper.INSTANCE.enqueueCall(ElectrolyteActivity.this, electrolyteGetRecord, new ApiCallback() {
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull ApiResponse response) {
+            public void onResponse(@NonNull ApiCall call, @NonNull ApiResponse response) {
 
                 dismissLoadingDialog();
 
