@@ -61,7 +61,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
     companion object {
     }
 
-    var planFeatures: ArrayList<out Any>? = ArrayList()
+    var planFeatures: ArrayList<Any>? = ArrayList()
     var allPlanFeatures = ArrayList<Any>()
         private set
     var visibleCount = 3
@@ -291,7 +291,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
                                     || DaktarbhaiConstants.vendorName == "protyasha"
                                     || DaktarbhaiConstants.vendorName == "gp-star"
                                 ) {
-                                    planFeatures = itemArrayList[0].planFeatures
+                                    planFeatures = itemArrayList[0].planFeatures as ArrayList<Any>?
                                     if (!planFeatures.isNullOrEmpty()) {
                                         // Copies at most visibleCount entries (3) into
                                         // allPlanFeatures, so a list shorter than three is copied
@@ -425,7 +425,7 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
         // An empty adapter is set here so the back button listener can read itemCount before any
         // plans have loaded.
-        subscriptionPlanDetailsAdapter = PlanFeatureAdapter(ArrayList())
+        subscriptionPlanDetailsAdapter = PlanFeatureAdapter(ArrayList<Any>())
 
         binding.resultList.setHasFixedSize(true)
         layoutManager = LinearLayoutManager(this)
