@@ -644,7 +644,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Call<FollowUpRegistrationResponse> createFollowUpRequestCall = daktarBhaiApi.submitFollowUpRequestByAdmin(api_token, email, mobile, sample_provide_place, sample_provide_date, tested_by, test_result, test_result_date, test_count, address, division, division_id, district, district_id, upazila, upazila_id, area, area_id, current_covid_status, request_type, request_date, request_time, vaccination_date_one, vaccination_date_two, vaccination_date_three, vaccination_reason, payment_amount, coronaTestedFlag, sampleProvidedFlag, vaccineTakenFlag, packageId, package_duration == null ? null : package_duration.toString());
         showLoadingDialog();
         Intrinsics.checkNotNullExpressionValue(createFollowUpRequestCall, "list");
-        // enqueueCall receives this activity along with the callback. The callback updates this
+        // enqueue receives this activity along with the callback. The callback updates this
         // activity's UI and starts the next screen.
         ExtensionsKt.enqueue(createFollowUpRequestCall, this, new Callback<FollowUpRegistrationResponse>() {
             @Override
@@ -700,7 +700,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 DoctorFollowUpRegistrationActivity.this.hideLoadingDialog();
                 ToastHelper companion = ToastHelper.INSTANCE;
                 DoctorFollowUpRegistrationActivity doctorFollowUpRegistrationActivity = DoctorFollowUpRegistrationActivity.this;
-                companion.showToast(doctorFollowUpRegistrationActivity, doctorFollowUpRegistrationActivity.getString(2132018344));
+                companion.showErrorToast(doctorFollowUpRegistrationActivity, doctorFollowUpRegistrationActivity.getString(2132018344));
             }
         });
     }

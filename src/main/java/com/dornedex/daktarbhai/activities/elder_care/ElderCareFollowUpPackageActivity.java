@@ -138,7 +138,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
                         elderCarePackages.add(pack);
                     }
                 }
-                packageListAdapter.setItems(elderCarePackages);
+                packageListAdapter.setPackages(elderCarePackages);
             }
         });
     }

@@ -1203,7 +1203,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   ToastHelper successToast = ToastHelper.INSTANCE;
                   ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
                   String successMessage = activity.getString(2132018297);
-                  successToast.showSuccess((Context)activity, successMessage);
+                  successToast.showSuccessToast((Context)activity, successMessage);
                   ElderCareFollowUpRequest seniorCitizen = storeResponse.getSenior_citizen();
                   // The id stays null when the response has no senior_citizen object or that
                   // object has no id. In that case null is what gets stored for the payment
@@ -1247,7 +1247,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      message = ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344);
                   }
 
-                  errorToast.showError(context, message);
+                  errorToast.showErrorToast(context, message);
                }
             }
 
@@ -1261,7 +1261,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             ToastHelper errorToast = ToastHelper.INSTANCE;
             Context context = (Context)ElderCareFollowUpPersonalInfoActivity.this;
             String message = ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344);
-            errorToast.showError(context, message);
+            errorToast.showErrorToast(context, message);
          }
       });
    }

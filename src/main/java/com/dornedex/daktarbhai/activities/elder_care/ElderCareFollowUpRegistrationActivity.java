@@ -2190,7 +2190,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // becomes "500".
       Integer paymentAmount = request.getPayment_amount();
       Call<ElderCareFollowUpRequestStoreResponse> list = api
-         .storeElderCareFollowUpRequest(
+         .storeElderCareFollowUp(
             token,
             "YOUR_API_KEY",
             "YOUR_API_SECRET",

@@ -221,7 +221,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 ElderCareFollowUpRequestListActivity.this.dismissProgressDialog();
                 ToastHelper toastHelper = ToastHelper.INSTANCE;
                 ElderCareFollowUpRequestListActivity elderCareFollowUpRequestListActivity = ElderCareFollowUpRequestListActivity.this;
-                toastHelper.show(elderCareFollowUpRequestListActivity, elderCareFollowUpRequestListActivity.getString(2132018344));
+                toastHelper.showErrorToast(elderCareFollowUpRequestListActivity, elderCareFollowUpRequestListActivity.getString(2132018344));
             }
 
             @Override

@@ -80,7 +80,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
    private final void loadAreas(String districtId) {
       ExtensionsKt.showProgress(this);
       ApiCall<AreaListResponse> list = MainApiClient.createApi().getSpecificAreas(districtId);
-      ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
+      ExtensionsKt.enqueue(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);
@@ -124,7 +124,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
    private final void loadDistricts(String divisionId) {
       ExtensionsKt.showProgress(this);
       ApiCall<DistrictsListResponse> list = MainApiClient.createApi().getSpecificDistricts(divisionId, "sample-collection");
-      ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
+      ExtensionsKt.enqueue(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);
@@ -164,7 +164,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
    private final Unit loadDivisions() {
       ExtensionsKt.showProgress(this);
       ApiCall<DivisionListResponse> list = MainApiClient.createApi().getAllDivisions("sample-collection");
-      ExtensionsKt.enqueueCall(list, this, new ApiCallback() {
+      ExtensionsKt.enqueue(list, this, new ApiCallback() {
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);

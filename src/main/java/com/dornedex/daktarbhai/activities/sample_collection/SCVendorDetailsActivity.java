@@ -65,7 +65,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
      * result.
      */
     private Unit fetchTestNames() {
-        ExtensionsKt.showProgressDialog(this);
+        ExtensionsKt.showProgress(this);
         String searchText = binding.searchInput.getText().toString();
         DaktarBhaiApi api = MainApiClient.createApi();
         Call<SCTestNamesResponse> list = api.getSampleTestNames(sessionManager.getSavedUserToken(), DaktarbhaiConstants.SC_PARTNER_ID, searchText);
@@ -73,13 +73,13 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
         ExtensionsKt.enqueue(list, this, new Callback<SCTestNamesResponse>() {
             @Override
             public void onFailure(Call<SCTestNamesResponse> call, Throwable t) {
-                ExtensionsKt.hideProgressDialog(SCVendorDetailsActivity.this);
+                ExtensionsKt.hideProgress(SCVendorDetailsActivity.this);
                 showError();
             }
 
             @Override
             public void onResponse(Call<SCTestNamesResponse> call, Response<SCTestNamesResponse> response) {
-                ExtensionsKt.hideProgressDialog(SCVendorDetailsActivity.this);
+                ExtensionsKt.hideProgress(SCVendorDetailsActivity.this);
                 SCTestNamesResponse body = response.body();
                 // The body's own status code must also be 200; an HTTP success with any other code
                 // counts as a failure and shows a toast.

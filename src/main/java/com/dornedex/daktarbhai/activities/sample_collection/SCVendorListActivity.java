@@ -54,19 +54,19 @@ public final class SCVendorListActivity extends BaseActivity {
      * callback path hides the dialog again. The Unit return carries no result.
      */
     private Unit fetchPartners() {
-        ExtensionsKt.showProgressDialog(this);
+        ExtensionsKt.showProgress(this);
         DaktarBhaiApi api = MainApiClient.createApi();
         Call<SCPartnersResponse> list = api.getSampleCollectionPartnersList(sessionManager.getSavedUserToken());
         ExtensionsKt.enqueue(list, this, new Callback<SCPartnersResponse>() {
             @Override
             public void onFailure(Call<SCPartnersResponse> call, Throwable t) {
-                ExtensionsKt.hideProgressDialog(SCVendorListActivity.this);
+                ExtensionsKt.hideProgress(SCVendorListActivity.this);
                 showError();
             }
 
             @Override
             public void onResponse(Call<SCPartnersResponse> call, Response<SCPartnersResponse> response) {
-                ExtensionsKt.hideProgressDialog(SCVendorListActivity.this);
+                ExtensionsKt.hideProgress(SCVendorListActivity.this);
                 SCPartnersResponse body = response.body();
                 // Requires an HTTP success, a non-null body and a body status code of 200;
                 // anything else shows the error layout and a toast.
