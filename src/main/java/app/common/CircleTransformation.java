@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import app.imaging.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransformation implements ImageTransformation {
+public class CircleTransformation implements Transformation {
     
     @Override
     public Bitmap transform(Bitmap source) {

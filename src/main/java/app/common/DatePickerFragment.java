@@ -9,10 +9,11 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
-import listeners.DateListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class DatePickerFragment extends DialogFragment implements android.app.DatePickerDialog.OnDateSetListener {
-   private final DateListener listener;
+   private final Function3<Integer, Integer, Integer, Unit> listener;
    private final Integer day;
    private final Integer month;
    private final Integer year;
@@ -22,7 +23,7 @@ public final class DatePickerFragment extends DialogFragment implements android.
    @Override
    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
       // DatePicker months are zero-based, the listener gets them one-based
-      this.listener.onDateSelected(year, month + 1, dayOfMonth);
+      this.listener.invoke(year, month + 1, dayOfMonth);
    }
 
    @Override
@@ -56,7 +57,7 @@ public final class DatePickerFragment extends DialogFragment implements android.
     * The month passed in must be zero-based, as the dialog takes it unchanged, while onDateSet
     * reports one-based months.
     */
-   public DatePickerFragment(DateListener listener, Integer day, Integer month, Integer year, Long minDate, Long maxDate) {
+   public DatePickerFragment(Function3<Integer, Integer, Integer, Unit> listener, Integer day, Integer month, Integer year, Long minDate, Long maxDate) {
       super();
       this.listener = listener;
       this.day = day;

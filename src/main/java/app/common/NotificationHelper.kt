@@ -15,6 +15,8 @@ import android.text.Html
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dornedex.daktarbhai.R
 import app.util.time.IdGenerator
 
@@ -51,26 +53,26 @@ object NotificationHelper {
     ) {
         // Returns before anything is posted; Glide loads the image asynchronously and the
         // overrides below do the posting.
-        Glide.t(context).n().load(imageUrl).G0(object : R0.c_2<Bitmap>() {
-            // d posts the text-only version built from the same title, text, time and intent, with
+        Glide.with(context).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>() {
+            // onLoadFailed posts the text-only version built from the same title, text, time and intent, with
             // no picture.
-            override fun d(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 val notification = buildNotification(context, title, text, time, pendingIntent)
                 val notificationId = IdGenerator.nextId()
                 val notificationManager = NotificationManagerCompat.from(context)
                 notificationManager.notify(notificationId, notification)
             }
 
-            // c hands the loaded bitmap to showBitmap, which posts the big-picture version.
-            override fun c(resource: Bitmap, transition: S0.b_2<in Bitmap>?) {
+            // onResourceReady hands the loaded bitmap to showBitmap, which posts the big-picture version.
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 showBitmap(resource, transition)
             }
 
-            // Nothing is posted here; only d and c produce a notification.
-            override fun i(placeholder: Drawable?) {
+            // Nothing is posted here; only onLoadFailed and onResourceReady produce a notification.
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            fun showBitmap(resource: Bitmap, transition: S0.b_2<in Bitmap>?) {
+            fun showBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val bigPictureNotification =
                     buildBigPictureNotification(context, title, text, time, resource, pendingIntent)
                 val notificationId = IdGenerator.nextId()
@@ -151,31 +153,31 @@ object NotificationHelper {
         // available only from API 23.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder
-                .w(NotificationCompat.BigTextStyle().h(text))
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .h(context.getColor(R.color.colorAccent)) // Set accent color
-                .v(getSoundUri(context)) // Set custom sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .i(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setColor(context.getColor(R.color.colorAccent)) // Set accent color
+                .setSound(getSoundUri(context)) // Set custom sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setContentIntent(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         } else {
             builder
-                .w(NotificationCompat.BigTextStyle().h(text))
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .v(getSoundUri(context)) // Set custom sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .i(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setSound(getSoundUri(context)) // Set custom sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setContentIntent(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         }
     }
 
@@ -198,29 +200,29 @@ object NotificationHelper {
         val builder = NotificationCompat.Builder(context, channelId)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder
-                .w(NotificationCompat.BigTextStyle().h(text))
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .h(context.getColor(R.color.colorAccent)) // Set accent color
-                .v(getSoundUri(context)) // Set custom sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setColor(context.getColor(R.color.colorAccent)) // Set accent color
+                .setSound(getSoundUri(context)) // Set custom sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         } else {
             builder
-                .w(NotificationCompat.BigTextStyle().h(text))
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .v(getSoundUri(context)) // Set custom sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setSound(getSoundUri(context)) // Set custom sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         }
     }
 
@@ -241,55 +243,55 @@ object NotificationHelper {
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             builder
-                .a(
+                .addAction(
                     R.drawable.ic_notification,
                     context.getString(R.string.notification_action_stop),
                     stopPendingIntent
                 )
-                .a(
+                .addAction(
                     R.drawable.ic_notification,
                     context.getString(R.string.notification_action_snooze),
                     snoozePendingIntent
                 )
-                .w(
-                    NotificationCompat.BigTextStyle().h(text)
+                .setStyle(
+                    NotificationCompat.BigTextStyle().bigText(text)
                 )
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .h(context.getColor(R.color.colorAccent)) // Set accent color
-                .v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Set default sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .i(stopPendingIntent) // Fallback intent if no action is clicked
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setColor(context.getColor(R.color.colorAccent)) // Set accent color
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Set default sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setContentIntent(stopPendingIntent) // Fallback intent if no action is clicked
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         } else {
             builder
-                .a(
+                .addAction(
                     R.drawable.ic_notification,
                     context.getString(R.string.notification_action_stop),
                     stopPendingIntent
                 )
-                .a(
+                .addAction(
                     R.drawable.ic_notification,
                     context.getString(R.string.notification_action_snooze),
                     snoozePendingIntent
                 )
-                .w(
-                    NotificationCompat.BigTextStyle().h(text)
+                .setStyle(
+                    NotificationCompat.BigTextStyle().bigText(text)
                 )
-                .u(R.drawable.ic_notification)
-                .x(title)
-                .f(true) // Makes the notification dismissible
-                .A(ms) // Set the notification's timestamp
-                .v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Set default sound
-                .k(title) // Sets the title
-                .j(text) // Sets the body text
-                .i(stopPendingIntent) // Fallback intent if no action is clicked
-                .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                .b()
+                .setSmallIcon(R.drawable.ic_notification)
+                .setTicker(title)
+                .setAutoCancel(true) // Makes the notification dismissible
+                .setWhen(ms) // Set the notification's timestamp
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Set default sound
+                .setContentTitle(title) // Sets the title
+                .setContentText(text) // Sets the body text
+                .setContentIntent(stopPendingIntent) // Fallback intent if no action is clicked
+                .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                .build()
         }
     }
 
@@ -313,39 +315,39 @@ object NotificationHelper {
             // Only the expanded style's text goes through Html.fromHtml to drop markup; the body
             // text set on the builder below receives the raw string.
             val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                .j(title)
-                .k(Html.fromHtml(text).toString())
-                .i(bitmap)
+                .setBigContentTitle(title)
+                .setSummaryText(Html.fromHtml(text).toString())
+                .bigPicture(bitmap)
 
             notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 builder
-                    .w(bigPictureStyle)
-                    .u(R.drawable.ic_notification)
-                    .o(bitmap)
-                    .x(title)
-                    .f(true) // Makes the notification dismissible
-                    .A(ms) // Set the notification's timestamp
-                    .h(context.getColor(R.color.colorAccent)) // Set accent color
-                    .v(getSoundUri(context)) // Set custom sound
-                    .k(title) // Sets the title
-                    .j(text) // Sets the body text
-                    .i(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
-                    .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                    .b()
+                    .setStyle(bigPictureStyle)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setLargeIcon(bitmap)
+                    .setTicker(title)
+                    .setAutoCancel(true) // Makes the notification dismissible
+                    .setWhen(ms) // Set the notification's timestamp
+                    .setColor(context.getColor(R.color.colorAccent)) // Set accent color
+                    .setSound(getSoundUri(context)) // Set custom sound
+                    .setContentTitle(title) // Sets the title
+                    .setContentText(text) // Sets the body text
+                    .setContentIntent(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
+                    .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                    .build()
             } else {
                 builder
-                    .w(bigPictureStyle)
-                    .u(R.drawable.ic_notification)
-                    .o(bitmap)
-                    .x(title)
-                    .f(true) // Makes the notification dismissible
-                    .A(ms) // Set the notification's timestamp
-                    .v(getSoundUri(context)) // Set custom sound
-                    .k(title) // Sets the title
-                    .j(text) // Sets the body text
-                    .i(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
-                    .s(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
-                    .b()
+                    .setStyle(bigPictureStyle)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setLargeIcon(bitmap)
+                    .setTicker(title)
+                    .setAutoCancel(true) // Makes the notification dismissible
+                    .setWhen(ms) // Set the notification's timestamp
+                    .setSound(getSoundUri(context)) // Set custom sound
+                    .setContentTitle(title) // Sets the title
+                    .setContentText(text) // Sets the body text
+                    .setContentIntent(pendingIntent) // Sets the PendingIntent to trigger when the notification is clicked
+                    .setPriority(NotificationCompat.PRIORITY_HIGH) // Sets priority to high
+                    .build()
             }
 
         } else {

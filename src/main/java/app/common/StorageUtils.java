@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
-import files.FileOperations;
+import kotlin.io.FilesKt;
 
 /**
  * Paths always sit under the first entry of getExternalFilesDirs, the primary external storage.
@@ -35,7 +35,7 @@ public final class StorageUtils {
    public final boolean isFolderUsable(Context applicationContext, String folderName) {
       String folderPath = this.buildFolderPath(applicationContext, folderName);
       File folder = new File(folderPath);
-      return !folder.exists() || FileOperations.deleteRecursively(folder);
+      return !folder.exists() || FilesKt.deleteRecursively(folder);
    }
 
    /**

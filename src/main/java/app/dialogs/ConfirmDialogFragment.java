@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.dornedex.daktarbhai.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;

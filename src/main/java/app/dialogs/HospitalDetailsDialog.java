@@ -25,7 +25,7 @@ import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalContent;
 import com.dornedex.daktarbhai.model.elreNex.hospital.HospitalObject;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import messages.MessageHelper;
+import app.common.ToastHelper;
 
 import api.MainApiClient;
 
@@ -158,10 +158,10 @@ public class HospitalDetailsDialog extends DialogFragment implements URLConstant
 
 
                         } else {
-                            MessageHelper.INSTANCE.showMessage(context, getString(R.string.unknown_error_code_2));
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.unknown_error_code_2));
                         }
                     } else {
-                        MessageHelper.INSTANCE.showMessage(context, getString(R.string.unknown_error_code_2));
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.unknown_error_code_2));
                     }
 
                 } else {
@@ -174,7 +174,7 @@ public class HospitalDetailsDialog extends DialogFragment implements URLConstant
             @Override
             public void onFailure(ApiCall<HospitalObject> call, Throwable t) {
                 dismissLoading();
-                MessageHelper.INSTANCE.showMessage(context, getString(R.string.unknown_error_code_2));
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.unknown_error_code_2));
 
             }
         });

@@ -47,7 +47,7 @@ public final class OptionBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.check_box_dialog, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottom_dialog_auto_start, container,
                 false, dataBindingComponent);
         return binding.getRoot();
     }

@@ -94,7 +94,7 @@ class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictCont
         return dialog
     }
 
-    interface OnDoneListener {
+    fun interface OnDoneListener {
         fun onDone()
     }
 

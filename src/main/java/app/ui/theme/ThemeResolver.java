@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import attrs.ThemeAttrs;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,11 +16,11 @@ public abstract class ThemeResolver {
 
     private static final int[] THEME_ATTRS = {
             android.R.attr.theme,
-            ThemeAttrs.theme
+            R.attr.theme
     };
 
     private static final int[] STYLE_ATTRS = {
-            ThemeAttrs.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     private static int resolveOverlayStyle(Context context, AttributeSet attrs) {

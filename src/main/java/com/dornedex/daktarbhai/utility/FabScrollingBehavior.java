@@ -36,9 +36,9 @@ public class FabScrollingBehavior extends FloatingActionButton.Behavior {
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             // The visibility checks mean this runs only once per change of state, not on every
             // scroll event.
-            child.h();
+            child.hide();
         } else if (dyConsumed < 0 && child.getVisibility() == View.GONE) {
-            child.m();
+            child.show();
         }
     }
 }
