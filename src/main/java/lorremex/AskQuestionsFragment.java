@@ -97,7 +97,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
         super.onConfigurationChanged(newConfig);
 
         Configuration configuration = new Configuration(newConfig);
-        ConfigurationHelper.applyConfiguration(getContext(), configuration);
+        ConfigurationHelper.updateConfiguration(getContext(), configuration);
     }
 
     @Override

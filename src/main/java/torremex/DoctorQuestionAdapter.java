@@ -76,6 +76,14 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Empties the list before a reload adds the fetched page.
+     */
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
      * hasFooter must be set before the blank item is added, so the new last row is reported as
      * type 1.
      */
