@@ -112,8 +112,8 @@ final class DirectoryRoutes {
 
     /**
      * A user takes a discount at a provider: the grant is stored in "discounts" and answered in
-     * the GetDiscountContent shape. A provider that is not stored answers "404"; a request
-     * without an api_token answers "401".
+     * the GetDiscountContent shape, its type the user's card type ("card_type", else "general").
+     * A provider that is not stored answers "404"; a request without an api_token answers "401".
      */
     private static void discount(BackendStandIn b, String path, String collection, String key) {
         b.route("POST", API + path, r -> {
@@ -143,12 +143,12 @@ final class DirectoryRoutes {
             discount.add("provider", provider);
             discount.add("services", provider.has("services") ? provider.get("services") : new JsonArray());
 
+            JsonObject user = b.store.find("users", "api_token", token);
             JsonObject out = ok();
-            out.addProperty("type", key);
+            out.addProperty("type", user != null && user.has("card_type") ? user.get("card_type").getAsString() : "general");
             out.addProperty("effective_date", grant.get("effective_date").getAsString());
             out.addProperty("valid_till_date", grant.get("valid_till_date").getAsString());
             out.add("discount", discount);
-            JsonObject user = b.store.find("users", "api_token", token);
             if (user != null) out.add("user", user);
             return out;
         });

@@ -1,0 +1,53 @@
+package com.dornedex.daktarbhai.directory;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
+import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The error paths the directory's screens check: no network, and a search that finds nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryErrorsTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void withoutNetworkTheListShowsTheOfflineView() {
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        AmbulanceActivity list = Robolectric.buildActivity(AmbulanceActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.no_network_view).getVisibility());
+        RecyclerView ambulances = list.findViewById(R.id.special_doctor_list);
+        assertEquals(0, ambulances.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingShowsTheEmptyView() throws Exception {
+        standIn.add("blood_banks", "{\"id\":\"91\",\"name\":\"Sandhani Blood Bank\",\"address\":\"Shahbag\"}");
+        DaktarbhaiConstants.search_indicator_blood_bank = "search_by_name";
+        DaktarbhaiConstants.search_keyword_blood_bank = "Nowhere";
+
+        BloodSearchListActivity search = Robolectric.buildActivity(BloodSearchListActivity.class).setup().get();
+        View empty = search.findViewById(R.id.empty_layout);
+        StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}

@@ -1,0 +1,32 @@
+package com.dornedex.daktarbhai.directory;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacyListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: the discount pharmacies list shows only the pharmacies that give a discount. */
+@RunWith(RobolectricTestRunner.class)
+public class EnjoyDiscountTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void listsOnlyDiscountPharmacies() throws Exception {
+        standIn.add("pharmacies", "{\"id\":\"81\",\"name\":\"Lazz Pharma\",\"address\":\"Kalabagan\",\"display\":\"discount\"}");
+        standIn.add("pharmacies", "{\"id\":\"82\",\"name\":\"Corner Drug Store\",\"address\":\"Mohammadpur\"}");
+
+        DiscountPharmacyListActivity list = Robolectric.buildActivity(DiscountPharmacyListActivity.class).setup().get();
+        RecyclerView pharmacies = list.findViewById(R.id.pharmacy_list_recycler_view);
+        StandInRule.waitUntil(() -> pharmacies.getAdapter().getItemCount() >= 1);
+        assertEquals(1, pharmacies.getAdapter().getItemCount());
+    }
+}
