@@ -1,0 +1,107 @@
+package com.dornedex.daktarbhai.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.corona_followup.CFHistoryActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpAddressActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpPackageActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRequestListActivity;
+import com.dornedex.daktarbhai.model.corona_followup.FollowUpRegistrationRequest;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 1, corona follow-up: the user's requests, the packages (corona ones only) with the chosen
+ * one handed on to the address screen, and the doctors' follow-up calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoronaFollowUpTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void requestListShowsOnlyTheUsersRequests() throws Exception {
+        standIn.backend.store.add("followup_requests", request(StandInRule.TOKEN, "Corona care 14 days"));
+        standIn.backend.store.add("followup_requests", request("someone-else", "Corona care 14 days"));
+
+        DoctorFollowUpRequestListActivity screen = Robolectric.buildActivity(DoctorFollowUpRequestListActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+        TextView name = StandInRule.row(list, 0).findViewById(R.id.packageNameText);
+        assertEquals("Corona care 14 days", name.getText().toString());
+    }
+
+    @Test
+    public void choosingAPackageCarriesItToTheAddressScreen() throws Exception {
+        DoctorFollowUpPackageActivity screen = Robolectric.buildActivity(DoctorFollowUpPackageActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        // The seed holds a corona package and an elder-care one: only the first is listed.
+        assertEquals(1, StandInRule.count(list));
+        StandInRule.row(list, 0).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DoctorFollowUpAddressActivity.class.getName(), next.getComponent().getClassName());
+        FollowUpRegistrationRequest request = (FollowUpRegistrationRequest) next.getSerializableExtra("request");
+        assertEquals(Integer.valueOf(1), request.getPackage_id());
+        assertEquals("500", request.getPayment_amount());
+        assertEquals(Integer.valueOf(14), request.getPackage_duration());
+        assertEquals(StandInRule.TOKEN, request.getApi_token());
+    }
+
+    @Test
+    public void historyShowsTheDoctorsCallsToTheUser() throws Exception {
+        JsonObject call = new JsonObject();
+        call.addProperty("user_id", standIn.user.get("id").getAsInt());
+        call.addProperty("called_by", "Dr. Karim");
+        call.addProperty("next_followup_date", "2026-12-20");
+        call.addProperty("patients_current_status", "Stable");
+        standIn.backend.store.add("corona_followup_calls", call);
+
+        CFHistoryActivity screen = Robolectric.buildActivity(CFHistoryActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+    }
+
+    @Test
+    public void aFailedPackageCallTellsTheUser() throws Exception {
+        standIn.backend.stop();
+        DoctorFollowUpPackageActivity screen = Robolectric.buildActivity(DoctorFollowUpPackageActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertEquals(0, StandInRule.count(StandInRule.list(screen.getWindow().getDecorView())));
+    }
+
+    private static JsonObject request(String token, String packageName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("api_token", token);
+        o.addProperty("package_id", 1);
+        o.addProperty("package_name", packageName);
+        o.addProperty("request_at", "2026-12-17 10:00:00");
+        o.addProperty("request_status", "pending");
+        o.addProperty("payment_amount", 500);
+        o.addProperty("payment_status", 0);
+        return o;
+    }
+}
