@@ -331,8 +331,8 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
                     } else if (status_code != null && status_code.equals(Integer.parseInt("200"))) {
                         CovidVaccineData vaccineData = body.getVaccine();
                         if (vaccineData != null) {
-                            PHRCovidVaccineEntryActivity.Companion.setEditing(true);
-                            PHRCovidVaccineEntryActivity.Companion.setVaccineData(vaccineData);
+                            PHRCovidVaccineEntryActivity.companion.setEditing(true);
+                            PHRCovidVaccineEntryActivity.companion.setVaccineData(vaccineData);
                             Intent intent = new Intent(PHRCovidVaccineActivity.this, PHRCovidVaccineEntryActivity.class);
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
