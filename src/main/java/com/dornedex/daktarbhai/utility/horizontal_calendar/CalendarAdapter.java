@@ -16,8 +16,8 @@ import java.util.Locale;
 
 import calendar.StartDateListener;
 
-import org.joda.time.g_2;
-import org.joda.time.m_2;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 /**
  * Lists consecutive days from startDate, one per adapter position. It remembers the selected day
@@ -26,8 +26,8 @@ import org.joda.time.m_2;
 class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
 
     private final StartDateListener listener;
-    private m_2 startDate;
-    private m_2 endDate;
+    private LocalDate startDate;
+    private LocalDate endDate;
     private final CalendarStyle style;
     String[] splitedDate;
     /**
@@ -41,18 +41,18 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
             // if there is a previously selected holder, unselect it
             if (selectedDay != null) {
 
-                // Unselecting is done with the inherited call k on the old position before the new
+                // Unselecting is done with notifyItemChanged on the old position before the new
                 // position is stored.
-                k(selectedDay);
+                notifyItemChanged(selectedDay);
             }
-            selectedDay = holder.k();
+            selectedDay = holder.getAdapterPosition();
 
         }
     }
 
     public CalendarAdapter(CalendarStyle style, StartDateListener listener) {
         this.listener = listener;
-        this.startDate = new m_2();
+        this.startDate = new LocalDate();
         this.style = style;
         listener.onStartDate(startDate);
 
@@ -80,13 +80,13 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
     }
 
     public void bindDay(DayViewHolder holder, int position) {
-        // Position n shows the day startDate.w(n).
-        holder.bind(startDate.w(position),
+        // Position n shows the day startDate.plusDays(n).
+        holder.bind(startDate.plusDays(position),
                 isNewSelection -> onDaySelected(holder, isNewSelection));
 
         // Recycled holders are first reset to unselected in bind, so only the stored position gets
         // highlighted again.
-        if (selectedDay != null && selectedDay == holder.k())
+        if (selectedDay != null && selectedDay == holder.getAdapterPosition())
             holder.applyState(true);
 
     }
@@ -105,18 +105,18 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
     }
 
     public void setEndDate(int year, int month, int day) {
-        endDate = startDate.z(year).B(month).C(day);
+        endDate = startDate.withYear(year).withMonthOfYear(month).withDayOfMonth(day);
         listener.onStartDate(startDate);
     }
 
     public void setStartDate(int year, int month, int day) {
-        startDate = startDate.z(year).B(month).C(day);
+        startDate = startDate.withYear(year).withMonthOfYear(month).withDayOfMonth(day);
     }
 
     @Override
     public int getItemCount() {
         if (endDate != null) {
-            return g_2.o(startDate, endDate).t() + 1;
+            return Days.daysBetween(startDate, endDate).getDays() + 1;
         } else {
             // With no end date, the list is effectively endless.
             return Integer.MAX_VALUE;

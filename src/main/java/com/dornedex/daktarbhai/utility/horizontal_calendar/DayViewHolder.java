@@ -12,7 +12,7 @@ import com.dornedex.daktarbhai.R;
 import calendar.DateSelectedCallback;
 import calendar.DaySelectionListener;
 
-import org.joda.time.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * One day cell. It reads its colours from CalendarStyle and reports clicks both to the adapter and
@@ -74,7 +74,7 @@ class DayViewHolder extends RecyclerView.ViewHolder {
         selectedStrokeColor = style.getSelectedStrokeColor();
     }
 
-    public void bind(m_2 date, DaySelectionListener selectionListener) {
+    public void bind(LocalDate date, DaySelectionListener selectionListener) {
         this.selectionListener = selectionListener;
         // Binding always reports "not a new selection" first, so the adapter's selection is not
         // changed by scrolling.
@@ -84,13 +84,13 @@ class DayViewHolder extends RecyclerView.ViewHolder {
 
         applyState(false);
 
-        weekdayView.setText(date.y("EEE"));
-        dayView.setText(date.y("dd"));
+        weekdayView.setText(date.toString("EEE"));
+        dayView.setText(date.toString("dd"));
 
         cardView.setOnClickListener(v -> onDayClicked(date, v));
     }
 
-    private void onDayClicked(m_2 date, View view) {
+    private void onDayClicked(LocalDate date, View view) {
         // The cell is highlighted, the adapter is told to move the selection, and then the chosen
         // date goes out to the shared callback.
         applyState(true);
