@@ -186,7 +186,8 @@ final class CareRoutes {
             JsonArray tests = new JsonArray();
             String ids = str(item, "lab_test_ids");
             if (ids != null) {
-                for (String id : ids.split(",")) {
+                // The app sends the ids as a bracketed list, such as "[11,12]".
+                for (String id : ids.replaceAll("[\\[\\]\\s]", "").split(",")) {
                     JsonObject test = labTest(b, str(item, "partner_id"), id.trim());
                     if (test == null) continue;
                     JsonObject row = new JsonObject();

@@ -1,0 +1,97 @@
+package com.dornedex.daktarbhai.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpPackageActivity;
+import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpPersonalInfoActivity;
+import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpRequestListActivity;
+import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
+import com.dornedex.daktarbhai.model.elder_care.ElderCareFollowUpRequest;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 2, elder-care follow-up: the user's requests, the elder-care packages with the chosen one
+ * handed on, and the personal-info form sent to the stand-in before payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElderCareFollowUpTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void requestListShowsOnlyTheUsersRequests() throws Exception {
+        standIn.backend.store.add("senior_citizens", request(StandInRule.TOKEN, "Abdul Jalil"));
+        standIn.backend.store.add("senior_citizens", request("someone-else", "Someone Else"));
+
+        ElderCareFollowUpRequestListActivity screen = Robolectric.buildActivity(ElderCareFollowUpRequestListActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+    }
+
+    @Test
+    public void choosingAPackageCarriesItToThePersonalInfoScreen() throws Exception {
+        ElderCareFollowUpPackageActivity screen = Robolectric.buildActivity(ElderCareFollowUpPackageActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        // Only the elder-care package of the seed is listed.
+        assertEquals(1, StandInRule.count(list));
+        StandInRule.row(list, 0).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ElderCareFollowUpPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+        ElderCareFollowUpRequest request = (ElderCareFollowUpRequest) next.getSerializableExtra("request");
+        assertEquals(Integer.valueOf(1000), request.getPayment_amount());
+    }
+
+    @Test
+    public void submittingThePersonalInfoStoresTheRequestAndOpensPayment() throws Exception {
+        ElderCareFollowUpRequest request = new ElderCareFollowUpRequest();
+        request.setName("Abdul Jalil");
+        request.setPayment_amount(1000);
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", request);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ElderCareFollowUpPersonalInfoActivity.class).putExtras(extras);
+
+        ElderCareFollowUpPersonalInfoActivity screen = Robolectric.buildActivity(ElderCareFollowUpPersonalInfoActivity.class, start).setup().get();
+        screen.findViewById(R.id.save_button).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("senior_citizens");
+        StandInRule.waitUntil(() -> !stored.isEmpty() && shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(1, stored.size());
+        assertEquals("Abdul Jalil", stored.get(0).get("name").getAsString());
+        assertEquals(StandInRule.TOKEN, stored.get(0).get("api_token").getAsString());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("elder-care", next.getStringExtra("service_name"));
+    }
+
+    private static JsonObject request(String token, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("api_token", token);
+        o.addProperty("name", name);
+        o.addProperty("request_at", "2026-12-17 10:00:00");
+        o.addProperty("request_status", "0");
+        o.addProperty("payment_status", "0");
+        o.addProperty("payment_amount", "1000");
+        return o;
+    }
+}

@@ -1,0 +1,126 @@
+package com.dornedex.daktarbhai.care;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCInvoiceActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCVendorDetailsActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCVendorListActivity;
+import com.dornedex.daktarbhai.model.sample_collection.SCLabTestNamesItem;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.samplecollection.adapters.CheckableLabTestAdapter;
+
+/**
+ * Job 3, sample collection: the partners, one partner's tests, the invoice sending the request
+ * (shared fields set as the earlier screens set them) and the request history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SampleCollectionTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @After
+    public void clearChosenTests() {
+        CheckableLabTestAdapter.getCheckedItems().clear();
+    }
+
+    @Test
+    public void vendorListShowsThePartners() throws Exception {
+        SCVendorListActivity screen = Robolectric.buildActivity(SCVendorListActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(2, StandInRule.count(list));
+    }
+
+    @Test
+    public void vendorDetailsShowThePartnersTestCategories() throws Exception {
+        DaktarbhaiConstants.SC_PARTNER_ID = "1";
+        DaktarbhaiConstants.SC_PARTNER_NAME = "City Diagnostic Lab";
+        SCVendorDetailsActivity screen = Robolectric.buildActivity(SCVendorDetailsActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(2, StandInRule.count(list));
+        assertEquals(200, DaktarbhaiConstants.SC_SERVICE_CHARGE);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theInvoiceSendsTheRequestAndOpensPayment() throws Exception {
+        SCLabTestNamesItem test = new SCLabTestNamesItem();
+        test.setId(11);
+        test.setTestName("Complete blood count");
+        test.setOriginalPrice("400");
+        test.setDiscountAmount("0");
+        CheckableLabTestAdapter.getCheckedItems().add(test);
+        DaktarbhaiConstants.SC_PARTNER_ID = "1";
+        DaktarbhaiConstants.SC_PARTNER_NAME = "City Diagnostic Lab";
+        DaktarbhaiConstants.SC_SERVICE_CHARGE = 200;
+        DaktarbhaiConstants.SC_SCHEDULE_DATE = "2026-12-20";
+        DaktarbhaiConstants.SC_SCHEDULE_TIME = "10:00 AM";
+        DaktarbhaiConstants.SC_SCHEDULE_ADDRESS = "House 5, Road 2, Dhanmondi";
+        DaktarbhaiConstants.SC_SCHEDULE_EMAIL = "rahima@example.com";
+
+        SCInvoiceActivity screen = Robolectric.buildActivity(SCInvoiceActivity.class).setup().get();
+        screen.findViewById(R.id.button).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("sc_requests");
+        StandInRule.waitUntil(() -> !stored.isEmpty() && shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(1, stored.size());
+        JsonObject request = stored.get(0);
+        assertEquals(1, request.get("partner_id").getAsInt());
+        assertEquals("[11]", request.get("lab_test_ids").getAsString());
+        assertEquals("House 5, Road 2, Dhanmondi", request.get("address").getAsString());
+        assertEquals(600.0, Double.parseDouble(request.get("payment_amount").getAsString()), 0.001);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sample-collection", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void historyShowsTheUsersRequests() throws Exception {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("api_token", StandInRule.TOKEN);
+        mine.addProperty("partner_id", 1);
+        mine.addProperty("partner_name", "City Diagnostic Lab");
+        mine.addProperty("request_at", "2026-12-17 10:00:00");
+        mine.addProperty("request_status", "pending");
+        mine.addProperty("payment_status", false);
+        standIn.backend.store.add("sc_requests", mine);
+
+        SCRequestHistoryActivity screen = Robolectric.buildActivity(SCRequestHistoryActivity.class).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+    }
+
+    @Test
+    public void anEmptyHistoryShowsNoRows() throws Exception {
+        SCRequestHistoryActivity screen = Robolectric.buildActivity(SCRequestHistoryActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        assertTrue(list == null || StandInRule.count(list) == 0);
+    }
+}
