@@ -145,6 +145,19 @@ final class AccountRoutes {
             return out;
         });
 
+        // A verified mobile number replaces the user's; a number another user has is refused.
+        b.route("PATCH", API + "user/profile/change-mobile", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            String mobile = r.param("mobile");
+            JsonObject other = b.store.find("users", "mobile", mobile);
+            if (other != null && other != user) return withError(status(409, "This mobile number is already in use"));
+            user.addProperty("mobile", mobile);
+            JsonObject out = status(200, "Mobile number updated");
+            out.add("user", publicUser(user));
+            return out;
+        });
+
         // Nominee of the signed-in user.
         b.route("POST", API + "user/nominee/store", r -> {
             JsonObject user = userOf(b, r);

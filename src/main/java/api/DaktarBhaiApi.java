@@ -348,6 +348,14 @@ public interface DaktarBhaiApi {
     );
 
     @Headers({"Accept: application/json"})
+    @PATCH("user/profile/change-mobile")
+    ApiCall<LoginModel> updateMobileNumber(
+            @Query("api_token") String api_token,
+            @Query("mobile") String mobile,
+            @Query("verified") int verified
+    );
+
+    @Headers({"Accept: application/json"})
     @POST("user/nominee/store")
     ApiCall<AddNmineeResponse> addNominee(
             @Query("api_token") String api_token,

@@ -15,6 +15,8 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.model.notification.UserNotification;
 import com.squareup.picasso.Picasso;
 
+import storage.NotificationStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +84,15 @@ public class NotificationAdapter extends RecyclerView.Adapter
 
         this.notifications.addAll(notifications);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Removes the notification at the position from the list and from the stored notifications.
+     */
+    public void deleteItem(final int position) {
+        final UserNotification notification = notifications.remove(position);
+        NotificationStore.getInstance(context).delete(notification);
+        notifyItemRemoved(position);
     }
 
     @Override

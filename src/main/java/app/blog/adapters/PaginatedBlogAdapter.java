@@ -137,6 +137,11 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
         return (Blog) items.get(position);
     }
 
+    public void clearBlogs() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     public void setBlogs(List<Blog> items) {
         // Copies the given blogs into the existing list, so later changes to the caller's list are
         // not reflected here.

@@ -8,7 +8,9 @@ interface NotificationDao {
      */
     suspend fun insert(userNotification: UserNotification): Long
 
-    suspend fun getAllNotifications(): List<UserNotification>
+    suspend fun getAllNotifications(): List<@JvmSuppressWildcards UserNotification>
+
+    suspend fun delete(userNotification: UserNotification)
 
     /**
      * Removes every stored notification.

@@ -196,6 +196,24 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
+    public Object delete(UserNotification userNotification, Continuation<? super Unit> continuation) {
+        final UserNotification entity = userNotification;
+        return CoroutinesRoom.execute(__db, true, new Callable() {
+            @Override
+            public Unit call() {
+                __db.beginTransaction();
+                try {
+                    __deleteAdapterOfUserNotification_value.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.root.BaseActivity;
 
-import adapters.NotificationAdapter;
+import notification.NotificationAdapter;
 import adapters.SwipeToDeleteCallback;
 import storage.NotificationStore;
 
@@ -56,7 +56,7 @@ public class NotificationListActivity extends BaseActivity {
         if (notificationList != null && notificationList.isEmpty()) {
             this.showEmptyState();
         } else {
-            this.adapter.setItems(notificationList);
+            this.adapter.setNotifications(notificationList);
         }
     }
 

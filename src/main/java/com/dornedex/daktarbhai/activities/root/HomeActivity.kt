@@ -158,7 +158,7 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
 
     private fun fetchSubscriptionPlans(requestedAction: String) {
         val subscriptionPlanListCall =
-            MainApiClient.createApi().getSubscriptionPlanList(getString(R.string.active_subscription_plans))
+            MainApiClient.createApi().getSubscriptionPlanListByPlatform(getString(R.string.active_subscription_plans))
         subscriptionPlanListCall.cancelOnPause(this, SubscriptionPlanCallback(requestedAction, this))
     }
 

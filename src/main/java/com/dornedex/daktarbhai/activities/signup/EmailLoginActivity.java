@@ -200,7 +200,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
          activity.performLogin(activity.email, activity.password);
       } else {
          ToastHelper toastHelper = ToastHelper.INSTANCE;
-         toastHelper.showError(activity.context, activity.getString(2132017341));
+         toastHelper.showErrorToast(activity.context, activity.getString(2132017341));
       }
    }
 
@@ -318,7 +318,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                            EmailLoginActivity.this.finish();
                         } else {
                            ToastHelper toastHelper = ToastHelper.INSTANCE;
-                           toastHelper.showSuccess(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
+                           toastHelper.showSuccessToast(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
                            EmailLoginActivity.this.startActivity(new Intent(EmailLoginActivity.this, HomeActivity.class));
                            EmailLoginActivity.this.overridePendingTransition(2130772017, 2130772018);
                            EmailLoginActivity.this.finishAffinity();
@@ -335,13 +335,13 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                // closed before the error is shown.
                EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
                ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showError(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132018079));
             } else {
                // On an unsuccessful HTTP response or an empty body, the loading dialog is not
                // dismissed here, only the error toast is shown.
                ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showError(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132017441));
             }
          }

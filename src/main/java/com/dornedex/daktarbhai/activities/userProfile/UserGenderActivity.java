@@ -246,7 +246,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
 			showConsentDialog();
-		} else if (id == R.id.save) {
+		} else if (id == R.id.action_save) {
 			if (genderStatus) {
 				finishWithAnimation();
 			} else {

@@ -200,7 +200,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		int id = item.getItemId();
 		if (id == android.R.id.home) {
 			showConsentDialog();
-		} else if (id == R.id.save) {
+		} else if (id == R.id.action_save) {
 			// Toolbar save never uploads the typed name. It only closes in edit mode, or moves to
 			// the next empty profile field otherwise.
 			if (nameStatus) {

@@ -101,7 +101,7 @@ public final class VideoPlayActivity extends BaseActivity {
         // The bar starts at 50 of 100 and stays visible until the listener reports state 3.
         this.getBinding().loading.setMax(100);
         this.getBinding().loading.setProgress(50);
-        this.getBinding().exitButton.setOnClickListener(view -> onExitClicked(this, view));
+        this.getBinding().thumbnail2.setOnClickListener(view -> onExitClicked(this, view));
 
         String videoId;
 
@@ -197,9 +197,9 @@ public final class VideoPlayActivity extends BaseActivity {
         // 0 is View.VISIBLE and 8 is View.GONE; the exit button follows the controller's
         // visibility.
         if (visibility == 0) {
-            activity.getBinding().exitButton.setVisibility(0);
+            activity.getBinding().thumbnail2.setVisibility(0);
         } else {
-            activity.getBinding().exitButton.setVisibility(8);
+            activity.getBinding().thumbnail2.setVisibility(8);
         }
     }
 

@@ -185,12 +185,12 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             // instance is kept. In that case the cached list is bound again without a network
             // call.
             if (videoList.isEmpty()) {
-                binding.videoLayout.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
                 getVideoBlogList()
             } else {
                 // The layout stays hidden even when cached items are bound. Only a successful
                 // response with a non-empty list makes it visible.
-                binding.videoLayout.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
                 mVideoAdapter.setItems(videoList)
             }
             // isBlUser was set in initViews just above, so this order matters. Moving initViews
@@ -244,13 +244,13 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             "SubExpire",
             "sub Expire: " + userSessionManager.getSavedUserMaxSubExpiryDate()
         )
-        binding.videoLayout.visibility = View.GONE
-        binding.blPackageLayout.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
+        binding.headerLayout.visibility = View.GONE
         // INVISIBLE keeps the card space reserved while it is also untappable until its plan is
         // bound.
-        binding.blDailyPlanCard.visibility = View.INVISIBLE
-        binding.blMonthlyPlanCard.visibility = View.INVISIBLE
-        binding.blYearlyPlanCard.visibility = View.INVISIBLE
+        binding.cardTwo.visibility = View.INVISIBLE
+        binding.cardThree.visibility = View.INVISIBLE
+        binding.cardFour.visibility = View.INVISIBLE
 
         val user = userSessionManager.getSavedUserMobile()
 
@@ -260,20 +260,20 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 || user.startsWith("+88019") || user.startsWith("+88014"))
 
         if (isBlUser)
-            binding.subscriptionPackageLayout.visibility = View.GONE
+            binding.actionsLayout.visibility = View.GONE
         else
-            binding.subscriptionPackageLayout.visibility = View.VISIBLE
+            binding.actionsLayout.visibility = View.VISIBLE
 
         mVideoAdapter = VideoBlogAdapter(requireActivity())
-        binding.videoRecyclerView.adapter = mVideoAdapter
-        binding.videoRecyclerView.itemAnimator = DefaultItemAnimator()
-        binding.nestedScrollView.isSmoothScrollingEnabled = true
-        binding.nestedScrollView.fullScroll(View.FOCUS_UP)
-        binding.nestedScrollView.isNestedScrollingEnabled
-        binding.nestedScrollView.isFocusableInTouchMode = true
-        binding.nestedScrollView.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        binding.itemsList.adapter = mVideoAdapter
+        binding.itemsList.itemAnimator = DefaultItemAnimator()
+        binding.scrollView.isSmoothScrollingEnabled = true
+        binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.scrollView.isNestedScrollingEnabled
+        binding.scrollView.isFocusableInTouchMode = true
+        binding.scrollView.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
 
-        binding.swipeRefreshLayout.setColorSchemeResources(
+        binding.refreshLayout.setColorSchemeResources(
             R.color.white,
             R.color.yellow,
             R.color.pinkDark,
@@ -281,11 +281,11 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             R.color.blue
         )
 
-        binding.talkToDoctorCard.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             callTalkToDoctor()
         }
 
-        binding.videoConsultationCard.setOnClickListener {
+        binding.cardSeventeen.setOnClickListener {
             // Marks Home as the return target for the video-conference flow through a shared
             // global.
             transaction_Back_From_Video_Conference = "com.dornedex.daktarbhai.activities.video_conference.HOME"
@@ -300,14 +300,14 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.lorreMexCard.setOnClickListener {
+        binding.cardOne.setOnClickListener {
             startActivity(Intent(requireContext(), TorreMexActivity::class.java))
             requireActivity().overridePendingTransition(
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
 
-        binding.bookAppointmentCard.setOnClickListener {
+        binding.cardFive.setOnClickListener {
             Transaction_Account_To_Book_appointment = false
             startActivity(
                 Intent(
@@ -318,7 +318,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.elderCareCard.setOnClickListener {
+        binding.cardSix.setOnClickListener {
             startActivity(
                 Intent(
                     requireContext(),
@@ -330,7 +330,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.sampleCollectionCard.setOnClickListener {
+        binding.cardEleven.setOnClickListener {
             startActivity(
                 Intent(
                     requireContext(),
@@ -342,7 +342,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.elreNexCard.setOnClickListener {
+        binding.cardNine.setOnClickListener {
             startActivity(
                 Intent(
                     requireContext(), ElreNexActivity::class.java
@@ -353,7 +353,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.healthRecordsCard.setOnClickListener {
+        binding.cardTen.setOnClickListener {
             Transaction_Account_To_Personal_Health_Records = false
             startActivity(
                 Intent(
@@ -365,7 +365,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.medicineReminderCard.setOnClickListener {
+        binding.cardTwelve.setOnClickListener {
             // Exact alarms need explicit permission from Android 12 (S). Without it the reminder
             // screen is not opened and an explanation sheet is shown. Below S it opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -405,7 +405,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             }
         }
 
-        binding.enjoyDiscountCard.setOnClickListener {
+        binding.cardSeven.setOnClickListener {
             startActivity(
                 Intent(
                     requireContext(), EnjoyDiscountActivity::class.java
@@ -416,7 +416,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.moreServiceCard.setOnClickListener {
+        binding.cardThirteen.setOnClickListener {
             startActivity(
                 Intent(
                     requireContext(), MoreServiceActivity::class.java
@@ -428,7 +428,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         }
 
         // start subscription option click
-        binding.shuchanaCard.setOnClickListener {
+        binding.cardSixteen.setOnClickListener {
             vendorName = "shuchana"
             startActivity(
                 Intent(
@@ -440,7 +440,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.preronaCard.setOnClickListener {
+        binding.cardFourteen.setOnClickListener {
             vendorName = "prerona"
             startActivity(
                 Intent(
@@ -452,7 +452,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.protyashaCard.setOnClickListener {
+        binding.cardFifteen.setOnClickListener {
             vendorName = "protyasha"
             startActivity(
                 Intent(
@@ -466,7 +466,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         }
         // end
 
-        binding.shuchanaPackage.setOnClickListener {
+        binding.rowSix.setOnClickListener {
             vendorName = "shuchana"
             startActivity(
                 Intent(
@@ -478,7 +478,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.preronaPackage.setOnClickListener {
+        binding.rowFour.setOnClickListener {
             vendorName = "prerona"
             startActivity(
                 Intent(
@@ -490,7 +490,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.protyashaPackage.setOnClickListener {
+        binding.rowFive.setOnClickListener {
             vendorName = "protyasha"
             startActivity(
                 Intent(
@@ -503,7 +503,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.torveNixCard.setOnClickListener {
+        binding.cardEight.setOnClickListener {
             vendorName = "gp-star"
             startActivity(
                 Intent(
@@ -516,7 +516,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.torveNixPackage.setOnClickListener {
+        binding.chipsLayout.setOnClickListener {
             vendorName = "gp-star"
             startActivity(
                 Intent(
@@ -530,7 +530,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         }
 
         // banglalink subscription option click
-        binding.blDailySubscribeButton.setOnClickListener {
+        binding.detailText.setOnClickListener {
             // blDailyPlan is lateinit and set only in bindDailyPlanData. The button sits inside
             // blPackageLayout, which stays GONE until a plan arrives, so a tap normally only comes
             // after binding.
@@ -551,7 +551,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.blMonthlySubscribeButton.setOnClickListener {
+        binding.addressText.setOnClickListener {
             plan_slug = blMonthlyPlan.planSlug
             plan_id = blMonthlyPlan.id
             if (blMonthlyPlan.discountInformations != null) {
@@ -567,7 +567,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.blYearlySubscribeButton.setOnClickListener {
+        binding.phoneText.setOnClickListener {
             plan_slug = blYearlyPlan.planSlug
             plan_id = blYearlyPlan.id
             if (blYearlyPlan.discountInformations != null) {
@@ -586,7 +586,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
 
         // The card is INVISIBLE until bound, which makes it untappable, so blDailyPlan is set
         // before any click can reach here.
-        binding.blDailyPlanCard.setOnClickListener {
+        binding.cardTwo.setOnClickListener {
             plan_slug = blDailyPlan.planSlug
             plan_id = blDailyPlan.id
             if (blDailyPlan.discountInformations != null) {
@@ -602,7 +602,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.blMonthlyPlanCard.setOnClickListener {
+        binding.cardThree.setOnClickListener {
             plan_slug = blMonthlyPlan.planSlug
             plan_id = blMonthlyPlan.id
             Log.d(
@@ -622,7 +622,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 R.anim.push_left_in, R.anim.push_left_out
             )
         }
-        binding.blYearlyPlanCard.setOnClickListener {
+        binding.cardFour.setOnClickListener {
             plan_slug = blYearlyPlan.planSlug
             plan_id = blYearlyPlan.id
             if (blYearlyPlan.discountInformations != null) {
@@ -639,7 +639,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             val isOnline = NetworkUtils.isNetworkAvailable(requireContext())
             if (isOnline) {
                 getVideoBlogList()
@@ -663,67 +663,67 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
 
         // Any language other than "en", including a missing locale manager, is treated as Bangla.
         if (currentLanguage == "en") {
-            binding.languageSwitch.isChecked = true
-            binding.englishText.setTextColor(
+            binding.enableSwitch.isChecked = true
+            binding.helpText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.colorPrimary
                 )
             )
-            binding.englishText.typeface = boldTypeface
-            binding.banglaText.setTextColor(
+            binding.helpText.typeface = boldTypeface
+            binding.footerText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.textColor
                 )
             )
-            binding.banglaText.typeface = normalTypeface
+            binding.footerText.typeface = normalTypeface
         } else {
-            binding.languageSwitch.isChecked = false
-            binding.banglaText.setTextColor(
+            binding.enableSwitch.isChecked = false
+            binding.footerText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.colorPrimary
                 )
             )
-            binding.banglaText.typeface = boldTypeface
-            binding.englishText.setTextColor(
+            binding.footerText.typeface = boldTypeface
+            binding.helpText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.textColor
                 )
             )
-            binding.englishText.typeface = normalTypeface
+            binding.helpText.typeface = normalTypeface
         }
 
         // Changing the switch restarts the app via setLocale, so the colour and typeface changes
         // below may never be seen. The block above sets the switch before this listener is
         // attached, so that initial state does not fire a restart.
-        binding.languageSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 setLocale("en")
-                binding.englishText.setTextColor(
+                binding.helpText.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorPrimary
                     )
                 )
-                binding.englishText.typeface = boldTypeface
-                binding.banglaText.setTextColor(
+                binding.helpText.typeface = boldTypeface
+                binding.footerText.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.textColor
                     )
                 )
-                binding.banglaText.typeface = normalTypeface
+                binding.footerText.typeface = normalTypeface
             } else {
                 setLocale("bn")
-                binding.banglaText.setTextColor(
+                binding.footerText.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorPrimary
                     )
                 )
-                binding.banglaText.typeface = boldTypeface
-                binding.englishText.setTextColor(
+                binding.footerText.typeface = boldTypeface
+                binding.helpText.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.textColor
                     )
                 )
-                binding.englishText.typeface = normalTypeface
+                binding.helpText.typeface = normalTypeface
             }
         }
 
@@ -731,38 +731,38 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
 
     private fun bindDailyPlanData(blDailyPlan: SubscribePlan) {
         this.blDailyPlan = blDailyPlan
-        binding.blDailyPlanCard.visibility = View.VISIBLE
-        binding.blDailyPlanName.text = blDailyPlan.name
+        binding.cardTwo.visibility = View.VISIBLE
+        binding.titleText.text = blDailyPlan.name
         // Builds the label as price, currency, "*", days, the day string and the SMS note. With
         // price "2" and days "1" it reads "2 <bdt> * 1 <day> <only_sms>".
         val priceLabelEn =
             blDailyPlan.price + " " + requireContext().getString(R.string.bdt) + " * " + blDailyPlan.days + " " + requireContext().getString(
                 R.string.day
             ) + " " + requireContext().getString(R.string.only_sms)
-        binding.blDailyPlanPrice.text = priceLabelEn
+        binding.nameText.text = priceLabelEn
     }
 
     private fun bindMonthlyPlanData(blMonthlyPlan: SubscribePlan) {
         this.blMonthlyPlan = blMonthlyPlan
-        binding.blMonthlyPlanCard.visibility = View.VISIBLE
-        binding.blMonthlyPlanName.text = blMonthlyPlan.name
+        binding.cardThree.visibility = View.VISIBLE
+        binding.dateText.text = blMonthlyPlan.name
         val price =
             blMonthlyPlan.price + " " + requireContext().getString(R.string.bdt) + " * " + blMonthlyPlan.days + " " + requireContext().getString(
                 R.string.month
             ) + " " + requireContext().getString(R.string.only_sms)
-        binding.blMonthlyPlanPrice.text = price
+        binding.timeText.text = price
     }
 
     private fun bindYearlyPlanData(blYearlyPlan: SubscribePlan) {
         this.blYearlyPlan = blYearlyPlan
-        binding.blYearlyPlanCard.visibility = View.VISIBLE
-        binding.blYearlyPlanName.text = blYearlyPlan.name
+        binding.cardFour.visibility = View.VISIBLE
+        binding.statusText.text = blYearlyPlan.name
         // The yearly label uses the month unit string, the same as the monthly label.
         val price =
             blYearlyPlan.price + " " + requireContext().getString(R.string.bdt) + " * " + blYearlyPlan.days + " " + requireContext().getString(
                 R.string.month
             ) + " " + requireContext().getString(R.string.only_sms)
-        binding.blYearlyPlanPrice.text = price
+        binding.countText.text = price
     }
 
     private fun getVideoBlogList() {
@@ -789,22 +789,22 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                         if (videoBlogs.isNotEmpty()) {
                             videoList = videoBlogs
                             mVideoAdapter.setItems(videoList)
-                            binding.videoLayout.visibility = View.VISIBLE
+                            binding.emptyLayout.visibility = View.VISIBLE
                         } else {
-                            binding.videoLayout.visibility = View.GONE
+                            binding.emptyLayout.visibility = View.GONE
                         }
                     } else if (statusCode == "401") {
                         // A 401 in the body, not the HTTP status, ends the user session.
                         userSessionManager.userAccessDenied()
                     }
                 }
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             }
 
             override fun onFailure(
                 call: Call<VideoListResponse>, t: Throwable
             ) {
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
                 hideProgress()
             }
 
@@ -815,7 +815,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         showProgress()
         val apiService: SubscriptionApi = MainApiClient.createApi()
         // The API key is read from a string resource and passed on every plan request.
-        val responseCall = apiService.getSubscriptionPlans(requireContext().getString(R.string.api_key))
+        val responseCall = apiService.getSubscriptionPlanListByPlatform(requireContext().getString(R.string.api_key))
         responseCall.enqueue(viewLifecycleOwner, object : Callback<SubscribePlaneListResponse> {
             override fun onResponse(
                 call: Call<SubscribePlaneListResponse>,
@@ -842,7 +842,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                                             // bl plan exists. Cards for plans that are missing
                                             // stay INVISIBLE, keeping their space.
                                             if (isBlUser) {
-                                                binding.blPackageLayout.visibility = View.VISIBLE
+                                                binding.headerLayout.visibility = View.VISIBLE
                                             }
                                         }
                                         if (item.planSlug?.equals("bl-daily", true) == true) {
@@ -953,7 +953,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
         val updatedConfig = Configuration(newConfig)
 
         // Apply the new configuration to the application context
-        ConfigurationHelper.applyConfiguration(AppContext.get(), updatedConfig)
+        ConfigurationHelper.updateConfiguration(AppContext.get(), updatedConfig)
     }
 
     private fun isCallPermissionGranted(): Boolean {
@@ -1146,14 +1146,14 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                 "TorveNixChecked" + userSessionManager.getSavedUserMobile(), false
             )
         )
-        discountViewModel.fetchTorveNixStatus(
+        discountViewModel.fetchDiscounts(
             userSessionManager.getSavedUserMobile(),
             userSessionManager.getSavedUserToken(), type
         )
         // Each call adds another observer on the view lifecycle. Because onResume calls this on
         // every resume, repeated resumes within one view add observers that all react to the same
         // result.
-        discountViewModel.torveNixStatus
+        discountViewModel.discounts
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Loading -> {
@@ -1166,7 +1166,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                         // including a different case, leaves the card hidden and stores false.
                         val isTorveNix = response.data.loyalty_status == "Yes"
                         if (isTorveNix) {
-                            ClickPrefs.setTorveNix(
+                            ClickPrefs.store.setTorveNix(
                                 requireContext(),
                                 true,
                                 userSessionManager.getSavedUserMobile()
@@ -1175,10 +1175,10 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                             torveNix = true
                             // The card is only ever shown here and never hidden again in this
                             // class, so a later "No" leaves it visible for the life of the view.
-                            binding.torveNixCard.visibility = View.VISIBLE
+                            binding.cardEight.visibility = View.VISIBLE
                         } else {
                             torveNix = false
-                            ClickPrefs.setTorveNix(
+                            ClickPrefs.store.setTorveNix(
                                 requireContext(),
                                 false,
                                 userSessionManager.getSavedUserMobile()

@@ -87,12 +87,8 @@ class NotificationFragment : NotificationFragmentBase() {
 
         lifecycleScope.launch {
             notificationDao.deleteAll()
+            loadNotifications()
         }
-
-
-        // This runs right after launching the update, not after it finishes, so the reload can
-        // read rows before they are marked read.
-        loadNotifications()
     }
 
     private fun loadNotifications() {

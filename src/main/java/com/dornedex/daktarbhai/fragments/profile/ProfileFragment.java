@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import com.bumptech.glide.load.DataSource;
 
-import app.common.TorveNixPrefs;
+import app.common.ClickPrefs;
 import app.common.NetworkUtils;
 import app.common.ToastHelper;
 
@@ -179,12 +179,12 @@ public final class ProfileFragment extends ProfileFragmentBase {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding1.membershipLayout.setVisibility(8);
+            serviceMenuBinding1.featuredLayout.setVisibility(8);
         } else {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding1.membershipLayout.setVisibility(0);
+            serviceMenuBinding1.featuredLayout.setVisibility(0);
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,7 +236,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(coronaFollowupHistory, "coronaFollowupHistory");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        ExtensionsKt.enqueueCall(coronaFollowupHistory, lifecycleOwner, new Callback<CFHistoryResponse>() {
+        ExtensionsKt.enqueue(coronaFollowupHistory, lifecycleOwner, new Callback<CFHistoryResponse>() {
             @Override
             public void onFailure(Call<CFHistoryResponse> param1Call, Throwable param1Throwable) {
                 Intrinsics.checkNotNullParameter(param1Call, "call");
@@ -298,8 +298,8 @@ public final class ProfileFragment extends ProfileFragmentBase {
         UserSessionManager userSessionManager2 = this.userSessionManager;
         if (userSessionManager2 == null)
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
-        discountViewModel.requestLoyaltyStatus(phone, userSessionManager2.getSavedUserToken(), "Yes");
-        LiveData liveData = getDiscountViewModel().getLoyaltyStatus();
+        discountViewModel.fetchDiscounts(phone, userSessionManager2.getSavedUserToken(), "Yes");
+        LiveData liveData = getDiscountViewModel().getDiscounts();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // Shows the loyalty result and hides the check button once a result arrives
@@ -326,7 +326,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                             Context context = ProfileFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             toastHelper.showSuccessToast(context, ProfileFragment.this.requireContext().getString(2132018848));
-                            TorveNixPrefs.Companion companion = TorveNixPrefs.Companion;
+                            ClickPrefs.TorveNixPrefs companion = ClickPrefs.store;
                             Context context1 = ProfileFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                             UserSessionManager sessionManager = ProfileFragment.this.userSessionManager;
@@ -344,7 +344,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                             Context context = ProfileFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             toastHelper.showSuccessToast(context, ProfileFragment.this.requireContext().getString(2132018124));
-                            TorveNixPrefs.Companion companion = TorveNixPrefs.Companion;
+                            ClickPrefs.TorveNixPrefs companion = ClickPrefs.store;
                             Context context1 = ProfileFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                             UserSessionManager sessionManager = ProfileFragment.this.userSessionManager;
@@ -445,7 +445,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(profileContentsCall, "profileContentsCall");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        ExtensionsKt.enqueueCall(profileContentsCall, lifecycleOwner, new Callback<LoginModel>() {
+        ExtensionsKt.enqueue(profileContentsCall, lifecycleOwner, new Callback<LoginModel>() {
             @Override
             public void onFailure(Call<LoginModel> param1Call, Throwable param1Throwable) {
                 Intrinsics.checkNotNullParameter(param1Call, "call");
@@ -523,7 +523,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             serviceMenuBinding1.subtitleText.setVisibility(0);
-            TorveNixPrefs.Companion torveNixPrefs = TorveNixPrefs.Companion;
+            ClickPrefs.TorveNixPrefs torveNixPrefs = ClickPrefs.store;
             Context context2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             // The subtitle text comes from the flag last stored for this same mobile number.
@@ -607,11 +607,11 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.profileInfoLayout.setOnClickListener(paramView -> openUserProfile());
+        serviceMenuBinding1.extraLayout.setOnClickListener(paramView -> openUserProfile());
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.historyLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.fifthCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "appointment";
             startActivity(new Intent(requireContext(), UserHistoryActivity.class));
@@ -620,7 +620,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.prescriptionLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.fourthCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), PrescriptionListActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -628,7 +628,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.questionsLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.sixthCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), MyQuestionsActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -636,7 +636,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.cashClaimLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.secondCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             // These screens open only when online. Offline, a warning toast is shown and nothing
             // is launched.
@@ -653,7 +653,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.subscriptionHistoryLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.eighthCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 startActivity(new Intent(requireContext(), UserSubscriptionHistoryActivity.class));
@@ -668,7 +668,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.bookmarksLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.seventhCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), BookmarksActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -676,7 +676,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.appTourLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.firstCard.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             Intent intent = new Intent(requireContext(), AppTourActivity.class);
             // Lets AppTourActivity know it was opened from the profile.
@@ -695,7 +695,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.rateAppLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.rootConstraint.setOnClickListener(paramView -> {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dornedex.daktarbhai"));
             startActivity(intent);
@@ -722,7 +722,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         // whatever the result. `mobile` is the value read when the views were set up.
         serviceMenuBinding1.bottomLeftLayout.setOnClickListener(paramView -> {
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            TorveNixPrefs.Companion torveNixPrefs1 = TorveNixPrefs.Companion;
+            ClickPrefs.TorveNixPrefs torveNixPrefs1 = ClickPrefs.store;
             Context context4 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
             torveNixPrefs1.setLastClickTime(context4, currentTime, mobile);
@@ -842,7 +842,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(list, "list");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        ExtensionsKt.enqueueCall(list, lifecycleOwner, new Callback<APIStatus>() {
+        ExtensionsKt.enqueue(list, lifecycleOwner, new Callback<APIStatus>() {
             @Override
             public void onFailure(Call<APIStatus> param1Call, Throwable param1Throwable) {
                 Intrinsics.checkNotNullParameter(param1Call, "call");
