@@ -261,8 +261,11 @@ final class QuestionsRoutes {
         };
     }
 
+    /** The user of a token: users signed in through the stand-in carry it as access_token. */
     static JsonObject user(BackendStandIn b, String token) {
-        return token == null ? null : b.store.find("users", "api_token", token);
+        if (token == null) return null;
+        JsonObject user = b.store.find("users", "access_token", token);
+        return user != null ? user : b.store.find("users", "api_token", token);
     }
 
     private static BackendStandIn.Reply unauthenticated() {

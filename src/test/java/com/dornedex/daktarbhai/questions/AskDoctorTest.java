@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -145,6 +146,27 @@ public class AskDoctorTest {
         assertEquals("2", DaktarbhaiConstants.Question_Topic_Id_Latest);
         assertEquals("Heart", DaktarbhaiConstants.Question_Topic_Filter_Name_Latest);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSubscriberIsLetIntoAsking() throws Exception {
+        standIn.user.addProperty("is_subscribed", true);
+        MyQuestionsActivity screen = Robolectric.buildActivity(MyQuestionsActivity.class).setup().get();
+        screen.findViewById(R.id.fabMyQuestion).performClick();
+        StandInRule.waitUntil(() -> false);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AskQuestionDoctorsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithoutSubscriptionIsNotLetIntoAsking() throws Exception {
+        MyQuestionsActivity screen = Robolectric.buildActivity(MyQuestionsActivity.class).setup().get();
+        screen.findViewById(R.id.fabMyQuestion).performClick();
+        StandInRule.waitUntil(() -> false);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next == null || !AskQuestionDoctorsActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     private AskQuestionDoctorsActivity fillQuestion(String text, String topic) {
