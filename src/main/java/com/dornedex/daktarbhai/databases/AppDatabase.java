@@ -27,6 +27,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ReminderDao medicineReminderDao();
 
+    /** The Kotlin callers' form of {@code Companion.getDatabase}. */
+    public static AppDatabase getDatabase(Context appContext) {
+        return Companion.getDatabase(appContext);
+    }
+
     public static final class Companion {
         /**
          * Whatever context arrives on the first call is used to build the database, and later

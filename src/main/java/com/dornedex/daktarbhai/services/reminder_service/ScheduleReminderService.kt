@@ -38,7 +38,7 @@ class ScheduleReminderService : Service() {
     }
 
     override fun onCreate() {
-        val database = AppDatabase.Companion.getDatabase(applicationContext)
+        val database = AppDatabase.getDatabase(applicationContext)
         // The DAO is fetched from the database here, which replaces any injected instance.
         reminderDao = database.medicineReminderDao()
 
@@ -51,7 +51,7 @@ class ScheduleReminderService : Service() {
             return START_STICKY_COMPATIBILITY
         }
 
-        val database = AppDatabase.Companion.getDatabase(applicationContext)
+        val database = AppDatabase.getDatabase(applicationContext)
         reminderDao = database.medicineReminderDao()
 
         Log.d("ReminderCheck", "init from onStartCommand()")
