@@ -49,6 +49,10 @@ final class CareRoutes {
                     "is_sample_provided", "is_vaccine_taken", "package_id"}) {
                 item.addProperty(key, r.param(key));
             }
+            // FollowUpRequest reads these as numbers.
+            for (String key : new String[]{"package_id", "payment_amount", "is_corona_tested", "is_sample_provided", "is_vaccine_taken"}) {
+                item.addProperty(key, integer(r.param(key)));
+            }
             JsonObject pack = b.store.find("followup_packages", "id", r.param("package_id"));
             item.addProperty("package_name", pack == null ? null : str(pack, "name"));
             LocalDate start = LocalDate.now();
@@ -111,6 +115,12 @@ final class CareRoutes {
             JsonObject item = new JsonObject();
             for (Map.Entry<String, String> e : r.params.entrySet()) {
                 if (!e.getKey().equals("app_key") && !e.getKey().equals("app_secret")) item.addProperty(e.getKey(), e.getValue());
+            }
+            // ElderCareFollowUpRequest reads these as numbers.
+            for (String key : new String[]{"user_id", "doctor_id", "practitioner_id", "prescription_id", "doctor_change_by",
+                    "previous_doctor_id", "completed_status", "completed_by", "payment_status", "payment_amount",
+                    "discount_percent", "discount_amount"}) {
+                if (item.has(key)) item.addProperty(key, integer(item.get(key).getAsString()));
             }
             item.addProperty("request_at", LocalDateTime.now().format(STAMP));
             b.store.add("senior_citizens", item);
