@@ -12,6 +12,8 @@ final class CoreRoutes {
         // DistrictContent).
         b.route("GET", "/api/v2/location/divisions", r -> {
             JsonObject o = new JsonObject();
+            o.addProperty("status_code", "200");
+            o.addProperty("status", "success");
             o.add("divisions", Store.array(b.store.all("divisions")));
             return o;
         });

@@ -27,6 +27,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ReminderDao medicineReminderDao();
 
+    /**
+     * Companion.getDatabase for callers that name it on the class (Kotlin's AppDatabase.getDatabase).
+     */
+    public static AppDatabase getDatabase(Context appContext) {
+        return Companion.getDatabase(appContext);
+    }
+
     /** The Kotlin callers' form of {@code Companion.getDatabase}. */
     public static AppDatabase getDatabase(Context appContext) {
         return Companion.getDatabase(appContext);
