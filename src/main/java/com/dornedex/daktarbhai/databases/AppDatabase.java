@@ -34,11 +34,6 @@ public abstract class AppDatabase extends RoomDatabase {
         return Companion.getDatabase(appContext);
     }
 
-    /** The Kotlin callers' form of {@code Companion.getDatabase}. */
-    public static AppDatabase getDatabase(Context appContext) {
-        return Companion.getDatabase(appContext);
-    }
-
     public static final class Companion {
         /**
          * Whatever context arrives on the first call is used to build the database, and later
