@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -24,6 +25,13 @@ public class VaccineCardBinding extends VaccineBinding{
      */
     private static final SparseIntArray viewsWithIds;
     private final MaterialCardView cardRoot;
+    // The six bound text views, found by their binding tags in layout order.
+    private final TextView vaccineNameView;
+    private final TextView firstVaccineView;
+    private final TextView secondVaccineView;
+    private final TextView secondVaccineInfoView;
+    private final TextView boosterVaccineView;
+    private final TextView updatedAtView;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -96,6 +104,12 @@ public class VaccineCardBinding extends VaccineBinding{
         );
         // Tags on the seven tagged views are cleared after lookup so they do not linger on the
         // inflated views.
+        this.vaccineNameView = (TextView) bindings[1];
+        this.firstVaccineView = (TextView) bindings[2];
+        this.secondVaccineView = (TextView) bindings[3];
+        this.secondVaccineInfoView = (TextView) bindings[4];
+        this.boosterVaccineView = (TextView) bindings[5];
+        this.updatedAtView = (TextView) bindings[6];
         this.boosterVaccineView.setTag(null);
         this.firstVaccineView.setTag(null);
         this.secondVaccineView.setTag(null);
