@@ -1,0 +1,96 @@
+package com.dornedex.daktarbhai.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.signup.GetNameActivity;
+import com.dornedex.daktarbhai.activities.signupOtp.MobileNumberActivity;
+import com.dornedex.daktarbhai.activities.signupOtp.OtpActivity;
+import com.dornedex.daktarbhai.session.SharedHelper;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import me.philio.pinentry.PinEntryView;
+
+/** Job 1: sign-up with a mobile number whose code the backend sends and checks. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private static final String MOBILE = "+8801711000000";
+
+    @Rule
+    public final AccountStandIn standIn = new AccountStandIn();
+
+    @Test
+    public void theCodeSentToTheNumberSignsItUp() throws Exception {
+        MobileNumberActivity numberScreen = Robolectric.buildActivity(MobileNumberActivity.class).setup().get();
+        ((EditText) numberScreen.findViewById(R.id.input_field)).setText("01711000000");
+        numberScreen.findViewById(R.id.reveal_card).performClick();
+        AccountStandIn.waitUntil(() -> shadowOf(numberScreen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(numberScreen).getNextStartedActivity();
+        assertEquals(OtpActivity.class.getName(), next.getComponent().getClassName());
+
+        JsonObject otp = standIn.backend.store.find("otps", "mobile", MOBILE);
+        assertNotNull(otp);
+        OtpActivity codeScreen = Robolectric.buildActivity(OtpActivity.class, next).setup().get();
+        ((PinEntryView) codeScreen.findViewById(R.id.input_view)).setText(otp.get("code").getAsString());
+        codeScreen.findViewById(R.id.reveal_card).performClick();
+        AccountStandIn.waitUntil(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+
+        assertEquals(GetNameActivity.class.getName(),
+                shadowOf(codeScreen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = standIn.backend.store.find("users", "mobile", MOBILE);
+        assertNotNull(user);
+        Context context = ApplicationProvider.getApplicationContext();
+        assertEquals(user.get("access_token").getAsString(), new UserSessionManager(context).getSavedUserToken());
+    }
+
+    @Test
+    public void aWrongCodeSignsNobodyUp() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        JsonObject otp = new JsonObject();
+        otp.addProperty("mobile", MOBILE);
+        otp.addProperty("code", "123456");
+        otp.addProperty("verified", false);
+        standIn.backend.store.add("otps", otp);
+        SharedHelper.putKey(context, "mobile", MOBILE);
+
+        OtpActivity codeScreen = Robolectric.buildActivity(OtpActivity.class).setup().get();
+        ((PinEntryView) codeScreen.findViewById(R.id.input_view)).setText("654321");
+        codeScreen.findViewById(R.id.reveal_card).performClick();
+        AccountStandIn.waitUntil(() -> codeScreen.findViewById(R.id.reveal_card).isEnabled());
+
+        assertTrue(codeScreen.findViewById(R.id.reveal_card).isEnabled());
+        assertNull(shadowOf(codeScreen).getNextStartedActivity());
+        assertFalse(otp.get("verified").getAsBoolean());
+        assertTrue(standIn.backend.store.all("users").stream()
+                .noneMatch(u -> u.has("mobile") && MOBILE.equals(u.get("mobile").getAsString())));
+    }
+
+    @Test
+    public void aShortNumberGetsNoCode() throws Exception {
+        MobileNumberActivity numberScreen = Robolectric.buildActivity(MobileNumberActivity.class).setup().get();
+        ((EditText) numberScreen.findViewById(R.id.input_field)).setText("0171100");
+        numberScreen.findViewById(R.id.reveal_card).performClick();
+        AccountStandIn.waitUntil(() -> false);
+
+        assertTrue(standIn.backend.store.all("otps").isEmpty());
+        assertNull(shadowOf(numberScreen).getNextStartedActivity());
+    }
+}

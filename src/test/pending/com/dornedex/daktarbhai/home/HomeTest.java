@@ -1,0 +1,117 @@
+package com.dornedex.daktarbhai.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
+import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
+import com.dornedex.daktarbhai.session.IntroManager;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/** Jobs 1, 2 and 4: the home tab's tiles and the video list from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("daktarbhai.backend", backend.url());
+        Context context = ApplicationProvider.getApplicationContext();
+        try {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // set up by an earlier test of this run
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("access_token", "home-token");
+        user.addProperty("name", "Rahim Uddin");
+        user.addProperty("mobile", "+8801711000000");
+        backend.store.add("users", user);
+        UserSessionManager session = new UserSessionManager(context);
+        session.setSavedUserToken("home-token");
+        session.setUserLoggedIn(true);
+        new IntroManager(context).setUserLogout(false);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("daktarbhai.backend");
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView videosOf(HomeActivity home) throws InterruptedException {
+        waitUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.items_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = home.findViewById(R.id.items_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void theBackendsVideosShowAndOneOpensThePlayer() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView videos = videosOf(home);
+        assertEquals(2, videos.getAdapter().getItemCount());
+
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent player = shadowOf(home).getNextStartedActivity();
+        while (player != null && !YoutubeVideoPlayActivity.class.getName().equals(player.getComponent().getClassName())) {
+            player = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("https://www.youtube.com/watch?v=aaaaaaaaaaa", player.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void theMoreServicesTileOpensTheOtherServices() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        videosOf(home);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens that home opened on its own
+        }
+        home.findViewById(R.id.card_thirteen).performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MoreServiceActivity.class.getName(), next.getComponent().getClassName());
+        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class, next).setup().get();
+        more.findViewById(R.id.option_card4).performClick();
+        assertTrue(shadowOf(more).getNextStartedActivity().getComponent().getClassName().endsWith("CashClaimActivity"));
+    }
+}
