@@ -16,7 +16,7 @@ class DivisionDistrictLoader(private val addressDao: DivisionDao) {
         for(division in allDivisions) {
             val name: String? = division.divisionName
             val districts = addressDao.getDistrictsByDivisionId(division.divisionId)
-            containers.add(DivisionDistrictContainer(name, districts))
+            containers.add(DivisionDistrictContainer(name, ArrayList(districts)))
         }
         // Posted once, after every division has its districts, so observers never see a partial
         // list.

@@ -405,7 +405,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
                     if (response.isSuccessful()) {
                         final String status = response.body().getStatusCode();
                         if (status.equals("200")) {
-                            final HospitalContent hospital = response.body().getHospitalDetails();
+                            final HospitalContent hospital = response.body().getHospital();
 
                             if (hospital != null) {
                                 // The details container is made visible only when the response

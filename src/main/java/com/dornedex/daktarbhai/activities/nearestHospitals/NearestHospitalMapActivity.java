@@ -542,7 +542,7 @@ public class NearestHospitalMapActivity extends BaseActivity
                                 .position(locationMarker)
                                 .title(nearestHospital.get(i).getName())
                                 .snippet(nearestHospital.get(i).getDescription())
-                                .g(0.8f)
+                                .alpha(0.8f)
                                 .icon(BitmapDescriptorFactory.defaultMarker(240.f - 30.f)));
                     // addMarker can return null, so the hospital id is only attached to a marker
                     // that exists.

@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 @Keep
 data class DivisionDistrictContainer(
     val divisionName: String?,
-    val districtArrayList: List<District>
+    val districtArrayList: ArrayList<District>
 )

@@ -265,12 +265,12 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public boolean isLastPageReached() {
+            public boolean isLastPage() {
                 return isLastPage;
             }
 
             @Override
-            public boolean isLoadingPage() {
+            public boolean isLoading() {
                 return isLoading;
             }
 

@@ -79,7 +79,7 @@ public abstract class AmbulanceSearchHiltBase extends BaseActivity implements da
             // subclass fails with a ClassCastException.
             AmbulanceSearchActivity activity = (AmbulanceSearchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 
-            callback.injectAmbulanceSearchActivity(activity);
+            callback.onSearchReady(activity);
         }
     }
 

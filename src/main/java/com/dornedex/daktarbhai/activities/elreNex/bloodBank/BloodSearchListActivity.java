@@ -92,7 +92,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
      * Uses the current value of currentPage, so the page must be advanced before this is called.
      */
     private Call buildNameRequest(String query) {
-        return apiManager.getBloodBankList(
+        return apiManager.getBloodBankByName(
                 query, getString(R.string.api_token), currentPage, 15
         );
     }

@@ -273,7 +273,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
     private ApiCall buildHospitalRequest() {
         // Page size is fixed at 10, and currentPage is read at call time, so it must be updated
         // before this is built.
-        return session.getHospitalsList(getString(R.string.stp_hospital_type_general), getString(R.string.txt_employee_panel_based), currentPage, 10);
+        return session.getAllHospitalList(getString(R.string.stp_hospital_type_general), getString(R.string.txt_employee_panel_based), currentPage, 10);
     }
 
 
