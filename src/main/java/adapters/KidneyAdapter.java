@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 
 import api.MainApiClient;
 import app.common.NetworkUtils;
+import app.databinding.KidneyDetailBaseBinding;
 import app.common.ToastHelper;
 import app.dialogs.TwoButtonBottomSheet;
 import network.ApiCall;
@@ -32,8 +32,8 @@ import network.ApiCallback;
 import network.ApiResponse;
 
 /**
- * Lists the user's kidney records: one row per record with its date and each test's value, coloured by
- * its status, and a menu to edit or delete the record.
+ * Lists the user's kidney records on the kidney row's data binding: each test's value, range and
+ * unit, coloured by its status; a tap on a row opens the menu to edit or delete the record.
  */
 public class KidneyAdapter extends RecyclerView.Adapter<KidneyAdapter.RecordHolder> {
 
@@ -60,20 +60,46 @@ public class KidneyAdapter extends RecyclerView.Adapter<KidneyAdapter.RecordHold
     @Override
     public RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
-        return new RecordHolder(LayoutInflater.from(context).inflate(R.layout.item_kidney_record, parent, false));
+        KidneyDetailBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_kidney_adapter, parent, false);
+        return new RecordHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecordHolder holder, int position) {
         final KidneyContent content = records.get(position);
-        holder.dateText.setText(content.getReportDatetime());
-        holder.ureaValue.setText(content.getSerumUreaLevel());
-        holder.creatinineValue.setText(content.getSerumCreatinine());
-        holder.uricAcidValue.setText(content.getSerumUricAcid());
-        holder.calciumValue.setText(content.getSerumCalcium());
-        holder.phosphateValue.setText(content.getSerumPhosphate());
-        holder.egfrValue.setText(content.geteGFR());
-        holder.menuButton.setOnClickListener(view -> showPopupMenu(holder, content));
+        KidneyDetailBaseBinding binding = holder.binding;
+        binding.setContent(content);
+        binding.setRange(range);
+        binding.executePendingBindings();
+        if (range != null) {
+            binding.ureaRange.setText(range.getSerumUreaLevel());
+            binding.creatinineRange.setText(context.getString(R.string.male_label) + ": " + range.getSerumCreatinine().getMale()
+                    + "\n" + context.getString(R.string.female_label) + ": " + range.getSerumCreatinine().getFemale());
+            binding.uricAcidRange.setText(context.getString(R.string.male_label) + ": " + range.getSerumUricAcid().getMale()
+                    + "\n" + context.getString(R.string.female_label) + ": " + range.getSerumUricAcid().getFemale());
+            binding.calciumRange.setText(range.getSerumCalcium());
+            binding.phosphateRange.setText(context.getString(R.string.adult_label) + ": " + range.getSerumPhosphate().getAdult()
+                    + "\n" + context.getString(R.string.child_label) + ": " + range.getSerumPhosphate().getChild());
+            binding.albuminRange.setText(range.geteGFR());
+        }
+        if (content.getUnits() != null) {
+            binding.ureaUnit.setText(content.getUnits().getSerumUreaLevel());
+            binding.creatinineUnit.setText(content.getUnits().getSerumCreatinine());
+            binding.uricAcidUnit.setText(content.getUnits().getSerumUricAcid());
+            binding.calciumUnit.setText(content.getUnits().getSerumCalcium());
+            binding.phosphateUnit.setText(content.getUnits().getSerumPhosphate());
+            binding.albuminUnit.setText(content.getUnits().geteGFR());
+        }
+        binding.albuminValue.setText(content.geteGFR());
+        if (content.getStatus() != null) {
+            binding.ureaValue.setBackgroundResource(statusBackground(content.getStatus().getSerumUreaLevel()));
+            binding.creatinineValue.setBackgroundResource(statusBackground(content.getStatus().getSerumCreatinine()));
+            binding.uricAcidValue.setBackgroundResource(statusBackground(content.getStatus().getSerumUricAcid()));
+            binding.calciumValue.setBackgroundResource(statusBackground(content.getStatus().getSerumCalcium()));
+            binding.phosphateValue.setBackgroundResource(statusBackground(content.getStatus().getSerumPhosphate()));
+            binding.albuminValue.setBackgroundResource(statusBackground(content.getStatus().geteGFR()));
+        }
+        binding.getRoot().setOnClickListener(view -> showPopupMenu(holder, content));
     }
 
     @Override
@@ -82,7 +108,7 @@ public class KidneyAdapter extends RecyclerView.Adapter<KidneyAdapter.RecordHold
     }
 
     private void showPopupMenu(RecordHolder holder, KidneyContent content) {
-        PopupMenu popup = new PopupMenu(context, holder.menuButton);
+        PopupMenu popup = new PopupMenu(context, holder.binding.getRoot());
         popup.inflate(R.menu.menu_phr_record);
         popup.setOnMenuItemClickListener(item -> onMenuItemClick(holder, content, item));
         popup.show();
@@ -160,25 +186,11 @@ public class KidneyAdapter extends RecyclerView.Adapter<KidneyAdapter.RecordHold
     }
 
     static final class RecordHolder extends RecyclerView.ViewHolder {
-        final TextView dateText;
-        final ImageView menuButton;
-        final TextView ureaValue;
-        final TextView creatinineValue;
-        final TextView uricAcidValue;
-        final TextView calciumValue;
-        final TextView phosphateValue;
-        final TextView egfrValue;
+        final KidneyDetailBaseBinding binding;
 
-        RecordHolder(View itemView) {
-            super(itemView);
-            dateText = itemView.findViewById(R.id.tv_taken_date);
-            menuButton = itemView.findViewById(R.id.menuButton);
-            ureaValue = itemView.findViewById(R.id.urea_value);
-            creatinineValue = itemView.findViewById(R.id.creatinine_value);
-            uricAcidValue = itemView.findViewById(R.id.uric_acid_value);
-            calciumValue = itemView.findViewById(R.id.calcium_value);
-            phosphateValue = itemView.findViewById(R.id.phosphate_value);
-            egfrValue = itemView.findViewById(R.id.egfr_value);
+        RecordHolder(KidneyDetailBaseBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
