@@ -1,6 +1,7 @@
 package com.dornedex.daktarbhai.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -82,6 +84,16 @@ public class ElderCareFollowUpTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("elder-care", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void aFailedListCallTellsTheUser() throws Exception {
+        standIn.backend.stop();
+        ElderCareFollowUpRequestListActivity screen = Robolectric.buildActivity(ElderCareFollowUpRequestListActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 
     private static JsonObject request(String token, String name) {

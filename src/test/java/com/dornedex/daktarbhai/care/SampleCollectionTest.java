@@ -1,10 +1,12 @@
 package com.dornedex.daktarbhai.care;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -98,6 +101,28 @@ public class SampleCollectionTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aRefusedRequestTellsTheUserAndStaysOnTheInvoice() throws Exception {
+        SCLabTestNamesItem test = new SCLabTestNamesItem();
+        test.setId(11);
+        test.setTestName("Complete blood count");
+        test.setOriginalPrice("400");
+        test.setDiscountAmount("0");
+        CheckableLabTestAdapter.getCheckedItems().add(test);
+        // A partner the stand-in does not know: the request is refused.
+        DaktarbhaiConstants.SC_PARTNER_ID = "99";
+        DaktarbhaiConstants.SC_SERVICE_CHARGE = 200;
+
+        SCInvoiceActivity screen = Robolectric.buildActivity(SCInvoiceActivity.class).setup().get();
+        screen.findViewById(R.id.button).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertTrue(standIn.backend.store.all("sc_requests").isEmpty());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void historyShowsTheUsersRequests() throws Exception {
         JsonObject mine = new JsonObject();
         mine.addProperty("api_token", StandInRule.TOKEN);
@@ -116,11 +141,12 @@ public class SampleCollectionTest {
     }
 
     @Test
-    public void anEmptyHistoryShowsNoRows() throws Exception {
+    public void anEmptyHistoryHidesTheList() throws Exception {
         SCRequestHistoryActivity screen = Robolectric.buildActivity(SCRequestHistoryActivity.class).setup().get();
-        StandInRule.waitUntil(() -> false);
-
         RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
-        assertTrue(list == null || StandInRule.count(list) == 0);
+        StandInRule.waitUntil(() -> list.getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(0, StandInRule.count(list));
     }
 }
