@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpPackageActivity;
 import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpPersonalInfoActivity;
+import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpRegistrationActivity;
 import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpRequestListActivity;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.model.elder_care.ElderCareFollowUpRequest;
@@ -84,6 +85,27 @@ public class ElderCareFollowUpTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("elder-care", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void theMedicalFormSendsTheAnswers() throws Exception {
+        ElderCareFollowUpRequest request = new ElderCareFollowUpRequest();
+        request.setName("Abdul Jalil");
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", request);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ElderCareFollowUpRegistrationActivity.class).putExtras(extras);
+
+        ElderCareFollowUpRegistrationActivity screen = Robolectric.buildActivity(ElderCareFollowUpRegistrationActivity.class, start).setup().get();
+        screen.findViewById(R.id.radioCovid_yes).performClick();
+        screen.findViewById(R.id.radioDiabetesPatient_no).performClick();
+        screen.findViewById(R.id.material_button).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("senior_citizens");
+        StandInRule.waitUntil(() -> !stored.isEmpty());
+
+        assertEquals(1, stored.size());
+        assertEquals("Abdul Jalil", stored.get(0).get("name").getAsString());
+        assertEquals("yes", stored.get(0).get("is_covid19_vaccinate").getAsString());
+        assertEquals("no", stored.get(0).get("is_diabetes_patient").getAsString());
     }
 
     @Test
