@@ -302,10 +302,9 @@ final class RecordsRoutes {
             a.addProperty("report_src", file);
             a.addProperty("report_thumbnail_src", file);
             java.time.LocalDateTime now = java.time.LocalDateTime.now();
-            a.addProperty("created_date", now.toLocalDate().toString());
-            a.addProperty("created_time", now.toLocalTime().withNano(0).toString());
+            a.addProperty("createdDate", now.toLocalDate().toString());
+            a.addProperty("createdTime", now.toLocalTime().withNano(0).toString());
             b.store.add("attach_reports", a);
-            a.addProperty("report_id", a.get("id").getAsString());
             JsonObject o = status("200");
             o.add("attachReport", a);
             return o;
