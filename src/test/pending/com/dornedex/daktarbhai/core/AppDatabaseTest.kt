@@ -22,7 +22,7 @@ class AppDatabaseTest {
 
     @Test
     fun divisionDaoWritesAndReadsRows() = runBlocking {
-        val dao = AppDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext()).divisionDao()
+        val dao = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).divisionDao()
 
         dao.insertDivisions(listOf(Division(3, "Dhaka", null, "30", "23.8103", "90.4125")))
         dao.insertDistricts(listOf(
