@@ -1,5 +1,6 @@
 package com.dornedex.daktarbhai.directory;
 
+import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,6 @@
 package com.dornedex.daktarbhai.records;
 
+import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,16 +1,18 @@
-package com.dornedex.daktarbhai.care;
+package com.dornedex.daktarbhai;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
 
@@ -18,12 +20,12 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
-/** Runs the backend stand-in for a test and signs a user in against it. */
-final class StandInRule extends ExternalResource {
-    static final String TOKEN = "care-token";
+/** Runs the backend stand-in for a test, points the app at it and signs a user in against it. */
+public final class StandInRule extends ExternalResource {
+    public static final String TOKEN = "test-token";
 
-    BackendStandIn backend;
-    JsonObject user;
+    public BackendStandIn backend;
+    public JsonObject user;
 
     @Override
     protected void before() throws Throwable {
@@ -31,7 +33,7 @@ final class StandInRule extends ExternalResource {
         System.setProperty("daktarbhai.backend", backend.url());
         user = new JsonObject();
         user.addProperty("api_token", TOKEN);
-        user.addProperty("name", "Rahima Begum");
+        user.addProperty("name", "Karima Begum");
         user.addProperty("is_subscribed", false);
         backend.store.add("users", user);
         new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken(TOKEN);
@@ -43,8 +45,13 @@ final class StandInRule extends ExternalResource {
         System.clearProperty("daktarbhai.backend");
     }
 
+    /** Stores an object, given as JSON, in the stand-in's collection. */
+    public JsonObject add(String collection, String json) {
+        return backend.store.add(collection, JsonParser.parseString(json).getAsJsonObject());
+    }
+
     /** Lets the stand-in answer and the main looper deliver callbacks until the condition holds. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -52,8 +59,8 @@ final class StandInRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first RecyclerView of the screen. */
-    static RecyclerView list(View root) {
+    /** The first RecyclerView under the view. */
+    public static RecyclerView list(View root) {
         if (root instanceof RecyclerView) return (RecyclerView) root;
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -66,8 +73,8 @@ final class StandInRule extends ExternalResource {
     }
 
     /** The text of the first TextView under the view (a custom toast's message). */
-    static String text(View root) {
-        if (root instanceof android.widget.TextView) return ((android.widget.TextView) root).getText().toString();
+    public static String text(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText().toString();
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -78,12 +85,12 @@ final class StandInRule extends ExternalResource {
         return null;
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Lays the list out so that its rows exist, and returns the row at the position. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
