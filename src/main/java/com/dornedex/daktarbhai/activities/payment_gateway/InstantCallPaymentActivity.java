@@ -104,7 +104,7 @@ public class InstantCallPaymentActivity extends BaseActivity {
     private void requestPayment(int videoCallId){
 
         showLoading();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
 
         String fee = CommonUtils.formatStringWithUnit(this, DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE);
         Log.e("fee", ""+fee);
