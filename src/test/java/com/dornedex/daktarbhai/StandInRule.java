@@ -26,11 +26,27 @@ public final class StandInRule extends ExternalResource {
 
     public BackendStandIn backend;
     public JsonObject user;
+    private final boolean signedIn;
+
+    /** A rule that signs a user in. */
+    public StandInRule() {
+        this(true);
+    }
+
+    private StandInRule(boolean signedIn) {
+        this.signedIn = signedIn;
+    }
+
+    /** A rule for a new user: nobody is signed in. */
+    public static StandInRule signedOut() {
+        return new StandInRule(false);
+    }
 
     @Override
     protected void before() throws Throwable {
         backend = BackendStandIn.start(0);
         System.setProperty("daktarbhai.backend", backend.url());
+        if (!signedIn) return;
         user = new JsonObject();
         user.addProperty("api_token", TOKEN);
         user.addProperty("name", "Karima Begum");

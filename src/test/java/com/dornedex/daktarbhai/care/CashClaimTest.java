@@ -4,8 +4,15 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.cashClaim.CashClaimActivity;
 import com.dornedex.daktarbhai.activities.cashClaim.ClaimHistoryDetailsActivity;
+import com.dornedex.daktarbhai.activities.cashClaim.CustomGalleryActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * Job 4, cash claims: a claim's details from the stand-in, the premium check for an unsubscribed
@@ -92,15 +105,47 @@ public class CashClaimTest {
     }
 
     @Test
+    public void aClaimWithAReceiptIsSent() throws Exception {
+        subscribe();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File receipt = new File(app.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(receipt)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+
+        CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+        // The gallery opens once the permission is there; its answer is the chosen paths.
+        screen.findViewById(R.id.save_button).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
+
+        ((Spinner) screen.findViewById(R.id.first_spinner_0933)).setSelection(1);
+        ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1);
+        StandInRule.waitUntil(() -> false);
+        ((EditText) screen.findViewById(R.id.end_date_field)).setText("01711000000");
+        ((CheckBox) screen.findViewById(R.id.enabled_check_box)).setChecked(true);
+        screen.findViewById(R.id.cancel_button_012e).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("insurance_claims");
+        StandInRule.waitUntil(() -> !stored.isEmpty() && screen.isFinishing());
+
+        assertEquals(1, stored.size());
+        JsonObject claim = stored.get(0);
+        assertEquals("Rahima Begum", claim.getAsJsonObject("claimer_info").get("claimer_name").getAsString());
+        assertEquals("BKASH", claim.getAsJsonObject("payment_info").get("payment_method").getAsString());
+        assertEquals("01711000000", claim.getAsJsonObject("payment_info").get("payment_number").getAsString());
+        assertEquals("accidental", claim.get("insurance_type").getAsString());
+        assertEquals("3", claim.getAsJsonObject("subscription_plan_info").get("id").getAsString());
+        assertEquals(1, claim.getAsJsonArray("insurance_claim_docs").size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void aClaimWithoutReceiptsIsNotSent() throws Exception {
-        standIn.user.addProperty("is_subscribed", true);
-        JsonArray plans = new JsonArray();
-        JsonObject plan = new JsonObject();
-        plan.addProperty("plan_id", "3");
-        plan.addProperty("plan_name", "Health plan");
-        plan.addProperty("plan_slug", "bl");
-        plans.add(plan);
-        standIn.user.add("subscribed_plans", plans);
+        subscribe();
 
         CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
         StandInRule.waitUntil(() -> false);
@@ -110,5 +155,17 @@ public class CashClaimTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(screen.getString(R.string.select_image_file), StandInRule.text(ShadowToast.getLatestToast().getView()));
         assertTrue(standIn.backend.store.all("insurance_claims").isEmpty());
+    }
+
+    /** The signed-in user holds one plan. */
+    private void subscribe() {
+        standIn.user.addProperty("is_subscribed", true);
+        JsonArray plans = new JsonArray();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("plan_id", "3");
+        plan.addProperty("plan_name", "Health plan");
+        plan.addProperty("plan_slug", "bl");
+        plans.add(plan);
+        standIn.user.add("subscribed_plans", plans);
     }
 }

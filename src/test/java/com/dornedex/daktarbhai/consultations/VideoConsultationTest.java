@@ -1,5 +1,6 @@
 package com.dornedex.daktarbhai.consultations;
 
+import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
