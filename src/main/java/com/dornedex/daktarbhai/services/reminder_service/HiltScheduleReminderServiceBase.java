@@ -17,7 +17,15 @@ public abstract class HiltScheduleReminderServiceBase extends Service implements
     HiltScheduleReminderServiceBase() {
     }
 
-    public ComponentHolder componentManager() {
+    @Override
+    public void onCreate() {
+        // Injection comes before super.onCreate so fields are set before any later lifecycle code
+        // runs.
+        inject();
+        super.onCreate();
+    }
+
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
@@ -31,7 +39,7 @@ public abstract class HiltScheduleReminderServiceBase extends Service implements
     }
 
     /**
-     * Nothing in this class calls inject, so a subclass has to call it itself.
+     * The injected flag makes repeated calls do nothing.
      */
     protected void inject() {
         if (!injected) {
