@@ -3,18 +3,23 @@ package com.dornedex.daktarbhai.care;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.corona_followup.CFHistoryActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpAddressActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpPackageActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRegistrationActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRequestListActivity;
+import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.model.corona_followup.FollowUpRegistrationRequest;
 import com.google.gson.JsonObject;
 
@@ -24,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * Job 1, corona follow-up: the user's requests, the packages (corona ones only) with the chosen
@@ -65,6 +72,56 @@ public class CoronaFollowUpTest {
         assertEquals("500", request.getPayment_amount());
         assertEquals(Integer.valueOf(14), request.getPackage_duration());
         assertEquals(StandInRule.TOKEN, request.getApi_token());
+    }
+
+    @Test
+    public void theRegistrationSendsTheRequestAndOpensPayment() throws Exception {
+        // The request as the address screen hands it on.
+        FollowUpRegistrationRequest request = new FollowUpRegistrationRequest();
+        request.setApi_token(StandInRule.TOKEN);
+        request.setPackage_id(1);
+        request.setPackage_duration(14);
+        request.setPayment_amount("500");
+        request.setEmail("karima@example.com");
+        request.setAddress("House 5, Road 2, Dhanmondi");
+        request.setDivision("Dhaka");
+        request.setDivision_id("3");
+        request.setDistrict("Dhaka");
+        request.setDistrict_id("47");
+        request.setArea("Dhanmondi");
+        request.setArea_id("1");
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", request);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpRegistrationActivity.class).putExtras(extras);
+
+        DoctorFollowUpRegistrationActivity screen = Robolectric.buildActivity(DoctorFollowUpRegistrationActivity.class, start).setup().get();
+        screen.findViewById(R.id.reveal_card_0135).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("followup_requests");
+        StandInRule.waitUntil(() -> !stored.isEmpty() && shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(1, stored.size());
+        JsonObject sent = stored.get(0);
+        assertEquals("Corona care 14 days", sent.get("package_name").getAsString());
+        assertEquals("House 5, Road 2, Dhanmondi", sent.get("address").getAsString());
+        assertEquals(500, sent.get("payment_amount").getAsInt());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("followup", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void theAddressScreenAsksForADivisionFirst() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", new FollowUpRegistrationRequest());
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpAddressActivity.class).putExtras(extras);
+
+        DoctorFollowUpAddressActivity screen = Robolectric.buildActivity(DoctorFollowUpAddressActivity.class, start).setup().get();
+        StandInRule.waitUntil(() -> false);
+        screen.findViewById(R.id.reveal_card).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.error_select_division), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
