@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CircleTransformation;
 import app.common.ToastHelper;
-import app.imageloading.ImageLoadCallback;
+import images.ImageLoadCallback;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorDetailsActivity;
 import com.dornedex.daktarbhai.model.sample_collection.SCPartnersItem;
@@ -48,7 +48,7 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
             ((Activity)context).startActivity(intent);
             ((Activity)context).overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {
-            ToastHelper.INSTANCE.showToast(context, context.getString(R.string.msg_partner_no_available_tests));
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.msg_partner_no_available_tests));
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CircleTransformation;
-import app.imageloading.ImageLoadCallback;
+import images.ImageLoadCallback;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryDetailsActivity;
 import com.dornedex.daktarbhai.model.sample_collection.SCSampleRequest;
