@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCInvoiceActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryDetailsActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorDetailsActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorListActivity;
 import com.dornedex.daktarbhai.model.sample_collection.SCLabTestNamesItem;
@@ -139,6 +141,30 @@ public class SampleCollectionTest {
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
 
         assertEquals(1, StandInRule.count(list));
+    }
+
+    @Test
+    public void requestDetailsShowTheChosenTests() throws Exception {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("api_token", StandInRule.TOKEN);
+        mine.addProperty("partner_id", 1);
+        mine.addProperty("partner_name", "City Diagnostic Lab");
+        mine.addProperty("lab_test_ids", "[11,12]");
+        mine.addProperty("tracking_no", "SC1");
+        mine.addProperty("request_status", "pending");
+        mine.addProperty("payment_status", false);
+        mine.addProperty("hard_copy_price", 0);
+        standIn.backend.store.add("sc_requests", mine);
+        // As the history row starts it.
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), SCRequestHistoryDetailsActivity.class)
+                .putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", "City Diagnostic Lab")
+                .putExtra("com.dornedex.daktarbhai.activities.sc.request_id", mine.get("id").getAsString());
+
+        SCRequestHistoryDetailsActivity screen = Robolectric.buildActivity(SCRequestHistoryDetailsActivity.class, start).setup().get();
+        RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(2, StandInRule.count(list));
     }
 
     @Test
