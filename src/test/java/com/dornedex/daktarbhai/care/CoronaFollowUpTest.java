@@ -4,10 +4,13 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +18,15 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.corona_followup.CFHistoryActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.CFHistoryDetailsActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpAddressActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpPackageActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRegistrationActivity;
+import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRequestDetailsActivity;
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpRequestListActivity;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.model.corona_followup.FollowUpRegistrationRequest;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -125,6 +131,39 @@ public class CoronaFollowUpTest {
     }
 
     @Test
+    public void requestDetailsShowTheChosenRequest() throws Exception {
+        JsonObject mine = request(StandInRule.TOKEN, "Corona care 14 days");
+        standIn.backend.store.add("followup_requests", mine);
+        // The list hands the chosen request on through this shared field.
+        DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID = mine.get("id").getAsString();
+
+        DoctorFollowUpRequestDetailsActivity screen = Robolectric.buildActivity(DoctorFollowUpRequestDetailsActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandInRule.waitUntil(() -> shows(root, "Corona care 14 days"));
+
+        assertTrue(shows(root, "Corona care 14 days"));
+    }
+
+    @Test
+    public void callDetailsShowTheChosenCall() throws Exception {
+        JsonObject call = new JsonObject();
+        call.addProperty("user_id", standIn.user.get("id").getAsInt());
+        call.addProperty("called_by", "Dr. Karim");
+        call.addProperty("is_call_picked", 1);
+        call.addProperty("no_of_call", 2);
+        standIn.backend.store.add("corona_followup_calls", call);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), CFHistoryDetailsActivity.class)
+                .putExtra("id", call.get("id").getAsInt());
+
+        CFHistoryDetailsActivity screen = Robolectric.buildActivity(CFHistoryDetailsActivity.class, start).setup().get();
+        TextView calledBy = screen.findViewById(R.id.calledByText);
+        StandInRule.waitUntil(() -> calledBy.getText().toString().contains("Dr. Karim"));
+
+        assertTrue(calledBy.getText().toString().contains("Dr. Karim"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noOfCallLayout).getVisibility());
+    }
+
+    @Test
     public void historyShowsTheDoctorsCallsToTheUser() throws Exception {
         JsonObject call = new JsonObject();
         call.addProperty("user_id", standIn.user.get("id").getAsInt());
@@ -161,5 +200,17 @@ public class CoronaFollowUpTest {
         o.addProperty("payment_amount", 500);
         o.addProperty("payment_status", 0);
         return o;
+    }
+
+    /** Whether a TextView under the view shows the text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView) return ((TextView) root).getText().toString().contains(text);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
