@@ -1,6 +1,8 @@
 package com.dornedex.daktarbhai.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +94,10 @@ public class StartTest {
         new IntroManager(context).setViewFirstIntro(true);
         new UserSessionManager(context).setUserLoggedIn(true);
 
-        assertEquals(HomeActivity.class.getName(), startFromSplash().getComponent().getClassName());
+        Intent next = startFromSplash();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        assertNotNull(home.findViewById(R.id.nav_host_fragment));
     }
 }
