@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
@@ -86,6 +87,18 @@ public class StartTest {
         Context context = ApplicationProvider.getApplicationContext();
         assertTrue(new IntroManager(context).isViewFirstIntro());
         assertEquals(SignUpActivity.class.getName(), startFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheTourWarnsOnceThenLeaves() {
+        AppTourActivity tour = Robolectric.buildActivity(AppTourActivity.class).setup().get();
+
+        tour.onBackPressed();
+        assertFalse(tour.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
+
+        tour.onBackPressed();
+        assertTrue(tour.isFinishing());
     }
 
     @Test
