@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -17,6 +18,7 @@ import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCInvoiceActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryDetailsActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCScheduleActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorDetailsActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorListActivity;
 import com.dornedex.daktarbhai.model.sample_collection.SCLabTestNamesItem;
@@ -68,6 +70,33 @@ public class SampleCollectionTest {
 
         assertEquals(2, StandInRule.count(list));
         assertEquals(200, DaktarbhaiConstants.SC_SERVICE_CHARGE);
+    }
+
+    @Test
+    public void theScheduleKeepsTheAddressAndOpensTheInvoice() throws Exception {
+        SCScheduleActivity screen = Robolectric.buildActivity(SCScheduleActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+        ((EditText) screen.findViewById(R.id.time_input)).setText("10:00 AM");
+        ((EditText) screen.findViewById(R.id.email_input)).setText("karima@example.com");
+        ((EditText) screen.findViewById(R.id.address_input)).setText("House 5, Road 2, Dhanmondi");
+        screen.findViewById(R.id.reveal_card).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SCInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("House 5, Road 2, Dhanmondi", DaktarbhaiConstants.SC_SCHEDULE_ADDRESS);
+        assertEquals("karima@example.com", DaktarbhaiConstants.SC_SCHEDULE_EMAIL);
+        assertEquals("10:00 AM", DaktarbhaiConstants.SC_SCHEDULE_TIME);
+    }
+
+    @Test
+    public void theScheduleAsksForATimeFirst() throws Exception {
+        SCScheduleActivity screen = Robolectric.buildActivity(SCScheduleActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+        screen.findViewById(R.id.reveal_card).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.error_select_time), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
