@@ -766,7 +766,7 @@ public abstract class AppComponent {
      * Builds a new factory on every call, but it wraps the same cached worker providers each time.
      */
     private HiltWorkerFactory createViewModelFactory() {
-      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(getViewModelClassMap());
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) getViewModelClassMap());
     }
 
     private TorveNixService createAppServiceHelper() {
