@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -144,6 +145,19 @@ public class DataBindingTest {
             R.layout.toast_custom_warning,
             R.layout.youtube_video_player_layout,
     };
+
+    @Test
+    public void bindFindsTheLayoutFromTheRootTag() {
+        LayoutInflater inflater = inflater();
+        View plain = inflater.inflate(R.layout.layout_internet_check, null, false);
+
+        ViewDataBinding binding = DataBindingUtil.bind(plain);
+        assertTrue(binding instanceof InternetCheckBindingImpl);
+
+        View untagged = new View(inflater.getContext());
+        untagged.setTag("layout/no_such_layout_0");
+        assertThrows(IllegalArgumentException.class, () -> DataBindingUtil.bind(untagged));
+    }
 
     @Test
     public void includedLayoutGetsItsOwnBinding() {
