@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.app_tour.AppTourActivity;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
-import com.dornedex.daktarbhai.database.AppDatabase;
+import com.dornedex.daktarbhai.databases.AppDatabase;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -56,7 +56,7 @@ public final class SplashScreen extends BaseActivity {
         context = this;
         sessionManager = new UserSessionManager(this);
         introManager = new IntroManager(this);
-        database = AppDatabase.getInstance(this);
+        database = AppDatabase.Companion.getDatabase(this);
         settings = getSharedPreferences(DaktarbhaiConstants.SETTINGS_PREFERENCE, Context.MODE_PRIVATE);
 
         // Navigation happens straight away in onCreate, so the splash layout is shown only while
