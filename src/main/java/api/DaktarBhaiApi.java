@@ -15,6 +15,7 @@ import com.dornedex.daktarbhai.model.ask_doctors_model.Answer.LorreMexDetailsCon
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMex;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.AskQuestion;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.QTopicContent;
+import com.dornedex.daktarbhai.chart.Chart;
 import com.dornedex.daktarbhai.model.attach_reports.AttachReportContents;
 import com.dornedex.daktarbhai.model.attach_reports.AttachResponse;
 import com.dornedex.daktarbhai.model.attach_reports.attach_report_edit.UpdateAttachReportResponse;
@@ -2319,4 +2320,8 @@ public interface DaktarBhaiApi {
     ApiCall<AttachResponse> updateUserPhoto(
             @Query("api_token") String api_token,
             @Part MultipartBody.Part photo);
+
+    @Headers({"Accept: application/json"})
+    @GET("ocr/pathology-reports")
+    ApiCall<Chart[]> getTestReports();
 }

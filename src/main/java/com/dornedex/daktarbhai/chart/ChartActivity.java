@@ -113,7 +113,7 @@ public class ChartActivity extends AppCompatActivity {
                 // Only a response that passes the d() check and has a non-null a() body is handled
                 // further.
                 if (response.isSuccessful() && response.body() != null) {
-                    Chart[] charts = null;
+                    Chart[] charts = (Chart[]) response.body();
                     Arrays.asList(charts);
                 }
             }

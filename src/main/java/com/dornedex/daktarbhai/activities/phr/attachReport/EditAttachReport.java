@@ -266,7 +266,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
                 // so the user can retry.
                 if (!apiResponse.isSuccessful() || updateAttachReportResponse == null) {
                     ToastHelper toastHelper = ToastHelper.INSTANCE;
-                    toastHelper.showToast(EditAttachReport.this,
+                    toastHelper.showErrorToast(EditAttachReport.this,
                             EditAttachReport.this.getString(R.string.something_wrong));
                     return;
                 }

@@ -14,7 +14,7 @@ final class AttachDialogCallback extends Lambda implements Function0 {
     final PHRCovidVaccineEntryActivity activity;
 
     public final void onDismiss() {
-        activity.getBinding().addReportButton.setVisibility(View.GONE);
+        activity.getBinding().button1.setVisibility(View.GONE);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class FirstDateSetter extends Lambda implements Function3 {
         Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
         Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
         String date = year + "-" + paddedMonth + "-" + paddedDay;
-        activity.getBinding().firstDateView.setText(date);
+        activity.getBinding().button2.setText(date);
     }
 
     @Override

@@ -80,7 +80,6 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
         ListScreenBinding viewBinding = ListScreenBinding.inflate(getLayoutInflater());
         setBinding(viewBinding);
         setContentView(getBinding().getRoot());
-        getBinding().setActivity(this);
 
         setSessionManager(new UserSessionManager(this));
         setupToolbar();
@@ -146,15 +145,15 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
                     }
                 }));
 
-        getBinding().secondRecyclerView.setAdapter(getCovidVaccineRecordsAdapter());
+        getBinding().searchRecyclerView.setAdapter(getCovidVaccineRecordsAdapter());
 
-        getBinding().addVaccineButton.setOnClickListener(view -> {
+        getBinding().btnFavoriteAdd.setOnClickListener(view -> {
             Intent intent = new Intent(PHRCovidVaccineActivity.this, PHRCovidVaccineEntryActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         });
 
-        getBinding().pickReportButton.setOnClickListener(view -> {
+        getBinding().buttonRefresh.setOnClickListener(view -> {
             // The "covid_19_vaccine" type must match the filter in loadCovidReports, or an
             // uploaded report never shows here. ReloadCallback refetches the list after the dialog
             // adds one.
@@ -190,14 +189,14 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
      * a "401" ends the session. Other statuses and failures change nothing on screen.
      */
     void deleteVaccine(Integer id) {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
         Call<APIStatus> call = MainApiClient.createApi().deleteCovidVaccineRecord(id, getSessionManager().getSavedUserToken());
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<APIStatus>() {
 
             @Override
             public void onResponse(Call<APIStatus> call, Response<APIStatus> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
 
                 APIStatus body = response.body();
                 if (response.isSuccessful() && body != null) {
@@ -214,7 +213,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<APIStatus> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
             }
         });
     }
@@ -224,14 +223,14 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
      * with 2 of that type leave 2 in the cache and the adapter.
      */
     void loadCovidReports() {
-        getBinding().progressBar.setVisibility(View.VISIBLE);
+        getBinding().loading2.setVisibility(View.VISIBLE);
 
         Call<AttachReportContents> list = MainApiClient.createApi().searchAttachReports(getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, list, new Callback<AttachReportContents>() {
 
             @Override
             public void onResponse(Call<AttachReportContents> call, Response<AttachReportContents> response) {
-                getBinding().progressBar.setVisibility(View.GONE);
+                getBinding().loading2.setVisibility(View.GONE);
 
                 AttachReportContents body = response.body();
                 if (response.isSuccessful() && body != null) {
@@ -261,7 +260,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AttachReportContents> call, Throwable t) {
-                getBinding().progressBar.setVisibility(View.GONE);
+                getBinding().loading2.setVisibility(View.GONE);
                 // On failure the cache keeps its previous contents, possibly from an earlier
                 // instance, so the reports section may still show.
                 updateEmptyViews();
@@ -270,13 +269,13 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
     }
 
     private void loadVaccineRecords() {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
 
         Call<CovidVaccineResponse> call = MainApiClient.createApi().getCovidVaccineRecord(getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<CovidVaccineResponse>() {
             @Override
             public void onResponse(Call<CovidVaccineResponse> call, Response<CovidVaccineResponse> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
                 CovidVaccineResponse body = response.body();
 
                 // A successful response with any status other than 200 or 401 leaves the list and
@@ -301,7 +300,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CovidVaccineResponse> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
                 updateEmptyViews();
             }
         });
@@ -313,13 +312,13 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
      * extras.
      */
     private void openVaccineEntry(Integer id) {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
 
         Call<CovidVaccineSingleDataResponse> call = MainApiClient.createApi().getSingleCovidVaccineData(id, getSessionManager().getSavedUserToken());
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<CovidVaccineSingleDataResponse>() {
             @Override
             public void onResponse(Call<CovidVaccineSingleDataResponse> call, Response<CovidVaccineSingleDataResponse> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
                 CovidVaccineSingleDataResponse body = response.body();
 
                 if (response.isSuccessful() && body != null) {
@@ -347,7 +346,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CovidVaccineSingleDataResponse> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
                 ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.medical_record_not_found));
             }
         });
@@ -376,25 +375,25 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
      */
     private void updateEmptyViews() {
         if (vaccineRecords.isEmpty()) {
-            getBinding().secondRecyclerView.setVisibility(View.GONE);
-            getBinding().addVaccineButton.setVisibility(View.VISIBLE);
+            getBinding().searchRecyclerView.setVisibility(View.GONE);
+            getBinding().btnFavoriteAdd.setVisibility(View.VISIBLE);
         } else {
-            getBinding().secondRecyclerView.setVisibility(View.VISIBLE);
-            getBinding().addVaccineButton.setVisibility(View.GONE);
+            getBinding().searchRecyclerView.setVisibility(View.VISIBLE);
+            getBinding().btnFavoriteAdd.setVisibility(View.GONE);
         }
 
         if (vaccineCache.isEmpty()) {
-            getBinding().attachReportsLayout.setVisibility(View.GONE);
-            getBinding().pickReportButton.setVisibility(View.VISIBLE);
+            getBinding().refresher.setVisibility(View.GONE);
+            getBinding().buttonRefresh.setVisibility(View.VISIBLE);
         } else {
-            getBinding().attachReportsLayout.setVisibility(View.VISIBLE);
-            getBinding().pickReportButton.setVisibility(View.GONE);
+            getBinding().refresher.setVisibility(View.VISIBLE);
+            getBinding().buttonRefresh.setVisibility(View.GONE);
         }
 
         if (vaccineRecords.isEmpty() && vaccineCache.isEmpty()) {
-            getBinding().includedItem.getRoot().setVisibility(View.VISIBLE);
+            getBinding().appbarLayout.getRoot().setVisibility(View.VISIBLE);
         } else {
-            getBinding().includedItem.getRoot().setVisibility(View.GONE);
+            getBinding().appbarLayout.getRoot().setVisibility(View.GONE);
         }
     }
 

@@ -139,9 +139,9 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         // The add report button is shown only while the shared attachment cache is empty, so
         // returning with an attachment already present hides it.
         if (PHRCovidVaccineActivity.cache.getVaccines().isEmpty()) {
-            getBinding().addReportButton.setVisibility(View.VISIBLE);
+            getBinding().button1.setVisibility(View.VISIBLE);
         } else {
-            getBinding().addReportButton.setVisibility(View.GONE);
+            getBinding().button1.setVisibility(View.GONE);
         }
     }
 
@@ -150,18 +150,18 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      * selections. A 401 status ends the session, and any other non 200 status is ignored silently.
      */
     private final void loadVaccineNames() {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
         Call<CovidVaccineNameResponse> covidVaccineNames = MainApiClient.createApi().getCovidVaccineNameInfo(getSessionManager().getSavedUserToken());
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         apiHelper.enqueueCall(this, covidVaccineNames, new Callback<CovidVaccineNameResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineNameResponse> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
             }
 
             @Override
             public void onResponse(Call<CovidVaccineNameResponse> call, Response<CovidVaccineNameResponse> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
                 CovidVaccineNameResponse body = response.body();
                 if (response.isSuccessful() && body != null) {
                     Integer status_code = body.getStatus_code();
@@ -213,11 +213,11 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                                         // setSelection fires VaccineNameListener, which sets
                                         // vaccineOtherSelected. At save time the text typed here
                                         // then replaces vaccineName.
-                                        getBinding().vaccineSpinner.setSelection(getVaccineNameList().size() - 1, true);
-                                        getBinding().vaccineOtherInput.setText(savedVaccineName);
+                                        getBinding().speciality.setSelection(getVaccineNameList().size() - 1, true);
+                                        getBinding().nameEt.setText(savedVaccineName);
                                     }
                                 } else {
-                                    getBinding().vaccineSpinner.setSelection(matchedIndex, true);
+                                    getBinding().speciality.setSelection(matchedIndex, true);
                                 }
                             }
                             CovidVaccineData data1 = companion.getVaccineData();
@@ -254,11 +254,11 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                                 }
                                 if (matchedIndex == -1) {
                                     if (boosterName.length() > 0) {
-                                        getBinding().boosterSpinner.setSelection(getVaccineNameList().size() - 1, true);
-                                        getBinding().boosterOtherInput.setText(boosterName);
+                                        getBinding().selectType.setSelection(getVaccineNameList().size() - 1, true);
+                                        getBinding().txtContrain.setText(boosterName);
                                     }
                                 } else {
-                                    getBinding().boosterSpinner.setSelection(matchedIndex, true);
+                                    getBinding().selectType.setSelection(matchedIndex, true);
                                 }
                             }
                         }
@@ -293,7 +293,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             public void onCancel() {
                 PHRCovidVaccineEntryActivity.this.getDiscardConsentDialog().dismiss();
             }
-        }, null, null, null, null, 30, (DefaultConstructorMarker) null));
+        }, "", "", "", ""));
 
         // Not cancelable, so the sheet can only be closed through one of its two buttons.
         getDiscardConsentDialog().setCancelable(false);
@@ -303,7 +303,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         ///////////////////////////////////////////////////////////////////
         // DOSE RELATED
         ///////////////////////////////////////////////////////////////////
-        getBinding().doseToggleGroup.addOnButtonCheckedListener((MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) -> {
+        getBinding().toggleButton.addOnButtonCheckedListener((MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) -> {
             onToggleChanged(activity, materialButtonToggleGroup, checkedId, isChecked);
         });
 
@@ -311,28 +311,28 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         ///////////////////////////////////////////////////////////////////
         // FILE/DATE CHOOSE
         ///////////////////////////////////////////////////////////////////
-        getBinding().addReportButton.setOnClickListener(view -> {
+        getBinding().button1.setOnClickListener(view -> {
             onAddClick(activity, view);
         });
 
-        getBinding().firstDateView.setOnClickListener(view -> {
+        getBinding().button2.setOnClickListener(view -> {
             onFirstDateClick(activity, view);
         });
 
 
-        getBinding().secondDateView.setOnClickListener(view -> {
+        getBinding().button3.setOnClickListener(view -> {
             onSecondDateClick(activity, view);
         });
 
 
-        getBinding().thirdDateView.setOnClickListener(view -> {
+        getBinding().button5.setOnClickListener(view -> {
             onThirdDateClick(activity, view);
         });
 
         ////////////////////////////////////////////////////////////////
         // SAVE
         ////////////////////////////////////////////////////////////////
-        getBinding().saveButton.setOnClickListener(view -> {
+        getBinding().button4.setOnClickListener(view -> {
             onSaveClick(activity, view);
         });
 
@@ -340,10 +340,10 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         // SPINNER
         ///////////////////////////////////////////////////////////////
         VaccineNameListener listener = new VaccineNameListener();
-        getBinding().vaccineSpinner.setOnItemSelectedListener(listener);
+        getBinding().speciality.setOnItemSelectedListener(listener);
 
         BoosterNameListener bListener = new BoosterNameListener();
-        getBinding().boosterSpinner.setOnItemSelectedListener(bListener);
+        getBinding().selectType.setOnItemSelectedListener(bListener);
 
         // Fills the spinners from whatever names are held now, which is empty on first creation,
         // so only the placeholder shows until loadVaccineNames returns.
@@ -357,13 +357,13 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             // onlyOneDoseButton. With neither, no button is checked, so secondDose and thirdDose
             // stay 0.
             if (vaccineData2 != null && (num3 = vaccineData2.is_3rd_vaccine_complete()) != null && num3.intValue() == 1) {
-                getBinding().doseToggleGroup.check(R.id.twoDoseButton);
+                getBinding().toggleButton.check(R.id.twoDoseButton);
             } else {
                 CovidVaccineData vaccineData3 = vaccineData;
                 if (vaccineData3 != null) {
                     Integer num2 = vaccineData3.is_2nd_vaccine_complete();
                     if (num2 != null && num2.intValue() == 1) {
-                        getBinding().doseToggleGroup.check(R.id.onlyOneDoseButton);
+                        getBinding().toggleButton.check(R.id.onlyOneDoseButton);
                     }
                 }
             }
@@ -371,21 +371,21 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             String storedBoosterName = null;
             String first_vaccine_date = firstData != null ? firstData.getFirst_vaccine_date() : null;
             if (first_vaccine_date != null && !StringsKt.isBlank(first_vaccine_date)) {
-                TextView textView2 = getBinding().firstDateView;
+                TextView textView2 = getBinding().button2;
                 CovidVaccineData vaccineData4 = vaccineData;
                 textView2.setText(vaccineData4 == null ? null : vaccineData4.getFirst_vaccine_date());
             }
             CovidVaccineData secondData = vaccineData;
             String second_vaccine_date = secondData != null ? secondData.getSecond_vaccine_date() : null;
             if (second_vaccine_date != null && !StringsKt.isBlank(second_vaccine_date)) {
-                TextView textView3 = getBinding().secondDateView;
+                TextView textView3 = getBinding().button3;
                 CovidVaccineData vaccineData5 = vaccineData;
                 textView3.setText(vaccineData5 == null ? null : vaccineData5.getSecond_vaccine_date());
             }
             CovidVaccineData thirdData = vaccineData;
             String third_vaccine_date = thirdData != null ? thirdData.getThird_vaccine_date() : null;
             if (third_vaccine_date != null && !StringsKt.isBlank(third_vaccine_date)) {
-                TextView textView4 = getBinding().thirdDateView;
+                TextView textView4 = getBinding().button5;
                 CovidVaccineData vaccineData6 = vaccineData;
                 textView4.setText(vaccineData6 == null ? null : vaccineData6.getThird_vaccine_date());
             }
@@ -420,32 +420,32 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         if (isChecked) {
             switch (checkedId) {
                 case R.id.oneDoseButton:
-                    activity.getBinding().secondDoseLayout.setVisibility(View.GONE);
-                    activity.getBinding().thirdDoseLayout.setVisibility(View.GONE);
+                    activity.getBinding().contentDate.setVisibility(View.GONE);
+                    activity.getBinding().contentWeight.setVisibility(View.GONE);
                     activity.secondDose = 0;
                     activity.thirdDose = 0;
-                    activity.getBinding().secondDateView.setText(activity.getString(R.string.not_available));
-                    activity.getBinding().thirdDateView.setText(activity.getString(R.string.not_available));
+                    activity.getBinding().button3.setText(activity.getString(R.string.not_available));
+                    activity.getBinding().button5.setText(activity.getString(R.string.not_available));
                     activity.boosterVaccineName = "";
                     // Selecting position 0 fires BoosterNameListener, which clears the free text
                     // input and the booster other flag.
-                    activity.getBinding().boosterSpinner.setSelection(0, true);
-                    activity.getBinding().boosterLayout.setVisibility(View.GONE);
+                    activity.getBinding().selectType.setSelection(0, true);
+                    activity.getBinding().buttonCategory1.setVisibility(View.GONE);
                     return;
                 case R.id.onlyOneDoseButton:
-                    activity.getBinding().secondDoseLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().contentDate.setVisibility(View.VISIBLE);
                     activity.secondDose = 1;
                     activity.thirdDose = 0;
-                    activity.getBinding().thirdDoseLayout.setVisibility(View.GONE);
-                    activity.getBinding().thirdDateView.setText(activity.getString(R.string.not_available));
+                    activity.getBinding().contentWeight.setVisibility(View.GONE);
+                    activity.getBinding().button5.setText(activity.getString(R.string.not_available));
                     activity.boosterVaccineName = "";
-                    activity.getBinding().boosterSpinner.setSelection(0, true);
-                    activity.getBinding().boosterLayout.setVisibility(View.GONE);
+                    activity.getBinding().selectType.setSelection(0, true);
+                    activity.getBinding().buttonCategory1.setVisibility(View.GONE);
                     return;
                 case R.id.twoDoseButton:
-                    activity.getBinding().secondDoseLayout.setVisibility(View.VISIBLE);
-                    activity.getBinding().thirdDoseLayout.setVisibility(View.VISIBLE);
-                    activity.getBinding().boosterLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().contentDate.setVisibility(View.VISIBLE);
+                    activity.getBinding().contentWeight.setVisibility(View.VISIBLE);
+                    activity.getBinding().buttonCategory1.setVisibility(View.VISIBLE);
                     activity.secondDose = 1;
                     activity.thirdDose = 1;
                     return;
@@ -514,7 +514,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         try {
             // The not available text stands for no date, so it is mapped to an empty string before
             // the blank check.
-            String string = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
+            String string = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
             if (StringsKt.isBlank(string)) {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
                 return;
@@ -563,12 +563,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     private static final void onThirdDateClick(PHRCovidVaccineEntryActivity activity, View it) {
         try {
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-            String firstDateStr = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
+            String firstDateStr = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
             if (StringsKt.isBlank(firstDateStr)) {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
                 return;
             }
-            String secondDateStr = Intrinsics.areEqual(activity.getBinding().secondDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().secondDateView.getText().toString();
+            String secondDateStr = Intrinsics.areEqual(activity.getBinding().button3.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button3.getText().toString();
             if (StringsKt.isBlank(secondDateStr)) {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_second_dose_date));
                 return;
@@ -617,15 +617,15 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      * sent empty, and is_vaccinated is always 1.
      */
     private static final void onSaveClick(PHRCovidVaccineEntryActivity activity, View it) {
-        String dateStr1 = Intrinsics.areEqual(activity.getBinding().firstDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().firstDateView.getText().toString();
-        String dateStr2 = Intrinsics.areEqual(activity.getBinding().secondDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().secondDateView.getText().toString();
-        String dateStr3 = Intrinsics.areEqual(activity.getBinding().thirdDateView.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().thirdDateView.getText().toString();
+        String dateStr1 = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
+        String dateStr2 = Intrinsics.areEqual(activity.getBinding().button3.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button3.getText().toString();
+        String dateStr3 = Intrinsics.areEqual(activity.getBinding().button5.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button5.getText().toString();
         // The free text input replaces the spinner value only while the last entry is selected.
         if (activity.vaccineOtherSelected) {
-            activity.vaccineName = String.valueOf(activity.getBinding().vaccineOtherInput.getText());
+            activity.vaccineName = String.valueOf(activity.getBinding().nameEt.getText());
         }
         if (activity.boosterOtherSelected) {
-            activity.boosterVaccineName = String.valueOf(activity.getBinding().boosterOtherInput.getText());
+            activity.boosterVaccineName = String.valueOf(activity.getBinding().txtContrain.getText());
         }
         if (StringsKt.isBlank(activity.vaccineName)) {
             ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.please_select_vaccine_name));
@@ -666,17 +666,17 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             if (position != 0) {
                 // The last entry asks for a free text name
                 if (position == PHRCovidVaccineEntryActivity.this.getVaccineNameList().size() - 1) {
-                    PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.VISIBLE);
+                    PHRCovidVaccineEntryActivity.this.getBinding().name.setVisibility(View.VISIBLE);
                     PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(true);
                 } else {
-                    PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.GONE);
+                    PHRCovidVaccineEntryActivity.this.getBinding().name.setVisibility(View.GONE);
                     PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(false);
                     Object obj = PHRCovidVaccineEntryActivity.this.getVaccineNameList().get(position);
                     str = (String) obj;
                 }
             } else {
-                PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherInput.setText("");
-                PHRCovidVaccineEntryActivity.this.getBinding().vaccineOtherLayout.setVisibility(View.GONE);
+                PHRCovidVaccineEntryActivity.this.getBinding().nameEt.setText("");
+                PHRCovidVaccineEntryActivity.this.getBinding().name.setVisibility(View.GONE);
                 PHRCovidVaccineEntryActivity.this.setVaccineOtherSelected(false);
             }
             PHRCovidVaccineEntryActivity.this.setVaccineName(str);
@@ -702,17 +702,17 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             String str = "";
             if (position != 0) {
                 if (position == PHRCovidVaccineEntryActivity.this.getVaccineNameList().size() - 1) {
-                    PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.VISIBLE);
+                    PHRCovidVaccineEntryActivity.this.getBinding().content.setVisibility(View.VISIBLE);
                     PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(true);
                 } else {
-                    PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.GONE);
+                    PHRCovidVaccineEntryActivity.this.getBinding().content.setVisibility(View.GONE);
                     PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(false);
                     Object obj = PHRCovidVaccineEntryActivity.this.getVaccineNameList().get(position);
                     str = (String) obj;
                 }
             } else {
-                PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherInput.setText("");
-                PHRCovidVaccineEntryActivity.this.getBinding().boosterOtherLayout.setVisibility(View.GONE);
+                PHRCovidVaccineEntryActivity.this.getBinding().txtContrain.setText("");
+                PHRCovidVaccineEntryActivity.this.getBinding().content.setVisibility(View.GONE);
                 PHRCovidVaccineEntryActivity.this.setBoosterOtherSelected(false);
             }
             PHRCovidVaccineEntryActivity.this.setBoosterVaccineName(str);
@@ -739,9 +739,9 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             }
         }
         SpinnerTextAdapter genderSpinnerAdapter = new SpinnerTextAdapter(this, vaccineNameList);
-        getBinding().vaccineSpinner.setAdapter(genderSpinnerAdapter);
+        getBinding().speciality.setAdapter(genderSpinnerAdapter);
         SpinnerTextAdapter genderSpinnerAdapter2 = new SpinnerTextAdapter(this, vaccineNameList);
-        getBinding().boosterSpinner.setAdapter(genderSpinnerAdapter2);
+        getBinding().selectType.setAdapter(genderSpinnerAdapter2);
     }
 
 
@@ -749,18 +749,18 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     ///                                  API CALLING
     ////////////////////////////////////////////////////////////////////////
     private final void createVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
         Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().storeCovidVaccineRecord(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         apiHelper.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
             }
 
             @Override
             public void onResponse(Call<CovidVaccineStoreResponse> call, Response<CovidVaccineStoreResponse> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
                 CovidVaccineStoreResponse body = response.body();
                 if (response.isSuccessful() && body != null) {
                     Integer status_code = body.getStatus_code();
@@ -781,7 +781,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     }
 
     private final void updateVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
-        ExtensionsKt.showLoader(this);
+        ExtensionsKt.showProgress(this);
         DaktarBhaiApi api = MainApiClient.createApi();
         CovidVaccineData vaccineData2 = vaccineData;
         // In edit mode a null record here sends a null id.
@@ -790,12 +790,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         apiHelper.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
             }
 
             @Override
             public void onResponse(Call<CovidVaccineStoreResponse> call, Response<CovidVaccineStoreResponse> response) {
-                ExtensionsKt.hideLoader(PHRCovidVaccineEntryActivity.this);
+                ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
                 CovidVaccineStoreResponse body = response.body();
                 if (response.isSuccessful() && body != null) {
                     Integer status_code = body.getStatus_code();

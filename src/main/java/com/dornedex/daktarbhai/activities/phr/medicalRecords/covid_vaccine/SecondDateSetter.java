@@ -17,7 +17,7 @@ final class SecondDateSetter extends Lambda implements Function3 {
         Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
         Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
         String date = year + "-" + paddedMonth + "-" + paddedDay;
-        activity.getBinding().secondDateView.setText(date);
+        activity.getBinding().button3.setText(date);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class ThirdDateSetter extends Lambda implements Function3 {
         Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
         Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
         String date = year + "-" + paddedMonth + "-" + paddedDay;
-        activity.getBinding().thirdDateView.setText(date);
+        activity.getBinding().button5.setText(date);
     }
 
     @Override
