@@ -68,6 +68,7 @@ final class RecordsRoutes {
         registerVaccines(b);
         registerAttachReports(b);
         registerReport(b);
+        registerPathology(b);
         b.route("GET", "/api/v2/user/prescription", r -> {
             List<JsonObject> mine = b.store.where("prescriptions", o -> owns(o, r));
             JsonObject o = status(mine.isEmpty() ? "400" : "200");
@@ -363,6 +364,18 @@ final class RecordsRoutes {
                 o.add(s[0], section);
             }
             return o;
+        });
+    }
+
+    // ---------------------------------------------------------------- pathology test reports
+
+    private static void registerPathology(BackendStandIn b) {
+        b.route("GET", "/api/v2/ocr/pathology-reports", r -> Store.array(b.store.all("pathology_reports")));
+        b.route("POST", "/api/v2/ocr/pathology-report-approve", r -> {
+            JsonObject approval = new JsonObject();
+            approval.addProperty("pathology_order_id", r.param("pathology_order_id"));
+            b.store.add("pathology_approvals", approval);
+            return status("200");
         });
     }
 
