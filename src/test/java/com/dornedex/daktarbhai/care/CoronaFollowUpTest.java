@@ -101,6 +101,14 @@ public class CoronaFollowUpTest {
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpRegistrationActivity.class).putExtras(extras);
 
         DoctorFollowUpRegistrationActivity screen = Robolectric.buildActivity(DoctorFollowUpRegistrationActivity.class, start).setup().get();
+        // The sample and test answers (the dates as the date pickers write them).
+        ((TextView) screen.findViewById(R.id.confirm_button)).setText("2026/12/01");
+        ((TextView) screen.findViewById(R.id.button_three)).setText("2026/12/03");
+        ((TextView) screen.findViewById(R.id.input_field_two)).setText("City Diagnostic Lab");
+        ((TextView) screen.findViewById(R.id.input_field_three)).setText("Dr. Rahman");
+        ((TextView) screen.findViewById(R.id.input_field_one)).setText("1");
+        // No vaccine taken: no dose dates are asked for.
+        screen.findViewById(R.id.buttonNo).performClick();
         screen.findViewById(R.id.reveal_card_0135).performClick();
         List<JsonObject> stored = standIn.backend.store.all("followup_requests");
         StandInRule.waitUntil(() -> !stored.isEmpty() && shadowOf(screen).peekNextStartedActivity() != null);
@@ -110,6 +118,8 @@ public class CoronaFollowUpTest {
         assertEquals("Corona care 14 days", sent.get("package_name").getAsString());
         assertEquals("House 5, Road 2, Dhanmondi", sent.get("address").getAsString());
         assertEquals(500, sent.get("payment_amount").getAsInt());
+        assertEquals("Dr. Rahman", sent.get("tested_by").getAsString());
+        assertEquals(0, sent.get("is_vaccine_taken").getAsInt());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("followup", next.getStringExtra("service_name"));
