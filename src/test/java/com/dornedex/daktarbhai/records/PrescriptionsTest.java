@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.prescription.PrescriptionListActivity;
 import com.google.gson.JsonObject;
 
