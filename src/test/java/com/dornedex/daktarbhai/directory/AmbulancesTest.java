@@ -10,17 +10,26 @@ import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceSearchList;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Job 4: ambulances are listed, and a district chosen in the division list lists its ambulances. */
 @RunWith(RobolectricTestRunner.class)
 public class AmbulancesTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void listsAmbulancesAndSearchesByDistrict() throws Exception {

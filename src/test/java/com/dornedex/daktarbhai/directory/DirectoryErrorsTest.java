@@ -16,17 +16,26 @@ import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** The error paths the directory's screens check: no network, and a search that finds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryErrorsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void withoutNetworkTheListShowsTheOfflineView() {

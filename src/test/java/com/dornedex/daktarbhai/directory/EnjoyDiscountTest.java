@@ -8,17 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacyListActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Job 8: the discount pharmacies list shows only the pharmacies that give a discount. */
 @RunWith(RobolectricTestRunner.class)
 public class EnjoyDiscountTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void listsOnlyDiscountPharmacies() throws Exception {

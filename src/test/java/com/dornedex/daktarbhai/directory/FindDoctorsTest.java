@@ -10,17 +10,26 @@ import com.dornedex.daktarbhai.activities.elreNex.findDoctor.FindDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.SearchedDoctors;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Job 1: the directory's doctors are listed, and a search by name finds the matching ones. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void listsDoctorsAndFindsOneByName() throws Exception {
@@ -29,8 +38,9 @@ public class FindDoctorsTest {
 
         FindDoctors list = Robolectric.buildActivity(FindDoctors.class).setup().get();
         RecyclerView doctors = list.findViewById(R.id.doctor_list_view);
-        StandInRule.waitUntil(() -> doctors.getAdapter().getItemCount() >= 2);
-        assertEquals(2, doctors.getAdapter().getItemCount());
+        int stored = standIn.backend.store.all("doctors").size();
+        StandInRule.waitUntil(() -> doctors.getAdapter().getItemCount() >= stored);
+        assertEquals(stored, doctors.getAdapter().getItemCount());
 
         DaktarbhaiConstants.isSearchedByNameOrCategory = "name";
         DaktarbhaiConstants.searchByName = "Kamal";

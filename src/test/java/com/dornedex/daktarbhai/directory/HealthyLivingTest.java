@@ -10,17 +10,26 @@ import com.dornedex.daktarbhai.activities.elreNex.healthLiving.HealthLivingSearc
 import com.dornedex.daktarbhai.activities.elreNex.healthLiving.HealthyOutletActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Job 6: healthy-living outlets are listed, and a search by name lists the matching ones. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthyLivingTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void listsOutletsAndSearchesByName() throws Exception {

@@ -17,11 +17,14 @@ import com.dornedex.daktarbhai.activities.elreNex.hospitals.DiscountCardActivity
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.squareup.picasso.PicassoProvider;
 
 
 /** Job 2: a panel hospital's discount is taken, stored, and its discount card opens. */
@@ -29,6 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 public class HospitalDiscountTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void takesTheDiscountAndOpensTheCard() throws Exception {

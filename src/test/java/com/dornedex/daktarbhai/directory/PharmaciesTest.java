@@ -10,17 +10,26 @@ import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchList;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 /** Job 3: pharmacies are listed, and a district search lists that district's pharmacies. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmaciesTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     @Test
     public void listsPharmaciesAndSearchesByDistrict() throws Exception {
