@@ -123,8 +123,8 @@ public class CashClaimTest {
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
 
-        ((Spinner) screen.findViewById(R.id.first_spinner_0933)).setSelection(1);
-        ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1);
+        ((Spinner) screen.findViewById(R.id.first_spinner_0933)).setSelection(1, false);
+        ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1, false);
         StandInRule.waitUntil(() -> false);
         ((EditText) screen.findViewById(R.id.end_date_field)).setText("01711000000");
         ((CheckBox) screen.findViewById(R.id.enabled_check_box)).setChecked(true);
