@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,5 +39,6 @@ public class EnjoyDiscountTest {
         RecyclerView pharmacies = list.findViewById(R.id.pharmacy_list_recycler_view);
         StandInRule.waitUntil(() -> pharmacies.getAdapter().getItemCount() >= 1);
         assertEquals(1, pharmacies.getAdapter().getItemCount());
+        assertTrue(Rows.shows(pharmacies, 0, "Lazz Pharma"));
     }
 }

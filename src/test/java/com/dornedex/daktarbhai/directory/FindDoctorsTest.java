@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,5 +49,6 @@ public class FindDoctorsTest {
         RecyclerView results = found.findViewById(R.id.rv_search_list);
         StandInRule.waitUntil(() -> results.getAdapter() != null);
         assertEquals(1, results.getAdapter().getItemCount());
+        assertTrue(Rows.shows(results, 0, "Dr. Kamal Hossain"));
     }
 }

@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,5 +48,6 @@ public class HospitalsTest {
         RecyclerView found = search.findViewById(R.id.rvHospital);
         StandInRule.waitUntil(() -> found.getAdapter().getItemCount() >= 1);
         assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(Rows.shows(found, 0, "Chevron Clinic"));
     }
 }

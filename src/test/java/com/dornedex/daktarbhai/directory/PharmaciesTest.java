@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,5 +49,6 @@ public class PharmaciesTest {
         RecyclerView found = search.findViewById(R.id.pharmacy_search_recycler_view);
         StandInRule.waitUntil(() -> found.getAdapter().getItemCount() >= 2);
         assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(Rows.shows(found, 0, "Tamanna Pharmacy"));
     }
 }
