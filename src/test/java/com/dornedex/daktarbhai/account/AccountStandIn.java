@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.facebook.FacebookSdk;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
@@ -28,6 +30,10 @@ final class AccountStandIn extends ExternalResource {
             WorkManager.initialize(context, new Configuration.Builder().build());
         } catch (IllegalStateException alreadyInitialized) {
             // set up by an earlier test of this run
+        }
+        if (!FacebookSdk.isInitialized()) {
+            // what the manifest's FacebookInitProvider does when the app starts
+            FacebookSdk.sdkInitialize(context);
         }
     }
 

@@ -20,6 +20,7 @@ import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
+import storage.NotificationStore;
 
 /** Jobs 1, 2 and 4: the home tab's tiles and the video list from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +115,23 @@ public class HomeTest {
         MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class, next).setup().get();
         more.findViewById(R.id.option_card4).performClick();
         assertTrue(shadowOf(more).getNextStartedActivity().getComponent().getClassName().endsWith("CashClaimActivity"));
+    }
+
+    @Test
+    public void aPushNotificationIsStoredAndItsTabShown() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        NotificationStore store = NotificationStore.getInstance(context);
+        store.clearAll();
+        Intent push = new Intent(context, HomeActivity.class);
+        push.putExtra("title", "Your report is ready");
+        push.putExtra("content", "Open the records to see it");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        waitUntil(() -> !store.getNotifications().isEmpty());
+
+        assertEquals(1, store.getNotifications().size());
+        assertEquals("Your report is ready", store.getNotifications().get(0).getTitle());
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+        waitUntil(() -> tabs.getSelectedItemId() == R.id.navigation_notifications);
+        assertEquals(R.id.navigation_notifications, tabs.getSelectedItemId());
     }
 }

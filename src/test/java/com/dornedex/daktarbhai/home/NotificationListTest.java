@@ -41,9 +41,9 @@ public class NotificationListTest {
         store.clearAll();
     }
 
-    private void storeNotification(String title) {
+    private void storeNotification(String title) throws InterruptedException {
         Context context = ApplicationProvider.getApplicationContext();
-        NotificationDao dao = AppDatabase.Companion.getDatabase(context).notificationDao();
+        NotificationDao dao = AppDatabase.getDatabase(context).notificationDao();
         UserNotification notification = new UserNotification(title, "Body of " + title, "", "", "", 1L);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insert(notification, continuation));
     }
@@ -57,7 +57,7 @@ public class NotificationListTest {
     }
 
     @Test
-    public void swipingARowDeletesThatNotification() {
+    public void swipingARowDeletesThatNotification() throws Exception {
         storeNotification("Checkup reminder");
         storeNotification("New article");
         NotificationListActivity screen = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class NotificationListTest {
     }
 
     @Test
-    public void clearAllEmptiesTheList() {
+    public void clearAllEmptiesTheList() throws Exception {
         storeNotification("Checkup reminder");
         NotificationListActivity screen = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
 
