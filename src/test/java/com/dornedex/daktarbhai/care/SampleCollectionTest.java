@@ -24,8 +24,10 @@ import com.dornedex.daktarbhai.activities.sample_collection.SCVendorListActivity
 import com.dornedex.daktarbhai.model.sample_collection.SCLabTestNamesItem;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,16 @@ import app.samplecollection.adapters.CheckableLabTestAdapter;
 public class SampleCollectionTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+
+    @Before
+    public void givePicassoItsContext() {
+        // On a device Picasso's provider gives Picasso.get() its context before any screen opens.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(ApplicationProvider.getApplicationContext()).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier test of this run.
+        }
+    }
 
     @After
     public void clearChosenTests() {
