@@ -113,13 +113,13 @@ final class DirectoryRoutes {
     /**
      * A user takes a discount at a provider: the grant is stored in "discounts" and answered in
      * the GetDiscountContent shape, its type the user's card type ("card_type", else "general").
-     * A provider that is not stored answers "404"; a request without an api_token answers "401".
+     * A provider that is not stored answers "404"; a request whose api_token is no user's answers "401".
      */
     private static void discount(BackendStandIn b, String path, String collection, String key) {
         b.route("POST", API + path, r -> {
             String token = r.param("api_token");
             JsonObject provider = byId(b, collection, key, r.match.group(1));
-            if (blank(token)) {
+            if (blank(token) || b.store.find("users", "api_token", token) == null) {
                 JsonObject out = BackendStandIn.message(401, "unauthorized");
                 out.addProperty("status_code", "401");
                 return out;

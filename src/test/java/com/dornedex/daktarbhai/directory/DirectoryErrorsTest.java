@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
+import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.squareup.picasso.PicassoProvider;
 
-/** The error paths the directory's screens check: no network, and a search that finds nothing. */
+/** The error paths the directory's screens check: no network, a search that finds nothing, a refused token. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryErrorsTest {
     @Rule
@@ -59,5 +65,23 @@ public class DirectoryErrorsTest {
         View empty = search.findViewById(R.id.empty_layout);
         StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void aTokenTheServerRefusesSignsTheUserOut() throws Exception {
+        standIn.add("hospitals", "{\"id\":\"62\",\"name\":\"Labaid Hospital\",\"address\":\"Dhanmondi\"}");
+        DaktarbhaiConstants.HOSPITAL_ID = "62";
+        Application app = ApplicationProvider.getApplicationContext();
+        new UserSessionManager(app).setSavedUserToken("expired-token");
+
+        GetDiscountActivity screen = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.hospital_title_text);
+        StandInRule.waitUntil(() -> "Labaid Hospital".contentEquals(name.getText()));
+        screen.findViewById(R.id.retry_button).performClick();
+        StandInRule.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        assertEquals(SignUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", new UserSessionManager(app).getSavedUserToken());
+        assertEquals(0, standIn.backend.store.all("discounts").size());
     }
 }
