@@ -1,0 +1,69 @@
+package com.dornedex.daktarbhai.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.userAccount.ChangePassActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: changing the password from the account settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+    @Rule
+    public final AccountStandIn standIn = new AccountStandIn();
+
+    private JsonObject user;
+
+    @Before
+    public void signIn() {
+        user = new JsonObject();
+        user.addProperty("access_token", "password-token");
+        user.addProperty("password", "old-pass-1");
+        standIn.backend.store.add("users", user);
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("password-token");
+    }
+
+    private ChangePassActivity submit(String oldPass, String newPass, String confirm) {
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.oldPasswordEditText)).setText(oldPass);
+        ((EditText) screen.findViewById(R.id.newPasswordEditText)).setText(newPass);
+        ((EditText) screen.findViewById(R.id.newConfirmpasswordEditText)).setText(confirm);
+        screen.findViewById(R.id.changePassButton).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theNewPasswordIsStored() throws Exception {
+        ChangePassActivity screen = submit("old-pass-1", "new-pass-22", "new-pass-22");
+        AccountStandIn.waitUntil(screen::isFinishing);
+
+        assertEquals("new-pass-22", user.get("password").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWrongOldPasswordIsMarked() throws Exception {
+        ChangePassActivity screen = submit("not-my-pass", "new-pass-22", "new-pass-22");
+        EditText oldField = screen.findViewById(R.id.oldPasswordEditText);
+        AccountStandIn.waitUntil(() -> oldField.getError() != null);
+
+        assertNotNull(oldField.getError());
+        assertEquals("old-pass-1", user.get("password").getAsString());
+        assertFalse(screen.isFinishing());
+    }
+}
