@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,8 @@ public class BmiRecordsTest {
     public void formAddsARecord() throws Exception {
         DaktarbhaiConstants.BMI_EDIT_STATUS = false;
         BmiCreateUpdateActivity screen = Robolectric.buildActivity(BmiCreateUpdateActivity.class).setup().get();
+        Spinner heightUnits = screen.findViewById(R.id.heightUnitSpinner);
+        heightUnits.getOnItemSelectedListener().onItemSelected(heightUnits, null, 1, 1);
         ((EditText) screen.findViewById(R.id.heightCmInput)).setText("170");
         ((EditText) screen.findViewById(R.id.weightKgInput)).setText("70");
         ((EditText) screen.findViewById(R.id.dateInput)).setText("2026-12-01");
