@@ -114,7 +114,7 @@ def collapse(paths):
 names = collapse(out)
 pom = open('pom.xml').read()
 block = ''.join('                    <exclude>%s</exclude>\n' % n for n in names)
-pom = re.sub(r'(<!-- BEGIN left out -->\n).*?(\s*<!-- END left out -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- BEGIN left out -->\n).*?( *<!-- END left out -->)', lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 
 # The tests that do not compile against what is in the build are left out with their screens.
@@ -124,14 +124,14 @@ test_out = set()
 while True:
     subprocess.run(['rm', '-rf', D + '/test-classes-check']); os.makedirs(D + '/test-classes-check')
     r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-encoding', 'UTF-8', '-proc:none', '-d', D + '/test-classes-check',
-                        '-cp', D + '/java-classes:' + D + '/kt-classes:' + CP] + [t for t in tests if t not in test_out] + backend,
+                        '-cp', D + '/java-classes:' + D + '/kt-classes:' + D + '/test-classes:' + CP] + [t for t in tests if t not in test_out] + backend,
                        capture_output=True, text=True)
     bad = bad_files(r.stdout + r.stderr, 'java') & set(tests)
     if r.returncode == 0 or not bad:
         break
     test_out |= bad
 block = ''.join('                <exclude>%s</exclude>\n' % os.path.relpath(t, 'src/test/java') for t in sorted(test_out))
-pom = re.sub(r'(<!-- BEGIN tests left out -->\n).*?(\s*<!-- END tests left out -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- BEGIN tests left out -->\n).*?( *<!-- END tests left out -->)', lambda m: m.group(1) + block + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print('tests left out: %d' % len(test_out))
 
