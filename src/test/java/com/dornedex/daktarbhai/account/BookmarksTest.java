@@ -1,0 +1,61 @@
+package com.dornedex.daktarbhai.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.userAccount.BookmarksActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: the blog posts that the user saved. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksTest {
+    @Rule
+    public final AccountStandIn standIn = new AccountStandIn();
+
+    @Before
+    public void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("access_token", "bookmark-token");
+        user.addProperty("api_token", "bookmark-token");
+        standIn.backend.store.add("users", user);
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("bookmark-token");
+    }
+
+    @Test
+    public void theSavedPostIsListed() throws Exception {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("api_token", "bookmark-token");
+        mark.addProperty("blog_id", "202");
+        standIn.backend.store.add("blog_bookmarks", mark);
+
+        BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.bookmark_recyclerview);
+        AccountStandIn.waitUntil(() -> list.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutSavedPostsTheEmptyStateShows() throws Exception {
+        BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
+        View empty = screen.findViewById(R.id.emptyLayout);
+        AccountStandIn.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.bookmark_recyclerview).getVisibility());
+    }
+}
