@@ -158,6 +158,39 @@ final class AccountRoutes {
             return out;
         });
 
+        // The user's booked appointments (UserAppointments), newest first, a page at a time; each carries its doctor.
+        b.route("GET", API + "user/appointments", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject a : b.store.all("appointments")) {
+                String token = a.has("api_token") && !a.get("api_token").isJsonNull() ? a.get("api_token").getAsString() : "";
+                if (token.equals(r.param("api_token")) || (user.has("access_token") && token.equals(user.get("access_token").getAsString()))) {
+                    mine.add(0, a);
+                }
+            }
+            int limit = blank(r.param("limit")) ? 10 : Integer.parseInt(r.param("limit"));
+            int page = blank(r.param("page")) ? 1 : Integer.parseInt(r.param("page"));
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+                JsonObject a = mine.get(i).deepCopy();
+                a.remove("api_token");
+                a.addProperty("appointment_id", a.get("id").getAsString());
+                String doctorId = a.has("doctor_id") && !a.get("doctor_id").isJsonNull() ? a.get("doctor_id").getAsString() : "";
+                JsonObject doctor = b.store.find("doctors", "doctor_id", doctorId);
+                if (doctor != null) a.add("doctor", doctor);
+                items.add(a);
+            }
+            JsonObject out = status(200, "success");
+            out.add("appointments", items);
+            JsonObject paginator = new JsonObject();
+            paginator.addProperty("current_page", page);
+            paginator.addProperty("total_pages", Math.max(1, (mine.size() + limit - 1) / limit));
+            paginator.addProperty("record_per_page", limit);
+            out.add("paginator", paginator);
+            return out;
+        });
+
         // Nominee of the signed-in user.
         b.route("POST", API + "user/nominee/store", r -> {
             JsonObject user = userOf(b, r);

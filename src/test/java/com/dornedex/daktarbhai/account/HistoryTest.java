@@ -1,0 +1,69 @@
+package com.dornedex.daktarbhai.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the appointment history, as the profile tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    @Rule
+    public final AccountStandIn standIn = new AccountStandIn();
+
+    @Before
+    public void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("access_token", "history-token");
+        user.addProperty("api_token", "history-token");
+        standIn.backend.store.add("users", user);
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("history-token");
+        DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "appointment";
+    }
+
+    @Test
+    public void aBookedAppointmentIsListed() throws Exception {
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("api_token", "history-token");
+        appointment.addProperty("doctor_id", "7");
+        appointment.addProperty("booking_date", "2026-12-20");
+        appointment.addProperty("booking_time", "10:30 AM");
+        appointment.addProperty("patient_name", "Rahim Uddin");
+        standIn.backend.store.add("appointments", appointment);
+
+        UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        AccountStandIn.waitUntil(() -> {
+            RecyclerView list = screen.findViewById(R.id.recyclerview_appointment);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+
+        RecyclerView list = screen.findViewById(R.id.recyclerview_appointment);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutAppointmentsTheEmptyStateShows() throws Exception {
+        UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        AccountStandIn.waitUntil(() -> {
+            View empty = screen.findViewById(R.id.linear_se_no_appointment);
+            return empty != null && empty.getVisibility() == View.VISIBLE;
+        });
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_se_no_appointment).getVisibility());
+    }
+}
