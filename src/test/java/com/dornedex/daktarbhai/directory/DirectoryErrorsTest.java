@@ -28,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.squareup.picasso.PicassoProvider;
 
-/** The error paths the directory's screens check: no network, a search that finds nothing, a refused token. */
+/** The error paths the directory's screens check: no network, a search that finds nothing, a refused token, a failed call. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryErrorsTest {
     @Rule
@@ -83,5 +84,15 @@ public class DirectoryErrorsTest {
         assertEquals(SignUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", new UserSessionManager(app).getSavedUserToken());
         assertEquals(0, standIn.backend.store.all("discounts").size());
+    }
+
+    @Test
+    public void aFailedCallShowsTheErrorToast() throws Exception {
+        DaktarbhaiConstants.HOSPITAL_ID = "63";
+        standIn.backend.stop();
+
+        GetDiscountActivity screen = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(2132018344), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 }
