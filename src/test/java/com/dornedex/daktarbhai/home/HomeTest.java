@@ -17,6 +17,7 @@ import androidx.work.WorkManager;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 import storage.NotificationStore;
 
-/** Jobs 1, 2 and 4: the home tab's tiles and the video list from the backend. */
+/** Jobs 1, 2 and 4: the home and profile tabs, the video list from the backend, a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private BackendStandIn backend;
@@ -133,5 +134,20 @@ public class HomeTest {
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
         waitUntil(() -> tabs.getSelectedItemId() == R.id.navigation_notifications);
         assertEquals(R.id.navigation_notifications, tabs.getSelectedItemId());
+    }
+
+    @Test
+    public void theProfileTabOpensTheHistory() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.navigation_profile);
+        waitUntil(() -> home.findViewById(R.id.fifth_card) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens that home opened on its own
+        }
+        home.findViewById(R.id.fifth_card).performClick();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserHistoryActivity.class.getName(), next.getComponent().getClassName());
     }
 }
