@@ -150,4 +150,21 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserHistoryActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void markAllAsReadClearsTheNotificationTab() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        NotificationStore store = NotificationStore.getInstance(context);
+        store.clearAll();
+        Intent push = new Intent(context, HomeActivity.class);
+        push.putExtra("title", "Your report is ready");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        waitUntil(() -> !store.getNotifications().isEmpty()
+                && home.findViewById(R.id.fragment_notification_recyclerView) != null);
+
+        shadowOf(home).clickMenuItem(R.id.notification_mark_read);
+        waitUntil(() -> store.getNotifications().isEmpty());
+
+        assertTrue(store.getNotifications().isEmpty());
+    }
 }
