@@ -165,7 +165,7 @@ class TorveNixOffer : TorveNixBaseActivity() {
 
         binding = ItemHeaderBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         setupToolbar()
 
         // This must be set before any click, since openSubscription uses it.
