@@ -95,7 +95,7 @@ public class RemindersTest {
         screen.findViewById(R.id.dark_mode_switch).performClick();
 
         assertTrue(new SleepReminderData(screen).getSleepStatus());
-        AlarmManager alarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarms = (AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
