@@ -22,6 +22,8 @@ import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -50,6 +52,14 @@ public class HomeTest {
             WorkManager.initialize(context, new Configuration.Builder().build());
         } catch (IllegalStateException alreadyInitialized) {
             // set up by an earlier test of this run
+        }
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            // what FirebaseInitProvider does with the google-services values when the app starts
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("test-api-key")
+                    .setProjectId("test-project")
+                    .build());
         }
         JsonObject user = new JsonObject();
         user.addProperty("access_token", "home-token");
