@@ -2,6 +2,10 @@ package com.dornedex.daktarbhai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -46,6 +52,7 @@ public final class StandInRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = BackendStandIn.start(0);
         System.setProperty("daktarbhai.backend", backend.url());
+        startProviders();
         if (!signedIn) return;
         user = new JsonObject();
         user.addProperty("api_token", TOKEN);
@@ -59,6 +66,20 @@ public final class StandInRule extends ExternalResource {
     protected void after() {
         backend.stop();
         System.clearProperty("daktarbhai.backend");
+    }
+
+    /**
+     * Starts the manifest's content providers, as Android does with the application (Robolectric
+     * leaves that to the test): Firebase's and the Facebook SDK's set their libraries up there.
+     */
+    public static void startProviders() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** Stores an object, given as JSON, in the stand-in's collection. */

@@ -31,12 +31,7 @@ public class StartApp {
         BackendStandIn backend = BackendStandIn.start(0);
         System.setProperty("daktarbhai.backend", backend.url());
         try {
-            // Android starts the manifest's content providers with the application.
-            for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
-                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
-                            android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
-            }
+            StandInRule.startProviders();
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = null;

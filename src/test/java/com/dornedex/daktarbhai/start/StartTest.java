@@ -22,7 +22,7 @@ import com.dornedex.daktarbhai.activities.root.SplashScreen;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
-import com.facebook.internal.FacebookInitProvider;
+import com.dornedex.daktarbhai.StandInRule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +44,7 @@ public class StartTest {
     public void startBackend() throws Exception {
         backend = BackendStandIn.start(0);
         System.setProperty("daktarbhai.backend", backend.url());
-        // Android starts the manifest's providers with the application; Robolectric leaves that to
-        // the test. The Facebook SDK initialises itself from its provider.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.dornedex.daktarbhai.FacebookInitProvider");
+        StandInRule.startProviders();
     }
 
     @After
