@@ -1,3 +1,4 @@
+/* Stand-in for com.jaygoo:RangeSeekBar (not served here); see the class comment. */
 package com.jaygoo.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for net.cachapa:expandablelayout (not served here); see the class comment. */
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
