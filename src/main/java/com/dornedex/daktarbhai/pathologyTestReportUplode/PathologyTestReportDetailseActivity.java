@@ -97,7 +97,7 @@ public class PathologyTestReportDetailseActivity extends AppCompatActivity {
     private void approveReport(String pathologyOrderId) {
         runOnUiThread(() -> showLoading());
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
 
         RequestBody formBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)

@@ -87,7 +87,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
     private void fetchDoctorList() {
         showLoadingDialog();
 
-        OkHttpClient AppointClient = new OkHttpClient();
+        OkHttpClient AppointClient = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
         // The session token is sent as a query parameter, so each call needs a saved token from
         // sessionManager.
         String url = "https://api.health-portal.example/api/v2/doctors?api_token="+sessionManager.getSavedUserToken()+"&doctor_category=1";

@@ -414,7 +414,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
     private void requestVideoCall() {
 
         showLoadingDialog();
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
         FormBody formBody = new FormBody.Builder()
                 .add("api_token", sessionManager.getSavedUserToken())
                 .add("patient_id", sessionManager.getSavedUserID())
