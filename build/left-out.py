@@ -9,6 +9,10 @@ os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 D = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else 'target-check')
 if not os.path.exists(os.path.join(D, 'r-classes')):
     sys.exit('run build/check.sh %s first' % D)
+# R from the resources as they are now.
+subprocess.run(['bash', 'build/link-resources.sh', D], check=True)
+subprocess.run(['rm', '-rf', D + '/r-classes']); os.makedirs(D + '/r-classes')
+subprocess.run(['javac', '-nowarn', '-d', D + '/r-classes'] + [os.path.join(r, f) for r, _, fs in os.walk(D + '/generated-sources/r') for f in fs if f == 'R.java'], check=True)
 CP = ':'.join([D + '/r-classes', D + '/classes', open(D + '/classpath.txt').read().strip()])
 KCP = subprocess.run(['bash', '-c', 'sed -n "s/^KCP=//p" build/check.sh'], capture_output=True, text=True).stdout.strip()
 KCP = subprocess.run(['bash', '-c', 'M2=~/.m2/repository/org/jetbrains; KV=2.2.21; echo ' + KCP], capture_output=True, text=True).stdout.strip()
@@ -141,7 +145,7 @@ def why(name):
         first = next((reasons[f] for f in under if f in reasons and not reasons[f].startswith('imports')), None)
         return 'its %d files do not compile yet%s' % (len(under), ' (e.g. %s)' % first if first else '')
     return reasons.get(os.path.join(SRC, name), 'does not compile yet')
-lines = ''.join('- `%s`: %s\n' % (n, why(n).replace('`', "'")) for n in names)
+lines = ''.join('- `%s`: %s\n' % (n, why(n).replace('`', "'")) for n in names) or '- none: every other file compiles.\n'
 readme = open('README.md').read()
 readme = re.sub(r'(<!-- BEGIN left out -->\n).*?(<!-- END left out -->)', lambda m: m.group(1) + lines + m.group(2), readme, flags=re.S)
 open('README.md', 'w').write(readme)
