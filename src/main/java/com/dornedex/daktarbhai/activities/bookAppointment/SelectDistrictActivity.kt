@@ -56,9 +56,9 @@ class SelectDistrictActivity : InjectedBaseActivity(), ExpandableListView.OnGrou
         // Listview Group expanded listener
         expandableListView.setOnGroupExpandListener(this)
 
-        // After each delivery the observer sets the value back to null, so this runs again with
-        // null; the null case skips adapter creation. Clearing it means a later re-observe does
-        // not rebuild the adapter from stale data.
+        // After a delivery the observer sets the value back to null, so this runs once more with
+        // null, which neither builds an adapter nor resets again. Clearing it means a later
+        // re-observe does not rebuild the adapter from stale data.
         viewModel.observe(this) { divisionData ->
             divisionData?.let {
                 // preparing list data and Passing the prepared data in Expandable List Adapter
@@ -67,10 +67,10 @@ class SelectDistrictActivity : InjectedBaseActivity(), ExpandableListView.OnGrou
                     divisionData
                 )
                 expandableListView.setAdapter(expandableDivisionAdapter)
-            }
 
-            // resetting the value; after checking.
-            viewModel.value = null
+                // resetting the value; after checking.
+                viewModel.value = null
+            }
         }
 
         // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.

@@ -64,8 +64,8 @@ class BloodBankSearchActivity : HiltBloodBankBaseActivity(), ExpandableListView.
             if (items != null) {
                 districtAdapter = BloodBankDistrictAdapter(this, items)
                 districtListView.setAdapter(districtAdapter)
+                divisionItems.value = null
             }
-            divisionItems.value = null
         }
 
         lifecycleScope.launch {

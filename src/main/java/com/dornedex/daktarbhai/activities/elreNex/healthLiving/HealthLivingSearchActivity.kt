@@ -64,8 +64,8 @@ class HealthLivingSearchActivity : HiltInjectedActivity(), ExpandableListView.On
             if (items != null) {
                 districtAdapter = DistrictExpandableAdapter(this, items)
                 districtListView.setAdapter(districtAdapter)
+                divisionItems.value = null
             }
-            divisionItems.value = null
         }
 
         lifecycleScope.launch {

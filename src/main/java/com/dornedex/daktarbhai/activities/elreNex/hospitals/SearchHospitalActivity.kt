@@ -80,8 +80,8 @@ class SearchHospitalActivity : HospitalHiltBaseActivity(), ExpandableListView.On
                 expandableDivisionAdapter = DistrictExpandableAdapter(this, divisionItems)
 
                 expandableListView.setAdapter(expandableDivisionAdapter)
+                viewModelLazy.value = null
             }
-            viewModelLazy.value = null
 
         }
 

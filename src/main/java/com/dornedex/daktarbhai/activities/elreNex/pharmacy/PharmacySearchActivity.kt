@@ -69,8 +69,8 @@ class PharmacySearchActivity : HiltInjectedActivity(), ExpandableListView.OnGrou
             if (divisionItems != null) {
                 expandableDivisionAdapter = DistrictListAdapter(this, divisionItems)
                 expandableListView.setAdapter(expandableDivisionAdapter)
+                viewModelLazy.value = null
             }
-            viewModelLazy.value = null
         }
 
         // Registered after the observer so the loaded districts posted into viewModelLazy reach
