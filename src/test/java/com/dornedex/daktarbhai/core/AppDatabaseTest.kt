@@ -30,9 +30,9 @@ class AppDatabaseTest {
             District(8, "Chattogram", null, 2, "Chattogram", "15", "22.3350", "91.8325")
         ))
 
-        val divisions = dao.getAllDivisions()
-        assertEquals(1, divisions.size)
-        assertEquals("Dhaka", divisions[0].divisionName)
+        // The database is the app's single instance, so other tests' rows may stand beside these.
+        val divisions = dao.getAllDivisions().filter { it.divisionId == 3 }
+        assertEquals(listOf("Dhaka"), divisions.map { it.divisionName })
         val districts = dao.getDistrictsByDivisionId(3)
         assertEquals(listOf(47), districts.map { it.districtId })
     }
