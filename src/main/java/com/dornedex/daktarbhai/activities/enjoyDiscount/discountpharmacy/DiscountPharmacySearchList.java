@@ -49,7 +49,7 @@ import network.ApiResponse;
  */
 public class DiscountPharmacySearchList extends BaseActivity implements URLConstant {
     private Context hostContext;
-    private DaktarBhaiApi repository;
+    protected DaktarBhaiApi repository;
 
     private RecyclerView recyclerView;
     private PharmacyListAdapter adapter;
@@ -64,7 +64,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int totalPages;
-    private int currentPage = 1;
+    protected int currentPage = 1;
 
     private String keyword;
     private String searchIndicator;
@@ -163,7 +163,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
 
     /******************************************* Methods ******************************************/
 
-    private ApiCall buildNameRequest(String keyword) {
+    protected ApiCall buildNameRequest(String keyword) {
         // Page size 15, unlike the 20 used by the unfiltered list. totalPages from the first
         // response is counted in these 15-row pages.
         return repository.getPharmacyListByPharmacyNameNDIsplay(
@@ -175,7 +175,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
         );
     }
 
-    private ApiCall buildDistrictRequest(String keyword) {
+    protected ApiCall buildDistrictRequest(String keyword) {
         return repository.getPharmacyListByDistricIdNDisplay(
                 keyword,
                 getString(R.string.api_access_key_dev),
