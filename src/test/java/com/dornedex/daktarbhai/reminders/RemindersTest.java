@@ -10,6 +10,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Notification;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,7 +22,6 @@ import com.dornedex.daktarbhai.activities.medicine_reminder.AddReminderActivity;
 import com.dornedex.daktarbhai.activities.sleep_activity.SleepReminderActivity;
 import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder;
 import com.dornedex.daktarbhai.model.sleep_reminder.SleepReminderData;
-import com.dornedex.daktarbhai.receiver.WakeUpSleepReceiver;
 import com.dornedex.daktarbhai.services.reminder_service.WakeUpSleepService;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +43,7 @@ import java.util.Locale;
 
 /**
  * Jobs 1-3: adding a medicine reminder (sent to the stand-in), scheduling its alarm, and the sleep
- * reminder's alarm firing into the alarm service.
+ * reminder's alarm firing through its receiver into the alarm service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -90,25 +94,27 @@ public class RemindersTest {
     }
 
     @Test
-    public void sleepSwitchSchedulesTheBedtimeAlarm() {
+    public void theBedtimeAlarmRingsThroughTheAlarmService() throws Exception {
         SleepReminderActivity screen = Robolectric.buildActivity(SleepReminderActivity.class).setup().get();
         screen.findViewById(R.id.dark_mode_switch).performClick();
-
         assertTrue(new SleepReminderData(screen).getSleepStatus());
-        AlarmManager alarms = (AlarmManager) ApplicationProvider.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
-    }
 
-    @Test
-    public void theSleepAlarmStartsTheAlarmService() {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent fired = new Intent(app, WakeUpSleepReceiver.class);
-        fired.putExtra(DaktarbhaiConstants.REMINDER_TYPE, DaktarbhaiConstants.TYPE_SLEEP_REMINDER);
-
-        new WakeUpSleepReceiver().onReceive(app, fired);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm bedtime = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent fires = shadowOf(alarm.operation).getSavedIntent();
+            if (DaktarbhaiConstants.TYPE_SLEEP_REMINDER.equals(fires.getStringExtra(DaktarbhaiConstants.REMINDER_TYPE))) bedtime = alarm;
+        }
+        bedtime.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WakeUpSleepService.class.getName(), started.getComponent().getClassName());
-        assertEquals(DaktarbhaiConstants.TYPE_SLEEP_REMINDER, started.getStringExtra(DaktarbhaiConstants.REMINDER_TYPE));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        WakeUpSleepService service = Robolectric.buildService(WakeUpSleepService.class, started).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.sleep_reminder_title), shown.extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -24,6 +24,7 @@ import app.reminder.dao.ReminderDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.util.time.TimeUtils.currentTime
+import app.util.time.TimeUtils.to12Hour
 
 @AndroidEntryPoint
 class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
@@ -74,7 +75,7 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
             }
 
             val currentReminderList =
-                reminderDao.searchByTimeFrequency(currentTime()) as ArrayList<MedicineReminder>
+                reminderDao.searchByTimeFrequency(to12Hour(currentTime())) as ArrayList<MedicineReminder>
             runOnUiThread { updateAdapterList(currentReminderList) }
 
         }

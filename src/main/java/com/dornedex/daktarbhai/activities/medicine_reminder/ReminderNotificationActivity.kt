@@ -140,7 +140,7 @@ class ReminderNotificationActivity : Hilt_ReminderNotificationActivity(), Select
 		lifecycleScope.launch {
 			// Loads the reminders due at the current time. If none are due, the screen closes
 			// rather than showing an empty list.
-			val data = reminderDao.searchByTimeFrequency(TimeUtils.currentTime())
+			val data = reminderDao.searchByTimeFrequency(TimeUtils.to12Hour(TimeUtils.currentTime()))
 			runOnUiThread {
 				when {
 					data.isEmpty() -> finish()

@@ -28,7 +28,7 @@ import app.util.time.SelectionListener
  * The tone stops on an OFF selection, when a call starts, or when the service is destroyed.
  */
 @AndroidEntryPoint
-class AlarmService : Service(), SelectionListener, Observer {
+class AlarmService : HiltAlarmServiceBase(), SelectionListener, Observer {
 
     @Inject
     lateinit var alarmTonePlayer: AlarmPlayer

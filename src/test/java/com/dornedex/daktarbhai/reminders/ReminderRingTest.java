@@ -1,0 +1,230 @@
+package com.dornedex.daktarbhai.reminders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.medicine_reminder.MedicineReminderRingActivity;
+import com.dornedex.daktarbhai.activities.medicine_reminder.ReminderActivity;
+import com.dornedex.daktarbhai.activities.medicine_reminder.ReminderDetailsActivity;
+import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.databases.AppDatabase;
+import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.services.reminder_service.AlarmService;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import adapters.ReminderAdapter;
+import app.reminder.dao.ReminderDao;
+import app.util.time.TimeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Jobs 1, 2 and 4: a reminder synced from the backend is listed, opened and deleted; its alarm
+ * rings through the receiver, the alarm service and the ring screen; a call or the power button
+ * silences the ringing alarm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderRingTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ReminderDao dao = AppDatabase.getDatabase(app).medicineReminderDao();
+
+    @Before
+    public void phoneHasAnAlarmTone() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    @After
+    public void noCall() {
+        DaktarbhaiConstants.isCallingOn = false;
+    }
+
+    @Test
+    public void aSyncedReminderIsListedOpenedAndDeleted() throws Exception {
+        standIn.add("medicine_reminders", "{\"api_token\":\"" + StandInRule.TOKEN + "\",\"medicine_id\":\"7200001\","
+                + "\"medicine_name\":\"Maxpro\",\"start_date\":\"" + day(-1) + "\",\"end_date\":\"" + day(10) + "\","
+                + "\"week_frequency\":\"Everyday\",\"time_frequency\":\"09:00 PM\",\"duration\":10}");
+        ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.reminderList);
+        StandInRule.waitUntil(() -> position(rows, "7200001") >= 0);
+
+        rows.scrollToPosition(position(rows, "7200001"));
+        StandInRule.row(rows, position(rows, "7200001")).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReminderDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, opened).setup().get();
+        TextView name = details.findViewById(R.id.tvAlarmName);
+        StandInRule.waitUntil(() -> "Maxpro".contentEquals(name.getText()));
+        confirmDelete(details);
+        StandInRule.waitUntil(() -> details.isFinishing() && serverHas("7200001") == null);
+
+        assertNull(serverHas("7200001"));
+        assertNull(blocking(done -> dao.getReminderByMedicineId("7200001", done)));
+    }
+
+    @Test
+    public void theAlarmRingsAndTakingTheDoseSetsTheNextOne() throws Exception {
+        MedicineReminder ringing = reminder("7100001", "Napa", "08:00 AM");
+        String now = TimeUtils.to12Hour(TimeUtils.currentTime());
+        MedicineReminder dueNow = reminder("7100002", "Seclo", now);
+        blocking(done -> dao.insertReminder(ringing, done));
+        blocking(done -> dao.insertReminder(dueNow, done));
+        ringing.scheduleReminderForFullDay(app);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+        alarms.getNextScheduledAlarm().operation.send();
+        StandInRule.waitUntil(() -> alarms.peekNextScheduledAlarm() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AlarmService.class.getName(), started.getComponent().getClassName());
+        assertEquals("7100001", started.getStringExtra("MEDICINE_REMINDER_ID"));
+        assertNotNull("the receiver sets the next alarm", alarms.getNextScheduledAlarm());
+
+        AlarmService service = Robolectric.buildService(AlarmService.class, started).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        Intent ring = shadowOf(shown.contentIntent).getSavedIntent();
+        MedicineReminderRingActivity screen = Robolectric.buildActivity(MedicineReminderRingActivity.class, ring).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.reminderList);
+        StandInRule.waitUntil(() -> position(rows, "7100002") >= 0);
+        assumeTrue("the minute turned during the test", now.equals(TimeUtils.to12Hour(TimeUtils.currentTime())));
+
+        StandInRule.row(rows, 0).performClick();
+        assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        AlarmManager screenAlarms = (AlarmManager) screen.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull("taking the dose sets the next alarm", shadowOf(screenAlarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aCallOrThePowerButtonSilencesTheRingingAlarm() {
+        Intent alarm = new Intent(app, AlarmService.class).putExtra("MEDICINE_REMINDER_TITLE", "Napa")
+                .putExtra("MEDICINE_REMINDER_TIME", "08:00 AM").putExtra("MEDICINE_REMINDER_ID", "7100003");
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        Robolectric.buildService(AlarmService.class, alarm).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(vibrator).isVibrating());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the power button silences it", shadowOf(vibrator).isVibrating());
+
+        Robolectric.buildService(AlarmService.class, alarm).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(vibrator).isVibrating());
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", "RINGING"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DaktarbhaiConstants.isCallingOn);
+        assertFalse("a call silences it", shadowOf(vibrator).isVibrating());
+
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", "IDLE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DaktarbhaiConstants.isCallingOn);
+    }
+
+    @Test
+    public void ringScreenAndDetailsWithoutAReminderLeave() {
+        MedicineReminderRingActivity ring = Robolectric.buildActivity(MedicineReminderRingActivity.class).setup().get();
+        assertTrue(ring.isFinishing());
+        assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(ring).getNextStartedActivity().getComponent().getClassName());
+
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class).setup().get();
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesIsKeptForTheNextSync() throws Exception {
+        MedicineReminder local = reminder("7300001", "Ace", "10:00 PM");
+        blocking(done -> dao.insertReminder(local, done));
+        Intent intent = new Intent(app, ReminderDetailsActivity.class).putExtra("com.dornedex.daktarbhai.MEDICINE_ID", "7300001");
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(R.id.tvAlarmName);
+        StandInRule.waitUntil(() -> "Ace".contentEquals(name.getText()));
+
+        confirmDelete(details);
+        StandInRule.waitUntil(details::isFinishing);
+
+        assertTrue(details.isFinishing());
+        assertTrue(Arrays.asList(new UserSessionManager(app).getMedicineIdArray()).contains("7300001"));
+    }
+
+    private static void confirmDelete(ReminderDetailsActivity details) {
+        shadowOf(details).clickMenuItem(R.id.menu_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog");
+        sheet.requireView().findViewById(R.id.negativeButton).performClick();
+    }
+
+    private JsonObject serverHas(String medicineId) {
+        return standIn.backend.store.find("medicine_reminders", "medicine_id", medicineId);
+    }
+
+    private static int position(RecyclerView rows, String medicineId) {
+        if (rows.getAdapter() == null) return -1;
+        List<MedicineReminder> shown = ((ReminderAdapter) rows.getAdapter()).getCurrentList();
+        for (int i = 0; i < shown.size(); i++) {
+            if (medicineId.equals(shown.get(i).getMedicineID())) return i;
+        }
+        return -1;
+    }
+
+    private static MedicineReminder reminder(String id, String name, String time) {
+        return new MedicineReminder(id, "", "", name, day(-1), day(10), 10, "Everyday", time,
+                "Quantity: 1", "1 tablet", "After food", "1", null, null, 0, 0);
+    }
+
+    private static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() + fromToday * 86_400_000L));
+    }
+
+    /** Runs one of the DAO's suspending calls to its end. */
+    private static <T> T blocking(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call)
+            throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> call.invoke(done));
+    }
+}
