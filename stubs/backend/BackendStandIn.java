@@ -49,7 +49,7 @@ public final class BackendStandIn {
         }
     }
 
-    /** What the app sent: query, form and multipart fields, uploaded files and a JSON body. */
+    /** What the app sent: query, form and multipart fields, uploaded files (a name sent again: name#2 ...) and a JSON body. */
     public static final class Request {
         public final String method;
         public final String path;

@@ -214,7 +214,8 @@ final class CareRoutes {
             out.add("request_id", item.get("id"));
             out.add("request", withoutToken(item));
             out.add("request_details", tests);
-            out.add("invoice_details", JsonNull.INSTANCE);
+            // The invoice of a paid request, where one is stored with it.
+            out.add("invoice_details", item.has("invoice_details") ? item.get("invoice_details") : JsonNull.INSTANCE);
             out.addProperty("ppe_cost", partner == null || !partner.has("ppe_cost") ? 0 : partner.get("ppe_cost").getAsInt());
             out.addProperty("sample_collection_cost", partner == null || !partner.has("sample_collection_cost") ? 0 : partner.get("sample_collection_cost").getAsInt());
             return out;

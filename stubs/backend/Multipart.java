@@ -27,8 +27,11 @@ final class Multipart {
             if (name.find()) {
                 Matcher file = FILENAME.matcher(headers);
                 if (file.find()) {
-                    files.put(name.group(1), content);
-                    fields.put(name.group(1), file.group(1));
+                    // A name sent again (such as "image_path[]") keeps each file: the later ones under name#2, name#3 ...
+                    String key = name.group(1);
+                    for (int n = 2; files.containsKey(key); n++) key = name.group(1) + "#" + n;
+                    files.put(key, content);
+                    fields.put(key, file.group(1));
                 } else {
                     fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }

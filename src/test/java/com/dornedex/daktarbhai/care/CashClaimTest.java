@@ -15,13 +15,16 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.cashClaim.CashClaimActivity;
 import com.dornedex.daktarbhai.activities.cashClaim.ClaimHistoryDetailsActivity;
 import com.dornedex.daktarbhai.activities.cashClaim.CustomGalleryActivity;
+import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -39,8 +42,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Job 4, cash claims: a claim's details from the stand-in, the premium check for an unsubscribed
- * user, and a claim without receipts that is not sent.
+ * Job 4, cash claims: a claim's details from the stand-in, the claim history opening them, the
+ * premium check for an unsubscribed user, a claim with two receipts, and one without that is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashClaimTest {
@@ -55,8 +58,8 @@ public class CashClaimTest {
         session.setSavedUserMobile("01711000000");
     }
 
-    @Test
-    public void claimDetailsShowTheStoredClaim() throws Exception {
+    /** An IPD claim of the signed-in user, paid out to a bKash number, as the stand-in stores it. */
+    private JsonObject storedClaim() {
         JsonObject claim = new JsonObject();
         claim.addProperty("api_token", StandInRule.TOKEN);
         claim.addProperty("insurance_type", "IPD");
@@ -82,6 +85,12 @@ public class CashClaimTest {
         claim.add("payment_info", payment);
         claim.add("insurance_claim_docs", new JsonArray());
         standIn.backend.store.add("insurance_claims", claim);
+        return claim;
+    }
+
+    @Test
+    public void claimDetailsShowTheStoredClaim() throws Exception {
+        JsonObject claim = storedClaim();
 
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), ClaimHistoryDetailsActivity.class)
                 .putExtra("Id", claim.get("id").getAsString());
@@ -97,6 +106,24 @@ public class CashClaimTest {
     }
 
     @Test
+    public void theClaimHistoryOpensAClaimsDetails() throws Exception {
+        JsonObject claim = storedClaim();
+        // As the profile tab opens the history.
+        DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "appointment";
+
+        UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewClaimHistory);
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+        assertEquals("Health plan", ((TextView) StandInRule.row(list, 0).findViewById(R.id.titleText)).getText().toString());
+        StandInRule.row(list, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ClaimHistoryDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(claim.get("id").getAsString(), next.getStringExtra("Id"));
+    }
+
+    @Test
     public void anUnsubscribedUserIsAskedToUpgrade() throws Exception {
         CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
         StandInRule.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog") != null);
@@ -105,14 +132,12 @@ public class CashClaimTest {
     }
 
     @Test
-    public void aClaimWithAReceiptIsSent() throws Exception {
+    public void aClaimWithTwoReceiptsIsSent() throws Exception {
         subscribe();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        File receipt = new File(app.getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(receipt)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
+        File receipt = receipt(app, "receipt.jpg");
+        File second = receipt(app, "receipt2.jpg");
 
         CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
         StandInRule.waitUntil(() -> false);
@@ -121,7 +146,7 @@ public class CashClaimTest {
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
+                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + ", " + second.getAbsolutePath() + "]"));
 
         ((Spinner) screen.findViewById(R.id.first_spinner_0933)).setSelection(1, false);
         ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1, false);
@@ -139,7 +164,7 @@ public class CashClaimTest {
         assertEquals("01711000000", claim.getAsJsonObject("payment_info").get("payment_number").getAsString());
         assertEquals("accidental", claim.get("insurance_type").getAsString());
         assertEquals("3", claim.getAsJsonObject("subscription_plan_info").get("id").getAsString());
-        assertEquals(1, claim.getAsJsonArray("insurance_claim_docs").size());
+        assertEquals(2, claim.getAsJsonArray("insurance_claim_docs").size());
         assertTrue(screen.isFinishing());
     }
 
@@ -155,6 +180,14 @@ public class CashClaimTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(screen.getString(R.string.select_image_file), StandInRule.text(ShadowToast.getLatestToast().getView()));
         assertTrue(standIn.backend.store.all("insurance_claims").isEmpty());
+    }
+
+    private static File receipt(Application app, String name) throws Exception {
+        File receipt = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(receipt)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        return receipt;
     }
 
     /** The signed-in user holds one plan. */

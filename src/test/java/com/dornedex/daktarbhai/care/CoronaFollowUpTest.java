@@ -143,6 +143,8 @@ public class CoronaFollowUpTest {
     @Test
     public void requestDetailsShowTheChosenRequest() throws Exception {
         JsonObject mine = request(StandInRule.TOKEN, "Corona care 14 days");
+        mine.addProperty("tested_by", "Dr. Rahman");
+        mine.addProperty("address", "House 5, Road 2, Dhanmondi");
         standIn.backend.store.add("followup_requests", mine);
         // The list hands the chosen request on through this shared field.
         DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID = mine.get("id").getAsString();
@@ -152,6 +154,18 @@ public class CoronaFollowUpTest {
         StandInRule.waitUntil(() -> shows(root, "Corona care 14 days"));
 
         assertTrue(shows(root, "Corona care 14 days"));
+        assertTrue(shows(root, "Dr. Rahman"));
+        assertTrue(shows(root, "House 5, Road 2, Dhanmondi"));
+    }
+
+    @Test
+    public void aFailedDetailsCallTellsTheUser() throws Exception {
+        DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID = "1";
+        standIn.backend.stop();
+        DoctorFollowUpRequestDetailsActivity screen = Robolectric.buildActivity(DoctorFollowUpRequestDetailsActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 
     @Test

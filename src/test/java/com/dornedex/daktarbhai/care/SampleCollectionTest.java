@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.care;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCInvoiceActivity;
+import com.dornedex.daktarbhai.activities.sample_collection.SCInvoiceDetailsActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCRequestHistoryDetailsActivity;
 import com.dornedex.daktarbhai.activities.sample_collection.SCScheduleActivity;
@@ -41,7 +44,7 @@ import app.samplecollection.adapters.CheckableLabTestAdapter;
 
 /**
  * Job 3, sample collection: the partners, one partner's tests, the invoice sending the request
- * (shared fields set as the earlier screens set them) and the request history.
+ * (shared fields set as the earlier screens set them), the request history and a paid request's invoice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SampleCollectionTest {
@@ -168,14 +171,7 @@ public class SampleCollectionTest {
 
     @Test
     public void historyShowsTheUsersRequests() throws Exception {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("api_token", StandInRule.TOKEN);
-        mine.addProperty("partner_id", 1);
-        mine.addProperty("partner_name", "City Diagnostic Lab");
-        mine.addProperty("request_at", "2026-12-17 10:00:00");
-        mine.addProperty("request_status", "pending");
-        mine.addProperty("payment_status", false);
-        standIn.backend.store.add("sc_requests", mine);
+        storedRequest(StandInRule.TOKEN, false);
 
         SCRequestHistoryActivity screen = Robolectric.buildActivity(SCRequestHistoryActivity.class).setup().get();
         RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
@@ -186,26 +182,46 @@ public class SampleCollectionTest {
 
     @Test
     public void requestDetailsShowTheChosenTests() throws Exception {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("api_token", StandInRule.TOKEN);
-        mine.addProperty("partner_id", 1);
-        mine.addProperty("partner_name", "City Diagnostic Lab");
-        mine.addProperty("lab_test_ids", "[11,12]");
-        mine.addProperty("tracking_no", "SC1");
-        mine.addProperty("request_status", "pending");
-        mine.addProperty("payment_status", false);
-        mine.addProperty("hard_copy_price", 0);
-        standIn.backend.store.add("sc_requests", mine);
-        // As the history row starts it.
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), SCRequestHistoryDetailsActivity.class)
-                .putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", "City Diagnostic Lab")
-                .putExtra("com.dornedex.daktarbhai.activities.sc.request_id", mine.get("id").getAsString());
-
-        SCRequestHistoryDetailsActivity screen = Robolectric.buildActivity(SCRequestHistoryDetailsActivity.class, start).setup().get();
+        SCRequestHistoryDetailsActivity screen = details(storedRequest(StandInRule.TOKEN, false));
         RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
 
         assertEquals(2, StandInRule.count(list));
+    }
+
+    @Test
+    public void aPaidRequestOpensItsInvoice() throws Exception {
+        JsonObject mine = storedRequest(StandInRule.TOKEN, true);
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("payment_media", "bKash");
+        invoice.addProperty("transaction_price", "600");
+        invoice.addProperty("payment_date", "2026-12-17");
+        invoice.addProperty("internal_trx_id", "TRX-9");
+        mine.add("invoice_details", invoice);
+
+        SCRequestHistoryDetailsActivity screen = details(mine);
+        View invoiceButton = screen.findViewById(R.id.invoice_button);
+        StandInRule.waitUntil(() -> invoiceButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.pay_button).getVisibility());
+        invoiceButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SCInvoiceDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        SCInvoiceDetailsActivity invoiceScreen = Robolectric.buildActivity(SCInvoiceDetailsActivity.class, next).setup().get();
+        assertEquals("2026-12-17", ((TextView) invoiceScreen.findViewById(R.id.date_text)).getText().toString());
+        assertEquals("TRX-9", ((TextView) invoiceScreen.findViewById(R.id.transaction_id_text)).getText().toString());
+        assertTrue(((TextView) invoiceScreen.findViewById(R.id.payment_method_text)).getText().toString().endsWith("bKash"));
+        assertTrue(((TextView) invoiceScreen.findViewById(R.id.amount_text)).getText().toString().contains("600"));
+    }
+
+    @Test
+    public void anotherUsersRequestIsNotShown() throws Exception {
+        SCRequestHistoryDetailsActivity screen = details(storedRequest("someone-else", false));
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        // The details stay hidden behind the loader.
+        assertFalse(screen.findViewById(R.id.tracking_number_text).isShown());
     }
 
     @Test
@@ -216,5 +232,28 @@ public class SampleCollectionTest {
 
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0, StandInRule.count(list));
+    }
+
+    /** A request for two of the seed's tests, stored under the token. */
+    private JsonObject storedRequest(String token, boolean paid) {
+        JsonObject request = new JsonObject();
+        request.addProperty("api_token", token);
+        request.addProperty("partner_id", 1);
+        request.addProperty("partner_name", "City Diagnostic Lab");
+        request.addProperty("lab_test_ids", "[11,12]");
+        request.addProperty("tracking_no", "SC1");
+        request.addProperty("request_at", "2026-12-17 10:00:00");
+        request.addProperty("request_status", paid ? "completed" : "pending");
+        request.addProperty("payment_status", paid);
+        request.addProperty("hard_copy_price", 0);
+        return standIn.backend.store.add("sc_requests", request);
+    }
+
+    /** The request's details, opened as its history row opens them. */
+    private static SCRequestHistoryDetailsActivity details(JsonObject request) {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), SCRequestHistoryDetailsActivity.class)
+                .putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", "City Diagnostic Lab")
+                .putExtra("com.dornedex.daktarbhai.activities.sc.request_id", request.get("id").getAsString());
+        return Robolectric.buildActivity(SCRequestHistoryDetailsActivity.class, start).setup().get();
     }
 }
