@@ -90,6 +90,26 @@ final class ConsultationsRoutes {
             out.add("telemedicine_request", withoutToken(request));
             return out;
         });
+        // Instant video calls: the request names the doctor; its payment is billing (below).
+        b.route("POST", API + "doctor-videocall-request", r -> {
+            JsonObject doctor = b.store.find("doctors", "doctor_id", r.param("doctor_id"));
+            if (user(b, r.param("api_token")) == null || doctor == null) {
+                JsonObject out = status("404", "Not found");
+                out.add("data", new JsonObject());
+                return out;
+            }
+            JsonObject call = fields(r, "api_token", "patient_id", "doctor_id");
+            call.addProperty("doctor_user_id", str(doctor, "doctor_id"));
+            call.addProperty("doctor_name", str(doctor, "name"));
+            call.addProperty("request_date", java.time.LocalDate.now().toString());
+            b.store.add("video_calls", call);
+            call.addProperty("video_call_channel", "call-" + call.get("id").getAsString());
+            call.addProperty("video_call_token", java.util.UUID.randomUUID().toString());
+            call.addProperty("app_id", "stand-in");
+            JsonObject out = status("200", "success");
+            out.add("data", withoutToken(call));
+            return out;
+        });
         b.route("GET", API + "user/telemedicine", r -> {
             String token = r.param("api_token");
             if (user(b, token) == null) return intStatus(401, "Unauthenticated");
@@ -185,7 +205,7 @@ final class ConsultationsRoutes {
             if (user == null) return status("401", "Unauthenticated");
             for (JsonObject o : b.store.where("subscriptions", o -> r.param("api_token").equals(str(o, "api_token"))
                     && (r.param("plan_id") == null || r.param("plan_id").equals(str(o, "plan_id"))))) {
-                o.addProperty("sub_status", "disabled");
+                o.addProperty("sub_status", "0");
             }
             user.addProperty("is_subscribed", false);
             JsonObject out = status("200", "success");
@@ -202,7 +222,7 @@ final class ConsultationsRoutes {
             }
             for (JsonObject o : b.store.where("subscriptions", o -> r.param("api_token").equals(str(o, "api_token"))
                     && (r.param("plan_slug") == null || r.param("plan_slug").equals(str(o, "plan_slug"))))) {
-                o.addProperty("sub_status", "unsubscribed");
+                o.addProperty("sub_status", "0");
             }
             user.addProperty("is_subscribed", false);
             JsonObject customer = new JsonObject();
@@ -237,9 +257,27 @@ final class ConsultationsRoutes {
             out.addProperty("message", "The payment was not made");
             return out;
         });
+        // Gateway payments: the request is kept and its gateway page never reports success; the
+        // bKash callback page answers "cancel".
+        b.route("POST", "/payment/payment-request", r -> {
+            JsonObject payment = b.store.add("payment_requests", fields(r, "api_token", "provider_id", "doctor_id",
+                    "service_name", "request_id", "price"));
+            JsonObject out = new JsonObject();
+            out.addProperty("data", b.url() + "/payment/gateway/" + payment.get("id").getAsString() + "?payment_status=unpaid");
+            return out;
+        });
+        b.route("GET", "/payment/bkash/response/payment/callback", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 400);
+            out.addProperty("status", "cancel");
+            return out;
+        });
         b.route("POST", API + "subscription/bkash/trxid", r -> unpaidTransaction());
         b.route("POST", API + "bkash/trxID", r -> unpaidTransaction());
-        b.route("POST", AGENT + "bkash/trxID", r -> unpaidTransaction());
+        b.route("POST", AGENT + "bkash/trxID", r -> {
+            b.store.add("bkash_checks", fields(r, "trx_id"));
+            return unpaidTransaction();
+        });
 
         // The operator's loyalty check: "Yes" only for a number stored in "loyal_numbers".
         b.route("POST", API + "gp-loyalty-check/([^/]+)", r -> {

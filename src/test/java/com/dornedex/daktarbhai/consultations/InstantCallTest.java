@@ -1,0 +1,123 @@
+package com.dornedex.daktarbhai.consultations;
+
+import com.dornedex.daktarbhai.StandInRule;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.agora.PatientWaitingActivity;
+import com.dornedex.daktarbhai.activities.bookAppointment.AppointmentGeneralDoctorsActivity;
+import com.dornedex.daktarbhai.activities.payment_gateway.InstantCallPaymentActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCCInstantCallConfirmActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCDoctorSpecialityActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 2, the general doctors' path: a doctor on duty takes an instant call, whose payment is
+ * billing (unpaid unless a test says otherwise); the paid call waits in the waiting room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstantCallTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void aDoctorOnDutyTakesAnInstantCallRequest() throws Exception {
+        standIn.add("doctors", "{\"doctor_id\": \"21\", \"name\": \"Dr. Selina Haque\", \"qualification\": \"MBBS\","
+                + " \"designation\": \"Medical officer\", \"gender\": \"Female\", \"mobile\": \"01700000021\", \"image\": \"\","
+                + " \"is_live\": 1, \"doctor_category\": \"1\"}");
+        VCDoctorSpecialityActivity start = Robolectric.buildActivity(VCDoctorSpecialityActivity.class).setup().get();
+        start.findViewById(R.id.first_card).performClick();
+        Intent toDoctors = shadowOf(start).getNextStartedActivity();
+        assertEquals(AppointmentGeneralDoctorsActivity.class.getName(), toDoctors.getComponent().getClassName());
+
+        AppointmentGeneralDoctorsActivity doctors =
+                Robolectric.buildActivity(AppointmentGeneralDoctorsActivity.class, toDoctors).setup().get();
+        RecyclerView list = doctors.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 2);
+        StandInRule.row(list, 1).findViewById(R.id.btn_book_doctor).performClick();
+        Intent toConfirm = shadowOf(doctors).getNextStartedActivity();
+        assertEquals(VCCInstantCallConfirmActivity.class.getName(), toConfirm.getComponent().getClassName());
+
+        VCCInstantCallConfirmActivity confirm =
+                Robolectric.buildActivity(VCCInstantCallConfirmActivity.class, toConfirm).setup().get();
+        confirm.findViewById(R.id.btnBook).performClick();
+        List<JsonObject> calls = standIn.backend.store.all("video_calls");
+        StandInRule.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        assertEquals(1, calls.size());
+        assertEquals("21", calls.get(0).get("doctor_id").getAsString());
+        Intent toPayment = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(InstantCallPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
+        assertEquals(calls.get(0).get("id").getAsInt(), toPayment.getIntExtra("videoCallId", 0));
+    }
+
+    @Test
+    public void aCallForAnUnknownDoctorStaysOnTheConfirmation() throws Exception {
+        DaktarbhaiConstants.doctorID = "404";
+        VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();
+        confirm.findViewById(R.id.btnBook).performClick();
+        StandInRule.waitUntil(() -> confirm.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog") == null);
+
+        assertTrue(standIn.backend.store.all("video_calls").isEmpty());
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+    }
+
+    private InstantCallPaymentActivity openPayment() throws Exception {
+        DaktarbhaiConstants.doctorID = "21";
+        DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InstantCallPaymentActivity.class);
+        intent.putExtra("videoCallId", 1007);
+        InstantCallPaymentActivity screen = Robolectric.buildActivity(InstantCallPaymentActivity.class, intent).setup().get();
+        WebView page = screen.findViewById(R.id.payment_web_view);
+        StandInRule.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+        return screen;
+    }
+
+    @Test
+    public void theCallsPaymentEndsUnpaid() throws Exception {
+        InstantCallPaymentActivity screen = openPayment();
+        WebView page = screen.findViewById(R.id.payment_web_view);
+        String gateway = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onPageFinished(page, gateway);
+
+        List<JsonObject> payments = standIn.backend.store.all("payment_requests");
+        assertEquals(1, payments.size());
+        assertEquals("1007", payments.get(0).get("request_id").getAsString());
+        assertEquals("video-calling", payments.get(0).get("service_name").getAsString());
+        assertTrue(gateway.startsWith(standIn.backend.url()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidCallWaitsInTheWaitingRoom() throws Exception {
+        InstantCallPaymentActivity screen = openPayment();
+        WebView page = screen.findViewById(R.id.payment_web_view);
+        // Only a test sets "paid": the gateway's page reports success.
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl() + "&payment_status=success");
+
+        Intent toWaiting = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PatientWaitingActivity.class.getName(), toWaiting.getComponent().getClassName());
+        assertEquals(1007, toWaiting.getIntExtra("videoCallId", 0));
+        PatientWaitingActivity waiting = Robolectric.buildActivity(PatientWaitingActivity.class, toWaiting).setup().get();
+        assertTrue(((TextView) waiting.findViewById(R.id.tv_waiting_request)).getText().toString().contains("1007"));
+    }
+}
