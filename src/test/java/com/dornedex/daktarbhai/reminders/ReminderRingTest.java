@@ -13,10 +13,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.medicine_reminder.AddReminderActivity;
 import com.dornedex.daktarbhai.activities.medicine_reminder.MedicineReminderRingActivity;
 import com.dornedex.daktarbhai.activities.medicine_reminder.ReminderActivity;
 import com.dornedex.daktarbhai.activities.medicine_reminder.ReminderDetailsActivity;
@@ -45,10 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -60,9 +65,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1, 2 and 4: a reminder synced from the backend is listed, opened and deleted; its alarm
- * rings through the receiver, the alarm service and the ring screen; a call or the power button
- * silences the ringing alarm.
+ * Jobs 1, 2 and 4: a reminder synced from the backend is listed, opened, edited and deleted, and
+ * the list's sync enables current reminders and disables ended ones; its alarm rings through the
+ * receiver, the alarm service and the ring screen; a call or the power button silences it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderRingTest {
@@ -105,6 +110,43 @@ public class ReminderRingTest {
 
         assertNull(serverHas("7200001"));
         assertNull(blocking(done -> dao.getReminderByMedicineId("7200001", done)));
+    }
+
+    @Test
+    public void aReminderIsEditedFromItsDetails() throws Exception {
+        MedicineReminder stored = reminder("7400001", "Fexo", "09:00 PM");
+        blocking(done -> dao.insertReminder(stored, done));
+        standIn.add("medicine_reminders", "{\"api_token\":\"" + StandInRule.TOKEN + "\",\"medicine_id\":\"7400001\",\"medicine_name\":\"Fexo\"}");
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, detailsOf("7400001")).setup().get();
+        TextView name = details.findViewById(R.id.tvAlarmName);
+        StandInRule.waitUntil(() -> "Fexo".contentEquals(name.getText()));
+
+        shadowOf(details).clickMenuItem(R.id.menu_update);
+        AddReminderActivity form = Robolectric.buildActivity(AddReminderActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        EditText medicine = form.findViewById(R.id.etMedicationName);
+        StandInRule.waitUntil(() -> "Fexo".contentEquals(medicine.getText()));
+        medicine.setText("Fexo 120");
+        form.findViewById(R.id.btnSetRemainder).performClick();
+        StandInRule.waitUntil(form::isFinishing);
+
+        assertEquals("Fexo 120", serverHas("7400001").get("medicine_name").getAsString());
+        assertEquals("Fexo 120", ReminderRingTest.<MedicineReminder>blocking(done -> dao.getReminderByMedicineId("7400001", done)).getMedicineName());
+    }
+
+    @Test
+    public void openingTheListEnablesCurrentRemindersAndDisablesEndedOnes() throws Exception {
+        MedicineReminder current = new MedicineReminder("7500001", "", "", "Rupa", day(-1), day(10), 10, "Everyday",
+                "07:00 AM", "Quantity: 1", "1 tablet", "After food", "1", null, null, 1, 0);
+        MedicineReminder ended = new MedicineReminder("7500002", "", "", "Old", day(-20), day(-10), 10, "Everyday",
+                "07:00 AM", "Quantity: 1", "1 tablet", "After food", "1", null, null, 1, 1);
+        blocking(done -> dao.insertReminder(current, done));
+        blocking(done -> dao.insertReminder(ended, done));
+
+        Robolectric.buildActivity(ReminderActivity.class).setup();
+        StandInRule.waitUntil(() -> enabled("7500001") == 1 && enabled("7500002") == 0);
+
+        assertEquals(1, enabled("7500001"));
+        assertEquals(0, enabled("7500002"));
     }
 
     @Test
@@ -177,11 +219,30 @@ public class ReminderRingTest {
     }
 
     @Test
+    public void anAlarmOnAnotherWeekdayAndARefreshOfflineDoNothing() throws Exception {
+        String[] days = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+        MedicineReminder tomorrowOnly = new MedicineReminder("7600001", "", "", "Losectil", day(-1), day(10), 10,
+                days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7], "08:00 AM", "Quantity: 1", "1 tablet",
+                "After food", "1", null, null, 1, 0);
+        blocking(done -> dao.insertReminder(tomorrowOnly, done));
+        tomorrowOnly.scheduleReminderForFullDay(app);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        alarms.getNextScheduledAlarm().operation.send();
+        StandInRule.waitUntil(() -> alarms.peekNextScheduledAlarm() != null);
+        assertNotNull("the next alarm is still set", alarms.getNextScheduledAlarm());
+        assertNull("no ring today", shadowOf(app).getNextStartedService());
+
+        ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(list).clickMenuItem(R.id.action_refresh_list);
+        assertEquals(list.getString(R.string.no_internet), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
     public void aDeleteTheServerRefusesIsKeptForTheNextSync() throws Exception {
         MedicineReminder local = reminder("7300001", "Ace", "10:00 PM");
         blocking(done -> dao.insertReminder(local, done));
-        Intent intent = new Intent(app, ReminderDetailsActivity.class).putExtra("com.dornedex.daktarbhai.MEDICINE_ID", "7300001");
-        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, intent).setup().get();
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, detailsOf("7300001")).setup().get();
         TextView name = details.findViewById(R.id.tvAlarmName);
         StandInRule.waitUntil(() -> "Ace".contentEquals(name.getText()));
 
@@ -197,6 +258,14 @@ public class ReminderRingTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog");
         sheet.requireView().findViewById(R.id.negativeButton).performClick();
+    }
+
+    private Intent detailsOf(String medicineId) {
+        return new Intent(app, ReminderDetailsActivity.class).putExtra("com.dornedex.daktarbhai.MEDICINE_ID", medicineId);
+    }
+
+    private int enabled(String medicineId) {
+        return ReminderRingTest.<MedicineReminder>blocking(done -> dao.getReminderByMedicineId(medicineId, done)).isEnable();
     }
 
     private JsonObject serverHas(String medicineId) {
@@ -223,8 +292,11 @@ public class ReminderRingTest {
     }
 
     /** Runs one of the DAO's suspending calls to its end. */
-    private static <T> T blocking(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call)
-            throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> call.invoke(done));
+    private static <T> T blocking(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> call.invoke(done));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -116,5 +116,8 @@ public class RemindersTest {
         WakeUpSleepService service = Robolectric.buildService(WakeUpSleepService.class, started).create().startCommand(0, 1).get();
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R.string.sleep_reminder_title), shown.extras.getString(Notification.EXTRA_TITLE));
+
+        service.onStartCommand(shadowOf(shown.actions[1].actionIntent).getSavedIntent(), 0, 2);
+        assertTrue("the notification's action stops the alarm", shadowOf(service).isStoppedBySelf());
     }
 }
