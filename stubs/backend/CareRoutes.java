@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -276,7 +277,8 @@ final class CareRoutes {
                 JsonObject doc = new JsonObject();
                 doc.addProperty("id", id + "-" + (++n));
                 doc.addProperty("insurance_claim_id", id);
-                doc.addProperty("doc_path", "uploads/claims/" + id + "/" + r.params.get(name));
+                // The receipt itself, as a data: URL that the app's image loader shows.
+                doc.addProperty("doc_path", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(r.files.get(name)));
                 doc.addProperty("doc_mime_type", "image/jpeg");
                 docs.add(doc);
             }

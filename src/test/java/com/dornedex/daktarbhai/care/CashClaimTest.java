@@ -83,7 +83,11 @@ public class CashClaimTest {
         payment.addProperty("payment_method", "BKASH");
         payment.addProperty("payment_number", "01711000000");
         claim.add("payment_info", payment);
-        claim.add("insurance_claim_docs", new JsonArray());
+        JsonArray docs = new JsonArray();
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("doc_path", "data:image/jpeg;base64,AQIDBA==");
+        docs.add(receipt);
+        claim.add("insurance_claim_docs", docs);
         standIn.backend.store.add("insurance_claims", claim);
         return claim;
     }
@@ -103,6 +107,7 @@ public class CashClaimTest {
         assertEquals("City Hospital", ((TextView) screen.findViewById(R.id.providerName)).getText().toString());
         assertEquals("Pending", ((TextView) screen.findViewById(R.id.verification)).getText().toString());
         assertEquals("01711000000", ((TextView) screen.findViewById(R.id.mobile_number)).getText().toString());
+        assertEquals(1, StandInRule.count(screen.findViewById(R.id.rv)));
     }
 
     @Test
