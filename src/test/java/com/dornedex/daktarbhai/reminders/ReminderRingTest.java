@@ -150,6 +150,22 @@ public class ReminderRingTest {
     }
 
     @Test
+    public void aReminderTheServerRefusesIsKeptAndSentByTheNextSync() throws Exception {
+        standIn.backend.store.all("users").clear();
+        AddReminderActivity form = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.etMedicationName)).setText("Amdocal");
+        form.findViewById(R.id.btnSetRemainder).performClick();
+        StandInRule.waitUntil(form::isFinishing);
+        assertTrue("kept on the phone", form.isFinishing());
+        assertNull(standIn.backend.store.find("medicine_reminders", "medicine_name", "Amdocal"));
+
+        standIn.backend.store.add("users", standIn.user);
+        Robolectric.buildActivity(ReminderActivity.class).setup();
+        StandInRule.waitUntil(() -> standIn.backend.store.find("medicine_reminders", "medicine_name", "Amdocal") != null);
+        assertNotNull(standIn.backend.store.find("medicine_reminders", "medicine_name", "Amdocal"));
+    }
+
+    @Test
     public void theAlarmRingsAndTakingTheDoseSetsTheNextOne() throws Exception {
         MedicineReminder ringing = reminder("7100001", "Napa", "08:00 AM");
         String now = TimeUtils.to12Hour(TimeUtils.currentTime());
