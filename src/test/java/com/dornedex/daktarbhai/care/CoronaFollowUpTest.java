@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,8 @@ import java.util.List;
 
 /**
  * Job 1, corona follow-up: the user's requests, the packages (corona ones only) with the chosen
- * one handed on to the address screen, and the doctors' follow-up calls.
+ * one handed on to the address screen and with the address to the registration, and the doctors'
+ * follow-up calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoronaFollowUpTest {
@@ -123,6 +125,36 @@ public class CoronaFollowUpTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("followup", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void theAddressIsHandedOnToTheRegistration() throws Exception {
+        FollowUpRegistrationRequest chosen = new FollowUpRegistrationRequest();
+        chosen.setPackage_id(1);
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", chosen);
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpAddressActivity.class).putExtras(extras);
+
+        DoctorFollowUpAddressActivity screen = Robolectric.buildActivity(DoctorFollowUpAddressActivity.class, start).setup().get();
+        // Division, district and area as a user picks them, each list loaded from the stand-in.
+        for (int id : new int[]{R.id.first_spinner, R.id.second_spinner, R.id.third_spinner}) {
+            Spinner spinner = screen.findViewById(id);
+            StandInRule.waitUntil(() -> spinner.getCount() > 1);
+            spinner.setSelection(1, false);
+        }
+        ((TextView) screen.findViewById(R.id.first_input)).setText("House 5, Road 2");
+        ((TextView) screen.findViewById(R.id.second_input)).setText("karima@example.com");
+        screen.findViewById(R.id.reveal_card).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DoctorFollowUpRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        FollowUpRegistrationRequest request = (FollowUpRegistrationRequest) next.getSerializableExtra("request");
+        assertEquals(Integer.valueOf(1), request.getPackage_id());
+        assertEquals("House 5, Road 2", request.getAddress());
+        assertEquals("karima@example.com", request.getEmail());
+        assertEquals("Dhaka", request.getDivision());
+        assertEquals("47", request.getDistrict_id());
+        assertEquals("Dhanmondi", request.getArea());
     }
 
     @Test
