@@ -1,0 +1,66 @@
+package com.dornedex.daktarbhai.consultations;
+
+import com.dornedex.daktarbhai.StandInRule;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.video_conference.VCConfirmActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCDoctorListActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCTimeSlotWithScheduleActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a speciality's doctors (as the home screen opens them), a free slot, then the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class VCBookingPathTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    /** A finger's tap on the row, as the slot list's touch listener reads it. */
+    private static void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + 1, y = row.getTop() + 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aDoctorOfTheSpecialityIsBookedForAFreeSlot() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VCDoctorListActivity.class);
+        intent.putExtra("id", "3");
+        VCDoctorListActivity doctors = Robolectric.buildActivity(VCDoctorListActivity.class, intent).setup().get();
+        RecyclerView list = StandInRule.list(doctors.findViewById(android.R.id.content));
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 1);
+        StandInRule.row(list, 0).performClick();
+        Intent toSlots = shadowOf(doctors).getNextStartedActivity();
+        assertEquals(VCTimeSlotWithScheduleActivity.class.getName(), toSlots.getComponent().getClassName());
+        assertEquals("12", DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID);
+
+        VCTimeSlotWithScheduleActivity slots = Robolectric.buildActivity(VCTimeSlotWithScheduleActivity.class, toSlots).setup().get();
+        RecyclerView times = slots.findViewById(R.id.time_slot_recycler_view);
+        StandInRule.waitUntil(() -> StandInRule.count(times) == 2);
+        tap(times, StandInRule.row(times, 0));
+        slots.findViewById(R.id.book_vc_appointment_button).performClick();
+
+        Intent toConfirm = shadowOf(slots).getNextStartedActivity();
+        assertEquals(VCConfirmActivity.class.getName(), toConfirm.getComponent().getClassName());
+        assertEquals("regular", toConfirm.getStringExtra("visit_type"));
+        assertEquals("500", DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE);
+        assertEquals("10:00 AM", DaktarbhaiConstants.VC_BOOK_APP_TIME);
+        assertEquals("120", DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_SCHEDULE_ID);
+    }
+}
