@@ -61,6 +61,10 @@ public class CoronaFollowUpTest {
         assertEquals(1, StandInRule.count(list));
         TextView name = StandInRule.row(list, 0).findViewById(R.id.packageNameText);
         assertEquals("Corona care 14 days", name.getText().toString());
+        // The row opens its details, handing the request on through the shared field.
+        StandInRule.row(list, 0).performClick();
+        assertEquals(DoctorFollowUpRequestDetailsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(standIn.backend.store.all("followup_requests").get(0).get("id").getAsString(), DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpRegistrati
 import com.dornedex.daktarbhai.activities.elder_care.ElderCareFollowUpRequestListActivity;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWChooseActivity;
 import com.dornedex.daktarbhai.model.elder_care.ElderCareFollowUpRequest;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -39,8 +40,11 @@ public class ElderCareFollowUpTest {
     public final StandInRule standIn = new StandInRule();
 
     @Test
-    public void requestListShowsOnlyTheUsersRequests() throws Exception {
-        standIn.backend.store.add("senior_citizens", request(StandInRule.TOKEN, "Abdul Jalil"));
+    public void requestListShowsOnlyTheUsersRequestsAndPaysForOne() throws Exception {
+        JsonObject mine = request(StandInRule.TOKEN, "Abdul Jalil");
+        mine.addProperty("request_status", "pending");
+        mine.addProperty("payment_status", 0);
+        standIn.backend.store.add("senior_citizens", mine);
         standIn.backend.store.add("senior_citizens", request("someone-else", "Someone Else"));
 
         ElderCareFollowUpRequestListActivity screen = Robolectric.buildActivity(ElderCareFollowUpRequestListActivity.class).setup().get();
@@ -48,6 +52,13 @@ public class ElderCareFollowUpTest {
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
 
         assertEquals(1, StandInRule.count(list));
+        // An unpaid, pending request offers payment.
+        StandInRule.row(list, 0).findViewById(R.id.row_button).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("elder-care", next.getStringExtra("service_name"));
+        assertEquals(mine.get("id").getAsString(), DaktarbhaiConstants.ELDER_CARE_FOLLOW_UP_REQUEST_ID);
+        assertEquals("1000", DaktarbhaiConstants.ELDER_CARE_FOLLOW_UP_PACKAGE_PRICE);
     }
 
     @Test
