@@ -38,8 +38,8 @@ public final class TimeUtils {
             return false;
          }
 
-         // Start minus end, so only a start later than the end gives a positive gap.
-         long diff = startDate.getTime() - endDate.getTime();
+         // End minus start, so only an end later than the start gives a positive gap.
+         long diff = endDate.getTime() - startDate.getTime();
          // Keeps only the minute part: for example 90 minutes gives 30, and exactly 60 gives 0.
          long minutes = diff / 60000L % 60L;
          if (minutes > 0L) {

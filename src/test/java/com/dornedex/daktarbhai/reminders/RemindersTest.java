@@ -4,6 +4,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,6 +12,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -20,8 +24,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.medicine_reminder.AddReminderActivity;
 import com.dornedex.daktarbhai.activities.sleep_activity.SleepReminderActivity;
+import com.dornedex.daktarbhai.activities.userAccount.UserSettingActivity;
 import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder;
 import com.dornedex.daktarbhai.model.sleep_reminder.SleepReminderData;
+import com.dornedex.daktarbhai.services.ShakeService;
 import com.dornedex.daktarbhai.services.reminder_service.WakeUpSleepService;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
@@ -32,18 +38,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 1-3: adding a medicine reminder (sent to the stand-in), scheduling its alarm, and the sleep
- * reminder's alarm firing through its receiver into the alarm service.
+ * Jobs 1-4: adding a medicine reminder (sent to the stand-in), scheduling its alarm, the sleep
+ * reminder's alarm firing through its receiver into the alarm service, and the movement notice of
+ * the shake service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -119,5 +130,33 @@ public class RemindersTest {
 
         service.onStartCommand(shadowOf(shown.actions[1].actionIntent).getSavedIntent(), 0, 2);
         assertTrue("the notification's action stops the alarm", shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void movingAfterBedtimeRaisesTheNoticeThatOpensTheSettings() {
+        Calendar bedtime = Calendar.getInstance();
+        bedtime.add(Calendar.MINUTE, -40);
+        assumeTrue("the hour after bedtime stays within today", bedtime.get(Calendar.HOUR_OF_DAY) < 23);
+        Application app = ApplicationProvider.getApplicationContext();
+        SleepReminderData sleep = new SleepReminderData(app);
+        sleep.setSleepStatus(true);
+        sleep.setSleepHour(bedtime.get(Calendar.HOUR_OF_DAY));
+        sleep.setSleepMin(bedtime.get(Calendar.MINUTE));
+
+        ServiceController<ShakeService> started = Robolectric.buildService(ShakeService.class).create();
+        SensorManager sensors = (SensorManager) started.get().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        started.startCommand(0, 1);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setTimestamp(i).setValues(new float[]{i % 2 * 20f, 0f, 0f}).build());
+        }
+
+        NotificationManager notices = (NotificationManager) started.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(notices).getNotification(0);
+        assertEquals(app.getString(R.string.sleep_notice_first_title), notice.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(UserSettingActivity.class.getName(), opens.getComponent().getClassName());
     }
 }
