@@ -58,8 +58,9 @@ final class AccountRoutes {
             return login(user);
         });
         b.route("POST", API + "auth/signin", r -> {
+            // By e-mail, or by membership id (the user-id login).
             String email = r.param("email");
-            JsonObject user = b.store.find("users", "email", email);
+            JsonObject user = email != null ? b.store.find("users", "email", email) : b.store.find("users", "membership_id", r.param("membership_id"));
             if (user == null || !user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
                 return status(401, "The e-mail or password does not match");
             }
@@ -92,7 +93,9 @@ final class AccountRoutes {
             }
             user.addProperty("password", r.param("new_password"));
             user.addProperty("is_password_set", true);
-            return status(200, "Password set");
+            JsonObject out = status(200, "Password set");
+            out.add("user", publicUser(user));
+            return out;
         });
         b.route("POST", API + "logout", r -> status(200, "Logged out"));
 
@@ -188,6 +191,28 @@ final class AccountRoutes {
             paginator.addProperty("total_pages", Math.max(1, (mine.size() + limit - 1) / limit));
             paginator.addProperty("record_per_page", limit);
             out.add("paginator", paginator);
+            return out;
+        });
+
+        // One appointment of the user's, with its doctor and the chamber of its schedule.
+        b.route("GET", API + "user/appointments/([^/]+)", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            JsonObject a = b.store.find("appointments", "id", r.match.group(1));
+            if (a == null) return status(404, "No such appointment");
+            a = a.deepCopy();
+            a.remove("api_token");
+            a.addProperty("appointment_id", a.get("id").getAsString());
+            JsonObject doctor = b.store.find("doctors", "doctor_id", a.has("doctor_id") ? a.get("doctor_id").getAsString() : "");
+            if (doctor != null) {
+                a.add("doctor", doctor);
+                for (com.google.gson.JsonElement c : doctor.has("chambers") ? doctor.getAsJsonArray("chambers") : new com.google.gson.JsonArray()) {
+                    String schedule = c.getAsJsonObject().has("schedule_id") ? c.getAsJsonObject().get("schedule_id").getAsString() : "";
+                    if (!a.has("onChamber") || (a.has("doctor_schedule_id") && schedule.equals(a.get("doctor_schedule_id").getAsString()))) a.add("onChamber", c);
+                }
+            }
+            JsonObject out = status(200, "success");
+            out.add("appointment", a);
             return out;
         });
 

@@ -1,12 +1,12 @@
 /*
  * Stand-in for Firebase Authentication (firebase-auth is not served here): signs in with a phone
- * credential when its code is the one PhoneAuthProvider issued for that verification, and keeps
- * the signed-in user until signOut.
+ * credential when the backend accepts its code for that number (checked off the main thread), and
+ * keeps the signed-in user until signOut.
  */
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -17,13 +17,18 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        String phoneNumber = PhoneAuthProvider.phoneNumberFor(credential);
-        if (phoneNumber == null) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
-                    "The verification code is invalid."));
-        }
-        currentUser = new FirebaseUser(phoneNumber);
-        return Tasks.forResult(new AuthResult(currentUser));
+        TaskCompletionSource<AuthResult> result = new TaskCompletionSource<>();
+        new Thread(() -> {
+            String phoneNumber = PhoneAuthProvider.phoneNumberFor(credential);
+            if (phoneNumber == null) {
+                result.setException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                        "The verification code is invalid."));
+            } else {
+                currentUser = new FirebaseUser(phoneNumber);
+                result.setResult(new AuthResult(currentUser));
+            }
+        }, "phone_sign_in").start();
+        return result.getTask();
     }
 
     public void signOut() {

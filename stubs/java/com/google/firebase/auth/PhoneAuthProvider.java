@@ -1,7 +1,7 @@
 /*
- * Stand-in for Firebase phone verification (firebase-auth is not served here): each request makes
- * a random six-digit code for the number and reports it as sent; a credential is good only with
- * that code. No text message leaves the device.
+ * Stand-in for Firebase phone verification (firebase-auth is not served here): the code is made
+ * and kept by the app's backend (its OTP endpoints, as the sign-up uses them); the verification
+ * id is the phone number. No text message leaves the device.
  */
 package com.google.firebase.auth;
 
@@ -9,18 +9,15 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dornedex.daktarbhai.model.otp_signup.OtpVerificationResponse;
 import com.google.firebase.FirebaseException;
 
-import java.security.SecureRandom;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import api.MainApiClient;
 
 public class PhoneAuthProvider {
     private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
-    private static final SecureRandom RANDOM = new SecureRandom();
-    /** verification id -> {phone number, code}. */
-    private static final Map<String, String[]> ISSUED = new HashMap<>();
 
     public static PhoneAuthProvider getInstance() {
         return INSTANCE;
@@ -34,32 +31,34 @@ public class PhoneAuthProvider {
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
                                   OnVerificationStateChangedCallbacks callbacks, ForceResendingToken token) {
         Handler main = new Handler(Looper.getMainLooper());
-        if (phoneNumber == null || !phoneNumber.matches("\\+?[0-9]{6,15}")) {
-            main.post(() -> callbacks.onVerificationFailed(
-                    new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER", "Invalid phone number.")));
-            return;
-        }
-        String verificationId = Long.toHexString(RANDOM.nextLong());
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-        synchronized (ISSUED) {
-            ISSUED.put(verificationId, new String[]{phoneNumber, code});
-        }
-        main.post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
+        new Thread(() -> {
+            boolean sent = phoneNumber != null && phoneNumber.matches("\\+?[0-9]{6,15}")
+                    && answer(MainApiClient.createApi().generateOtp(null, null, phoneNumber, "app", "add_phone", null)) == 200;
+            main.post(() -> {
+                if (sent) callbacks.onCodeSent(phoneNumber, new ForceResendingToken());
+                else callbacks.onVerificationFailed(
+                        new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER", "Invalid phone number."));
+            });
+        }, "phone_verification").start();
     }
 
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 
-    /** The number verified by the credential, or null when its code is not the one issued. */
+    /** The number verified by the credential (checked by the backend), or null. */
     static String phoneNumberFor(PhoneAuthCredential credential) {
-        synchronized (ISSUED) {
-            String[] issued = ISSUED.get(credential.verificationId);
-            if (issued == null || !issued[1].equals(credential.smsCode)) {
-                return null;
-            }
-            ISSUED.remove(credential.verificationId);
-            return issued[0];
+        return answer(MainApiClient.createApi().verifyOtp(null, null, credential.verificationId, "app", credential.smsCode)) == 200
+                ? credential.verificationId : null;
+    }
+
+    /** The status code of the backend's OTP answer; 0 when there is none. */
+    private static int answer(retrofit2.Call<OtpVerificationResponse> call) {
+        try {
+            OtpVerificationResponse body = call.execute().body();
+            return body == null ? 0 : body.getStatusCode();
+        } catch (Exception e) {
+            return 0;
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.nominee.AddNomineeActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddNomineeTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     private JsonObject user;
 
@@ -49,17 +50,18 @@ public class AddNomineeTest {
     @Test
     public void theNomineeIsStored() throws Exception {
         AddNomineeActivity screen = fill("Karima Begum", "01712000000", 1);
-        AccountStandIn.waitUntil(screen::isFinishing);
+        StandInRule.waitUntil(screen::isFinishing);
 
         JsonObject nominee = user.getAsJsonObject("user_nominee_info");
         assertEquals("Karima Begum", nominee.get("nominee_name").getAsString());
+        assertEquals("01712000000", nominee.get("contact_number").getAsString());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void withoutARelationNothingIsSent() throws Exception {
         AddNomineeActivity screen = fill("Karima Begum", "01712000000", 0);
-        AccountStandIn.waitUntil(() -> false);
+        StandInRule.waitUntil(() -> false);
 
         assertFalse(user.has("user_nominee_info"));
         assertFalse(screen.isFinishing());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.BookmarksActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     @Before
     public void signIn() {
@@ -43,7 +44,7 @@ public class BookmarksTest {
 
         BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.bookmark_recyclerview);
-        AccountStandIn.waitUntil(() -> list.getVisibility() == View.VISIBLE);
+        StandInRule.waitUntil(() -> list.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -53,7 +54,7 @@ public class BookmarksTest {
     public void withoutSavedPostsTheEmptyStateShows() throws Exception {
         BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
         View empty = screen.findViewById(R.id.emptyLayout);
-        AccountStandIn.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.bookmark_recyclerview).getVisibility());

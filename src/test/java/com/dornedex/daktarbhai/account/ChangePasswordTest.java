@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.ChangePassActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     private JsonObject user;
 
@@ -50,7 +51,7 @@ public class ChangePasswordTest {
     @Test
     public void theNewPasswordIsStored() throws Exception {
         ChangePassActivity screen = submit("old-pass-1", "new-pass-22", "new-pass-22");
-        AccountStandIn.waitUntil(screen::isFinishing);
+        StandInRule.waitUntil(screen::isFinishing);
 
         assertEquals("new-pass-22", user.get("password").getAsString());
         assertTrue(screen.isFinishing());
@@ -60,7 +61,7 @@ public class ChangePasswordTest {
     public void aWrongOldPasswordIsMarked() throws Exception {
         ChangePassActivity screen = submit("not-my-pass", "new-pass-22", "new-pass-22");
         EditText oldField = screen.findViewById(R.id.oldPasswordEditText);
-        AccountStandIn.waitUntil(() -> oldField.getError() != null);
+        StandInRule.waitUntil(() -> oldField.getError() != null);
 
         assertNotNull(oldField.getError());
         assertEquals("old-pass-1", user.get("password").getAsString());

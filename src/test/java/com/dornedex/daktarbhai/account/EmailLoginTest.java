@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.databinding.EditFormBinding;
 
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.signup.EmailLoginActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     @Before
     public void storeUser() {
@@ -52,7 +53,7 @@ public class EmailLoginTest {
     public void theRightPasswordOpensHome() throws Exception {
         EmailLoginActivity screen = loginWith("rahim@example.com", "secret-pass-1");
         EmailLoginActivity.getBinding(screen).submitButton.performClick();
-        AccountStandIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        StandInRule.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -64,7 +65,7 @@ public class EmailLoginTest {
     public void aWrongPasswordStaysOnTheScreen() throws Exception {
         EmailLoginActivity screen = loginWith("rahim@example.com", "wrong-pass-1");
         EmailLoginActivity.getBinding(screen).submitButton.performClick();
-        AccountStandIn.waitUntil(() -> false);
+        StandInRule.waitUntil(() -> false);
 
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     @Before
     public void signIn() {
@@ -47,7 +48,7 @@ public class HistoryTest {
         standIn.backend.store.add("appointments", appointment);
 
         UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
-        AccountStandIn.waitUntil(() -> {
+        StandInRule.waitUntil(() -> {
             RecyclerView list = screen.findViewById(R.id.recyclerview_appointment);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
@@ -59,7 +60,7 @@ public class HistoryTest {
     @Test
     public void withoutAppointmentsTheEmptyStateShows() throws Exception {
         UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
-        AccountStandIn.waitUntil(() -> {
+        StandInRule.waitUntil(() -> {
             View empty = screen.findViewById(R.id.linear_se_no_appointment);
             return empty != null && empty.getVisibility() == View.VISIBLE;
         });

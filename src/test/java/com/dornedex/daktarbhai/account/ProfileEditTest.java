@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userProfile.UserNameActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     private JsonObject user;
 
@@ -50,7 +51,7 @@ public class ProfileEditTest {
         UserNameActivity screen = openNameScreen();
         ((EditText) screen.findViewById(R.id.nameInput)).setText("Rahim Uddin");
         screen.findViewById(R.id.saveButton).performClick();
-        AccountStandIn.waitUntil(screen::isFinishing);
+        StandInRule.waitUntil(screen::isFinishing);
 
         assertEquals("Rahim Uddin", user.get("name").getAsString());
         assertTrue(screen.isFinishing());

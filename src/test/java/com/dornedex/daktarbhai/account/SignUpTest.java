@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.signup.GetNameActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.MobileNumberActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.OtpActivity;
@@ -35,14 +36,14 @@ public class SignUpTest {
     private static final String MOBILE = "+8801711000000";
 
     @Rule
-    public final AccountStandIn standIn = new AccountStandIn();
+    public final StandInRule standIn = StandInRule.signedOut();
 
     @Test
     public void theCodeSentToTheNumberSignsItUp() throws Exception {
         MobileNumberActivity numberScreen = Robolectric.buildActivity(MobileNumberActivity.class).setup().get();
         ((EditText) numberScreen.findViewById(R.id.input_field)).setText("01711000000");
         numberScreen.findViewById(R.id.reveal_card).performClick();
-        AccountStandIn.waitUntil(() -> shadowOf(numberScreen).peekNextStartedActivity() != null);
+        StandInRule.waitUntil(() -> shadowOf(numberScreen).peekNextStartedActivity() != null);
         Intent next = shadowOf(numberScreen).getNextStartedActivity();
         assertEquals(OtpActivity.class.getName(), next.getComponent().getClassName());
 
@@ -51,7 +52,7 @@ public class SignUpTest {
         OtpActivity codeScreen = Robolectric.buildActivity(OtpActivity.class, next).setup().get();
         ((PinEntryView) codeScreen.findViewById(R.id.input_view)).setText(otp.get("code").getAsString());
         codeScreen.findViewById(R.id.reveal_card).performClick();
-        AccountStandIn.waitUntil(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+        StandInRule.waitUntil(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
 
         assertEquals(GetNameActivity.class.getName(),
                 shadowOf(codeScreen).getNextStartedActivity().getComponent().getClassName());
@@ -74,7 +75,7 @@ public class SignUpTest {
         OtpActivity codeScreen = Robolectric.buildActivity(OtpActivity.class).setup().get();
         ((PinEntryView) codeScreen.findViewById(R.id.input_view)).setText("654321");
         codeScreen.findViewById(R.id.reveal_card).performClick();
-        AccountStandIn.waitUntil(() -> codeScreen.findViewById(R.id.reveal_card).isEnabled());
+        StandInRule.waitUntil(() -> codeScreen.findViewById(R.id.reveal_card).isEnabled());
 
         assertTrue(codeScreen.findViewById(R.id.reveal_card).isEnabled());
         assertNull(shadowOf(codeScreen).getNextStartedActivity());
@@ -88,7 +89,7 @@ public class SignUpTest {
         MobileNumberActivity numberScreen = Robolectric.buildActivity(MobileNumberActivity.class).setup().get();
         ((EditText) numberScreen.findViewById(R.id.input_field)).setText("0171100");
         numberScreen.findViewById(R.id.reveal_card).performClick();
-        AccountStandIn.waitUntil(() -> false);
+        StandInRule.waitUntil(() -> false);
 
         assertTrue(standIn.backend.store.all("otps").isEmpty());
         assertNull(shadowOf(numberScreen).getNextStartedActivity());

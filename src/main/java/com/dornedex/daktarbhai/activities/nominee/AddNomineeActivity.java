@@ -124,10 +124,10 @@ public class AddNomineeActivity extends BaseActivity {
                 MainApiClient.createApi().addNominee(
                         token,
                         name,
-                        phone,
-                        relation,
                         url,
-                        note
+                        relation,
+                        note,
+                        phone
                 );
 
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<AddNmineeResponse>() {

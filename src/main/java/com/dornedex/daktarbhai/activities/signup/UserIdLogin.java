@@ -131,7 +131,7 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
             showLoadingDialog();
 
             Call<LoginModel> list =
-                    MainApiClient.createApi().login(id, password);
+                    MainApiClient.createApi().loginWithMembership(id, password);
 
             ApiHelper.INSTANCE.enqueueCall(UserIdLogin.this, list, new Callback() {
                 @Override

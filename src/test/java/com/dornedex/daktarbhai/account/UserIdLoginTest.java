@@ -1,0 +1,110 @@
+package com.dornedex.daktarbhai.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.signup.ResetPassword;
+import com.dornedex.daktarbhai.activities.signup.UserIdLogin;
+import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: log in with a member id (as ResetPassword opens that screen) and reset a forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class UserIdLoginTest {
+    @Rule
+    public final StandInRule standIn = StandInRule.signedOut();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void storeUser() {
+        standIn.add("users", "{\"user_id\":\"42\",\"membership_id\":\"DB-1042\",\"access_token\":\"member-token\","
+                + "\"name\":\"Rahim Uddin\",\"email\":\"rahim@example.com\",\"password\":\"secret-pass-1\"}");
+    }
+
+    private UserIdLogin openLogin() {
+        Intent intent = new Intent(context, UserIdLogin.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return Robolectric.buildActivity(UserIdLogin.class, intent).setup().get();
+    }
+
+    @Test
+    public void theMemberIdAndPasswordOpenHome() throws Exception {
+        UserIdLogin screen = openLogin();
+        ((EditText) screen.findViewById(R.id.input_id)).setText("DB-1042");
+        ((EditText) screen.findViewById(R.id.input_password)).setText("secret-pass-1");
+        screen.findViewById(R.id.btnLoginMemberId).performClick();
+        StandInRule.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("member-token", new UserSessionManager(context).getSavedUserToken());
+    }
+
+    @Test
+    public void theHelpSheetResetsThePasswordAndLeadsBackToTheIdLogin() throws Exception {
+        UserIdLogin screen = openLogin();
+        screen.findViewById(R.id.tvButtonHelp).performClick();
+        StandInRule.waitUntil(() -> false);
+        View sheet = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).requireDialog().findViewById(R.id.change_password);
+        sheet.performClick();
+        Intent reset = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ResetPassword.class.getName(), reset.getComponent().getClassName());
+
+        ResetPassword resetScreen = Robolectric.buildActivity(ResetPassword.class, reset).setup().get();
+        ((EditText) resetScreen.findViewById(R.id.email_login_input)).setText("rahim@example.com");
+        resetScreen.findViewById(R.id.btn_submit).performClick();
+        StandInRule.waitUntil(() -> shadowOf(resetScreen).peekNextStartedActivity() != null);
+
+        assertEquals("id", DaktarbhaiConstants.Password_Back_State);
+        assertEquals(UserIdLogin.class.getName(), shadowOf(resetScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyFieldsAndUnknownAddressesAreRefused() throws Exception {
+        UserIdLogin screen = openLogin();
+        ((EditText) screen.findViewById(R.id.input_password)).setText("secret-pass-1");
+        screen.findViewById(R.id.btnLoginMemberId).performClick();
+        assertNotNull(((TextInputLayout) screen.findViewById(R.id.inputLayoutId)).getError());
+
+        ((EditText) screen.findViewById(R.id.input_id)).setText("DB-1042");
+        ((EditText) screen.findViewById(R.id.input_password)).setText("wrong-pass-1");
+        screen.findViewById(R.id.btnLoginMemberId).performClick();
+        StandInRule.waitUntil(() -> false);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("", new UserSessionManager(context).getSavedUserToken());
+
+        ResetPassword resetScreen = Robolectric.buildActivity(ResetPassword.class).setup().get();
+        TextView error = resetScreen.findViewById(R.id.email_error_text);
+        ((EditText) resetScreen.findViewById(R.id.email_login_input)).setText("rahim@");
+        resetScreen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(context.getString(R.string.invalid_email_text), error.getText().toString());
+
+        ((EditText) resetScreen.findViewById(R.id.email_login_input)).setText("nobody@example.com");
+        resetScreen.findViewById(R.id.btn_submit).performClick();
+        StandInRule.waitUntil(() -> error.getText().toString().equals(context.getString(R.string.failed_reset_text)));
+        assertEquals(context.getString(R.string.failed_reset_text), error.getText().toString());
+        assertNull(shadowOf(resetScreen).getNextStartedActivity());
+    }
+}
