@@ -3,121 +3,44 @@ package app.bloodbank;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
+
+import app.health.adapter.DistrictExpandableAdapter;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
 import com.dornedex.daktarbhai.model.common.District;
-import com.dornedex.daktarbhai.model.common.DivisionDistrictContainer;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import java.util.ArrayList;
 
 /**
- * Divisions as groups and their districts as children for the blood bank search; a district
- * opens the blood bank list of that district.
+ * Divisions as groups and their districts as children, as in the healthy-living search, but a
+ * district opens the blood bank list of that district.
  */
-public class BloodBankDistrictAdapter extends BaseExpandableListAdapter {
+public class BloodBankDistrictAdapter extends DistrictExpandableAdapter {
 
-    private final ArrayList districts;
     private final Context context;
 
     public BloodBankDistrictAdapter(Context context, ArrayList districts) {
-
+        super(context, districts);
         this.context = context;
-        // Copies the caller's list so later changes to it do not alter the adapter's group count
-        // or order.
-        this.districts = new ArrayList();
-        this.districts.addAll(districts);
     }
 
-    public Object getChild(int groupPosition, int childPosition) {
-        // Assumes every element is a DivisionDistrictContainer; any other type fails with a
-        // ClassCastException.
-        return ((DivisionDistrictContainer) districts.get(groupPosition)).getDistrictArrayList().get(childPosition);
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        View row = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+        District district = (District) getChild(groupPosition, childPosition);
+        row.setOnClickListener(v -> openDistrictSearch(district));
+        return row;
     }
 
-    public long getChildId(int groupPosition, int childPosition) {
-        // Child ids only need to be unique within a group, so the child position is used as the
-        // id.
-        return childPosition;
-    }
-
-    public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-
-        final District district = (District) getChild(groupPosition, childPosition);
-        // Recycled rows are reused as they are; only the text and the click listener are reset
-        // below.
-        if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.district_item_row, null);
-        }
-
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.hospitalNameTxtView);
-        txtListChild.setText(district.getDistrictName().trim());
-
-        // The listener is replaced on every bind so a recycled row opens the district it now
-        // shows, not an earlier one.
-        convertView
-                .setOnClickListener(v -> openDistrictSearch(district, v));
-
-        return convertView;
-    }
-
-    /**
-     * Search parameters are passed through static fields, so they must be set before the activity
-     * starts and will be read by it.
-     */
-    private void openDistrictSearch(District district, View v) {
+    /** The search fields are static, so they are set before the list screen starts and reads them. */
+    private void openDistrictSearch(District district) {
         DaktarbhaiConstants.search_indicator_blood_bank = "search_by_district";
         DaktarbhaiConstants.search_keyword_blood_bank = district.getDistrictName();
         ((Activity) context).startActivity(new Intent(context, BloodSearchListActivity.class));
         ((Activity) context).overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-    }
-
-    public int getChildrenCount(int groupPosition) {
-        return ((DivisionDistrictContainer) districts.get(groupPosition)).getDistrictArrayList().size();
-    }
-
-    public Object getGroup(int groupPosition) {
-        return districts.get(groupPosition);
-    }
-
-    public int getGroupCount() {
-        return districts.size();
-    }
-
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        DivisionDistrictContainer divisionDistrictContainer = (DivisionDistrictContainer) getGroup(groupPosition);
-        if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) this.context
-                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(R.layout.district_group_item, null);
-        }
-        TextView lblListHeader = (TextView) convertView
-                .findViewById(R.id.lbl_list_header);
-
-        lblListHeader.setText(divisionDistrictContainer.getDivisionName().trim());
-        return convertView;
-    }
-
-    /**
-     * Ids are positions, so they stay stable only while the list is not reordered; the copy made
-     * in the constructor is never changed here.
-     */
-    public boolean hasStableIds() {
-        return true;
-    }
-
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }

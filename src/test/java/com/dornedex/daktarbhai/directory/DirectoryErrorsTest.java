@@ -11,6 +11,8 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
@@ -22,7 +24,6 @@ import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.squareup.picasso.PicassoProvider;
-
-/** The error paths the directory's screens check: no network, a search that finds nothing, a refused token, a failed call. */
+/** The error paths the directory's screens check: no network, searches that find nothing, a refused token, failed calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryErrorsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
-
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void withoutNetworkTheListShowsTheOfflineView() {
@@ -94,5 +87,19 @@ public class DirectoryErrorsTest {
         GetDiscountActivity screen = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(2132018344), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aDoctorSearchThatFindsNothingShowsTheEmptyView() throws Exception {
+        standIn.add("hospital_doctors", "{\"hospital_id\":\"66\",\"doctor_id\":\"9\",\"name\":\"Dr. Farida Yasmin\"}");
+        DaktarbhaiConstants.HOSPITAL_ID = "66";
+
+        PanelHospitalDoctorsSearch search = Robolectric.buildActivity(PanelHospitalDoctorsSearch.class).setup().get();
+        Screens.search(search.findViewById(R.id.search_panel_field), "Nobody");
+
+        PanelHospitalDoctors found = Screens.next(PanelHospitalDoctors.class);
+        View empty = found.findViewById(R.id.empty_list_view);
+        StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }

@@ -1,44 +1,55 @@
 package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.EnjoyDiscountActivity;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.discounthospitals.DiscountHospitalListActivity;
+import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchActivity;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacyListActivity;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacySearchList;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
-/** Job 8: the discount pharmacies list shows only the pharmacies that give a discount. */
+/** Job 8: the discount lists, and the discount pharmacies' search, show only the hospitals and pharmacies that the app asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class EnjoyDiscountTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    @Test
+    public void listsAndSearchesOnlyDiscountPharmacies() throws Exception {
+        standIn.add("pharmacies", "{\"id\":\"81\",\"name\":\"Lazz Pharma\",\"address\":\"Kalabagan\",\"display\":\"discount\"}");
+        standIn.add("pharmacies", "{\"id\":\"82\",\"name\":\"City Pharma\",\"address\":\"Mohammadpur\"}");
+
+        EnjoyDiscountActivity menu = Robolectric.buildActivity(EnjoyDiscountActivity.class).setup().get();
+        menu.findViewById(R.id.sixth_section).performClick();
+        DiscountPharmacyListActivity list = Screens.next(DiscountPharmacyListActivity.class);
+        Screens.showsOnly(list.findViewById(R.id.pharmacy_list_recycler_view), "Lazz Pharma");
+
+        DiscountPharmacySearchList found = Screens.searchFrom(list, R.id.pharmacy_search_text_tv, PharmacySearchActivity.class,
+                "Pharma", DiscountPharmacySearchList.class);
+        Screens.showsOnly(found.findViewById(R.id.pharmacy_search_recycler_view), "Lazz Pharma");
     }
 
     @Test
-    public void listsOnlyDiscountPharmacies() throws Exception {
-        standIn.add("pharmacies", "{\"id\":\"81\",\"name\":\"Lazz Pharma\",\"address\":\"Kalabagan\",\"display\":\"discount\"}");
-        standIn.add("pharmacies", "{\"id\":\"82\",\"name\":\"Corner Drug Store\",\"address\":\"Mohammadpur\"}");
+    public void listsTheDiscountHospitals() throws Exception {
+        EnjoyDiscountActivity menu = Robolectric.buildActivity(EnjoyDiscountActivity.class).setup().get();
+        String display = menu.getString(R.string.txt_employee_panel_based);
+        standIn.add("hospitals", "{\"id\":\"83\",\"name\":\"Popular Medical Centre\",\"address\":\"Dhanmondi\",\"display\":\"" + display + "\"}");
+        standIn.add("hospitals", "{\"id\":\"84\",\"name\":\"City Clinic\",\"address\":\"Uttara\"}");
 
-        DiscountPharmacyListActivity list = Robolectric.buildActivity(DiscountPharmacyListActivity.class).setup().get();
-        RecyclerView pharmacies = list.findViewById(R.id.pharmacy_list_recycler_view);
-        StandInRule.waitUntil(() -> pharmacies.getAdapter().getItemCount() >= 1);
-        assertEquals(1, pharmacies.getAdapter().getItemCount());
-        assertTrue(Rows.shows(pharmacies, 0, "Lazz Pharma"));
+        menu.findViewById(R.id.fourth_section).performClick();
+        DiscountHospitalListActivity list = Screens.next(DiscountHospitalListActivity.class);
+        RecyclerView hospitals = list.findViewById(R.id.recycler_view_hospital_search);
+        Screens.showsOnly(hospitals, "Popular Medical Centre");
+        assertTrue(Rows.shows(hospitals, 0, "Dhanmondi"));
     }
 }

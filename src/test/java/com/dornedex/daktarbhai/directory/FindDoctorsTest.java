@@ -11,26 +11,17 @@ import com.dornedex.daktarbhai.activities.elreNex.findDoctor.FindDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.SearchedDoctors;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
 /** Job 1: the directory's doctors are listed, and a search by name finds the matching ones. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
-
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void listsDoctorsAndFindsOneByName() throws Exception {

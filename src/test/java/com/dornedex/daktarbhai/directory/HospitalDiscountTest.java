@@ -2,42 +2,25 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.DiscountCardActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
-
-/** Job 2: a panel hospital's discount is taken, stored, and its discount card opens. */
+/** Job 2: a panel hospital's discount is taken, stored, and its discount card shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDiscountTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
-
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void takesTheDiscountAndOpensTheCard() throws Exception {
@@ -50,11 +33,8 @@ public class HospitalDiscountTest {
         assertEquals("Ibn Sina Hospital", name.getText().toString());
 
         screen.findViewById(R.id.retry_button).performClick();
-        Application app = ApplicationProvider.getApplicationContext();
-        StandInRule.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        DiscountCardActivity card = Screens.next(DiscountCardActivity.class);
         assertEquals(1, standIn.backend.store.all("discounts").size());
-        Intent card = shadowOf(app).getNextStartedActivity();
-        assertNotNull(card);
-        assertEquals(DiscountCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("Karima Begum", Screens.text(card, R.id.max_user_name));
     }
 }

@@ -11,26 +11,17 @@ import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListAc
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
 /** Job 2: panel hospitals are listed, and a district search lists that district's hospitals. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
-
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void listsHospitalsAndSearchesByDistrict() throws Exception {

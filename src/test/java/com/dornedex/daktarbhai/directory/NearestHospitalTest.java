@@ -9,26 +9,17 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalDetailsActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
 /** Job 7: the details of a hospital chosen on the map are loaded and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class NearestHospitalTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
-
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void showsTheChosenHospital() throws Exception {

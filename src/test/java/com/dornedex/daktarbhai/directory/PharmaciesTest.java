@@ -8,34 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyActivity;
+import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyDetailsActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchList;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.squareup.picasso.PicassoProvider;
-
-/** Job 3: pharmacies are listed, and a district search lists that district's pharmacies. */
+/** Job 3: pharmacies are listed, a district search lists that district's pharmacies, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmaciesTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    /** Android starts Picasso\'s provider with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
     @Test
     public void listsPharmaciesAndSearchesByDistrict() throws Exception {
         standIn.add("pharmacies", "{\"id\":\"21\",\"name\":\"Lazz Pharma\",\"address\":\"Kalabagan\",\"district_name\":\"Dhaka\"}");
-        standIn.add("pharmacies", "{\"id\":\"22\",\"name\":\"Tamanna Pharmacy\",\"address\":\"Zindabazar\",\"district_name\":\"Sylhet\"}");
+        standIn.add("pharmacies", "{\"id\":\"22\",\"name\":\"Tamanna Pharmacy\",\"address\":\"Zindabazar\",\"district_name\":\"Sylhet\",\"description\":\"Open until midnight\",\"services\":[]}");
         standIn.add("pharmacies", "{\"id\":\"23\",\"name\":\"Well Pharma\",\"address\":\"Ambarkhana\",\"district_name\":\"Sylhet\"}");
 
         PharmacyActivity list = Robolectric.buildActivity(PharmacyActivity.class).setup().get();
@@ -50,5 +42,10 @@ public class PharmaciesTest {
         StandInRule.waitUntil(() -> found.getAdapter().getItemCount() >= 2);
         assertEquals(2, found.getAdapter().getItemCount());
         assertTrue(Rows.shows(found, 0, "Tamanna Pharmacy"));
+
+        StandInRule.row(found, 0).performClick();
+        PharmacyDetailsActivity details = Screens.next(PharmacyDetailsActivity.class);
+        StandInRule.waitUntil(() -> "Tamanna Pharmacy".equals(Screens.text(details, R.id.textViewName)));
+        assertEquals("Zindabazar", Screens.text(details, R.id.textViewAddress));
     }
 }

@@ -188,10 +188,9 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
 
         dialog.show(fragmentTransaction, "Description");
 
-        // The value stored here is the map marker's own id string, not the hospital id held in the
-        // marker's tag, and it is written after the dialog has been asked to show.
-        DaktarbhaiConstants.NEAREST_HOSPITAL_ID = marker.getId().toString();
-        DaktarbhaiConstants.HOSPITAL_ID = marker.getId().toString();
+        // The hospital id is the marker's tag; it is written after the dialog has been asked to show.
+        DaktarbhaiConstants.NEAREST_HOSPITAL_ID = marker.getTag().toString();
+        DaktarbhaiConstants.HOSPITAL_ID = marker.getTag().toString();
         DaktarbhaiConstants.nearestHospitalFlag = "true";
 
         // The coordinates are copied from the last getLastLocation result, so they stay at 0.0 if

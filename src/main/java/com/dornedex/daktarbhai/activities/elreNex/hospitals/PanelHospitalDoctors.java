@@ -1,6 +1,7 @@
 package com.dornedex.daktarbhai.activities.elreNex.hospitals;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -118,6 +119,7 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
         if (id == android.R.id.home) {
             closeWithTransition();
         } else if (id == R.id.search) {
+            startActivity(new Intent(this, PanelHospitalDoctorsSearch.class));
             finish();
             overridePendingTransition(R.anim.stay_in_place, R.anim.slide_out_down);
         }
