@@ -43,7 +43,8 @@ import java.util.List;
 import app.samplecollection.adapters.CheckableLabTestAdapter;
 
 /**
- * Job 3, sample collection: the partners, one partner's tests, the invoice sending the request
+ * Job 3, sample collection: the partners, one partner's tests (a checked one going on to the
+ * schedule), the invoice sending the request
  * (shared fields set as the earlier screens set them), the request history and a paid request's invoice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,7 @@ public class SampleCollectionTest {
     @After
     public void clearChosenTests() {
         CheckableLabTestAdapter.getCheckedItems().clear();
+        DaktarbhaiConstants.scCheckedItemsMap.clear();
     }
 
     @Test
@@ -73,6 +75,28 @@ public class SampleCollectionTest {
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
 
         assertEquals(2, StandInRule.count(list));
+    }
+
+    @Test
+    public void aPartnersCheckedTestGoesOnToTheSchedule() throws Exception {
+        SCVendorListActivity partners = Robolectric.buildActivity(SCVendorListActivity.class).setup().get();
+        RecyclerView partnerList = StandInRule.list(partners.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(partnerList) > 0);
+        StandInRule.row(partnerList, 0).findViewById(R.id.partner_item_layout).performClick();
+        Intent open = shadowOf(partners).getNextStartedActivity();
+        assertEquals(SCVendorDetailsActivity.class.getName(), open.getComponent().getClassName());
+        JsonObject partner = standIn.backend.store.find("sc_partners", "id", DaktarbhaiConstants.SC_PARTNER_ID);
+        assertEquals(partner.get("name").getAsString(), DaktarbhaiConstants.SC_PARTNER_NAME);
+
+        SCVendorDetailsActivity screen = Robolectric.buildActivity(SCVendorDetailsActivity.class, open).setup().get();
+        RecyclerView groups = StandInRule.list(screen.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(groups) > 0);
+        RecyclerView tests = StandInRule.list(StandInRule.row(groups, 0));
+        StandInRule.row(tests, 0).performClick();
+        screen.findViewById(R.id.btnDeleteSelected).performClick();
+
+        assertEquals(SCScheduleActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, CheckableLabTestAdapter.getCheckedItems().size());
     }
 
     @Test
