@@ -42,6 +42,14 @@ final class HomeRoutes {
             out.add("topics", user.has("topics") ? user.get("topics") : new JsonArray());
             return out;
         });
+        // Logging out from the profile tab (APIStatus): the user of the token leaves the device's platform.
+        b.route("POST", API + "auth/logout", r -> {
+            JsonObject user = AccountRoutes.userOf(b, r);
+            JsonObject out = new JsonObject();
+            out.addProperty("status_code", user == null ? "401" : "200");
+            if (user != null) user.addProperty("logged_out_from", r.param("platform"));
+            return out;
+        });
         // The video list of the home screen (VideoListResponse).
         b.route("GET", API + "video-blogs", r -> {
             JsonObject out = new JsonObject();

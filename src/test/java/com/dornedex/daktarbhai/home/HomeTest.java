@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.dornedex.daktarbhai.R;
@@ -19,12 +23,15 @@ import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
+import com.dornedex.daktarbhai.firebase.FirebaseMessageService;
+import com.dornedex.daktarbhai.worker.FCMTopicSyncWorker;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -110,6 +118,52 @@ public class HomeTest {
             player = shadowOf(home).getNextStartedActivity();
         }
         assertEquals("https://www.youtube.com/watch?v=aaaaaaaaaaa", player.getStringExtra("video_url"));
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void thePlayerLoadsTheLinksVideoOnceReadyAndCloses() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), YoutubeVideoPlayActivity.class)
+                .putExtra("video_url", "https://www.youtube.com/watch?v=bbbbbbbbbbb");
+        YoutubeVideoPlayActivity player = Robolectric.buildActivity(YoutubeVideoPlayActivity.class, intent).setup().get();
+        // Android tells those who listen that the network is up: the player view sets its web page up then
+        ConnectivityManager network = player.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = webViewIn(player.findViewById(R.id.youtube_player_view));
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
+
+        // what the player page reports once the YouTube script has loaded
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("loadVideo('bbbbbbbbbbb'"));
+        player.findViewById(R.id.exit_from_video_play).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredAndTheTopicSyncQueued() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.setupService(FirebaseMessageService.class).onNewToken("device-token-1");
+        waitUntil(() -> backend.store.find("fcm_tokens", "token", "device-token-1") != null);
+
+        assertEquals("android-native", backend.store.find("fcm_tokens", "token", "device-token-1").get("platform").getAsString());
+        assertEquals("device-token-1", new UserSessionManager(context).getFCMTokenGet());
+        List<WorkInfo> sync = WorkManager.getInstance(context).getWorkInfosForUniqueWork("OneTimeFCMTopicSubscriptionsSyncProcess").get();
+        assertEquals(WorkInfo.State.ENQUEUED, sync.get(0).getState());
+        assertTrue(sync.get(0).getTags().contains(FCMTopicSyncWorker.class.getName()));
     }
 
     @Test
