@@ -63,6 +63,20 @@ public class ProfileFieldsTest {
     }
 
     @Test
+    public void theProfileShowsTheStoredUserAndOpensAFieldInEditMode() throws Exception {
+        standIn.user.addProperty("gender", "Male");
+        UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.nameTextView);
+        StandInRule.waitUntil(() -> "Karima Begum".equals(name.getText().toString()));
+        shadowOf(screen).clickMenuItem(R.id.action_profile_Edit);
+        screen.findViewById(R.id.genderLayout).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserGenderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Male", next.getStringExtra("ugender"));
+    }
+
+    @Test
     public void aNewGenderIsSaved() throws Exception {
         pickAndSave(open(UserGenderActivity.class, "gender_status", "ugender", "Male"), R.id.femaleTextView, R.id.saveButton);
 
