@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the home tab's service tiles and plans, the articles tab, the profile tab's menu and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,23 @@ public class HomeTabsTest {
         for (int i = 0; i < entries.length; i++) {
             assertEquals(screens[i], opens(home, entries[i]));
         }
+    }
+
+    @Test
+    public void offlineTheTabsSaySoAndTheMenuOpensNothing() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = openTab(R.id.navigation_home, R.id.card_one);
+        assertEquals(context.getString(R.string.internet_not_connected), StandInRule.text(ShadowToast.getLatestToast().getView()));
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_profile);
+        waitUntil(() -> home.findViewById(R.id.second_card) != null);
+        for (int entry : new int[]{R.id.second_card, R.id.eighth_card, R.id.bottom_right_layout}) {
+            ShadowToast.reset();
+            assertNull(opens(home, entry));
+            assertEquals(context.getString(R.string.toast_no_internet), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        }
+        assertNull(shown(home, "LogOutConfirmationDialog"));
     }
 
     @Test
