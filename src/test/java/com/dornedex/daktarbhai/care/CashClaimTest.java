@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,7 +49,8 @@ import java.util.List;
 
 /**
  * Job 4, cash claims: a claim's details from the stand-in, the claim history opening them, the
- * premium check for an unsubscribed user, a claim with two receipts, and one without that is not sent.
+ * premium check for an unsubscribed user, a claim with two receipts checked in the gallery, and one
+ * without receipts that is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashClaimTest {
@@ -150,8 +157,16 @@ public class CashClaimTest {
         screen.findViewById(R.id.save_button).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + ", " + second.getAbsolutePath() + "]"));
+        // The gallery lists the device's images (the two receipts); both are checked.
+        DeviceImages.paths = new String[]{receipt.getAbsolutePath(), second.getAbsolutePath()};
+        Robolectric.buildContentProvider(DeviceImages.class).create("media");
+        CustomGalleryActivity picker = Robolectric.buildActivity(CustomGalleryActivity.class, gallery.intent).setup().get();
+        GridView grid = picker.findViewById(R.id.galleryImageGrid);
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) grid.getAdapter().getView(i, null, grid).findViewById(R.id.checkBoxSelect)).setChecked(true);
+        }
+        picker.findViewById(R.id.submitButton).performClick();
+        shadowOf(screen).receiveResult(gallery.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         ((Spinner) screen.findViewById(R.id.first_spinner_0933)).setSelection(1, false);
         ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1, false);
@@ -193,6 +208,43 @@ public class CashClaimTest {
             out.write(new byte[]{1, 2, 3, 4});
         }
         return receipt;
+    }
+
+    /** The device's media store: its images are the files named here. */
+    public static class DeviceImages extends ContentProvider {
+        static String[] paths = {};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns._ID});
+            for (int i = 0; i < paths.length; i++) images.addRow(new Object[]{paths[i], i + 1});
+            return images;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The signed-in user holds one plan. */
