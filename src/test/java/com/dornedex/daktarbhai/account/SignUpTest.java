@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.signup.GetGenderActivity;
 import com.dornedex.daktarbhai.activities.signup.GetNameActivity;
+import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
+import com.dornedex.daktarbhai.activities.signup.TermsAndConditionActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.MobileNumberActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.OtpActivity;
 import com.dornedex.daktarbhai.session.SharedHelper;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -93,5 +99,37 @@ public class SignUpTest {
 
         assertTrue(standIn.backend.store.all("otps").isEmpty());
         assertNull(shadowOf(numberScreen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theNameAndGenderStepsAreSavedAndLeadHome() throws Exception {
+        JsonObject user = standIn.add("users", "{\"access_token\":\"new-token\",\"name\":\"\"}");
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("new-token");
+        GetNameActivity nameScreen = Robolectric.buildActivity(GetNameActivity.class).setup().get();
+        ((EditText) nameScreen.findViewById(R.id.name_field)).setText("Karima Begum");
+        nameScreen.findViewById(R.id.btn_continue).performClick();
+        Intent next = shadowOf(nameScreen).getNextStartedActivity();
+        assertEquals(GetGenderActivity.class.getName(), next.getComponent().getClassName());
+
+        GetGenderActivity genderScreen = Robolectric.buildActivity(GetGenderActivity.class, next).setup().get();
+        genderScreen.findViewById(R.id.female).performClick();
+        genderScreen.findViewById(R.id.btn_continue).performClick();
+        StandInRule.waitUntil(() -> user.has("gender") && "Karima Begum".equals(user.get("name").getAsString()));
+
+        assertEquals("Karima Begum", user.get("name").getAsString());
+        assertEquals("Female", user.get("gender").getAsString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(genderScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTermsOpenFromTheSignUpScreen() {
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        screen.findViewById(R.id.container).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TermsAndConditionActivity.class.getName(), next.getComponent().getClassName());
+
+        TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class, next).setup().get();
+        assertEquals(DaktarbhaiConstants.sliderUrl,
+                shadowOf((WebView) terms.findViewById(R.id.term_and_condition_webview)).getLastLoadedUrl());
     }
 }

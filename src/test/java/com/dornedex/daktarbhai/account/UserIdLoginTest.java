@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.signup.EmailLoginActivity;
 import com.dornedex.daktarbhai.activities.signup.ResetPassword;
 import com.dornedex.daktarbhai.activities.signup.UserIdLogin;
 import com.dornedex.daktarbhai.session.UserSessionManager;
@@ -67,8 +67,10 @@ public class UserIdLoginTest {
         UserIdLogin screen = openLogin();
         screen.findViewById(R.id.tvButtonHelp).performClick();
         StandInRule.waitUntil(() -> false);
-        View sheet = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).requireDialog().findViewById(R.id.change_password);
-        sheet.performClick();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        sheet.requireDialog().findViewById(R.id.login).performClick();
+        assertEquals(EmailLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        sheet.requireDialog().findViewById(R.id.change_password).performClick();
         Intent reset = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResetPassword.class.getName(), reset.getComponent().getClassName());
 
