@@ -55,8 +55,8 @@ final class RecordsRoutes {
                     "rbc_value", "casts_value", "crystals"),
             new Kind("tumor", "tumor-marker", "tumorRecord", "tumorRecord", "ca15_value", "ca125_value", "alpha_value",
                     "carcino_value", "prostate_value"),
-            new Kind("lorleza", "lorleza", "lorlezaRecord", "lorlezaRecord", "hbsag", "tpha", "aso_titer", "ra", "crp",
-                    "vdrl", "widal"),
+            new Kind("lorleza", "lorleza", "lorlezaRecord", "lorlezaRecord", "hbsag_value", "tpha_value", "aso_titer_value",
+                    "ra_value", "crp_value", "vdrl_value", "widal_value"),
             new Kind("electrolyte", "electrolyte", "electrolyteRecord", "electrolyteRecord", "sodium", "potassium",
                     "chloride", "bicarbonate", "pH"),
     };
@@ -121,10 +121,12 @@ final class RecordsRoutes {
     private static void fill(BackendStandIn b, Kind k, JsonObject rec, BackendStandIn.Request r) {
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             if (e.getKey().equals("api_token")) continue;
-            String key = k.name.equals("lorleza") ? e.getKey().replaceFirst("_value$", "") : e.getKey();
-            rec.addProperty(key, e.getValue());
+            rec.addProperty(e.getKey(), e.getValue());
         }
-        if (rec.has("taken_datetime")) rec.addProperty("report_datetime", rec.get("taken_datetime").getAsString());
+        if (rec.has("taken_datetime")) {
+            rec.addProperty("taken_datetime", dateTime(str(rec, "taken_datetime")));
+            rec.addProperty("report_datetime", str(rec, "taken_datetime"));
+        }
         switch (k.name) {
             case "bmi":
                 fillBmi(rec);
@@ -146,11 +148,24 @@ final class RecordsRoutes {
                     double total = number(str(rec, "total_cholesterol"));
                     if (hdl > 0 && !Double.isNaN(total)) {
                         rec.addProperty("total_cholesterol_hdl_ratio", String.format(java.util.Locale.US, "%.1f", total / hdl));
-                        st.addProperty("total_cholesterol_hdl_ratio", status(b, "lipid", "total_cholesterol_hdl_ratio",
-                                str(rec, "total_cholesterol_hdl_ratio")));
                     }
+                    st.addProperty("total_cholesterol_hdl_ratio", status(b, "lipid", "total_cholesterol_hdl_ratio",
+                            str(rec, "total_cholesterol_hdl_ratio")));
                 }
         }
+    }
+
+    /** The time that the app sends ("2026-12-01", "2026-12-01 02:05 PM") as a datetime column keeps it: "2026-12-01 14:05:00". */
+    private static String dateTime(String sent) {
+        for (String form : new String[]{"yyyy-MM-dd hh:mm a", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                        .format(new java.text.SimpleDateFormat(form, java.util.Locale.US).parse(sent.trim()));
+            } catch (java.text.ParseException e) {
+                // not in this form: try the next
+            }
+        }
+        return sent;
     }
 
     /** BMI from weight (kg or lb) and height (cm, or feet and inches). */

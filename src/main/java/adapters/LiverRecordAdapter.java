@@ -1,16 +1,12 @@
 package adapters;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -18,43 +14,24 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.CreateLiverAc
 import com.dornedex.daktarbhai.model.phr.liver.items.LiverContent;
 import com.dornedex.daktarbhai.model.phr.liver.range.LiverRange;
 import com.dornedex.daktarbhai.model.commonStatus.APIStatus;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import java.util.ArrayList;
 
 import api.MainApiClient;
-import app.common.NetworkUtils;
-import app.common.ToastHelper;
-import app.dialogs.TwoButtonBottomSheet;
 import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
 
 /**
- * Lists the user's liver records: one row per record with its date and each test's value, coloured by
- * its status, and a menu to edit or delete the record.
+ * Lists the user's liver records: one row per record with its date, each test's value, coloured by its
+ * status, and the tests' normal ranges, and a menu to edit or delete the record.
  */
-public class LiverRecordAdapter extends RecyclerView.Adapter<LiverRecordAdapter.RecordHolder> {
+public class LiverRecordAdapter extends PhrRecordAdapter<LiverContent, LiverRecordAdapter.RecordHolder> {
 
-    private final ArrayList<LiverContent> records;
     private final LiverRange range;
-    private Context context;
-    private TwoButtonBottomSheet consentDialog;
 
     public LiverRecordAdapter(ArrayList<LiverContent> records, LiverRange range) {
-        this.records = records;
+        super(records);
         this.range = range;
-    }
-
-    private static int statusBackground(String status) {
-        if ("normal".equals(status)) {
-            return R.drawable.normal_box;
-        }
-        if ("below".equals(status) || "low".equals(status) || "pre-low".equals(status)) {
-            return R.drawable.low_box;
-        }
-        return R.drawable.high_box;
     }
 
     @Override
@@ -87,34 +64,19 @@ public class LiverRecordAdapter extends RecyclerView.Adapter<LiverRecordAdapter.
         holder.sgptValue.setBackgroundResource(statusBackground(content.getStatus().getSgpt()));
         holder.sgotValue.setText(content.getSgot() + " " + content.getUnits().getSgot());
         holder.sgotValue.setBackgroundResource(statusBackground(content.getStatus().getSgot()));
-        holder.menuButton.setOnClickListener(view -> showPopupMenu(holder, content));
-    }
-
-    @Override
-    public int getItemCount() {
-        return records.size();
-    }
-
-    private void showPopupMenu(RecordHolder holder, LiverContent content) {
-        PopupMenu popup = new PopupMenu(context, holder.menuButton);
-        popup.inflate(R.menu.menu_phr_record);
-        popup.setOnMenuItemClickListener(item -> onMenuItemClick(holder, content, item));
-        popup.show();
-    }
-
-    private boolean onMenuItemClick(RecordHolder holder, LiverContent content, MenuItem item) {
-        if (item.getItemId() == R.id.menu_edit) {
-            openEditor(content);
-        } else if (item.getItemId() == R.id.menu_delete) {
-            confirmDelete(holder.getAdapterPosition(), content);
-        }
-        return false;
+        holder.rangeText.setText("total protein: " + range.getTotal_protein() + "\n" + "albumin: " + range.getAlbumin() + "\n"
+                + "globulin: " + range.getGlobulin() + "\n" + "alkaline phosphate: " + range.getAlkalinePhosphate().getNormal() + "\n"
+                + "total bilirubin: " + range.getTotal_bilirubin().getNormal() + "\n" + "ggt: " + range.getGgt() + "\n"
+                + "ast: " + range.getAst().getNormal() + "\n" + "alt: " + range.getAlt().getNormal() + "\n"
+                + "sgpt: " + range.getSgpt().getNormal() + "\n" + "sgot: " + range.getSgot().getNormal());
+        holder.menuButton.setOnClickListener(view -> showPopupMenu(holder, holder.menuButton, content));
     }
 
     /**
      * Hands the record to the form through DaktarbhaiConstants, as the form reads it from there.
      */
-    private void openEditor(LiverContent content) {
+    @Override
+    protected void openEditor(LiverContent content) {
         DaktarbhaiConstants.LIVER_ID = content.getId();
         DaktarbhaiConstants.LIVER_EDIT_STATUS = true;
         DaktarbhaiConstants.LIVER_TOTAL_PROTEIN = content.getTotal_protein();
@@ -131,54 +93,15 @@ public class LiverRecordAdapter extends RecyclerView.Adapter<LiverRecordAdapter.
         context.startActivity(new Intent(context, CreateLiverActivity.class));
     }
 
-    private void confirmDelete(int position, LiverContent content) {
-        consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
-            @Override
-            public void onOk() {
-                delete(position, content);
-                consentDialog.dismiss();
-            }
-
-            @Override
-            public void onCancel() {
-                consentDialog.dismiss();
-            }
-        }, context.getString(R.string.delete_record_title), "", context.getString(R.string.yes), context.getString(R.string.no));
-        consentDialog.setCancelable(false);
-        consentDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "#User_Consent_Common_Dialog");
-    }
-
-    private void delete(int position, LiverContent content) {
-        UserSessionManager session = new UserSessionManager(context);
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastHelper.INSTANCE.showWarningToast(context, context.getString(R.string.no_internet_connection));
-            return;
-        }
-        MainApiClient.createApi().deleteLiverRecord(content.getId(), session.getSavedUserToken()).enqueue(new ApiCallback<APIStatus>() {
-            @Override
-            public void onResponse(ApiCall<APIStatus> call, ApiResponse<APIStatus> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    String status = response.body().getStatusCode();
-                    if ("200".equals(status)) {
-                        ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.report_deleted));
-                        records.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, records.size());
-                    } else if ("401".equals(status)) {
-                        session.userAccessDenied();
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(ApiCall<APIStatus> call, Throwable t) {
-            }
-        });
+    @Override
+    protected ApiCall<APIStatus> deleteCall(LiverContent content, String token) {
+        return MainApiClient.createApi().deleteLiverRecord(content.getId(), token);
     }
 
     static final class RecordHolder extends RecyclerView.ViewHolder {
         final TextView dateText;
         final ImageView menuButton;
+        final TextView rangeText;
         final TextView totalProteinValue;
         final TextView albuminValue;
         final TextView globulinValue;
@@ -194,6 +117,7 @@ public class LiverRecordAdapter extends RecyclerView.Adapter<LiverRecordAdapter.
             super(itemView);
             dateText = itemView.findViewById(R.id.tv_taken_date);
             menuButton = itemView.findViewById(R.id.menuButton);
+            rangeText = itemView.findViewById(R.id.range_text);
             totalProteinValue = itemView.findViewById(R.id.total_protein_value);
             albuminValue = itemView.findViewById(R.id.albumin_value);
             globulinValue = itemView.findViewById(R.id.globulin_value);

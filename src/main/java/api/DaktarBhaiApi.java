@@ -2321,6 +2321,8 @@ public interface DaktarBhaiApi {
             @Query("api_token") String api_token,
             @Part MultipartBody.Part photo);
 
+    // No interface or URL in the code names this list; the path follows its neighbour
+    // ocr/pathology-report-approve (PathologyTestReportDetailseActivity) and is not confirmed.
     @Headers({"Accept: application/json"})
     @GET("ocr/pathology-reports")
     ApiCall<Chart[]> getTestReports();

@@ -1,0 +1,63 @@
+package com.dornedex.daktarbhai.records;
+
+import static com.dornedex.daktarbhai.records.RecordKind.set;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BPCreateEditActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordErrorsTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    @Test
+    public void formsWithoutADateSendNothing() throws Exception {
+        for (RecordKind kind : RecordKindsTest.ALL) kind.refused(false);
+    }
+
+    @Test
+    public void formsWithoutAValueSendNothing() throws Exception {
+        for (RecordKind kind : RecordKindsTest.ALL) kind.refused(true);
+    }
+
+    @Test
+    public void aDiastolicAboveTheSystolicIsRefused() {
+        DaktarbhaiConstants.BP_EDIT_STATUS = false;
+        BPCreateEditActivity form = Robolectric.buildActivity(BPCreateEditActivity.class).setup().get();
+        set(form, R.id.bp_systolic, "80");
+        set(form, R.id.bp_diastolic, "120");
+        set(form, R.id.bp_date, "2026-12-01");
+        set(form, R.id.bp_time, "10:30 AM");
+        shadowOf(form).clickMenuItem(R.id.action_bp_save);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(form.getString(R.string.pressure_diastolic_lower_than_systolic),
+                StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedListCallShowsTheErrorToast() throws Exception {
+        standIn.backend.stop();
+        BloodPressureActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.general_error_toast_message), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+}
