@@ -97,7 +97,6 @@ final class AccountRoutes {
             out.add("user", publicUser(user));
             return out;
         });
-        b.route("POST", API + "logout", r -> status(200, "Logged out"));
 
         // Profile: read it, change its fields, change and confirm the e-mail.
         b.route("GET", API + "user/profile", r -> {
