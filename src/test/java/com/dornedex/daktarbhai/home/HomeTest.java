@@ -178,8 +178,14 @@ public class HomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MoreServiceActivity.class.getName(), next.getComponent().getClassName());
         MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class, next).setup().get();
-        more.findViewById(R.id.option_card4).performClick();
-        assertTrue(shadowOf(more).getNextStartedActivity().getComponent().getClassName().endsWith("CashClaimActivity"));
+        int[] tiles = {R.id.option_card1, R.id.option_card2, R.id.option_card3, R.id.option_card4, R.id.option_card5,
+                R.id.option_card6, R.id.option_card7};
+        String[] screens = {"DoctorFollowUpRequestListActivity", "EnjoyDiscountActivity", "PHRActivity", "CashClaimActivity",
+                "ReminderActivity", "SCRequestHistoryActivity", "SleepReminderActivity"};
+        for (int i = 0; i < tiles.length; i++) {
+            more.findViewById(tiles[i]).performClick();
+            assertTrue(screens[i], shadowOf(more).getNextStartedActivity().getComponent().getClassName().endsWith("." + screens[i]));
+        }
     }
 
     @Test
