@@ -1,0 +1,63 @@
+package com.dornedex.daktarbhai.consultations;
+
+import com.dornedex.daktarbhai.StandInRule;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.payment_gateway.PGWBkashAndSSLActivity;
+import com.dornedex.daktarbhai.activities.user_subscription.ChooseVendorActivity;
+import com.dornedex.daktarbhai.activities.user_subscription.ConfirmUserSubscribe;
+import com.dornedex.daktarbhai.activities.user_subscription.SubscriptionPackageList;
+import com.dornedex.daktarbhai.activities.user_subscription.UserSubscriptionHistoryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: from the history's "choose a plan" to the vendor, its plans, the provider, then the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionPathTest {
+    @Rule
+    public final StandInRule standIn = new StandInRule();
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void aPlanOfTheVendorGoesToItsPayment() throws Exception {
+        UserSubscriptionHistoryActivity history = Robolectric.buildActivity(UserSubscriptionHistoryActivity.class).setup().get();
+        history.findViewById(R.id.choose_vendor_button).performClick();
+        ChooseVendorActivity vendors = next(history, ChooseVendorActivity.class);
+
+        vendors.findViewById(R.id.btn_prerona_holder).performClick();
+        SubscriptionPackageList plans = next(vendors, SubscriptionPackageList.class);
+        RecyclerView list = plans.findViewById(R.id.result_list);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 1);
+        StandInRule.row(list, 0).performClick();
+        ConfirmUserSubscribe confirm = next(plans, ConfirmUserSubscribe.class);
+        assertEquals("prerona-3", confirm.getIntent().getStringExtra("plan_slug"));
+
+        RecyclerView providers = confirm.findViewById(R.id.rv_providers);
+        StandInRule.waitUntil(() -> StandInRule.count(providers) > 0);
+        StandInRule.row(providers, 0).performClick();
+        ((CheckBox) confirm.findViewById(R.id.cb_any_service_offer)).setChecked(true);
+        confirm.findViewById(R.id.btn_confirm_payment).performClick();
+
+        Intent toGateway = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PGWBkashAndSSLActivity.class.getName(), toGateway.getComponent().getClassName());
+        assertEquals("subscription", toGateway.getStringExtra("service_name"));
+        assertEquals("2", toGateway.getStringExtra("provider_id"));
+    }
+}
