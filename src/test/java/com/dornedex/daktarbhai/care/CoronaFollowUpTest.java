@@ -107,12 +107,7 @@ public class CoronaFollowUpTest {
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpRegistrationActivity.class).putExtras(extras);
 
         DoctorFollowUpRegistrationActivity screen = Robolectric.buildActivity(DoctorFollowUpRegistrationActivity.class, start).setup().get();
-        // The sample and test answers (the dates as the date pickers write them).
-        ((TextView) screen.findViewById(R.id.confirm_button)).setText("2026/12/01");
-        ((TextView) screen.findViewById(R.id.button_three)).setText("2026/12/03");
-        ((TextView) screen.findViewById(R.id.input_field_two)).setText("City Diagnostic Lab");
-        ((TextView) screen.findViewById(R.id.input_field_three)).setText("Dr. Rahman");
-        ((TextView) screen.findViewById(R.id.input_field_one)).setText("1");
+        answerTheSampleQuestions(screen);
         // No vaccine taken: no dose dates are asked for.
         screen.findViewById(R.id.buttonNo).performClick();
         screen.findViewById(R.id.reveal_card_0135).performClick();
@@ -129,6 +124,27 @@ public class CoronaFollowUpTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PGWChooseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("followup", next.getStringExtra("service_name"));
+    }
+
+    @Test
+    public void theRegistrationAsksForTheSampleDateAndTheFirstDose() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", new FollowUpRegistrationRequest());
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpRegistrationActivity.class).putExtras(extras);
+
+        DoctorFollowUpRegistrationActivity screen = Robolectric.buildActivity(DoctorFollowUpRegistrationActivity.class, start).setup().get();
+        screen.findViewById(R.id.reveal_card_0135).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.error_enter_sample_date), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        // With the sample answered, a vaccine taken (as the form starts) needs its first dose date.
+        ShadowToast.reset();
+        answerTheSampleQuestions(screen);
+        screen.findViewById(R.id.reveal_card_0135).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.error_enter_first_dose_date), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertTrue(standIn.backend.store.all("followup_requests").isEmpty());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -260,6 +276,15 @@ public class CoronaFollowUpTest {
         o.addProperty("payment_amount", 500);
         o.addProperty("payment_status", 0);
         return o;
+    }
+
+    /** The sample and test answers (the dates as the date pickers write them). */
+    private static void answerTheSampleQuestions(DoctorFollowUpRegistrationActivity screen) {
+        ((TextView) screen.findViewById(R.id.confirm_button)).setText("2026/12/01");
+        ((TextView) screen.findViewById(R.id.button_three)).setText("2026/12/03");
+        ((TextView) screen.findViewById(R.id.input_field_two)).setText("City Diagnostic Lab");
+        ((TextView) screen.findViewById(R.id.input_field_three)).setText("Dr. Rahman");
+        ((TextView) screen.findViewById(R.id.input_field_one)).setText("1");
     }
 
     /** Whether a TextView under the view shows the text. */
