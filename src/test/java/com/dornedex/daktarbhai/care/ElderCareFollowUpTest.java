@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.care;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -128,6 +129,27 @@ public class ElderCareFollowUpTest {
 
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedSubmitTellsTheUserAndStays() throws Exception {
+        standIn.backend.stop();
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", new ElderCareFollowUpRequest());
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ElderCareFollowUpPersonalInfoActivity.class).putExtras(extras);
+        ElderCareFollowUpPersonalInfoActivity info = Robolectric.buildActivity(ElderCareFollowUpPersonalInfoActivity.class, start).setup().get();
+        info.findViewById(R.id.save_button).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(info.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(info).getNextStartedActivity());
+
+        ShadowToast.reset();
+        start.setClass(info, ElderCareFollowUpRegistrationActivity.class);
+        ElderCareFollowUpRegistrationActivity form = Robolectric.buildActivity(ElderCareFollowUpRegistrationActivity.class, start).setup().get();
+        form.findViewById(R.id.material_button).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(form.getString(R.string.server_error_message), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     private static JsonObject request(String token, String name) {
