@@ -8,6 +8,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -76,6 +81,30 @@ public class RemindersTest {
 
         assertEquals(1, stored.size());
         assertEquals("Napa", stored.get(0).get("medicine_name").getAsString());
+    }
+
+    @Test
+    public void aReminderForChosenDaysAndTwoTimesIsSentSo() throws Exception {
+        AddReminderActivity screen = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.etMedicationName)).setText("Sergel");
+        ((Spinner) screen.findViewById(R.id.spReminderTime)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tvSchedule).performClick();
+        screen.findViewById(R.id.rdSpecialDay).performClick();
+        AlertDialog days = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ListView allDays = days.getListView();
+        allDays.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        allDays.layout(0, 0, 1080, 1920);
+        for (int day : new int[]{0, 2, 4, 5, 6}) allDays.performItemClick(allDays.getChildAt(day), day, day);
+        days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.btnSetRemainder).performClick();
+        StandInRule.waitUntil(() -> standIn.backend.store.find("medicine_reminders", "medicine_name", "Sergel") != null);
+
+        JsonObject sent = standIn.backend.store.find("medicine_reminders", "medicine_name", "Sergel");
+        assertEquals("Mon, Wed", sent.get("week_frequency").getAsString());
+        assertEquals("8:00 AM,8:00 PM", sent.get("time_frequency").getAsString());
     }
 
     @Test
