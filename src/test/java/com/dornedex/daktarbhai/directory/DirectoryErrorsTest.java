@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
+import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+
+import app.dialogs.HospitalDetailsDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -101,5 +104,16 @@ public class DirectoryErrorsTest {
         View empty = found.findViewById(R.id.empty_list_view);
         StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void aFailedCallInTheMapsHospitalDialogShowsTheErrorToast() throws Exception {
+        NearestHospitalMapActivity map = Robolectric.buildActivity(NearestHospitalMapActivity.class).setup().get();
+        DaktarbhaiConstants.HOSPITAL_ID = "73";
+        standIn.backend.stop();
+
+        new HospitalDetailsDialog().show(map.getSupportFragmentManager().beginTransaction(), "Description");
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(map.getString(R.string.unknown_error_code_2), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 }

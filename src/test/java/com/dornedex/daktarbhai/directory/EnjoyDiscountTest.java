@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.EnjoyDiscountActivity;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.SearchHospitalActivity;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.discounthealthliving.DiscountHealthyOutletListActivity;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.discounthospitals.DiscountHospitalListActivity;
+import com.dornedex.daktarbhai.activities.enjoyDiscount.discounthospitals.DiscountHospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchActivity;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacyListActivity;
 import com.dornedex.daktarbhai.activities.enjoyDiscount.discountpharmacy.DiscountPharmacySearchList;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the discount lists, and the discount pharmacies' search, show only the hospitals and pharmacies that the app asks for. */
+/** Job 8: the discount lists of hospitals, pharmacies and outlets, and their searches, show only what the app asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class EnjoyDiscountTest {
     @Rule
@@ -44,12 +47,30 @@ public class EnjoyDiscountTest {
         EnjoyDiscountActivity menu = Robolectric.buildActivity(EnjoyDiscountActivity.class).setup().get();
         String display = menu.getString(R.string.txt_employee_panel_based);
         standIn.add("hospitals", "{\"id\":\"83\",\"name\":\"Popular Medical Centre\",\"address\":\"Dhanmondi\",\"display\":\"" + display + "\"}");
-        standIn.add("hospitals", "{\"id\":\"84\",\"name\":\"City Clinic\",\"address\":\"Uttara\"}");
+        standIn.add("hospitals", "{\"id\":\"84\",\"name\":\"City Hospital\",\"address\":\"Uttara\"}");
+        // the search sends another display value than the list
+        String searched = menu.getString(R.string.hospital_display_discount);
+        standIn.add("hospitals", "{\"id\":\"85\",\"name\":\"Square Hospital\",\"address\":\"Panthapath\",\"display\":\"" + searched + "\"}");
 
         menu.findViewById(R.id.fourth_section).performClick();
         DiscountHospitalListActivity list = Screens.next(DiscountHospitalListActivity.class);
         RecyclerView hospitals = list.findViewById(R.id.recycler_view_hospital_search);
         Screens.showsOnly(hospitals, "Popular Medical Centre");
         assertTrue(Rows.shows(hospitals, 0, "Dhanmondi"));
+
+        DiscountHospitalSearchListActivity found = Screens.searchFrom(list, R.id.et_discovery_search, SearchHospitalActivity.class,
+                "Hospital", DiscountHospitalSearchListActivity.class);
+        Screens.showsOnly(found.findViewById(R.id.root_scrollable_list_rv_recyclerview), "Square Hospital");
+    }
+
+    @Test
+    public void listsOnlyDiscountOutlets() throws Exception {
+        standIn.add("healthy_livings", "{\"id\":\"86\",\"name\":\"Fit Life Gym\",\"address\":\"Dhanmondi 27\",\"display\":\"discount\"}");
+        standIn.add("healthy_livings", "{\"id\":\"87\",\"name\":\"Green Gym\",\"address\":\"Banani\"}");
+
+        EnjoyDiscountActivity menu = Robolectric.buildActivity(EnjoyDiscountActivity.class).setup().get();
+        menu.findViewById(R.id.third_section).performClick();
+        DiscountHealthyOutletListActivity list = Screens.next(DiscountHealthyOutletListActivity.class);
+        Screens.showsOnly(list.findViewById(R.id.recyclerViewHealthyLiving), "Fit Life Gym");
     }
 }

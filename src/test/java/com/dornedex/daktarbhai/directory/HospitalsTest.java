@@ -1,15 +1,13 @@
 package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.ElreNexActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity;
-import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.SearchHospitalActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: panel hospitals are listed, and a district search lists that district's hospitals. */
+/** Job 2: the directory's menu lists the panel hospitals, and a district chosen in the search screen lists that district's hospitals. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalsTest {
     @Rule
@@ -28,17 +26,17 @@ public class HospitalsTest {
         standIn.add("hospitals", "{\"id\":\"11\",\"name\":\"Square Hospital\",\"address\":\"Panthapath\",\"district_name\":\"Dhaka\"}");
         standIn.add("hospitals", "{\"id\":\"12\",\"name\":\"Chevron Clinic\",\"address\":\"O.R. Nizam Road\",\"district_name\":\"Chattogram\"}");
 
-        PanelHospitalActivity list = Robolectric.buildActivity(PanelHospitalActivity.class).setup().get();
-        RecyclerView hospitals = list.findViewById(R.id.recycler_view_panel_hospital);
-        StandInRule.waitUntil(() -> hospitals.getAdapter().getItemCount() >= 2);
-        assertEquals(2, hospitals.getAdapter().getItemCount());
+        Screens.addDistrict(2, "Chattogram", 8, "Chattogram");
 
-        DaktarbhaiConstants.search_indicator_panel_hospital = "search_by_division";
-        DaktarbhaiConstants.search_keyword_panel_hospital = "Chattogram";
-        HospitalSearchListActivity search = Robolectric.buildActivity(HospitalSearchListActivity.class).setup().get();
-        RecyclerView found = search.findViewById(R.id.rvHospital);
-        StandInRule.waitUntil(() -> found.getAdapter().getItemCount() >= 1);
-        assertEquals(1, found.getAdapter().getItemCount());
-        assertTrue(Rows.shows(found, 0, "Chevron Clinic"));
+        ElreNexActivity menu = Robolectric.buildActivity(ElreNexActivity.class, new Intent()).setup().get();
+        menu.findViewById(R.id.card_hospital).performClick();
+        PanelHospitalActivity list = Screens.next(PanelHospitalActivity.class);
+        Screens.hasRows(list.findViewById(R.id.recycler_view_panel_hospital), 2);
+
+        list.findViewById(R.id.search_panel_field).performClick();
+        SearchHospitalActivity search = Screens.next(SearchHospitalActivity.class);
+        Screens.districtRow(search, "Chattogram").findViewById(R.id.district_container).performClick();
+        HospitalSearchListActivity found = Screens.next(HospitalSearchListActivity.class);
+        Screens.showsOnly(found.findViewById(R.id.rvHospital), "Chevron Clinic");
     }
 }

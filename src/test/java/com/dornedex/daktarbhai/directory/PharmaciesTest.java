@@ -4,13 +4,16 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.ElreNexActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyDetailsActivity;
+import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchActivity;
 import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacySearchList;
-import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: pharmacies are listed, a district search lists that district's pharmacies, and a found one's details show. */
+/** Job 3: the directory's menu lists the pharmacies, a district chosen in the search screen lists that district's, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmaciesTest {
     @Rule
@@ -30,17 +33,19 @@ public class PharmaciesTest {
         standIn.add("pharmacies", "{\"id\":\"22\",\"name\":\"Tamanna Pharmacy\",\"address\":\"Zindabazar\",\"district_name\":\"Sylhet\",\"description\":\"Open until midnight\",\"services\":[]}");
         standIn.add("pharmacies", "{\"id\":\"23\",\"name\":\"Well Pharma\",\"address\":\"Ambarkhana\",\"district_name\":\"Sylhet\"}");
 
-        PharmacyActivity list = Robolectric.buildActivity(PharmacyActivity.class).setup().get();
-        RecyclerView pharmacies = list.findViewById(R.id.pharmacies_recycler_view);
-        StandInRule.waitUntil(() -> pharmacies.getAdapter().getItemCount() >= 3);
-        assertEquals(3, pharmacies.getAdapter().getItemCount());
+        Screens.addDistrict(7, "Sylhet", 36, "Sylhet");
 
-        DaktarbhaiConstants.search_indicator_pharmacy = "search_by_district";
-        DaktarbhaiConstants.search_keyword_pharmacy = "Sylhet";
-        PharmacySearchList search = Robolectric.buildActivity(PharmacySearchList.class).setup().get();
-        RecyclerView found = search.findViewById(R.id.pharmacy_search_recycler_view);
-        StandInRule.waitUntil(() -> found.getAdapter().getItemCount() >= 2);
-        assertEquals(2, found.getAdapter().getItemCount());
+        ElreNexActivity menu = Robolectric.buildActivity(ElreNexActivity.class, new Intent()).setup().get();
+        menu.findViewById(R.id.card_pharmay).performClick();
+        PharmacyActivity list = Screens.next(PharmacyActivity.class);
+        Screens.hasRows(list.findViewById(R.id.pharmacies_recycler_view), 3);
+
+        list.findViewById(R.id.edt_pharmacy_search_text).performClick();
+        PharmacySearchActivity search = Screens.next(PharmacySearchActivity.class);
+        Screens.districtRow(search, "Sylhet").performClick();
+        PharmacySearchList results = Screens.next(PharmacySearchList.class);
+        RecyclerView found = results.findViewById(R.id.pharmacy_search_recycler_view);
+        Screens.hasRows(found, 2);
         assertTrue(Rows.shows(found, 0, "Tamanna Pharmacy"));
 
         StandInRule.row(found, 0).performClick();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +18,18 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.databases.AppDatabase;
+import com.dornedex.daktarbhai.model.common.District;
+import com.dornedex.daktarbhai.model.common.Division;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.List;
+
+import app.reminder.dao.DivisionDao;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Follows a flow from screen to screen as the app does, and reads what a screen shows. */
 final class Screens {
@@ -49,6 +60,24 @@ final class Screens {
         list.findViewById(searchFieldId).performClick();
         search(next(searchScreen).findViewById(R.id.etSearchText), text);
         return next(results);
+    }
+
+    /** Stores a division with one district in the app's database, where the district search screens read them. */
+    static void addDistrict(int divisionId, String division, int districtId, String district) throws InterruptedException {
+        DivisionDao places = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).divisionDao();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                places.insertDivisions(List.of(new Division(divisionId, division, null, null, null, null)), done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                places.insertDistricts(List.of(new District(districtId, district, null, divisionId, division, null, null, null)), done));
+    }
+
+    /** Waits for the search screen's divisions and returns the row of the first district of the division named. */
+    static View districtRow(Activity search, String division) throws InterruptedException {
+        ExpandableListView districts = search.findViewById(R.id.expandableDistrictList);
+        StandInRule.waitUntil(() -> districts.getExpandableListAdapter() != null);
+        int group = 0;
+        while (!districts.getExpandableListAdapter().getGroup(group).toString().contains(division)) group++;
+        return districts.getExpandableListAdapter().getChildView(group, 0, true, null, districts);
     }
 
     /** Waits until the list holds that many rows, and checks that it holds no more. */

@@ -94,10 +94,10 @@ class AmbulanceSearchActivity : AmbulanceSearchHiltBase(), ExpandableListView.On
             areas?.let {
                 divisionAdapter = DivisionExpandableAdapter(this, it)
                 districtListView.setAdapter(divisionAdapter)
+                // Clearing the value after the adapter is built stops the same area list from being
+                // applied again when the observer re-attaches.
+                viewModel.postValue(null)
             }
-            // Clearing the value after the adapter is built stops the same area list from being
-            // applied again when the observer re-attaches.
-            viewModel.postValue(null)
         }
 
         // Loading runs in lifecycleScope, so it is cancelled if the activity is destroyed first.
