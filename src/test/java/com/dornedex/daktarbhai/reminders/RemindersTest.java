@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Notification;
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -84,7 +86,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void aReminderForChosenDaysAndTwoTimesIsSentSo() throws Exception {
+    public void aReminderWithItsDosageDaysAndTwoTimesIsSentSo() throws Exception {
         AddReminderActivity screen = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.etMedicationName)).setText("Sergel");
         ((Spinner) screen.findViewById(R.id.spReminderTime)).setSelection(1, false);
@@ -99,12 +101,17 @@ public class RemindersTest {
         for (int day : new int[]{0, 2, 4, 5, 6}) allDays.performItemClick(allDays.getChildAt(day), day, day);
         days.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tvDosageType).performClick();
+        Dialog dosage = ShadowDialog.getLatestDialog();
+        dosage.findViewById(R.id.imgPlus).performClick();
+        dosage.findViewById(R.id.buttonYes).performClick();
         screen.findViewById(R.id.btnSetRemainder).performClick();
         StandInRule.waitUntil(() -> standIn.backend.store.find("medicine_reminders", "medicine_name", "Sergel") != null);
 
         JsonObject sent = standIn.backend.store.find("medicine_reminders", "medicine_name", "Sergel");
         assertEquals("Mon, Wed", sent.get("week_frequency").getAsString());
         assertEquals("8:00 AM,8:00 PM", sent.get("time_frequency").getAsString());
+        assertEquals("101.0 mg", sent.get("dosage_type").getAsString());
     }
 
     @Test
