@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -49,8 +50,8 @@ import java.util.List;
 
 /**
  * Job 4, cash claims: a claim's details from the stand-in, the claim history opening them, the
- * premium check for an unsubscribed user, a claim with two receipts checked in the gallery, and one
- * without receipts that is not sent.
+ * premium check for an unsubscribed user, a claim with two receipts checked in the gallery, and claims
+ * not sent (without receipts; without hospital, with discharge before admission, without the terms).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashClaimTest {
@@ -63,6 +64,43 @@ public class CashClaimTest {
         session.setSavedUserName("Rahima Begum");
         session.setSavedUserDOB("1980-05-01");
         session.setSavedUserMobile("01711000000");
+    }
+
+    @Test
+    public void aClaimIsNotSentUntilItsFieldsAreRight() throws Exception {
+        subscribe();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File receipt = receipt(app, "receipt.jpg");
+        CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+        screen.findViewById(R.id.save_button).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
+
+        // An in-patient claim (the first type) names its hospital.
+        assertRefused(screen, R.string.enter_hospital_name);
+        ((EditText) screen.findViewById(R.id.city_field)).setText("City Hospital");
+        ((EditText) screen.findViewById(R.id.email_field)).setText("2026-12-05");
+        ((EditText) screen.findViewById(R.id.notes_field)).setText("2026-12-01");
+        ((Spinner) screen.findViewById(R.id.second_spinner_0934)).setSelection(1, false);
+        StandInRule.waitUntil(() -> false);
+        // Discharged before admitted.
+        assertRefused(screen, R.string.status_admission);
+        ((EditText) screen.findViewById(R.id.notes_field)).setText("2026-12-09");
+        ((EditText) screen.findViewById(R.id.end_date_field)).setText("01711000000");
+        // The terms not agreed to.
+        assertRefused(screen, R.string.agree_string);
+
+        assertTrue(standIn.backend.store.all("insurance_claims").isEmpty());
+    }
+
+    private static void assertRefused(CashClaimActivity screen, int message) throws Exception {
+        ShadowToast.reset();
+        screen.findViewById(R.id.cancel_button_012e).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(message), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 
     /** An IPD claim of the signed-in user, paid out to a bKash number, as the stand-in stores it. */
