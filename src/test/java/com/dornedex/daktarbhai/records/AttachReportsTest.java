@@ -2,10 +2,28 @@ package com.dornedex.daktarbhai.records;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.phr.attachReport.AttachFullViewActivity;
 import com.dornedex.daktarbhai.activities.phr.attachReport.AttachReportActivity;
 import com.google.gson.JsonObject;
 
@@ -14,8 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 4: the attached reports are listed, vaccine reports apart from the others. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Job 4: the attached reports are listed, vaccine reports apart from the others; an image picked from the gallery is attached and viewed full size. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachReportsTest {
     @Rule
@@ -36,6 +59,78 @@ public class AttachReportsTest {
         assertEquals(1, vaccines.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aPickedImageIsAttachedListedAndViewed() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        File picked = File.createTempFile("report", ".png");
+        Files.write(picked.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        Gallery.path = picked.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "records.gallery");
+        Uri image = Uri.parse("content://records.gallery/images/7");
+
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        screen.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("example");
+        dialog.requireView().findViewById(R.id.fab_add_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        shadowOf(screen).clearNextStartedActivities();
+        ((TextView) dialog.requireView().findViewById(R.id.et_title)).setText("Chest X-ray");
+        dialog.requireView().findViewById(R.id.btn_attach_submit).performClick();
+
+        RecyclerView reports = screen.findViewById(R.id.report_list);
+        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
+        JsonObject stored = standIn.backend.store.all("attach_reports").get(0);
+        assertEquals("Chest X-ray", stored.get("title").getAsString());
+        assertTrue(stored.get("report_src").getAsString().startsWith("data:image/png;base64,"));
+
+        StandInRule.row(reports, 0).performClick();
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class, view).setup().get();
+        assertEquals("Chest X-ray", ((TextView) full.findViewById(R.id.titleView)).getText().toString());
+    }
+
+    /** The gallery's side of a pick: the picked image's file path under MediaStore's DATA column. */
+    public static final class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor found = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            found.addRow(new Object[] {path});
+            return found;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private static JsonObject report(String title, String type) {
         JsonObject o = new JsonObject();
         o.addProperty("owner", StandInRule.TOKEN);
@@ -43,6 +138,7 @@ public class AttachReportsTest {
         o.addProperty("description", "");
         o.addProperty("attach_report_type", type);
         o.addProperty("report_src", "data:image/png;base64,iVBORw0KGgo=");
+        o.addProperty("createdDate", "2026-12-01");
         return o;
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import testresult.TestResult;
 
-/** Job 7: a pathology report's results are listed; approving without results is refused; the chart's button opens the upload screen. */
+/** Job 7: a pathology report's results are listed and the report is approved; approving without results is refused; the chart's button opens the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PathologyReportTest {
     @Rule
@@ -42,6 +42,19 @@ public class PathologyReportTest {
         RecyclerView results = screen.findViewById(R.id.rvViewResultOfReportImage);
 
         assertEquals(2, StandInRule.count(results));
+    }
+
+    @Test
+    public void theReportIsApprovedForItsFirstResult() throws Exception {
+        DaktarbhaiConstants.pdfUrl = standIn.backend.url() + "/report.pdf";
+        DaktarbhaiConstants.testResultList = new Gson().fromJson("[{\"id\":7},{\"id\":8}]",
+                new TypeToken<ArrayList<TestResult>>() { }.getType());
+        PathologyTestReportDetailseActivity screen = Robolectric.buildActivity(PathologyTestReportDetailseActivity.class).setup().get();
+        screen.findViewById(R.id.btnApprove).performClick();
+        StandInRule.waitUntil(() -> "Report approved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Report approved successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals("7", standIn.backend.store.all("pathology_approvals").get(0).get("pathology_order_id").getAsString());
     }
 
     @Test
