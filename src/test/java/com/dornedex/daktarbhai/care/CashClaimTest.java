@@ -68,13 +68,8 @@ public class CashClaimTest {
 
     @Test
     public void aClaimIsNotSentUntilItsFieldsAreRight() throws Exception {
-        subscribe();
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        File receipt = receipt(app, "receipt.jpg");
-        CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
-        StandInRule.waitUntil(() -> false);
-        screen.findViewById(R.id.save_button).performClick();
+        CashClaimActivity screen = claimFormWithItsGallery();
+        File receipt = receipt(ApplicationProvider.getApplicationContext(), "receipt.jpg");
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
@@ -183,16 +178,11 @@ public class CashClaimTest {
 
     @Test
     public void aClaimWithTwoReceiptsIsSent() throws Exception {
-        subscribe();
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File receipt = receipt(app, "receipt.jpg");
         File second = receipt(app, "receipt2.jpg");
 
-        CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
-        StandInRule.waitUntil(() -> false);
-        // The gallery opens once the permission is there; its answer is the chosen paths.
-        screen.findViewById(R.id.save_button).performClick();
+        CashClaimActivity screen = claimFormWithItsGallery();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         // The gallery lists the device's images (the two receipts); both are checked.
@@ -283,6 +273,17 @@ public class CashClaimTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The claim form of a subscribed user who lets it read images, its gallery opened. */
+    private CashClaimActivity claimFormWithItsGallery() throws Exception {
+        subscribe();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CashClaimActivity screen = Robolectric.buildActivity(CashClaimActivity.class).setup().get();
+        StandInRule.waitUntil(() -> false);
+        // The gallery opens once the permission is there; its answer is the chosen paths.
+        screen.findViewById(R.id.save_button).performClick();
+        return screen;
     }
 
     /** The signed-in user holds one plan. */
