@@ -51,6 +51,10 @@ public class BookingPathTest {
         session.setUserLoggedIn(true);
         session.setSavedUserName("Rahim Uddin");
 
+        // No filter left from another screen: every district, hospital and speciality.
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT = "";
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL = "";
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_SPECIALITIES = "";
         BookAppointmentActivity search = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_patient_name)).setText("2026-12-20");
         search.findViewById(R.id.submit_patient_name).performClick();

@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.consultations;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.payment_gateway.PGWBkashAndSSLActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: from the history's "choose a plan" to the vendor, its plans, the provider, then the gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,24 @@ public class SubscriptionPathTest {
         assertEquals(PGWBkashAndSSLActivity.class.getName(), toGateway.getComponent().getClassName());
         assertEquals("subscription", toGateway.getStringExtra("service_name"));
         assertEquals("2", toGateway.getStringExtra("provider_id"));
+    }
+
+    @Test
+    public void confirmingWithoutAProviderOrTheTermsIsRefused() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ConfirmUserSubscribe.class);
+        intent.putExtra("plan_slug", "prerona-3");
+        ConfirmUserSubscribe confirm = Robolectric.buildActivity(ConfirmUserSubscribe.class, intent).setup().get();
+        RecyclerView providers = confirm.findViewById(R.id.rv_providers);
+        StandInRule.waitUntil(() -> StandInRule.count(providers) > 0);
+
+        confirm.findViewById(R.id.btn_confirm_payment).performClick();
+        StandInRule.waitUntil(() -> true);
+        assertEquals(confirm.getString(R.string.warn_select_payment_method), StandInRule.text(ShadowToast.getLatestToast().getView()));
+
+        StandInRule.row(providers, 0).performClick();
+        confirm.findViewById(R.id.btn_confirm_payment).performClick();
+        StandInRule.waitUntil(() -> true);
+        assertEquals(confirm.getString(R.string.warn_click_terms_condition), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 }
