@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -119,5 +122,29 @@ public class InstantCallTest {
         assertEquals(1007, toWaiting.getIntExtra("videoCallId", 0));
         PatientWaitingActivity waiting = Robolectric.buildActivity(PatientWaitingActivity.class, toWaiting).setup().get();
         assertTrue(((TextView) waiting.findViewById(R.id.tv_waiting_request)).getText().toString().contains("1007"));
+    }
+
+    @Test
+    public void aPromoCodeLowersTheCallsFeeAndAWrongOneUndoesIt() throws Exception {
+        standIn.add("promo_codes", "{\"promocode\": \"CALL50\", \"discount_amount\": \"50\"}");
+        DaktarbhaiConstants.doctorID = "21";
+        DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
+        VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();
+        TextView discounted = confirm.findViewById(R.id.discountPrice);
+        EditText code = confirm.findViewById(R.id.promocodeInput);
+
+        confirm.findViewById(R.id.btn_apply_promo).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(confirm.getString(R.string.input_apply_promo_code_below), StandInRule.text(ShadowToast.getLatestToast().getView()));
+
+        code.setText("CALL50");
+        confirm.findViewById(R.id.btn_apply_promo).performClick();
+        StandInRule.waitUntil(() -> discounted.getVisibility() == View.VISIBLE);
+        assertTrue(discounted.getText().toString().contains("250"));
+
+        code.setText("WRONG");
+        confirm.findViewById(R.id.btn_apply_promo).performClick();
+        StandInRule.waitUntil(() -> discounted.getVisibility() == View.GONE);
+        assertEquals(View.GONE, discounted.getVisibility());
     }
 }
