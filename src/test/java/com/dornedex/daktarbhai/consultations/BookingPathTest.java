@@ -4,8 +4,6 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,13 +34,6 @@ public class BookingPathTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    /** The screen that the activity started, built from the intent it used. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     @Test
     public void aSubscribedUserBooksAChamberSlot() throws Exception {
         // The premium check stays in force: the subscription is the test's.
@@ -59,17 +50,17 @@ public class BookingPathTest {
         ((EditText) search.findViewById(R.id.et_patient_name)).setText("2026-12-20");
         search.findViewById(R.id.submit_patient_name).performClick();
         StandInRule.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
-        AppointmentDoctors doctors = next(search, AppointmentDoctors.class);
+        AppointmentDoctors doctors = StandInRule.next(search, AppointmentDoctors.class);
 
         RecyclerView list = doctors.findViewById(R.id.recyclerView);
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
         StandInRule.row(list, 0).findViewById(R.id.btn_book_doctor).performClick();
-        ChamberViewActivity chamber = next(doctors, ChamberViewActivity.class);
+        ChamberViewActivity chamber = StandInRule.next(doctors, ChamberViewActivity.class);
 
         RecyclerView chambers = StandInRule.list(chamber.findViewById(android.R.id.content));
         StandInRule.waitUntil(() -> StandInRule.count(chambers) == 1);
         StandInRule.row(chambers, 0).performClick();
-        SpecialistDoctorSchedule schedule = next(chamber, SpecialistDoctorSchedule.class);
+        SpecialistDoctorSchedule schedule = StandInRule.next(chamber, SpecialistDoctorSchedule.class);
 
         RecyclerView slots = schedule.findViewById(R.id.slots_view);
         StandInRule.waitUntil(() -> StandInRule.count(slots) == 1);
@@ -78,13 +69,13 @@ public class BookingPathTest {
         slots.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, slot.getLeft() + 1, slot.getTop() + 1, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, slot.getLeft() + 1, slot.getTop() + 1, 0));
         schedule.findViewById(R.id.continue_button).performClick();
-        DoctorAppointmentSubmitActivity form = next(schedule, DoctorAppointmentSubmitActivity.class);
+        DoctorAppointmentSubmitActivity form = StandInRule.next(schedule, DoctorAppointmentSubmitActivity.class);
         assertEquals("70", DaktarbhaiConstants.doctor_schedule_id);
         assertEquals("5:00 PM", DaktarbhaiConstants.doctor_appointment_time);
 
         ((EditText) form.findViewById(R.id.contectNumberView)).setText("01711000000");
         form.findViewById(R.id.buttonDoSubmit).performClick();
-        next(form, DoctorAppointmentConfirmationActivity.class);
+        StandInRule.next(form, DoctorAppointmentConfirmationActivity.class);
         assertEquals("7", DaktarbhaiConstants.doctor_id);
         assertEquals("Rahim Uddin", DaktarbhaiConstants.PATIENT_NAME);
     }

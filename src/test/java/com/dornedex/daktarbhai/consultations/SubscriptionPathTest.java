@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -32,24 +31,18 @@ public class SubscriptionPathTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     @Test
     public void aPlanOfTheVendorGoesToItsPayment() throws Exception {
         UserSubscriptionHistoryActivity history = Robolectric.buildActivity(UserSubscriptionHistoryActivity.class).setup().get();
         history.findViewById(R.id.choose_vendor_button).performClick();
-        ChooseVendorActivity vendors = next(history, ChooseVendorActivity.class);
+        ChooseVendorActivity vendors = StandInRule.next(history, ChooseVendorActivity.class);
 
         vendors.findViewById(R.id.btn_prerona_holder).performClick();
-        SubscriptionPackageList plans = next(vendors, SubscriptionPackageList.class);
+        SubscriptionPackageList plans = StandInRule.next(vendors, SubscriptionPackageList.class);
         RecyclerView list = plans.findViewById(R.id.result_list);
         StandInRule.waitUntil(() -> StandInRule.count(list) == 1);
         StandInRule.row(list, 0).performClick();
-        ConfirmUserSubscribe confirm = next(plans, ConfirmUserSubscribe.class);
+        ConfirmUserSubscribe confirm = StandInRule.next(plans, ConfirmUserSubscribe.class);
         assertEquals("prerona-3", confirm.getIntent().getStringExtra("plan_slug"));
 
         RecyclerView providers = confirm.findViewById(R.id.rv_providers);
