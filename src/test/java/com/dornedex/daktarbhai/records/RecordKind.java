@@ -86,7 +86,7 @@ final class RecordKind {
         return this;
     }
 
-    /** Texts that the row shows besides the value: its ranges. */
+    /** Texts that the row shows: the new record's value and its ranges. */
     RecordKind shows(String... texts) {
         this.shown = texts;
         return this;
@@ -114,8 +114,7 @@ final class RecordKind {
         StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
         View row = StandInRule.row(records, 0);
         String text = texts(row);
-        assertTrue(text, text.contains(first));
-        for (String range : shown) assertTrue(text, text.contains(range));
+        for (String shows : shown) assertTrue(text, text.contains(shows));
 
         pick(screen, opener == 0 ? row : row.findViewById(opener), editItem);
         Activity editor = started(screen);

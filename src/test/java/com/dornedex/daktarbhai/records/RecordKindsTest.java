@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.bmi.BMIActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.electrolyte.ElectrolyteActivity;
@@ -29,6 +30,15 @@ public class RecordKindsTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
+    static final RecordKind BMI = new RecordKind(BMIActivity.class, R.id.bmi_recycler_view, R.id.bmi_float_add_btn, "phr_bmi")
+            .form(R.id.menu_save, R.id.dateInput, form -> {
+                Spinner heightUnits = form.findViewById(R.id.heightUnitSpinner);
+                heightUnits.getOnItemSelectedListener().onItemSelected(heightUnits, null, 1, 1);
+                set(form, R.id.heightCmInput, "170");
+            })
+            .value(R.id.weightKgInput, "weight", "70", "64").menu(R.id.iv_more_btn, R.id.menu_edit, R.id.menu_delete)
+            .shows("24.2", "18.5 - 24.9");
+
     static final RecordKind BLOOD_PRESSURE = new RecordKind(BloodPressureActivity.class, R.id.bp_recycler_view,
             R.id.btn_create_blood_pressure, "phr_bp")
             .form(R.id.action_bp_save, R.id.bp_date, form -> {
@@ -36,7 +46,7 @@ public class RecordKindsTest {
                 set(form, R.id.bp_time, "10:30 AM");
             })
             .value(R.id.bp_systolic, "systolic", "150", "130").menu(R.id.menuButton, R.id.menu_edit, R.id.menu_delete)
-            .shows("90 - 119", "60 - 79");
+            .shows("150", "90 - 119", "60 - 79");
 
     static final RecordKind GLUCOSE = new RecordKind(GlucoseActivity.class, R.id.glucose_recycler_view, R.id.fab, "phr_glucose")
             .form(R.id.action_delete_entry, R.id.date_edit_text, form -> {
@@ -45,51 +55,62 @@ public class RecordKindsTest {
                 set(form, R.id.time_edit_text, "08:00 AM");
             })
             .value(R.id.level_edit_text, "level", "6.8", "5.0").menu(R.id.menuButton, R.id.menu_edit, R.id.menu_delete)
-            .shows("Fasting 3.9 - 5.5 mmol/L");
+            .shows("6.8", "Fasting 3.9 - 5.5 mmol/L");
 
     static final RecordKind CBC = new RecordKind(CBCActivity.class, R.id.cbc_report_recyclerView, R.id.cbc_fab, "phr_cbc")
             .form(R.id.action_check, R.id.cbc_date_et, form -> { })
             .value(R.id.hemoglobin_et, "hemoglobin", "13.5", "12.1")
-            .menu(R.id.menu_option_button, R.id.box_edit_pupo, R.id.box_delete);
+            .menu(R.id.menu_option_button, R.id.box_edit_pupo, R.id.box_delete)
+            .shows("13.5");
 
     static final RecordKind ELECTROLYTES = new RecordKind(ElectrolyteActivity.class, R.id.recycler_view, R.id.btn_add, "phr_electrolyte")
             .form(R.id.action_save, R.id.record_date, form -> { })
             .value(R.id.electrolyte_sodium, "sodium", "150", "140").menu(R.id.menuButton, R.id.menu_edit, R.id.menu_delete)
-            .shows("135 - 145");
+            .shows("150", "135 - 145");
 
     static final RecordKind KIDNEY = new RecordKind(KidneyActivity.class, R.id.kidneyRecordList, R.id.addKidneyButton, "phr_kidney")
             .form(R.id.save_record, R.id.dateField, form -> { })
             .value(R.id.ureaField, "serum_urea_level", "55", "30").menu(0, R.id.menu_edit, R.id.menu_delete)
-            .shows("15 - 40");
+            .shows("55", "15 - 40");
 
     static final RecordKind LIPID = new RecordKind(LipidActivity.class, R.id.recyclerview_lipid_test, R.id.fab_button, "phr_lipid")
             .form(R.id.action_save, R.id.edittext_date, form -> { })
             .value(R.id.edit_cholesterol, "total_cholesterol", "210", "180")
-            .menu(R.id.id_menu_btn, R.id.popup_menu_edit, R.id.popup_menu_delete);
+            .menu(R.id.id_menu_btn, R.id.popup_menu_edit, R.id.popup_menu_delete)
+            .shows("210");
 
     static final RecordKind LIVER = new RecordKind(LiverActivity.class, R.id.myRecyclerView, R.id.add_fab, "phr_liver")
             .form(R.id.save_record, R.id.selected_date_tv, form -> { })
             .value(R.id.ast_et, "ast_value", "35", "20").menu(R.id.menuButton, R.id.menu_edit, R.id.menu_delete)
-            .shows("ast: -");
+            .shows("35", "ast: -");
 
     static final RecordKind LORLEZA = new RecordKind(LorlezaActivity.class, R.id.id_list_lorleza_record_attributes,
             R.id.id_add_lorleza_button, "phr_lorleza")
             .form(R.id.id_save_data_action_save, R.id.id_lorleza_date_input, form -> { })
-            .value(R.id.crp_input, "crp_value", "8", "3").menu(R.id.menu_button, R.id.menu_edit, R.id.menu_delete);
+            .value(R.id.crp_input, "crp_value", "8", "3").menu(R.id.menu_button, R.id.menu_edit, R.id.menu_delete)
+            .shows("8");
 
     static final RecordKind THYROID = new RecordKind(ThyroidActivity.class, R.id.recyclerView, R.id.addThyroidRecord, "phr_thyroid")
             .form(R.id.menuSave, R.id.importedDate, form -> { })
-            .value(R.id.importedTsh, "tsh", "4.2", "2.5").menu(R.id.thyroidEditIcon, R.id.m_edit, R.id.m_delete);
+            .value(R.id.importedTsh, "tsh", "4.2", "2.5").menu(R.id.thyroidEditIcon, R.id.m_edit, R.id.m_delete)
+            .shows("4.2");
 
     static final RecordKind TUMOR_MARKERS = new RecordKind(TumorActivity.class, R.id.tumorListRecyclerView, R.id.tumorFAButton, "phr_tumor")
             .form(R.id.action_compact, R.id.dateInput, form -> { })
-            .value(R.id.ca125Input, "ca125_value", "40", "20").menu(R.id.menuButton, R.id.menuEdit, R.id.menuDelete);
+            .value(R.id.ca125Input, "ca125_value", "40", "20").menu(R.id.menuButton, R.id.menuEdit, R.id.menuDelete)
+            .shows("40");
 
     static final RecordKind URINE = new RecordKind(UrineActivity.class, R.id.urine_RecyclerView, R.id.create_report_fab, "phr_urine")
             .form(R.id.checkCircleId, R.id.dateEditText, form -> set(form, R.id.timeEditText, "09:00 AM"))
-            .value(R.id.phEditText, "ph_value", "6.0", "6.5").menu(R.id.menuButton, R.id.edit, R.id.delete);
+            .value(R.id.phEditText, "ph_value", "6.0", "6.5").menu(R.id.menuButton, R.id.edit, R.id.delete)
+            .shows("6.0");
 
-    static final RecordKind[] ALL = {BLOOD_PRESSURE, GLUCOSE, CBC, ELECTROLYTES, KIDNEY, LIPID, LIVER, LORLEZA, THYROID, TUMOR_MARKERS, URINE};
+    static final RecordKind[] ALL = {BMI, BLOOD_PRESSURE, GLUCOSE, CBC, ELECTROLYTES, KIDNEY, LIPID, LIVER, LORLEZA, THYROID, TUMOR_MARKERS, URINE};
+
+    @Test
+    public void bmi() throws Exception {
+        BMI.addListEditDelete(standIn);
+    }
 
     @Test
     public void bloodPressure() throws Exception {

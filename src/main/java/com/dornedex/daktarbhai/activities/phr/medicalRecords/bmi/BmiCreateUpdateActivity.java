@@ -186,14 +186,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         weightUnitSpinner.setSelection(1);
 
         if (DaktarbhaiConstants.bmiWeightStatus.equals("kg")) {
-            weightUnitSpinner.setSelection(0);
-        } else {
             weightUnitSpinner.setSelection(1);
+        } else {
+            weightUnitSpinner.setSelection(0);
         }
         if (DaktarbhaiConstants.bmiHeightStatus.equals("cm")) {
-            heightUnitSpinner.setSelection(0);
-        } else {
             heightUnitSpinner.setSelection(1);
+        } else {
+            heightUnitSpinner.setSelection(0);
         }
 
         heightFeetInput.setText(DaktarbhaiConstants.bmiHeightFt);
