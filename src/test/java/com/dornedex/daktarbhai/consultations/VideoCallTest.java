@@ -88,4 +88,23 @@ public class VideoCallTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:com.dornedex.daktarbhai", next.getData().toString());
     }
+
+    @Test
+    public void deniedPermissionsThatMayBeExplainedAreAskedForAgain() throws Exception {
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
+        int[] denied = new int[CALL_PERMISSIONS.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions, denied);
+        StandInRule.waitUntil(() -> true);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#call_permission_dialog");
+        Object firstRequest = shadowOf(screen).getLastRequestedPermission();
+
+        dialog.requireDialog().findViewById(R.id.action).performClick();
+        org.junit.Assert.assertNotSame(firstRequest, shadowOf(screen).getLastRequestedPermission());
+        assertEquals(CALL_PERMISSIONS.length, shadowOf(screen).getLastRequestedPermission().requestedPermissions.length);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
+    }
 }
