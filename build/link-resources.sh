@@ -38,7 +38,7 @@ fi
 rm -rf $T/generated-sources/r/*
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^com.dornedex.daktarbhai$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${resdirs[@]}" \
   -I $FRAMEWORK -I $EXTRA -J $T/generated-sources/r --extra-packages "$extra" \
   -F $T/resources.ap_ 2>&1 | { grep -v -e '^ResourceType W' -e '^warning: ' -e '^$' || true; }
 [ "${PIPESTATUS[0]}" = 0 ]

@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.phr.attachReport.AttachFullViewActivity;
 import com.dornedex.daktarbhai.activities.phr.attachReport.AttachReportActivity;
+import com.dornedex.daktarbhai.activities.phr.attachReport.EditAttachReport;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -57,6 +58,25 @@ public class AttachReportsTest {
 
         assertEquals(2, reports.getAdapter().getItemCount());
         assertEquals(1, vaccines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aViewedReportIsEdited() throws Exception {
+        JsonObject stored = standIn.backend.store.add("attach_reports", report("Blood test", "other"));
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        RecyclerView reports = screen.findViewById(R.id.report_list);
+        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
+        StandInRule.row(reports, 0).performClick();
+        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+
+        shadowOf(full).clickMenuItem(R.id.editReport);
+        EditAttachReport edit = Robolectric.buildActivity(EditAttachReport.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.title_input)).setText("Blood test, March");
+        edit.findViewById(R.id.fab).performClick();
+        StandInRule.waitUntil(edit::isFinishing);
+
+        assertEquals("Blood test, March", stored.get("title").getAsString());
     }
 
     @Test
