@@ -1,5 +1,6 @@
 package com.dornedex.daktarbhai.care;
 
+import com.dornedex.daktarbhai.DeviceImages;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -236,43 +231,6 @@ public class CashClaimTest {
             out.write(new byte[]{1, 2, 3, 4});
         }
         return receipt;
-    }
-
-    /** The device's media store: its images are the files named here. */
-    public static class DeviceImages extends ContentProvider {
-        static String[] paths = {};
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns._ID});
-            for (int i = 0; i < paths.length; i++) images.addRow(new Object[]{paths[i], i + 1});
-            return images;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The claim form of a subscribed user who lets it read images, its gallery opened. */

@@ -1,5 +1,6 @@
 package com.dornedex.daktarbhai.records;
 
+import com.dornedex.daktarbhai.DeviceImages;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,8 +82,8 @@ public class AttachReportsTest {
         File picked = File.createTempFile("report", ".png");
         Files.write(picked.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        Gallery.path = picked.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "records.gallery");
+        DeviceImages.paths = new String[]{picked.getPath()};
+        Robolectric.setupContentProvider(DeviceImages.class, "records.gallery");
         Uri image = Uri.parse("content://records.gallery/images/7");
 
         AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
@@ -112,43 +108,6 @@ public class AttachReportsTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class, view).setup().get();
         assertEquals("Chest X-ray", ((TextView) full.findViewById(R.id.titleView)).getText().toString());
-    }
-
-    /** The gallery's side of a pick: the picked image's file path under MediaStore's DATA column. */
-    public static final class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor found = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            found.addRow(new Object[] {path});
-            return found;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     private static JsonObject report(String title, String type) {
