@@ -53,6 +53,16 @@ public class VideoCallTest {
         @Override public void deny() { denied = true; }
     }
 
+    /** The user denies every permission that the screen asked for; returns the dialog that follows. */
+    private static DialogFragment denyAll(VideoCallActivity screen) throws Exception {
+        int[] denied = new int[CALL_PERMISSIONS.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions, denied);
+        StandInRule.waitUntil(() -> true);
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#call_permission_dialog");
+    }
+
     @Test
     public void withThePermissionsTheRoomLoadsAndGetsTheCameraOnlyForItsOrigin() {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(CALL_PERMISSIONS);
@@ -74,12 +84,7 @@ public class VideoCallTest {
         WebView room = screen.findViewById(R.id.web_view);
         assertNotNull(shadowOf(screen).getLastRequestedPermission());
 
-        int[] denied = new int[CALL_PERMISSIONS.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
-                shadowOf(screen).getLastRequestedPermission().requestedPermissions, denied);
-        StandInRule.waitUntil(() -> true);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#call_permission_dialog");
+        DialogFragment dialog = denyAll(screen);
         assertNotNull(dialog);
         assertEquals(null, shadowOf(room).getLastLoadedUrl());
 
@@ -94,12 +99,7 @@ public class VideoCallTest {
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         VideoCallActivity screen = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
-        int[] denied = new int[CALL_PERMISSIONS.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
-                shadowOf(screen).getLastRequestedPermission().requestedPermissions, denied);
-        StandInRule.waitUntil(() -> true);
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#call_permission_dialog");
+        DialogFragment dialog = denyAll(screen);
         Object firstRequest = shadowOf(screen).getLastRequestedPermission();
 
         dialog.requireDialog().findViewById(R.id.action).performClick();
