@@ -92,6 +92,18 @@ public class SubscriptionHistoryTest {
     }
 
     @Test
+    public void theInvoiceOpensInTheBrowser() throws Exception {
+        SubscriptionHistoryDetailsActivity details = openDetails("bKash");
+        shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        details.findViewById(R.id.btn_download_invoice).performClick();
+
+        Intent invoice = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, invoice.getAction());
+        assertEquals(standIn.backend.store.all("subscriptions").get(0).get("id").getAsString(),
+                invoice.getData().getQueryParameter("invoice_id"));
+    }
+
+    @Test
     public void anOperatorSubscriptionIsEndedWithTheOperator() throws Exception {
         UserSessionManager session = new UserSessionManager(ApplicationProvider.getApplicationContext());
         session.setSavedMembershipID("M-100");
