@@ -21,6 +21,7 @@ import androidx.work.WorkManager;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.root.SplashScreen;
 import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.activities.video.YoutubeVideoPlayActivity;
 import com.dornedex.daktarbhai.firebase.FirebaseMessageService;
@@ -193,10 +194,12 @@ public class HomeTest {
         Context context = ApplicationProvider.getApplicationContext();
         NotificationStore store = NotificationStore.getInstance(context);
         store.clearAll();
-        Intent push = new Intent(context, HomeActivity.class);
+        // A tapped push notification opens the launcher with the message's data as extras.
+        Intent push = new Intent(context, SplashScreen.class);
         push.putExtra("title", "Your report is ready");
         push.putExtra("content", "Open the records to see it");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         waitUntil(() -> !store.getNotifications().isEmpty());
 
         assertEquals(1, store.getNotifications().size());

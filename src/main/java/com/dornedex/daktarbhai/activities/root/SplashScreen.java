@@ -34,8 +34,9 @@ public final class SplashScreen extends BaseActivity {
 
         // Order of checks: a logged-in user goes to the home screen. Otherwise, a user who has
         // already seen the first intro goes to sign-up, and everyone else gets the app tour. If a
-        // manager is null, that check is skipped.
-        if (sessionManager != null && sessionManager.isUserLogin()) i = new Intent(context, HomeActivity.class);
+        // manager is null, that check is skipped. Home gets the launch extras of a tapped push
+        // notification, which it stores and routes.
+        if (sessionManager != null && sessionManager.isUserLogin()) i = new Intent(context, HomeActivity.class).putExtras(getIntent());
         else if (introManager != null && introManager.isViewFirstIntro()) i = new Intent(context, SignUpActivity.class);
         else i = new Intent(context, AppTourActivity.class);
 
