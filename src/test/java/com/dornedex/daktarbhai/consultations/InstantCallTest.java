@@ -147,4 +147,23 @@ public class InstantCallTest {
         StandInRule.waitUntil(() -> discounted.getVisibility() == View.GONE);
         assertEquals(View.GONE, discounted.getVisibility());
     }
+
+    @Test
+    public void theCallIsChargedThePromoCodesFee() throws Exception {
+        standIn.add("doctors", "{\"doctor_id\": \"21\", \"name\": \"Dr. Selina Haque\", \"is_live\": 1}");
+        standIn.add("promo_codes", "{\"promocode\": \"CALL50\", \"discount_amount\": \"50\"}");
+        DaktarbhaiConstants.doctorID = "21";
+        DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
+        VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();
+        ((EditText) confirm.findViewById(R.id.promocodeInput)).setText("CALL50");
+        confirm.findViewById(R.id.btn_apply_promo).performClick();
+        StandInRule.waitUntil(() -> confirm.findViewById(R.id.discountPrice).getVisibility() == View.VISIBLE);
+        confirm.findViewById(R.id.btnBook).performClick();
+        StandInRule.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        Robolectric.buildActivity(InstantCallPaymentActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
+        List<JsonObject> payments = standIn.backend.store.all("payment_requests");
+        StandInRule.waitUntil(() -> payments.size() == 1);
+        assertTrue(payments.get(0).get("price").getAsString().contains("250"));
+    }
 }

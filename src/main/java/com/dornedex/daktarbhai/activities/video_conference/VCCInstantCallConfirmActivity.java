@@ -328,6 +328,8 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
     }
 
     private void onBookClicked(View view) {
+        // The payment charges the shared visit fee: with a promo applied, that is the discounted one.
+        if (promoApplied) DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = currentFee;
         requestVideoCall();
     }
 
