@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.nominee.AddNomineeActivity;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddNomineeTest {
     @Rule
-    public final StandInRule standIn = StandInRule.signedOut();
-
-    private JsonObject user;
-
-    @Before
-    public void signIn() {
-        user = new JsonObject();
-        user.addProperty("access_token", "nominee-token");
-        standIn.backend.store.add("users", user);
-        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("nominee-token");
-    }
+    public final StandInRule standIn = new StandInRule();
 
     private AddNomineeActivity fill(String name, String contact, int relation) {
         AddNomineeActivity screen = Robolectric.buildActivity(AddNomineeActivity.class).setup().get();
@@ -52,7 +39,7 @@ public class AddNomineeTest {
         AddNomineeActivity screen = fill("Karima Begum", "01712000000", 1);
         StandInRule.waitUntil(screen::isFinishing);
 
-        JsonObject nominee = user.getAsJsonObject("user_nominee_info");
+        JsonObject nominee = standIn.user.getAsJsonObject("user_nominee_info");
         assertEquals("Karima Begum", nominee.get("nominee_name").getAsString());
         assertEquals("01712000000", nominee.get("contact_number").getAsString());
         assertTrue(screen.isFinishing());
@@ -63,7 +50,7 @@ public class AddNomineeTest {
         AddNomineeActivity screen = fill("Karima Begum", "01712000000", 0);
         StandInRule.waitUntil(() -> false);
 
-        assertFalse(user.has("user_nominee_info"));
+        assertFalse(standIn.user.has("user_nominee_info"));
         assertFalse(screen.isFinishing());
     }
 }

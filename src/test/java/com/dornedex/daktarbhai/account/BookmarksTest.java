@@ -5,15 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.BookmarksActivity;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     @Rule
-    public final StandInRule standIn = StandInRule.signedOut();
-
-    @Before
-    public void signIn() {
-        JsonObject user = new JsonObject();
-        user.addProperty("access_token", "bookmark-token");
-        user.addProperty("api_token", "bookmark-token");
-        standIn.backend.store.add("users", user);
-        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("bookmark-token");
-    }
+    public final StandInRule standIn = new StandInRule();
 
     @Test
     public void theSavedPostIsListed() throws Exception {
         JsonObject mark = new JsonObject();
-        mark.addProperty("api_token", "bookmark-token");
+        mark.addProperty("api_token", StandInRule.TOKEN);
         mark.addProperty("blog_id", "202");
         standIn.backend.store.add("blog_bookmarks", mark);
 

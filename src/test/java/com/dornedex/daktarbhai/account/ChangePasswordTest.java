@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.ChangePassActivity;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,17 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @Rule
-    public final StandInRule standIn = StandInRule.signedOut();
+    public final StandInRule standIn = new StandInRule();
 
     private JsonObject user;
 
     @Before
     public void signIn() {
-        user = new JsonObject();
-        user.addProperty("access_token", "password-token");
+        user = standIn.user;
         user.addProperty("password", "old-pass-1");
-        standIn.backend.store.add("users", user);
-        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("password-token");
     }
 
     private ChangePassActivity submit(String oldPass, String newPass, String confirm) {

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
@@ -25,22 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
-    public final StandInRule standIn = StandInRule.signedOut();
+    public final StandInRule standIn = new StandInRule();
 
     @Before
     public void signIn() {
-        JsonObject user = new JsonObject();
-        user.addProperty("access_token", "history-token");
-        user.addProperty("api_token", "history-token");
-        standIn.backend.store.add("users", user);
-        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("history-token");
         DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "appointment";
     }
 
     @Test
     public void aBookedAppointmentIsListed() throws Exception {
         JsonObject appointment = new JsonObject();
-        appointment.addProperty("api_token", "history-token");
+        appointment.addProperty("api_token", StandInRule.TOKEN);
         appointment.addProperty("doctor_id", "7");
         appointment.addProperty("booking_date", "2026-12-20");
         appointment.addProperty("booking_time", "10:30 AM");

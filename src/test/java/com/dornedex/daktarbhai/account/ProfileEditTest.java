@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userProfile.UserNameActivity;
-import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,17 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @Rule
-    public final StandInRule standIn = StandInRule.signedOut();
+    public final StandInRule standIn = new StandInRule();
 
     private JsonObject user;
 
     @Before
     public void signIn() {
-        user = new JsonObject();
-        user.addProperty("access_token", "profile-token");
+        user = standIn.user;
         user.addProperty("name", "Rahim");
-        standIn.backend.store.add("users", user);
-        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("profile-token");
     }
 
     private UserNameActivity openNameScreen() {

@@ -139,14 +139,8 @@ public class SampleCollectionTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theInvoiceSendsTheRequestAndOpensPayment() throws Exception {
-        SCLabTestNamesItem test = new SCLabTestNamesItem();
-        test.setId(11);
-        test.setTestName("Complete blood count");
-        test.setOriginalPrice("400");
-        test.setDiscountAmount("0");
-        CheckableLabTestAdapter.getCheckedItems().add(test);
+        checkABloodCount();
         DaktarbhaiConstants.SC_PARTNER_ID = "1";
         DaktarbhaiConstants.SC_PARTNER_NAME = "City Diagnostic Lab";
         DaktarbhaiConstants.SC_SERVICE_CHARGE = 200;
@@ -172,14 +166,8 @@ public class SampleCollectionTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aRefusedRequestTellsTheUserAndStaysOnTheInvoice() throws Exception {
-        SCLabTestNamesItem test = new SCLabTestNamesItem();
-        test.setId(11);
-        test.setTestName("Complete blood count");
-        test.setOriginalPrice("400");
-        test.setDiscountAmount("0");
-        CheckableLabTestAdapter.getCheckedItems().add(test);
+        checkABloodCount();
         // A partner the stand-in does not know: the request is refused.
         DaktarbhaiConstants.SC_PARTNER_ID = "99";
         DaktarbhaiConstants.SC_SERVICE_CHARGE = 200;
@@ -279,5 +267,16 @@ public class SampleCollectionTest {
                 .putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", "City Diagnostic Lab")
                 .putExtra("com.dornedex.daktarbhai.activities.sc.request_id", request.get("id").getAsString());
         return Robolectric.buildActivity(SCRequestHistoryDetailsActivity.class, start).setup().get();
+    }
+
+    /** The user has checked one test, a 400-taka blood count. */
+    @SuppressWarnings("unchecked")
+    private static void checkABloodCount() {
+        SCLabTestNamesItem test = new SCLabTestNamesItem();
+        test.setId(11);
+        test.setTestName("Complete blood count");
+        test.setOriginalPrice("400");
+        test.setDiscountAmount("0");
+        CheckableLabTestAdapter.getCheckedItems().add(test);
     }
 }

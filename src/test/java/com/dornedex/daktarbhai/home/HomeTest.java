@@ -14,11 +14,11 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.root.SplashScreen;
@@ -29,74 +29,36 @@ import com.dornedex.daktarbhai.worker.FCMTopicSyncWorker;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.gson.JsonObject;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.BackendStandIn;
 import storage.NotificationStore;
 
 /** Jobs 1, 2 and 4: the home and profile tabs, the video list from the backend, a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private BackendStandIn backend;
+    @Rule
+    public final StandInRule standIn = new StandInRule();
 
     @Before
-    public void signIn() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("daktarbhai.backend", backend.url());
+    public void signIn() {
         Context context = ApplicationProvider.getApplicationContext();
-        try {
-            WorkManager.initialize(context, new Configuration.Builder().build());
-        } catch (IllegalStateException alreadyInitialized) {
-            // set up by an earlier test of this run
-        }
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            // what FirebaseInitProvider does with the google-services values when the app starts
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:100000000000:android:0000000000000000")
-                    .setApiKey("test-api-key")
-                    .setProjectId("test-project")
-                    .build());
-        }
-        JsonObject user = new JsonObject();
-        user.addProperty("access_token", "home-token");
-        user.addProperty("name", "Rahim Uddin");
-        user.addProperty("mobile", "+8801711000000");
-        backend.store.add("users", user);
-        UserSessionManager session = new UserSessionManager(context);
-        session.setSavedUserToken("home-token");
-        session.setUserLoggedIn(true);
+        standIn.user.addProperty("name", "Rahim Uddin");
+        standIn.user.addProperty("mobile", "+8801711000000");
+        new UserSessionManager(context).setUserLoggedIn(true);
         new IntroManager(context).setUserLogout(false);
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("daktarbhai.backend");
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView videosOf(HomeActivity home) throws InterruptedException {
-        waitUntil(() -> {
+        StandInRule.waitUntil(() -> {
             RecyclerView list = home.findViewById(R.id.items_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
@@ -158,9 +120,9 @@ public class HomeTest {
     public void aNewPushTokenIsRegisteredAndTheTopicSyncQueued() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Robolectric.setupService(FirebaseMessageService.class).onNewToken("device-token-1");
-        waitUntil(() -> backend.store.find("fcm_tokens", "token", "device-token-1") != null);
+        StandInRule.waitUntil(() -> standIn.backend.store.find("fcm_tokens", "token", "device-token-1") != null);
 
-        assertEquals("android-native", backend.store.find("fcm_tokens", "token", "device-token-1").get("platform").getAsString());
+        assertEquals("android-native", standIn.backend.store.find("fcm_tokens", "token", "device-token-1").get("platform").getAsString());
         assertEquals("device-token-1", new UserSessionManager(context).getFCMTokenGet());
         List<WorkInfo> sync = WorkManager.getInstance(context).getWorkInfosForUniqueWork("OneTimeFCMTopicSubscriptionsSyncProcess").get();
         assertEquals(WorkInfo.State.ENQUEUED, sync.get(0).getState());
@@ -200,12 +162,12 @@ public class HomeTest {
         push.putExtra("content", "Open the records to see it");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        waitUntil(() -> !store.getNotifications().isEmpty());
+        StandInRule.waitUntil(() -> !store.getNotifications().isEmpty());
 
         assertEquals(1, store.getNotifications().size());
         assertEquals("Your report is ready", store.getNotifications().get(0).getTitle());
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
-        waitUntil(() -> tabs.getSelectedItemId() == R.id.navigation_notifications);
+        StandInRule.waitUntil(() -> tabs.getSelectedItemId() == R.id.navigation_notifications);
         assertEquals(R.id.navigation_notifications, tabs.getSelectedItemId());
     }
 
@@ -214,7 +176,7 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
         tabs.setSelectedItemId(R.id.navigation_profile);
-        waitUntil(() -> home.findViewById(R.id.fifth_card) != null);
+        StandInRule.waitUntil(() -> home.findViewById(R.id.fifth_card) != null);
         while (shadowOf(home).getNextStartedActivity() != null) {
             // screens that home opened on its own
         }
@@ -232,11 +194,11 @@ public class HomeTest {
         Intent push = new Intent(context, HomeActivity.class);
         push.putExtra("title", "Your report is ready");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
-        waitUntil(() -> !store.getNotifications().isEmpty()
+        StandInRule.waitUntil(() -> !store.getNotifications().isEmpty()
                 && home.findViewById(R.id.fragment_notification_recyclerView) != null);
 
         shadowOf(home).clickMenuItem(R.id.notification_mark_read);
-        waitUntil(() -> store.getNotifications().isEmpty());
+        StandInRule.waitUntil(() -> store.getNotifications().isEmpty());
 
         assertTrue(store.getNotifications().isEmpty());
     }
