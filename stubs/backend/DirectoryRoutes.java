@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -65,7 +66,8 @@ final class DirectoryRoutes {
     /**
      * A paged list: page and limit page it, district/category/type/locality/display filter on
      * the field of the same name, and the name field (nameParam) matches the item's "name",
-     * "service_provider_name" or the same key, in part and ignoring case.
+     * "service_provider_name" or the same key, in part and ignoring case. A search near a
+     * latitude and longitude answers the nearest first.
      */
     private static void list(BackendStandIn b, String path, String collection, String key, String nameParam) {
         b.route("GET", API + path, r -> {
@@ -79,6 +81,11 @@ final class DirectoryRoutes {
                             && field(o, "locality", r.param("locality"))
                             && field(o, "display", r.param("display"));
             List<JsonObject> all = b.store.where(collection, test);
+            String latitude = r.param("latitude");
+            String longitude = r.param("longitude");
+            if (!blank(latitude) && !blank(longitude)) {
+                all.sort(Comparator.comparingDouble(o -> distance(o, latitude, longitude)));
+            }
             int limit = number(r.param("limit"), all.isEmpty() ? 1 : all.size());
             int page = number(r.param("page"), 1);
             int totalPages = Math.max(1, (all.size() + limit - 1) / limit);
@@ -194,6 +201,13 @@ final class DirectoryRoutes {
     }
 
     /** No filter when the query leaves the field out; else the item's field must equal it. */
+    /** How far the item lies from the point, in degrees; an item without a place comes last. */
+    private static double distance(JsonObject o, String latitude, String longitude) {
+        if (!o.has("latitude") || !o.has("longitude")) return Double.MAX_VALUE;
+        return Math.hypot(o.get("latitude").getAsDouble() - Double.parseDouble(latitude),
+                o.get("longitude").getAsDouble() - Double.parseDouble(longitude));
+    }
+
     private static boolean field(JsonObject o, String field, String wanted) {
         return blank(wanted) || is(o, field, wanted);
     }

@@ -28,7 +28,10 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
-/** Runs the backend stand-in for a test, points the app at it and signs a user in against it. */
+/**
+ * Runs the backend stand-in for a test, points the app at it and signs a user in against it; the
+ * device stands in Dhaka (23.75, 90.41).
+ */
 public final class StandInRule extends ExternalResource {
     public static final String TOKEN = "test-token";
 
@@ -54,6 +57,7 @@ public final class StandInRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = BackendStandIn.start(0);
         System.setProperty("daktarbhai.backend", backend.url());
+        System.setProperty("daktarbhai.location", "23.75,90.41");
         startProviders();
         if (!signedIn) return;
         user = new JsonObject();
@@ -68,6 +72,7 @@ public final class StandInRule extends ExternalResource {
     protected void after() {
         backend.stop();
         System.clearProperty("daktarbhai.backend");
+        System.clearProperty("daktarbhai.location");
     }
 
     /**

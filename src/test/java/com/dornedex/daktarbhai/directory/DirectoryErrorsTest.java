@@ -2,18 +2,24 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.app.Application;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
+import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapFinalActivity;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
@@ -33,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The error paths the directory's screens check: no network, searches that find nothing, a refused token, failed calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +124,32 @@ public class DirectoryErrorsTest {
         new HospitalDetailsDialog().show(map.getSupportFragmentManager().beginTransaction(), "Description");
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(map.getString(R.string.unknown_error_code_2), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void theNearestHospitalMapSaysWhenLocationIsRefusedOrNoHospitalIsNear() throws Exception {
+        NearestHospitalMapActivity start = Robolectric.buildActivity(NearestHospitalMapActivity.class).setup().get();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(start).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(start).clearNextStartedActivities();
+        start.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(start.getString(R.string.permission_required), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start.onRequestPermissionsResult(200, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        NearestHospitalMapFinalActivity map = Screens.next(NearestHospitalMapFinalActivity.class);
+        String notFound = map.getString(R.string.hospital_not_found);
+        StandInRule.waitUntil(() -> shownToasts().contains(notFound));
+        assertTrue(shownToasts().contains(notFound));
+    }
+
+    private static List<String> shownToasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf((Application) ApplicationProvider.getApplicationContext()).getShownToasts()) {
+            texts.add(StandInRule.text(toast.getView()));
+        }
+        return texts;
     }
 }

@@ -2,44 +2,59 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalDetailsActivity;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
-import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapFinalActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.dialogs.HospitalDetailsDialog;
-
-/** Job 7: a hospital chosen on the map is shown in the marker's dialog, which opens its details. */
+/**
+ * Job 7: with location allowed, the map shows the hospitals near the device (Dhaka, 23.75, 90.41),
+ * nearest first; a hospital's marker opens its dialog, which opens its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NearestHospitalTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
 
     @Test
-    public void showsTheChosenHospitalAndItsDetails() throws Exception {
+    public void showsTheNearestHospitalsOnTheMapAndTheChosenOnesDetails() throws Exception {
+        standIn.add("hospitals", "{\"id\":\"72\",\"name\":\"Sylhet Clinic\",\"address\":\"Zindabazar\",\"latitude\":\"24.90\",\"longitude\":\"91.87\"}");
         standIn.add("hospitals", "{\"id\":\"71\",\"name\":\"United Hospital\",\"address\":\"Gulshan 2\",\"district_name\":\"Dhaka\","
                 + "\"mobile\":\"01714000000\",\"email\":\"info@united.test\",\"latitude\":\"23.80\",\"longitude\":\"90.41\"}");
-        NearestHospitalMapActivity map = Robolectric.buildActivity(NearestHospitalMapActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(NearestHospitalMapActivity.class).setup();
+        NearestHospitalMapFinalActivity map = Screens.next(NearestHospitalMapFinalActivity.class);
 
-        // What the map's marker click does for the marker of hospital 71, the user at 23.75, 90.41.
-        HospitalDetailsDialog dialog = new HospitalDetailsDialog();
-        dialog.show(map.getSupportFragmentManager().beginTransaction(), "Description");
-        DaktarbhaiConstants.NEAREST_HOSPITAL_ID = "71";
-        DaktarbhaiConstants.HOSPITAL_ID = "71";
-        DaktarbhaiConstants.nearestHospitalFlag = "true";
-        DaktarbhaiConstants.CURRENT_LAT = 23.75;
-        DaktarbhaiConstants.CURRENT_LON = 90.41;
-        StandInRule.waitUntil(() -> dialog.getView() != null && "United Hospital".contentEquals(text(dialog.getView(), R.id.hospitalTV)));
+        RecyclerView list = map.findViewById(R.id.hospital_list_recycler_view);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 2);
+        RecyclerView.ViewHolder nearest = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(nearest, 0);
+        assertEquals("United Hospital", text(nearest.itemView, R.id.service_textview));
+        View mapView = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        assertNotNull(marker(mapView, "Sylhet Clinic"));
+
+        marker(mapView, "United Hospital").performClick();
+        map.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) map.getSupportFragmentManager().findFragmentByTag("Description");
+        StandInRule.waitUntil(() -> dialog.getView() != null && "United Hospital".equals(text(dialog.getView(), R.id.hospitalTV)));
         View sheet = dialog.getView();
         assertEquals("United Hospital", text(sheet, R.id.hospitalTV));
         assertEquals("Gulshan 2", text(sheet, R.id.addressTV));
@@ -59,5 +74,17 @@ public class NearestHospitalTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The map's marker that shows the title. */
+    static View marker(View map, String title) {
+        if (map instanceof TextView && title.contentEquals(((TextView) map).getText())) return map;
+        if (map instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) map).getChildCount(); i++) {
+                View found = marker(((ViewGroup) map).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
