@@ -17,6 +17,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalDetailsActivity;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapFinalActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class NearestHospitalTest {
         standIn.add("hospitals", "{\"id\":\"72\",\"name\":\"Sylhet Clinic\",\"address\":\"Zindabazar\",\"latitude\":\"24.90\",\"longitude\":\"91.87\"}");
         standIn.add("hospitals", "{\"id\":\"71\",\"name\":\"United Hospital\",\"address\":\"Gulshan 2\",\"district_name\":\"Dhaka\","
                 + "\"mobile\":\"01714000000\",\"email\":\"info@united.test\",\"latitude\":\"23.80\",\"longitude\":\"90.41\"}");
+        DaktarbhaiConstants.NEAREST_HOSPITAL_FROM_DISCOUNT = false; // as the app starts; the discount search sets it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(NearestHospitalMapActivity.class).setup();
         NearestHospitalMapFinalActivity map = Screens.next(NearestHospitalMapFinalActivity.class);
