@@ -32,8 +32,7 @@ public class AmbulancesTest {
 
         AmbulanceActivity list = Robolectric.buildActivity(AmbulanceActivity.class).setup().get();
         RecyclerView ambulances = list.findViewById(R.id.special_doctor_list);
-        StandInRule.waitUntil(() -> ambulances.getAdapter().getItemCount() >= 2);
-        assertEquals(2, ambulances.getAdapter().getItemCount());
+        Screens.hasRows(ambulances, 2);
 
         list.findViewById(R.id.et_searchField).performClick();
         AmbulanceSearchActivity search = Screens.next(AmbulanceSearchActivity.class);

@@ -46,7 +46,7 @@ public class NearestHospitalTest {
         NearestHospitalMapFinalActivity map = Screens.next(NearestHospitalMapFinalActivity.class);
 
         RecyclerView list = map.findViewById(R.id.hospital_list_recycler_view);
-        StandInRule.waitUntil(() -> StandInRule.count(list) == 2);
+        Screens.hasRows(list, 2);
         RecyclerView.ViewHolder nearest = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(nearest, 0);
         assertEquals("United Hospital", text(nearest.itemView, R.id.service_textview));

@@ -6,7 +6,6 @@ public final class LocationRequest {
 
     long interval = 3600000;
     long fastestInterval = 600000;
-    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
         interval = millis;
@@ -18,8 +17,8 @@ public final class LocationRequest {
         return this;
     }
 
+    /** The stand-in's position has one accuracy, whatever the priority. */
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

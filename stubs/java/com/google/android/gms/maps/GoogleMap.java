@@ -30,13 +30,13 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        final Marker[] marker = new Marker[1];
-        marker[0] = new Marker(options, markers, view -> {
-            if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker[0])) {
-                moveCamera(CameraUpdateFactory.newLatLng(marker[0].getPosition()));
-            }
-        });
-        return marker[0];
+        return new Marker(options, markers, this::onMarkerClick);
+    }
+
+    private void onMarkerClick(Marker marker) {
+        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
+            moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -5,23 +5,24 @@
 package com.google.android.gms.maps.model;
 
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.function.Consumer;
 
 public final class Marker {
     private final MarkerOptions options;
     private final TextView view;
     private Object tag;
 
-    public Marker(MarkerOptions options, ViewGroup map, View.OnClickListener onClick) {
+    public Marker(MarkerOptions options, ViewGroup map, Consumer<Marker> onClick) {
         this.options = options;
         view = new TextView(map.getContext());
         view.setText(options.title);
         view.setTextColor(Color.BLACK);
         view.setBackgroundColor(Color.HSVToColor(new float[] {options.icon.hue, 0.5f, 1.0f}));
         view.setAlpha(options.alpha);
-        view.setOnClickListener(onClick);
+        view.setOnClickListener(clicked -> onClick.accept(this));
         map.addView(view);
     }
 
