@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.user_subscription.SubscriptionPackageList;
 import com.dornedex.daktarbhai.session.IntroManager;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -80,11 +81,17 @@ public class HomeTabsTest {
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(screens[i], opens(home, tiles[i]));
         }
+        // each vendor's tile opens its plans (from the stand-in's seed)
         int[] packages = {R.id.card_sixteen, R.id.card_fourteen, R.id.card_fifteen, R.id.card_eight};
         String[] vendors = {"shuchana", "prerona", "protyasha", "gp-star"};
+        String[] prices = {"99", "199", "149", "160"};
         for (int i = 0; i < packages.length; i++) {
-            assertEquals("SubscriptionPackageList", opens(home, packages[i]));
+            home.findViewById(packages[i]).performClick();
+            RecyclerView plans = StandInRule.next(home, SubscriptionPackageList.class).findViewById(R.id.result_list);
             assertEquals(vendors[i], DaktarbhaiConstants.vendorName);
+            waitUntil(() -> count(plans) > 0);
+            assertEquals(1, count(plans));
+            assertTrue(((TextView) row(plans, 0).findViewById(R.id.item_Price)).getText().toString().endsWith(" " + prices[i]));
         }
     }
 
