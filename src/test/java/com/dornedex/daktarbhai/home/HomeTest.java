@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +20,7 @@ import androidx.work.WorkManager;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetailsActivity;
 import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.root.SplashScreen;
@@ -169,6 +171,22 @@ public class HomeTest {
         BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
         StandInRule.waitUntil(() -> tabs.getSelectedItemId() == R.id.navigation_notifications);
         assertEquals(R.id.navigation_notifications, tabs.getSelectedItemId());
+
+        // a panel hospital's push opens its details, which load that hospital
+        standIn.add("hospitals", "{\"id\":\"91\",\"name\":\"Square Hospital\",\"address\":\"Panthapath\",\"services\":[]}");
+        push = new Intent(context, SplashScreen.class);
+        push.putExtra("title", "A panel hospital near you");
+        push.putExtra("action_type", "panel_hospital_details");
+        push.putExtra("action_type_link", "91");
+        splash = Robolectric.buildActivity(SplashScreen.class, push).setup().get();
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        StandInRule.waitUntil(() -> shadowOf(opened).peekNextStartedActivity() != null);
+        Intent next = shadowOf(opened).getNextStartedActivity();
+        assertEquals(PanelHospitalsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        PanelHospitalsDetailsActivity details = Robolectric.buildActivity(PanelHospitalsDetailsActivity.class, next).setup().get();
+        TextView name = details.findViewById(R.id.name_text);
+        StandInRule.waitUntil(() -> "Square Hospital".contentEquals(name.getText()));
+        assertEquals("Square Hospital", name.getText().toString());
     }
 
     @Test

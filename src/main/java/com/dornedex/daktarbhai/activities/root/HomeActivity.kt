@@ -433,11 +433,8 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
             "panel_hospital_details" -> {
-                startActivity(Intent(this, PanelHospitalsDetailsActivity::class.java).apply {
-                    val bundle1 = Bundle()
-                    bundle1.putString("link", extras.getString("action_type_link"))
-                    putExtras(bundle1)
-                })
+                DaktarbhaiConstants.HOSPITAL_ID = extras.getString("action_type_link")
+                startActivity(Intent(this, PanelHospitalsDetailsActivity::class.java))
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
             "panel_doctor" -> {
