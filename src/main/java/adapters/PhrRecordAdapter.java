@@ -85,7 +85,7 @@ abstract class PhrRecordAdapter<T, H extends RecyclerView.ViewHolder> extends Re
             public void onCancel() {
                 consentDialog.dismiss();
             }
-        }, context.getString(R.string.delete_record_title), "", context.getString(R.string.yes), context.getString(R.string.no));
+        }, context.getString(R.string.delete_record_title), "", context.getString(R.string.no), context.getString(R.string.yes));
         consentDialog.setCancelable(false);
         consentDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }

@@ -184,8 +184,8 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
             }
         }, context.getString(R.string.delete),
                 "",
-                context.getString(R.string.dialog_ok),
-                context.getString(R.string.dialog_cancel));
+                context.getString(R.string.dialog_cancel),
+                context.getString(R.string.dialog_ok));
         // The sheet cannot be dismissed by tapping outside it, so the user must choose OK or
         // Cancel.
         consentDialog.setCancelable(false);

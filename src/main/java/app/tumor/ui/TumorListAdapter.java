@@ -266,8 +266,8 @@ public class TumorListAdapter extends RecyclerView.Adapter implements URLConstan
                 new ConsentListener(this, tumorContent, position),
                 context.getString(R.string.msg_delete_confirm),
                 "",
-                context.getString(R.string.str_ok),
-                context.getString(R.string.cancel));
+                context.getString(R.string.cancel),
+                context.getString(R.string.str_ok));
         consentDialog.setCancelable(false);
         consentDialog.show(((AppCompatActivity)context).getSupportFragmentManager(), "#User_Consent_Common_Dialog");
     }

@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +128,14 @@ public final class StandInRule extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /** The one shown view under root whose text holds the words (a button tapped by its word). */
+    public static View withText(View root, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        org.junit.Assert.assertEquals(words, 1, found.size());
+        return found.get(0);
     }
 
     public static int count(RecyclerView list) {

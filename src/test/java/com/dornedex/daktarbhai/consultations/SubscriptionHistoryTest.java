@@ -66,12 +66,12 @@ public class SubscriptionHistoryTest {
         return details;
     }
 
-    /** Unsubscribes, consenting in the dialog, and returns the screen that follows. */
+    /** Unsubscribes, consenting in the dialog by its button's word, and returns the screen that follows. */
     private Intent unsubscribe(SubscriptionHistoryDetailsActivity details) throws Exception {
         details.findViewById(R.id.btn_unsubscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment consent = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog");
-        consent.requireDialog().findViewById(R.id.negativeButton).performClick();
+        StandInRule.withText(consent.requireView(), details.getString(R.string.yes_consent_us)).performClick();
         StandInRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         return shadowOf(details).getNextStartedActivity();
     }

@@ -53,6 +53,7 @@ final class RecordKind {
     private int editItem = R.id.menu_edit;
     private int deleteItem = R.id.menu_delete;
     private String[] shown = {};
+    private int confirm;
 
     RecordKind(Class<? extends AppCompatActivity> listScreen, int list, int add, String collection) {
         this.listScreen = listScreen;
@@ -83,6 +84,12 @@ final class RecordKind {
         this.opener = opener;
         this.editItem = editItem;
         this.deleteItem = deleteItem;
+        return this;
+    }
+
+    /** The word on the delete sheet's button that deletes, tapped by its text (else the sheet's OK button by its id). */
+    RecordKind confirm(int word) {
+        this.confirm = word;
         return this;
     }
 
@@ -125,7 +132,8 @@ final class RecordKind {
 
         pick(screen, opener == 0 ? row : row.findViewById(opener), deleteItem);
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog");
-        sheet.requireView().findViewById(R.id.negativeButton).performClick();
+        if (confirm == 0) sheet.requireView().findViewById(R.id.negativeButton).performClick();
+        else StandInRule.withText(sheet.requireView(), screen.getString(confirm)).performClick();
         StandInRule.waitUntil(() -> stored.isEmpty() && StandInRule.count(records) == 0);
         assertEquals(0, StandInRule.count(records));
         assertTrue(stored.isEmpty());

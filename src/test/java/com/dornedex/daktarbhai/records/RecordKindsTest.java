@@ -46,7 +46,7 @@ public class RecordKindsTest {
                 set(form, R.id.bp_time, "10:30 AM");
             })
             .value(R.id.bp_systolic, "systolic", "150", "130").menu(R.id.menuButton, R.id.menu_edit, R.id.menu_delete)
-            .shows("150", "90 - 119", "60 - 79");
+            .shows("150", "90 - 119", "60 - 79").confirm(R.string.dialog_ok);
 
     static final RecordKind GLUCOSE = new RecordKind(GlucoseActivity.class, R.id.glucose_recycler_view, R.id.fab, "phr_glucose")
             .form(R.id.action_delete_entry, R.id.date_edit_text, form -> {

@@ -62,9 +62,9 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
             }
         },
         getString(R.string.are_you_sure),
-        getString(R.string.quit),
         getString(R.string.quite_form),
-        getString(R.string.continue_title));
+        getString(R.string.continue_title),
+        getString(R.string.quit));
         consentDialog.setCancelable(false);
         consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");
 

@@ -95,7 +95,7 @@ public class PGWBkashAndSSLActivity extends HiltBaseActivity implements URLConst
             public void onCancel() {
                 consentDialog.dismiss();
             }
-        }, getString(R.string.confirmation), getString(R.string.payment_cancellation_warning), getString(R.string.yes), getString(R.string.no));
+        }, getString(R.string.confirmation), getString(R.string.payment_cancellation_warning), getString(R.string.no), getString(R.string.yes));
 
         consentDialog.setCancelable(false);
         if (!getSupportFragmentManager().isStateSaved() && !consentDialog.isAdded())

@@ -126,8 +126,8 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 				consentDialog.dismiss();
 			}
 		}, getString(R.string.profile_close_confirm_body_text), "",
-				getString(R.string.yes),
-				getString(R.string.no)
+				getString(R.string.no),
+				getString(R.string.yes)
 		);
 		
 		consentDialog.setCancelable(false);

@@ -106,7 +106,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 			public void onCancel() {
 				getConsentDialog(UserNameActivity.this).dismiss();
 			}
-		}, getString(R.string.profile_close_confirm_body_text), "", getString(R.string.yes), getString(R.string.no));
+		}, getString(R.string.profile_close_confirm_body_text), "", getString(R.string.no), getString(R.string.yes));
 		
 		consentDialog.setCancelable(false);
 		consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");

@@ -66,8 +66,8 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
                 },
                 getString(R.string.general_confirmation),
                 getString(R.string.need_consent),
-                getString(R.string.accept),
-                getString(R.string.decline)
+                getString(R.string.decline),
+                getString(R.string.accept)
         );
         consentDialog.setCancelable(false);
         consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");

@@ -342,7 +342,7 @@ public class SubscriptionHistoryDetailsActivity extends BaseActivity implements 
             public void onCancel() {
                 consentDialog.dismiss();
             }
-        }, getString( R.string.title_consent_us),getString(  R.string.note_consent_us), getString( R.string.yes_consent_us), getString( R.string.no_just_login ));
+        }, getString( R.string.title_consent_us),getString(  R.string.note_consent_us), getString( R.string.no_just_login ), getString( R.string.yes_consent_us));
 
         consentDialog.setCancelable(false);
         consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");

@@ -237,7 +237,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
                 consentDialog.dismiss();
             }
 
-        }, getString(R.string.text_exit_warning_title), getString(R.string.ok), getString(R.string.cancel), getString(R.string.text_text_exit_warning));
+        }, getString(R.string.text_exit_warning_title), getString(R.string.text_text_exit_warning), getString(R.string.cancel), getString(R.string.ok));
         // The dialog cannot be dismissed by tapping outside it, so the user must pick OK or
         // Cancel.
         consentDialog.setCancelable(false);

@@ -495,8 +495,8 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
         },
                 getString(R.string.exit),
                 getString(R.string.exit_button_text),
-                getString(R.string.ok),
-                getString(R.string.cancel));
+                getString(R.string.cancel),
+                getString(R.string.ok));
 
         // Prevent dismissing by tapping outside
         consentDialog.setCancelable(false);

@@ -307,7 +307,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
             public void onCancel() {
                 dialogUserConsent.dismiss();
             }
-        }, dialogTitle, dialogMessage, okBtnLabel, cancelBtnLabel);
+        }, dialogTitle, dialogMessage, cancelBtnLabel, okBtnLabel);
         // Not cancelable, so the sheet closes only through one of its two buttons.
         dialogUserConsent.setCancelable(false);
         dialogUserConsent.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");

@@ -354,8 +354,8 @@ public class CreateKidney extends BaseActivity implements URLConstant {
         },
                 getString(R.string.go_back),
                 getString(R.string.go_back_confirmation),
-                getString(R.string.exit),
-                getString(R.string.stay)
+                getString(R.string.stay),
+                getString(R.string.exit)
         );
         // Not cancelable, so the user must pick exit or stay; tapping outside or back does
         // nothing.

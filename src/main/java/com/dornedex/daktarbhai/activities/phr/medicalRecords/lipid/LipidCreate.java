@@ -124,8 +124,8 @@ public class LipidCreate extends BaseActivity implements URLConstant {
                     consentDialog.dismiss();
                 }
             }, getString(R.string.string_alert), getString(R.string.string_are_you_sure_want_to_go_back),
-                    getString(R.string.string_yes),
-                    getString(R.string.string_cancel));
+                    getString(R.string.string_cancel),
+                    getString(R.string.string_yes));
 
         this.consentDialog.setCancelable(false);
         this.consentDialog.show(getSupportFragmentManager(), "#User_Consent_Common_Dialog");

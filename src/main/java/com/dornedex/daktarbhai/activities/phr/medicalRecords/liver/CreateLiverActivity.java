@@ -80,8 +80,8 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
                 consentDialog.dismiss();
             }
         }, getString(R.string.are_you_sure_do_you_want_to_cancel_it),
-                getString(R.string.Yes), getString(R.string.no),
-                getString(R.string.insufficient_data_for_consent));
+                getString(R.string.insufficient_data_for_consent), getString(R.string.no),
+                getString(R.string.Yes));
 
         // Passing false keeps the sheet from being dismissed by tapping outside, so the user must
         // choose a button.

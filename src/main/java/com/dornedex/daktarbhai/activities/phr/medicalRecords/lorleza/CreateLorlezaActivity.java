@@ -85,7 +85,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
             public void onCancel() {
                 consentDialog.dismiss();
             }
-        }, getString(R.string.btn_leave), getString(R.string.alert_leave), getString(R.string.msg_leave), getString(R.string.consent_caption));
+        }, getString(R.string.alert_leave), getString(R.string.msg_leave), getString(R.string.consent_caption), getString(R.string.btn_leave));
         consentDialog.setCancelable(false);
         consentDialog.show(getSupportFragmentManager(),"#User_Consent_Common_Dialog");
     }

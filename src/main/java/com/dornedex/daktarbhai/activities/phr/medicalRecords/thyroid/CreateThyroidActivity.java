@@ -66,7 +66,7 @@ public class CreateThyroidActivity extends BaseActivity implements URLConstant {
                     }
                 },
                 getString(R.string.exit_message),getString(R.string.exit_icon),
-                getString(R.string.btn_exit), getString(R.string.btn_continue));
+                getString(R.string.btn_continue), getString(R.string.btn_exit));
         // The dialog cannot be dismissed by tapping outside, so the user must choose exit or
         // continue.
         consentDialog.setCancelable(false);

@@ -156,8 +156,8 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
         }
                 , getString(R.string.two_button_bottom_dialog_title)
                 , getString(R.string.two_button_bottom_dialog_message)
-                , getString(R.string.two_button_bottom_dialog_ok_text)
                 , getString(R.string.two_button_bottom_dialog_cancel_text)
+                , getString(R.string.two_button_bottom_dialog_ok_text)
         );
 
         // Presumably this makes the sheet non-cancelable, so only its two buttons can close it.

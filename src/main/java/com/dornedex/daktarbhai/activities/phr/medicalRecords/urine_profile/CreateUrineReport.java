@@ -143,7 +143,7 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
             public void onCancel() {
                 consentDialog.dismiss();
             }
-        },getString(R.string.critical_action), getString(R.string.yes_text), getString(R.string.go_back), getString(R.string.are_you_sure_to_reset_the_form));
+        },getString(R.string.critical_action), getString(R.string.are_you_sure_to_reset_the_form), getString(R.string.go_back), getString(R.string.yes_text));
         // Called with false here but true for the loading dialog, so this sheet can only be closed
         // through one of its two actions.
         consentDialog.setCancelable(false);
