@@ -8,13 +8,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.video_conference.VCConfirmActivity;
 import com.dornedex.daktarbhai.activities.video_conference.VCDoctorListActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCDoctorSpecialityActivity;
+import com.dornedex.daktarbhai.activities.video_conference.VCDoctorSpecialityListActivity;
 import com.dornedex.daktarbhai.activities.video_conference.VCTimeSlotWithScheduleActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a speciality's doctors (as the home screen opens them), a free slot, then the confirmation. */
+/** Job 2: a speciality from the video consultation's list, its doctors, a free slot, then the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class VCBookingPathTest {
     @Rule
@@ -40,8 +42,18 @@ public class VCBookingPathTest {
 
     @Test
     public void aDoctorOfTheSpecialityIsBookedForAFreeSlot() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VCDoctorListActivity.class);
-        intent.putExtra("id", "3");
+        VCDoctorSpecialityActivity start = Robolectric.buildActivity(VCDoctorSpecialityActivity.class).setup().get();
+        start.findViewById(R.id.second_card).performClick();
+        VCDoctorSpecialityListActivity specialities = StandInRule.next(start, VCDoctorSpecialityListActivity.class);
+        RecyclerView names = specialities.findViewById(R.id.recycler_view);
+        StandInRule.waitUntil(() -> StandInRule.count(names) == 2);
+        View medicine = StandInRule.row(names, 0);
+        assertEquals("Medicine", ((TextView) medicine.findViewById(R.id.nameText)).getText().toString());
+        medicine.performClick();
+        Intent intent = shadowOf(specialities).getNextStartedActivity();
+        assertEquals(VCDoctorListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3", intent.getStringExtra("id"));
+
         VCDoctorListActivity doctors = Robolectric.buildActivity(VCDoctorListActivity.class, intent).setup().get();
         RecyclerView list = StandInRule.list(doctors.findViewById(android.R.id.content));
         StandInRule.waitUntil(() -> StandInRule.count(list) == 1);

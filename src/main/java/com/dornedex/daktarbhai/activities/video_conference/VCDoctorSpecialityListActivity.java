@@ -2,7 +2,7 @@ package com.dornedex.daktarbhai.activities.video_conference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.SpecialityAdapter;
+import adapters.SpecialityAdapter;
 
 import app.databinding.CardListBinding;
 
