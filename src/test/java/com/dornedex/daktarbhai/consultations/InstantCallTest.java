@@ -126,12 +126,14 @@ public class InstantCallTest {
 
     @Test
     public void aPromoCodeLowersTheCallsFeeAndAWrongOneUndoesIt() throws Exception {
+        standIn.add("tm_doctors", "{\"doctor_id\": \"21\", \"name\": \"Dr. Selina Haque\", \"is_live\": 1, \"chambers\": [{\"chamber_id\": 3,"
+                + " \"doctor_id\": \"21\", \"fixed_new_visit_price\": \"300\", \"slots\": []}]}");
         standIn.add("promo_codes", "{\"promocode\": \"CALL50\", \"discount_amount\": \"50\"}");
-        DaktarbhaiConstants.doctorID = "21";
-        DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
+        DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID = "21";
         VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();
         TextView discounted = confirm.findViewById(R.id.discountPrice);
         EditText code = confirm.findViewById(R.id.promocodeInput);
+        StandInRule.waitUntil(() -> ((TextView) confirm.findViewById(R.id.price)).getText().toString().contains("300"));
 
         confirm.findViewById(R.id.btn_apply_promo).performClick();
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
@@ -149,21 +151,34 @@ public class InstantCallTest {
     }
 
     @Test
-    public void theCallIsChargedThePromoCodesFee() throws Exception {
-        standIn.add("doctors", "{\"doctor_id\": \"21\", \"name\": \"Dr. Selina Haque\", \"is_live\": 1}");
+    public void theCallIsChargedThePromoCodesFeeOffThisDoctorsOwnFee() throws Exception {
+        String doctor = "{\"doctor_id\": \"21\", \"name\": \"Dr. Selina Haque\", \"is_live\": 1, \"chambers\": [{\"chamber_id\": 3,"
+                + " \"doctor_id\": \"21\", \"fixed_new_visit_price\": \"800\", \"slots\": []}]}";
+        standIn.add("doctors", doctor);
+        standIn.add("tm_doctors", doctor);
         standIn.add("promo_codes", "{\"promocode\": \"CALL50\", \"discount_amount\": \"50\"}");
         DaktarbhaiConstants.doctorID = "21";
+        DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID = "21";
+        // The fee of a doctor seen on an earlier screen.
         DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
         VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();
+        TextView fee = confirm.findViewById(R.id.price);
+        TextView discounted = confirm.findViewById(R.id.discountPrice);
+        StandInRule.waitUntil(() -> fee.getText().toString().contains("800"));
         ((EditText) confirm.findViewById(R.id.promocodeInput)).setText("CALL50");
         confirm.findViewById(R.id.btn_apply_promo).performClick();
-        StandInRule.waitUntil(() -> confirm.findViewById(R.id.discountPrice).getVisibility() == View.VISIBLE);
+        StandInRule.waitUntil(() -> discounted.getVisibility() == View.VISIBLE);
+        assertTrue(discounted.getText().toString().contains("750"));
+
         confirm.findViewById(R.id.btnBook).performClick();
         StandInRule.waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertNull(confirm.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        Intent toPayment = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(InstantCallPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
 
-        Robolectric.buildActivity(InstantCallPaymentActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(InstantCallPaymentActivity.class, toPayment).setup();
         List<JsonObject> payments = standIn.backend.store.all("payment_requests");
         StandInRule.waitUntil(() -> payments.size() == 1);
-        assertTrue(payments.get(0).get("price").getAsString().contains("250"));
+        assertTrue(payments.get(0).get("price").getAsString().contains("750"));
     }
 }

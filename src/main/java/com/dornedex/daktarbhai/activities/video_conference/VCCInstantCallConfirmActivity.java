@@ -233,10 +233,6 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
 
         setupToolbar();
 
-        // Both fees start from the shared visit fee, so with no promo the displayed fee and the
-        // charged fee are the same.
-        currentFee = defaultFee = DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE;
-
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             // A missing extra keeps "regular". The doctor response may later change visitType to
@@ -433,8 +429,9 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
-
-                hideLoadingDialog();
+                // OkHttp calls back on a background thread: the dialog and the next screen are
+                // handled on the UI thread.
+                VCCInstantCallConfirmActivity.this.runOnUiThread(() -> hideLoadingDialog());
 
                 if (response.isSuccessful() && response.body() != null) {
                     String responseData;
@@ -443,46 +440,44 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
                         // be both parsed and logged.
                         responseData = response.body().string();
 
-                        JSONObject responseObject;
-                        try {
-                            responseObject = new JSONObject(responseData);
-                            JSONObject dataObject = responseObject.getJSONObject("data");
-
-                            // The app moves to payment only when the response data holds an id.
-                            // Any other response leaves the user on this screen.
-                            if (dataObject.has("id")) {
-                                videoCallInfo = new VideoCallInfo();
-                                videoCallInfo.setId(dataObject.getInt("id"));
-                                videoCallInfo.setDoctorId(dataObject.getInt("doctor_id"));
-                                videoCallInfo.setDoctorUserId(dataObject.getInt("doctor_user_id"));
-                                videoCallInfo.setDoctorName(dataObject.getString("doctor_name"));
-                                videoCallInfo.setVideoCallChannel(dataObject.getString("video_call_channel"));
-                                videoCallInfo.setVideoCallToken(dataObject.getString("video_call_token"));
-                                videoCallInfo.setRequestDate(dataObject.getString("request_date"));
-                                videoCallInfo.setAppId(dataObject.getString("app_id"));
-
-                                // Stores the loaded doctor in a shared field so the payment screen
-                                // can read it without passing it through the Intent.
-                                DaktarbhaiConstants.appointmentDoctorContents = doctorContents;
-
-                                Bundle bundle = new Bundle();
-                                bundle.putInt("videoCallId", videoCallInfo.getId());
-
-                                Intent i = new Intent(context, InstantCallPaymentActivity.class);
-                                i.putExtras(bundle);
-                                startActivity(i);
-                                // Finishing here means Back from payment does not return to this
-                                // confirmation.
-                                finish();
-                            }
-                        } catch (JSONException e) {
-                            throw new RuntimeException(e);
-                        }
-
-
                         VCCInstantCallConfirmActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                JSONObject responseObject;
+                                try {
+                                    responseObject = new JSONObject(responseData);
+                                    JSONObject dataObject = responseObject.getJSONObject("data");
+
+                                    // The app moves to payment only when the response data holds an id.
+                                    // Any other response leaves the user on this screen.
+                                    if (dataObject.has("id")) {
+                                        videoCallInfo = new VideoCallInfo();
+                                        videoCallInfo.setId(dataObject.getInt("id"));
+                                        videoCallInfo.setDoctorId(dataObject.getInt("doctor_id"));
+                                        videoCallInfo.setDoctorUserId(dataObject.getInt("doctor_user_id"));
+                                        videoCallInfo.setDoctorName(dataObject.getString("doctor_name"));
+                                        videoCallInfo.setVideoCallChannel(dataObject.getString("video_call_channel"));
+                                        videoCallInfo.setVideoCallToken(dataObject.getString("video_call_token"));
+                                        videoCallInfo.setRequestDate(dataObject.getString("request_date"));
+                                        videoCallInfo.setAppId(dataObject.getString("app_id"));
+
+                                        // Stores the loaded doctor in a shared field so the payment screen
+                                        // can read it without passing it through the Intent.
+                                        DaktarbhaiConstants.appointmentDoctorContents = doctorContents;
+
+                                        Bundle bundle = new Bundle();
+                                        bundle.putInt("videoCallId", videoCallInfo.getId());
+
+                                        Intent i = new Intent(context, InstantCallPaymentActivity.class);
+                                        i.putExtras(bundle);
+                                        startActivity(i);
+                                        // Finishing here means Back from payment does not return to this
+                                        // confirmation.
+                                        finish();
+                                    }
+                                } catch (JSONException e) {
+                                    throw new RuntimeException(e);
+                                }
                             }
                         });
                     } catch (IOException e) {
@@ -632,6 +627,9 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
                             if (scheduledFee != null && !scheduledFee.isEmpty() && !scheduledFee.equalsIgnoreCase("0")) {
                                 DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = scheduledFee;
                             }
+                            // Both fees start from the visit fee shown for this doctor, so with no
+                            // promo the displayed fee and the charged fee are the same.
+                            currentFee = defaultFee = DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE;
 
                         // This runs after the shared doctor fields are updated above, because
                         // populateViews reads the price, name, speciality and designation from
