@@ -179,7 +179,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         MessageBottomSheet messageBottomSheet = new MessageBottomSheet(
                 getString(R.string.upgrade_to_premium_to_use_all_features),
                 getString(R.string.common_get_premium_option),
-                "",
+                getString(R.string.cons_label_choose_vendor_button),
                 () -> openChooseVendor()
         );
         messageBottomSheet.setCancelable(false);

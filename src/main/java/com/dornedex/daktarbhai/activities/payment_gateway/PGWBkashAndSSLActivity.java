@@ -147,7 +147,7 @@ public class PGWBkashAndSSLActivity extends HiltBaseActivity implements URLConst
     }
 
     private void showMessageDialog(String title, String msg) {
-        MessageBottomSheet dialog = new MessageBottomSheet(title, msg, "", this::finishWithTransition);
+        MessageBottomSheet dialog = new MessageBottomSheet(title, msg, getString(R.string.control_ok), this::finishWithTransition);
         dialog.setCancelable(false);
         if (!getSupportFragmentManager().isStateSaved() && !dialog.isAdded())
             dialog.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");

@@ -118,7 +118,7 @@ public class BlinkSubscription extends BaseActivity {
                 dismissLoading();
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatusCode() == 200) {
-                        DialogFragment confirmationSheet = new MessageBottomSheet("", getString(R.string.pkg_active_msg), "", () -> {
+                        DialogFragment confirmationSheet = new MessageBottomSheet("", getString(R.string.pkg_active_msg), getString(R.string.cons_label_home_button), () -> {
                             Intent intent = new Intent(context, HomeActivity.class);
                             // CLEAR_TOP with SINGLE_TOP returns to an existing HomeActivity and
                             // drops the screens above it, instead of stacking a new copy.

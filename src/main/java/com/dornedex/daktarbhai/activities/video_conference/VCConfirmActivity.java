@@ -548,7 +548,7 @@ public class VCConfirmActivity extends BaseActivity {
         MessageBottomSheet bottomSheet = new MessageBottomSheet(
                 context.getResources().getString(R.string.label_detail),
                 reason,
-                "", this::finishActivity
+                context.getString(R.string.control_ok), this::finishActivity
         );
 
         bottomSheet.setCancelable( false );

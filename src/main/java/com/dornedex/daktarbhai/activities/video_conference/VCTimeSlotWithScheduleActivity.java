@@ -227,7 +227,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
         MessageBottomSheet noConnectDialog = new MessageBottomSheet(
                 this.getResources().getString(R.string.not_connected_yet_dialog_message),
                 "",
-                "",
+                getString(R.string.control_ok),
                 this::logMessage);
 
         noConnectDialog.setCancelable(false);
