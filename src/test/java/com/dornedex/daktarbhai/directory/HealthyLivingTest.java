@@ -47,8 +47,7 @@ public class HealthyLivingTest {
 
     @Test
     public void aSubscriberTakesTheDiscountAndGetsTheCard() throws Exception {
-        standIn.user.addProperty("is_subscribed", true);
-        standIn.user.addProperty("subscription_max_expiry_date", "31,Dec,2026");
+        Screens.subscriberSignsIn(standIn);
         standIn.add("healthy_livings", "{\"id\":\"53\",\"name\":\"Fit Life Gym\",\"address\":\"Dhanmondi 27\","
                 + "\"services\":[{\"service_name\":\"Membership\",\"discount\":\"10%\"}]}");
         DaktarbhaiConstants.HEALTHY_LIVING_ID = "53";
@@ -67,6 +66,7 @@ public class HealthyLivingTest {
         DiscountCardPharmacyActivity card = Screens.next(DiscountCardPharmacyActivity.class);
         assertEquals("healthy_living", standIn.backend.store.all("discounts").get(0).get("provider_type").getAsString());
         assertEquals("Karima Begum", Screens.text(card, R.id.userNameTextView));
+        assertEquals("DB-1001", Screens.text(card, R.id.idTextView));
         assertEquals("31, Dec, 2026", Screens.text(card, R.id.expiryDateTextView));
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a panel hospital's discount is taken, stored, and its discount card shows the user. */
+/** Job 2: a panel hospital's discount is taken, stored, and its discount card shows the subscriber's name, membership id and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDiscountTest {
     @Rule
@@ -24,6 +24,7 @@ public class HospitalDiscountTest {
 
     @Test
     public void takesTheDiscountAndOpensTheCard() throws Exception {
+        Screens.subscriberSignsIn(standIn);
         standIn.add("hospitals", "{\"id\":\"61\",\"name\":\"Ibn Sina Hospital\",\"address\":\"Dhanmondi\",\"services\":[{\"service_name\":\"X-ray\",\"discount\":\"20%\"}]}");
         DaktarbhaiConstants.HOSPITAL_ID = "61";
 
@@ -36,5 +37,7 @@ public class HospitalDiscountTest {
         DiscountCardActivity card = Screens.next(DiscountCardActivity.class);
         assertEquals(1, standIn.backend.store.all("discounts").size());
         assertEquals("Karima Begum", Screens.text(card, R.id.max_user_name));
+        assertEquals("DB-1001", Screens.text(card, R.id.max_membership_id));
+        assertEquals("31, Dec, 2026", Screens.text(card, R.id.max_expiry_date));
     }
 }

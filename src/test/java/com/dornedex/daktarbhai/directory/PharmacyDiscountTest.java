@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a pharmacy's discount is taken, and a family ("MTB") card holder gets the family card with the grant's dates. */
+/** Job 3: a pharmacy's discount is taken, and a subscribed family ("MTB") card holder gets the family card with the membership id and the grant's dates. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyDiscountTest {
     @Rule
@@ -26,6 +26,7 @@ public class PharmacyDiscountTest {
 
     @Test
     public void takesTheDiscountAndOpensTheFamilyCard() throws Exception {
+        Screens.subscriberSignsIn(standIn);
         standIn.user.addProperty("card_type", "MTB");
         standIn.add("pharmacies", "{\"id\":\"24\",\"name\":\"Lazz Pharma\",\"address\":\"Kalabagan\"}");
         DaktarbhaiConstants.PHARMACY_ID = "24";
@@ -40,6 +41,7 @@ public class PharmacyDiscountTest {
         JsonObject grant = standIn.backend.store.all("discounts").get(0);
         assertEquals("pharmacy", grant.get("provider_type").getAsString());
         assertEquals("Karima Begum", Screens.text(card, R.id.userNameTextView));
+        assertEquals("DB-1001", Screens.text(card, R.id.idTextView));
         assertEquals(grant.get("valid_till_date").getAsString(), Screens.text(card, R.id.expiryDateTextView));
         assertEquals(grant.get("effective_date").getAsString(), Screens.text(card, R.id.effectiveDateTextView));
     }

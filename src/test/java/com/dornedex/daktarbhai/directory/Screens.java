@@ -18,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.root.HomeActivity;
+import com.dornedex.daktarbhai.activities.signup.EmailLoginActivity;
 import com.dornedex.daktarbhai.databases.AppDatabase;
 import com.dornedex.daktarbhai.model.common.District;
 import com.dornedex.daktarbhai.model.common.Division;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 
+import app.databinding.EditFormBinding;
 import app.reminder.dao.DivisionDao;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,6 +46,27 @@ final class Screens {
         Intent intent = app.getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Makes the rule's user a subscriber with the membership id and subscription expiry that the
+     * login answers ("username", "subscription_max_expiry_date") and signs in through the e-mail
+     * login, which fills the session from that answer.
+     */
+    static void subscriberSignsIn(StandInRule standIn) throws InterruptedException {
+        standIn.user.addProperty("is_subscribed", true);
+        standIn.user.addProperty("username", "DB-1001");
+        standIn.user.addProperty("subscription_max_expiry_date", "31,Dec,2026");
+        standIn.user.addProperty("email", "karima@example.com");
+        standIn.user.addProperty("password", "secret-pass-1");
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
+        EditFormBinding form = EmailLoginActivity.getBinding(login);
+        form.firstEditText.setText("karima@example.com");
+        form.secondEditText.setText("secret-pass-1");
+        form.submitButton.performClick();
+        ShadowApplication app = shadowOf((Application) ApplicationProvider.getApplicationContext());
+        StandInRule.waitUntil(() -> app.peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Types the text in the field and presses the keyboard's search key. */
