@@ -228,6 +228,8 @@ public class NearestHospitalMapActivity extends BaseActivity
   public boolean onCreateOptionsMenu(Menu menu) {
     // Inflate the menu; this adds items to the action bar if it is present.
     getMenuInflater().inflate(R.menu.menu_nearest_hospital, menu);
+    // The menu is shared with NearestHospitalMapFinalActivity, whose refresh item this screen does not handle.
+    menu.removeItem(R.id.refresh_action);
     return true;
   }
 

@@ -509,6 +509,8 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu_nearest_hospital, menu);
+        // The menu is shared with NearestHospitalMapActivity, whose refresh item this screen does not handle.
+        menu.removeItem(R.id.menu_hospital_refresh);
         return true;
     }
 
