@@ -58,9 +58,9 @@ final class AccountRoutes {
             return login(user);
         });
         b.route("POST", API + "auth/signin", r -> {
-            // By e-mail, or by membership id (the user-id login).
+            // By e-mail, or by membership id (the user-id login), which users carry as "username" (UserData).
             String email = r.param("email");
-            JsonObject user = email != null ? b.store.find("users", "email", email) : b.store.find("users", "membership_id", r.param("membership_id"));
+            JsonObject user = email != null ? b.store.find("users", "email", email) : b.store.find("users", "username", r.param("membership_id"));
             if (user == null || !user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
                 return status(401, "The e-mail or password does not match");
             }
@@ -171,26 +171,15 @@ final class AccountRoutes {
                     mine.add(0, a);
                 }
             }
-            int limit = blank(r.param("limit")) ? 10 : Integer.parseInt(r.param("limit"));
-            int page = blank(r.param("page")) ? 1 : Integer.parseInt(r.param("page"));
-            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
-                JsonObject a = mine.get(i).deepCopy();
+            return page(r, mine, "appointments", stored -> {
+                JsonObject a = stored.deepCopy();
                 a.remove("api_token");
                 a.addProperty("appointment_id", a.get("id").getAsString());
                 String doctorId = a.has("doctor_id") && !a.get("doctor_id").isJsonNull() ? a.get("doctor_id").getAsString() : "";
                 JsonObject doctor = b.store.find("doctors", "doctor_id", doctorId);
                 if (doctor != null) a.add("doctor", doctor);
-                items.add(a);
-            }
-            JsonObject out = status(200, "success");
-            out.add("appointments", items);
-            JsonObject paginator = new JsonObject();
-            paginator.addProperty("current_page", page);
-            paginator.addProperty("total_pages", Math.max(1, (mine.size() + limit - 1) / limit));
-            paginator.addProperty("record_per_page", limit);
-            out.add("paginator", paginator);
-            return out;
+                return a;
+            });
         });
 
         // One appointment of the user's, with its doctor and the chamber of its schedule.
@@ -215,6 +204,32 @@ final class AccountRoutes {
             return out;
         });
 
+        // The discounts that the directory's discount endpoints granted the user ("discounts"),
+        // newest first, a page at a time, in the AvailDiscountHistoryContent shape.
+        b.route("GET", API + "avail-discounts", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject grant : b.store.all("discounts")) {
+                if (grant.get("api_token").getAsString().equals(r.param("api_token"))) mine.add(0, grant);
+            }
+            return page(r, mine, "discounts", grant -> {
+                String type = grant.get("provider_type").getAsString();
+                String collection = type.equals("pharmacy") ? "pharmacies" : type + "s";
+                JsonObject provider = b.store.find(collection, "id", grant.get("provider_id").getAsString());
+                if (provider == null) provider = b.store.find(collection, type + "_id", grant.get("provider_id").getAsString());
+                JsonObject discount = new JsonObject();
+                discount.addProperty("discount_avail_date", grant.get("effective_date").getAsString());
+                discount.addProperty("discount_code", "D" + grant.get("id").getAsString());
+                discount.addProperty("status", "active");
+                if (provider != null) {
+                    discount.add("provider", provider);
+                    discount.add("services", provider.has("services") ? provider.get("services") : new com.google.gson.JsonArray());
+                }
+                return discount;
+            });
+        });
+
         // Nominee of the signed-in user.
         b.route("POST", API + "user/nominee/store", r -> {
             JsonObject user = userOf(b, r);
@@ -230,9 +245,29 @@ final class AccountRoutes {
         });
     }
 
+    /** The page that "page" and "limit" (10) ask for, each item shaped, under the key, with its paginator. */
+    private static JsonObject page(BackendStandIn.Request r, java.util.List<JsonObject> all, String key,
+                                   java.util.function.Function<JsonObject, JsonObject> shape) {
+        int limit = blank(r.param("limit")) ? 10 : Integer.parseInt(r.param("limit"));
+        int page = blank(r.param("page")) ? 1 : Integer.parseInt(r.param("page"));
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+            items.add(shape.apply(all.get(i)));
+        }
+        JsonObject out = status(200, "success");
+        out.add(key, items);
+        JsonObject paginator = new JsonObject();
+        paginator.addProperty("current_page", page);
+        paginator.addProperty("total_pages", Math.max(1, (all.size() + limit - 1) / limit));
+        paginator.addProperty("record_per_page", limit);
+        out.add("paginator", paginator);
+        return out;
+    }
+
     private static JsonObject newUser() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", UUID.randomUUID().toString().substring(0, 8));
+        user.addProperty("username", String.format("%08d", RANDOM.nextInt(100_000_000)));
         String token = UUID.randomUUID().toString();
         // access_token is what the app saves (UserData); the other parts' endpoints find the user
         // by api_token, the name under which the app sends it back.
@@ -251,11 +286,22 @@ final class AccountRoutes {
         return out;
     }
 
-    /** The user as the app reads it (UserData): everything but the password and e-mail code. */
+    /**
+     * The user as the app reads it (UserData): everything but the password and e-mail code; a
+     * subscribed user's plans' latest expiry (yyyy-MM-dd) as subscription_max_expiry_date.
+     */
     private static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("email_code");
+        String max = null;
+        if (user.has("is_subscribed") && user.get("is_subscribed").getAsBoolean() && user.has("subscribed_plans")) {
+            for (com.google.gson.JsonElement plan : user.getAsJsonArray("subscribed_plans")) {
+                com.google.gson.JsonElement expiry = plan.getAsJsonObject().get("subscription_expiry_date");
+                if (expiry != null && !expiry.isJsonNull() && (max == null || expiry.getAsString().compareTo(max) > 0)) max = expiry.getAsString();
+            }
+        }
+        if (max != null) copy.addProperty("subscription_max_expiry_date", max);
         return copy;
     }
 

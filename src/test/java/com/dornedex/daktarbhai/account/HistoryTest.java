@@ -3,11 +3,13 @@ package com.dornedex.daktarbhai.account;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.activities.userAccount.UserHistoryActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the appointment history, as the profile tab opens it. */
+/** Job 6: the appointment and discount history, as the profile tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
@@ -48,6 +50,26 @@ public class HistoryTest {
 
         RecyclerView list = screen.findViewById(R.id.recyclerview_appointment);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDiscountTakenAtAHospitalIsListed() throws Exception {
+        standIn.add("hospitals", "{\"id\":\"61\",\"name\":\"Ibn Sina Hospital\",\"address\":\"Dhanmondi\"}");
+        standIn.add("discounts", "{\"provider_type\":\"hospital\",\"provider_id\":\"61\",\"api_token\":\"someone-else\","
+                + "\"effective_date\":\"2026-12-01\"}");
+        DaktarbhaiConstants.HOSPITAL_ID = "61";
+        GetDiscountActivity hospital = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
+        hospital.findViewById(R.id.retry_button).performClick();
+        StandInRule.waitUntil(() -> standIn.backend.store.all("discounts").size() == 2);
+
+        DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "discount";
+        UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
+
+        assertEquals(1, StandInRule.count(list));
+        TextView provider = StandInRule.row(list, 0).findViewById(R.id.discount_provider_name);
+        assertEquals("Ibn Sina Hospital", provider.getText().toString());
     }
 
     @Test

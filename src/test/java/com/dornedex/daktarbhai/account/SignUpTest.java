@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +24,7 @@ import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.activities.signup.TermsAndConditionActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.MobileNumberActivity;
 import com.dornedex.daktarbhai.activities.signupOtp.OtpActivity;
+import com.dornedex.daktarbhai.activities.userProfile.UserProfileActivity;
 import com.dornedex.daktarbhai.session.SharedHelper;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -66,6 +68,14 @@ public class SignUpTest {
         assertNotNull(user);
         Context context = ApplicationProvider.getApplicationContext();
         assertEquals(user.get("access_token").getAsString(), new UserSessionManager(context).getSavedUserToken());
+
+        // The membership id that the new account was given shows on its profile.
+        String memberId = user.get("username").getAsString();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        TextView shown = profile.findViewById(R.id.membershipIdTextView);
+        StandInRule.waitUntil(() -> memberId.equals(shown.getText().toString()));
+        assertFalse(memberId.isEmpty());
+        assertEquals(memberId, shown.getText().toString());
     }
 
     @Test

@@ -40,8 +40,10 @@ public class UserIdLoginTest {
 
     @Before
     public void storeUser() {
-        standIn.add("users", "{\"user_id\":\"42\",\"membership_id\":\"DB-1042\",\"access_token\":\"member-token\","
-                + "\"name\":\"Rahim Uddin\",\"email\":\"rahim@example.com\",\"password\":\"secret-pass-1\"}");
+        standIn.add("users", "{\"user_id\":\"42\",\"username\":\"DB-1042\",\"access_token\":\"member-token\","
+                + "\"name\":\"Rahim Uddin\",\"email\":\"rahim@example.com\",\"password\":\"secret-pass-1\",\"is_subscribed\":true,"
+                + "\"subscribed_plans\":[{\"plan_id\":\"3\",\"subscription_expiry_date\":\"2027-03-31\"},"
+                + "{\"plan_id\":\"4\",\"subscription_expiry_date\":\"2027-01-15\"}]}");
     }
 
     private UserIdLogin openLogin() {
@@ -59,7 +61,10 @@ public class UserIdLoginTest {
         StandInRule.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("member-token", new UserSessionManager(context).getSavedUserToken());
+        UserSessionManager session = new UserSessionManager(context);
+        assertEquals("member-token", session.getSavedUserToken());
+        assertEquals("DB-1042", session.getSavedMembershipID());
+        assertEquals("2027-03-31", session.getSavedUserMaxSubExpiryDate());
     }
 
     @Test
