@@ -241,18 +241,24 @@ public class CoronaFollowUpTest {
 
     @Test
     public void historyShowsTheDoctorsCallsToTheUser() throws Exception {
-        JsonObject call = new JsonObject();
-        call.addProperty("user_id", standIn.user.get("id").getAsInt());
-        call.addProperty("called_by", "Dr. Karim");
-        call.addProperty("next_followup_date", "2026-12-20");
-        call.addProperty("patients_current_status", "Stable");
-        standIn.backend.store.add("corona_followup_calls", call);
+        // Two calls to the signed-in user and one to someone else.
+        String[][] calls = {{standIn.user.get("id").getAsString(), "Dr. Karim"}, {"1", "Dr. Hasan"}, {standIn.user.get("id").getAsString(), "Dr. Nila"}};
+        for (String[] c : calls) {
+            JsonObject call = new JsonObject();
+            call.addProperty("user_id", Integer.parseInt(c[0]));
+            call.addProperty("called_by", c[1]);
+            call.addProperty("next_followup_date", "2026-12-20");
+            call.addProperty("patients_current_status", "Stable");
+            standIn.backend.store.add("corona_followup_calls", call);
+        }
 
         CFHistoryActivity screen = Robolectric.buildActivity(CFHistoryActivity.class).setup().get();
         RecyclerView list = StandInRule.list(screen.getWindow().getDecorView());
         StandInRule.waitUntil(() -> StandInRule.count(list) > 0);
 
-        assertEquals(1, StandInRule.count(list));
+        assertEquals(2, StandInRule.count(list));
+        assertEquals("Dr. Karim", ((TextView) StandInRule.row(list, 0).findViewById(R.id.calledByText)).getText().toString());
+        assertEquals("Dr. Nila", ((TextView) StandInRule.row(list, 1).findViewById(R.id.calledByText)).getText().toString());
     }
 
     @Test
