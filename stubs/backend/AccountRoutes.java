@@ -54,6 +54,8 @@ final class AccountRoutes {
                 user = newUser();
                 user.addProperty("mobile", phone);
                 b.store.add("users", user);
+                // The user's id as the app knows it (UserData) is the id that its records are filed under.
+                user.addProperty("user_id", user.get("id").getAsString());
             }
             return login(user);
         });
@@ -266,7 +268,6 @@ final class AccountRoutes {
 
     private static JsonObject newUser() {
         JsonObject user = new JsonObject();
-        user.addProperty("user_id", UUID.randomUUID().toString().substring(0, 8));
         user.addProperty("username", String.format("%08d", RANDOM.nextInt(100_000_000)));
         String token = UUID.randomUUID().toString();
         // access_token is what the app saves (UserData); the other parts' endpoints find the user

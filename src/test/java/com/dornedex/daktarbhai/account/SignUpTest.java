@@ -13,10 +13,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.corona_followup.CFHistoryActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.signup.GetGenderActivity;
 import com.dornedex.daktarbhai.activities.signup.GetNameActivity;
@@ -76,6 +78,16 @@ public class SignUpTest {
         StandInRule.waitUntil(() -> memberId.equals(shown.getText().toString()));
         assertFalse(memberId.isEmpty());
         assertEquals(memberId, shown.getText().toString());
+
+        // The records filed under the id that the app saved are the new user's: a follow-up call lists.
+        JsonObject call = new JsonObject();
+        call.addProperty("user_id", Integer.parseInt(new UserSessionManager(context).getSavedUserID()));
+        call.addProperty("called_by", "Dr. Karim");
+        standIn.backend.store.add("corona_followup_calls", call);
+        CFHistoryActivity history = Robolectric.buildActivity(CFHistoryActivity.class).setup().get();
+        RecyclerView calls = StandInRule.list(history.getWindow().getDecorView());
+        StandInRule.waitUntil(() -> StandInRule.count(calls) > 0);
+        assertEquals(1, StandInRule.count(calls));
     }
 
     @Test
