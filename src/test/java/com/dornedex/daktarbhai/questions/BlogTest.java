@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +69,8 @@ public class BlogTest {
         TextView title = screen.findViewById(R.id.blog_details_title_id);
         StandInRule.waitUntil(() -> title.getText().length() > 0);
         assertEquals("Seven hours of sleep", title.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.blog_details_content_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.error_layout_id).getVisibility());
 
         screen.findViewById(R.id.fav_icon_id).performClick();
         StandInRule.waitUntil(() -> !standIn.backend.store.all("blog_bookmarks").isEmpty());

@@ -344,9 +344,9 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
 
                             if (blog != null) {
                                 bindBlog(blog);
-                                showErrorLayout();
-                            } else {
                                 showContentLayout();
+                            } else {
+                                showErrorLayout();
                             }
 
                             // The related heading becomes visible whenever a related block exists,
