@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsAc
 import com.dornedex.daktarbhai.activities.questions_doctors.FilterQuestionTopicsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.MyQuestionsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.TorreMexActivity;
+import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,13 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import torremex.DoctorQuestionAdapter;
 
 /** Job 1, ask a doctor: the questions home, a question's answers, asking, my questions, the topic filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoctorTest {
     private static final String QUESTION = "I have had a dry cough for three weeks and it is worse at night.";
+    private static final String SECOND_QUESTION = "My resting pulse has been above one hundred since last month, is that a worry?";
 
     @Rule
     public final StandInRule standIn = new StandInRule();
@@ -83,16 +88,22 @@ public class AskDoctorTest {
     }
 
     @Test
-    public void askingStoresThePendingQuestion() throws Exception {
-        AskQuestionDoctorsActivity screen = fillQuestion(QUESTION, "Skin");
-        screen.findViewById(R.id.submit_button_inside_buttom).performClick();
-        StandInRule.waitUntil(() -> !standIn.backend.store.where("questions", o -> o.has("api_token")).isEmpty());
+    public void twoQuestionsAskedThroughTheTopicSheetAreUnderMyQuestions() throws Exception {
+        askThroughTopicSheet(QUESTION, 0);
+        askThroughTopicSheet(SECOND_QUESTION, 1);
 
         List<JsonObject> mine = standIn.backend.store.where("questions", o -> o.has("api_token"));
-        assertEquals(1, mine.size());
+        assertEquals(2, mine.size());
         assertEquals(QUESTION, mine.get(0).get("description").getAsString());
         assertEquals("Pending", mine.get(0).get("publish_status").getAsString());
         assertEquals("Skin", mine.get(0).getAsJsonArray("topics").get(0).getAsJsonObject().get("title").getAsString());
+        assertEquals("Heart", mine.get(1).getAsJsonArray("topics").get(0).getAsJsonObject().get("title").getAsString());
+
+        MyQuestionsActivity screen = Robolectric.buildActivity(MyQuestionsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        StandInRule.waitUntil(() -> list.getAdapter().getItemCount() > 1);
+
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -114,39 +125,27 @@ public class AskDoctorTest {
     }
 
     @Test
-    public void myQuestionsListsOnlyTheUsersQuestions() throws Exception {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("api_token", StandInRule.TOKEN);
-        mine.addProperty("description", QUESTION);
-        mine.addProperty("publish_status", "Pending");
-        mine.addProperty("published_before", "just now");
-        mine.add("topics", new JsonArray());
-        mine.add("repost_details", new JsonArray());
-        JsonObject info = new JsonObject();
-        info.addProperty("total_answer", "0");
-        info.addProperty("total_view", "0");
-        mine.add("_info", info);
-        standIn.backend.store.add("questions", mine);
+    public void choosingATopicFiltersTheLatestList() throws Exception {
+        ActivityController<TorreMexActivity> home = Robolectric.buildActivity(TorreMexActivity.class).setup();
+        RecyclerView latest = home.get().findViewById(R.id.recycler_view_latest);
+        StandInRule.waitUntil(() -> latest.getAdapter().getItemCount() == 3);
+        shadowOf(home.get()).clickMenuItem(R.id.action_filter);
+        home.pause();
 
-        MyQuestionsActivity screen = Robolectric.buildActivity(MyQuestionsActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
-        StandInRule.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-
-        assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void choosingATopicSetsTheLatestFilter() throws Exception {
-        FilterQuestionTopicsActivity screen = Robolectric.buildActivity(FilterQuestionTopicsActivity.class).setup().get();
+        FilterQuestionTopicsActivity screen = StandInRule.next(home.get(), FilterQuestionTopicsActivity.class);
         RecyclerView topics = screen.findViewById(R.id.topic_list);
         StandInRule.waitUntil(() -> topics.getAdapter() != null);
-        topics.measure(0, 0);
-        topics.layout(0, 0, 480, 800);
-        topics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandInRule.row(topics, 1).performClick();
 
         assertEquals("2", DaktarbhaiConstants.Question_Topic_Id_Latest);
         assertEquals("Heart", DaktarbhaiConstants.Question_Topic_Filter_Name_Latest);
         assertTrue(screen.isFinishing());
+        home.resume();
+        StandInRule.waitUntil(() -> latest.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, latest.getAdapter().getItemCount());
+        LorreMexContent shown = ((DoctorQuestionAdapter) latest.getAdapter()).getItem(0);
+        assertEquals("Heart", shown.getTopics().get(0).getTitle());
     }
 
     @Test
@@ -168,6 +167,21 @@ public class AskDoctorTest {
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertTrue(next == null || !AskQuestionDoctorsActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** Asks from a fresh ask screen: the text, the topic at the position in the topic sheet, the send. */
+    private void askThroughTopicSheet(String text, int topic) throws Exception {
+        int before = standIn.backend.store.where("questions", o -> o.has("api_token")).size();
+        AskQuestionDoctorsActivity screen = fillQuestion(text, null);
+        screen.findViewById(R.id.tvQuestionTopics).performClick();
+        StandInRule.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("#lorreMexTopicBottomSheetDialog") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("#lorreMexTopicBottomSheetDialog").getView() != null);
+        ListView sheet = screen.getSupportFragmentManager().findFragmentByTag("#lorreMexTopicBottomSheetDialog").getView().findViewById(R.id.topic_sheet_list);
+        sheet.getAdapter().getView(topic, null, sheet).findViewById(R.id.post_add_item_name).performClick();
+        screen.findViewById(R.id.submit_button_inside_buttom).performClick();
+        StandInRule.waitUntil(() -> screen.isFinishing());
+
+        assertEquals(before + 1, standIn.backend.store.where("questions", o -> o.has("api_token")).size());
     }
 
     private AskQuestionDoctorsActivity fillQuestion(String text, String topic) {
