@@ -129,6 +129,9 @@ public class AskDoctorTest {
         ActivityController<TorreMexActivity> home = Robolectric.buildActivity(TorreMexActivity.class).setup();
         RecyclerView latest = home.get().findViewById(R.id.recycler_view_latest);
         StandInRule.waitUntil(() -> latest.getAdapter().getItemCount() == 3);
+        // The user reads an answer from the latest list first, then filters.
+        StandInRule.row(latest, 0).performClick();
+        assertEquals(AnswerDetailsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(home.get()).clickMenuItem(R.id.action_filter);
         home.pause();
 
