@@ -50,6 +50,17 @@ final class HomeRoutes {
             if (user != null) user.addProperty("logged_out_from", r.param("platform"));
             return out;
         });
+        // A call of the doctor hotline (CommonResponseModel): the user and the number dialled are kept.
+        b.route("POST", API + "dialer-trackers", r -> {
+            JsonObject call = new JsonObject();
+            call.addProperty("user_id", r.param("user_id"));
+            call.addProperty("dialer_number", r.param("dialer_number"));
+            b.store.add("dialer_trackers", call);
+            JsonObject out = new JsonObject();
+            out.addProperty("status_code", 200);
+            out.addProperty("message", "success");
+            return out;
+        });
         // The video list of the home screen (VideoListResponse).
         b.route("GET", API + "video-blogs", r -> {
             JsonObject out = new JsonObject();
