@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import storage.NotificationStore;
 
-/** Jobs 1, 2 and 4: the home and profile tabs, the video list from the backend, a push notification. */
+/** Jobs 1, 2, 4 and 5: the home and profile tabs, the video list from the backend, a push notification, the hotline call. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule
@@ -219,5 +225,35 @@ public class HomeTest {
         StandInRule.waitUntil(() -> store.getNotifications().isEmpty());
 
         assertTrue(store.getNotifications().isEmpty());
+    }
+
+    @Test
+    public void theHotlineCallIsCountedAndDialled() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.phone";
+        dialer.activityInfo.name = "com.android.phone.OutgoingCallBroadcaster";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_CALL, Uri.parse("tel:09600000000")), dialer);
+        standIn.user.addProperty("user_id", "1207");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandInRule.waitUntil(() -> "1207".equals(new UserSessionManager(app).getSavedUserID()));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens that home opened on its own
+        }
+
+        View hotline = StandInRule.withText(home.findViewById(android.R.id.content), home.getString(R.string.home_call_hotline));
+        ((View) hotline.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StandInRule.withText(consent, home.getString(R.string.ok_string)).performClick();
+        StandInRule.waitUntil(() -> standIn.backend.store.find("dialer_trackers", "user_id", "1207") != null);
+
+        assertEquals("09600000000", standIn.backend.store.find("dialer_trackers", "user_id", "1207").get("dialer_number").getAsString());
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:09600000000", call.getDataString());
     }
 }
