@@ -162,6 +162,16 @@ final class AccountRoutes {
             return out;
         });
 
+        // A new profile picture (multipart profile_photo) is kept on the user as its image, which user/profile returns.
+        b.route("POST", API + "user/profile/change-photo", r -> {
+            JsonObject user = userOf(b, r);
+            if (user == null) return status(401, "Unauthenticated");
+            String photo = RecordsRoutes.upload(r);
+            if (photo == null) return status(422, "The photo is required");
+            user.addProperty("image", photo);
+            return status(200, "Photo updated");
+        });
+
         // The user's booked appointments (UserAppointments), newest first, a page at a time; each carries its doctor.
         b.route("GET", API + "user/appointments", r -> {
             JsonObject user = userOf(b, r);

@@ -349,7 +349,7 @@ final class RecordsRoutes {
     }
 
     /** The first uploaded file as a data: URL (image loaders read these directly), or null. */
-    private static String upload(BackendStandIn.Request r) {
+    static String upload(BackendStandIn.Request r) {
         for (byte[] data : r.files.values()) {
             if (data.length == 0) continue;
             String mime = data.length > 3 && (data[0] & 0xff) == 0x89 && data[1] == 'P' ? "image/png"
