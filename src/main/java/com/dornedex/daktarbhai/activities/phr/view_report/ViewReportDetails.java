@@ -779,6 +779,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     Uri uriForFile = FileProvider.getUriForFile(this, "com.dornedex.daktarbhai.provider", file);
                     Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         …otoFile\n                )");
                     intent.setDataAndType(uriForFile, "application/pdf");
+                    intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                     // open the content Uri.
                     intent.addFlags(1);
