@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -35,9 +39,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Job 4: the attached reports are listed, vaccine reports apart from the others; an image picked from the gallery is attached and viewed full size. */
+/** Job 4: the attached reports are listed, vaccine reports apart from the others; an image picked from the gallery is attached and viewed full size; a photo taken with the camera is attached. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachReportsTest {
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+
     @Rule
     public final StandInRule standIn = new StandInRule();
 
@@ -80,18 +87,13 @@ public class AttachReportsTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         File picked = File.createTempFile("report", ".png");
-        Files.write(picked.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        Files.write(picked.toPath(), Base64.getDecoder().decode(PNG));
         DeviceImages.paths = new String[]{picked.getPath()};
         Robolectric.setupContentProvider(DeviceImages.class, "records.gallery");
         Uri image = Uri.parse("content://records.gallery/images/7");
 
         AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
-        screen.findViewById(R.id.fab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("example");
-        dialog.requireView().findViewById(R.id.fab_add_image).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        DialogFragment dialog = chooseImage(screen, 1);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
         shadowOf(screen).clearNextStartedActivities();
@@ -108,6 +110,44 @@ public class AttachReportsTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class, view).setup().get();
         assertEquals("Chest X-ray", ((TextView) full.findViewById(R.id.titleView)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsAttached() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        DialogFragment dialog = chooseImage(screen, 0);
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        ((TextView) dialog.requireView().findViewById(R.id.et_title)).setText("Prescription photo");
+        dialog.requireView().findViewById(R.id.btn_attach_submit).performClick();
+
+        StandInRule.waitUntil(() -> !standIn.backend.store.all("attach_reports").isEmpty());
+        JsonObject stored = standIn.backend.store.all("attach_reports").get(0);
+        assertEquals("Prescription photo", stored.get("title").getAsString());
+        assertTrue(stored.get("report_src").getAsString().startsWith("data:image/png;base64,"));
+    }
+
+    /** Opens the add dialog from the screen's button, taps its image button and picks a source: 0 Take photo, 1 Choose from library. */
+    private static DialogFragment chooseImage(AttachReportActivity screen, int source) {
+        screen.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("example");
+        dialog.requireView().findViewById(R.id.fab_add_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+        return dialog;
     }
 
     private static JsonObject report(String title, String type) {
