@@ -76,7 +76,9 @@ public class VCAppointmentHistoryTest {
     public void thePaymentButtonOpensTheGatewayChoiceForTheBooking() throws Exception {
         JsonObject item = booking(true);
         VCAppointmentHistoryListActivity[] screen = new VCAppointmentHistoryListActivity[1];
-        StandInRule.row(openList(screen), 0).findViewById(R.id.tv_vc_payment).performClick();
+        TextView payment = StandInRule.row(openList(screen), 0).findViewById(R.id.tv_vc_payment);
+        assertEquals(screen[0].getString(R.string.payment_title), payment.getText().toString());
+        payment.performClick();
         StandInRule.waitUntil(() -> shadowOf(screen[0]).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen[0]).getNextStartedActivity();
