@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.records;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -136,5 +138,6 @@ public class ViewReportTest {
 
         assertEquals(0, ((LinearLayout) screen.findViewById(R.id.bp_container)).getChildCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+        assertNotNull(((ImageView) empty).getDrawable());
     }
 }
