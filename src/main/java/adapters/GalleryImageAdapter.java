@@ -40,9 +40,14 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter {
     public void bindImage(GalleryImageViewHolder galleryImageViewHolder, int i) {
         // Paths are treated as local files, loaded at 300 by 300 with a placeholder.
         com.bumptech.glide.Glide.with(this.context).load("file://" + this.imageUrls.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(galleryImageViewHolder.getImageView());
-        // The listener keeps the bind-time position; a stale position after removal can remove the
-        // wrong item or go out of range.
-        galleryImageViewHolder.getRemoveButton().setOnClickListener(view -> removeImageAt(GalleryImageAdapter.this, i, view));
+        // The listener reads the holder's current adapter position at click time and ignores clicks
+        // on a holder that is no longer in the list.
+        galleryImageViewHolder.getRemoveButton().setOnClickListener(view -> {
+            int position = galleryImageViewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                removeImageAt(GalleryImageAdapter.this, position, view);
+            }
+        });
     }
 
     @Override
