@@ -103,9 +103,12 @@ abstract class PhrRecordAdapter<T, H extends RecyclerView.ViewHolder> extends Re
                     String status = response.body().getStatusCode();
                     if ("200".equals(status)) {
                         ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.report_deleted));
-                        records.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, records.size());
+                        int index = records.indexOf(content);
+                        if (index >= 0) {
+                            records.remove(index);
+                            notifyItemRemoved(index);
+                            notifyItemRangeChanged(index, records.size());
+                        }
                     } else if ("401".equals(status)) {
                         session.userAccessDenied();
                     }
@@ -114,6 +117,7 @@ abstract class PhrRecordAdapter<T, H extends RecyclerView.ViewHolder> extends Re
 
             @Override
             public void onFailure(ApiCall<APIStatus> call, Throwable t) {
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.general_error_toast_message));
             }
         });
     }
