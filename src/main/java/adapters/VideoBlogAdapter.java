@@ -50,6 +50,9 @@ public class VideoBlogAdapter extends RecyclerView.Adapter<VideoBlogAdapter.Vide
         holder.title.setText(video.getTitle());
         if (video.getThumbnailImage() != null && !video.getThumbnailImage().isEmpty()) {
             Picasso.get().load(video.getThumbnailImage()).into(holder.thumbnail);
+        } else {
+            Picasso.get().cancelRequest(holder.thumbnail);
+            holder.thumbnail.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(activity, YoutubeVideoPlayActivity.class);
