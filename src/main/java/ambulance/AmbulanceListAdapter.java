@@ -120,9 +120,9 @@ public class AmbulanceListAdapter extends RecyclerView.Adapter {
                         }
                     });
         }
-        // Every row, including the footer, gets a click listener that opens details for the item
-        // at this position.
-        viewHolder.itemView.setOnClickListener(v -> {
+        // Content rows get a click listener that opens details for the item at this position; the
+        // footer gets none.
+        viewHolder.itemView.setOnClickListener(getItemViewType(position) != 0 ? null : v -> {
             // The position is captured at bind time, so it may be out of date if items move before
             // a click.
             selectedPosition = position;
