@@ -34,6 +34,8 @@ class AlarmPlayer(private val context: Context) {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
 
         return mutex.withLock {
+            player?.let { if (it.isPlaying) it.stop(); it.release() }
+            vibrator?.cancel()
             val p = MediaPlayer()
             // Stored before setup so stop() can release it even if a later step throws.
             player = p
@@ -60,7 +62,7 @@ class AlarmPlayer(private val context: Context) {
                 // until cancel().
                 val pattern = longArrayOf(pause, vibrate, loops)
                 vibrator?.vibrate(pattern, 0)
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) { e.printStackTrace(); null }
         }
     }
 
