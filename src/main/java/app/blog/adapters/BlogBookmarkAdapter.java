@@ -100,11 +100,20 @@ public class BlogBookmarkAdapter extends RecyclerView.Adapter implements URLCons
         holder.getPublishedDateView(holder).setText(blogs.get(position).getPublished_at());
         holder.getTitleView(holder).setText(blogs.get(position).getTitle());
 
-        holder.getShareButton(holder).setOnClickListener(view -> onShareClick(position, view));
+        holder.getShareButton(holder).setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onShareClick(pos, view);
+        });
 
-        holder.getDeleteButton(holder).setOnClickListener(view -> onDeleteClick(position, view));
+        holder.getDeleteButton(holder).setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onDeleteClick(pos, view);
+        });
 
-        holder.getCardView(holder).setOnClickListener(view -> onOpenClick(position,view));
+        holder.getCardView(holder).setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) onOpenClick(pos, view);
+        });
     }
 
     @Override

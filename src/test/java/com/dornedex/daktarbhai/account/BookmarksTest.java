@@ -39,6 +39,26 @@ public class BookmarksTest {
     }
 
     @Test
+    public void deletingTwoRowsInARowRemovesBoth() throws Exception {
+        for (String id : new String[]{"201", "202"}) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("api_token", StandInRule.TOKEN);
+            mark.addProperty("blog_id", id);
+            standIn.backend.store.add("blog_bookmarks", mark);
+        }
+        BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.bookmark_recyclerview);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 2);
+
+        View second = StandInRule.row(list, 1);
+        StandInRule.row(list, 0).findViewById(R.id.blog_bookmark_delete).performClick();
+        second.findViewById(R.id.blog_bookmark_delete).performClick();
+        StandInRule.waitUntil(() -> standIn.backend.store.all("blog_bookmarks").isEmpty());
+
+        assertEquals(0, standIn.backend.store.all("blog_bookmarks").size());
+    }
+
+    @Test
     public void withoutSavedPostsTheEmptyStateShows() throws Exception {
         BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
         View empty = screen.findViewById(R.id.emptyLayout);
