@@ -19,7 +19,6 @@ import com.dornedex.daktarbhai.model.blog.Blog;
 import app.common.PicassoImageLoader;
 
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /**
@@ -50,21 +49,21 @@ public class BlogListAdapter extends RecyclerView.Adapter {
 
     private void shareBlog(Blog blog) {
 
-        // appendEncodedPath adds the id and title as they are, without escaping, so spaces or
-        // slashes in a title go straight into the path.
+        // appendEncodedPath adds the id as it is, without escaping; the title is added with
+        // appendPath so spaces, slashes or plus signs in it are escaped.
         Uri uri = new Uri.Builder()
                 .scheme("https")
                 .authority("health-portal.example")
                 .path("/")
                 .appendEncodedPath("blog")
                 .appendEncodedPath(blog.getId())
-                .appendEncodedPath(blog.getTitle())
+                .appendPath(blog.getTitle())
                 .build();
 
         try {
-            // Decoding before building the URL turns any percent escapes back into raw characters;
-            // a malformed escape or URL throws and the share is dropped with only a stack trace.
-            URL url = new URL(URLDecoder.decode(uri.toString(), "UTF-8"));
+            // The URL is built from the escaped uri as it is; a malformed URL throws and the
+            // share is dropped with only a stack trace.
+            URL url = new URL(uri.toString());
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, url.toString());
