@@ -20,7 +20,6 @@ import com.dornedex.daktarbhai.model.blog.Blog;
 import app.common.PicassoImageLoader;
 
 import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,11 +69,11 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
                 .path("/")
                 .appendEncodedPath("blog")
                 .appendEncodedPath(blog.getId())
-                .appendEncodedPath(blog.getTitle())
+                .appendPath(blog.getTitle())
                 .build();
 
         try {
-            URL url = new URL(URLDecoder.decode(uri.toString(), "UTF-8"));
+            URL url = new URL(uri.toString());
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, url.toString());
@@ -108,11 +107,12 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only clears the flag; the placeholder stays in items and is then bound as an ordinary blog
-     * row.
+     * Clears the flag and removes the placeholder row if it is showing.
      */
     public void hideLoading() {
-        loading = false;
+        if (loading) {
+            removeLoading();
+        }
     }
 
     public void removeLoading() {
