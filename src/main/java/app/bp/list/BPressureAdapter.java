@@ -106,7 +106,7 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
     /**
      * On a "200" status the row is removed locally and the rows after it are told that their
      * positions shifted. On a "401" status the session is handed to the access-denied path.
-     * Network failures are ignored.
+     * Network failures show an error toast.
      */
     private void deleteBloodPressure(int position, BPressure pressure) {
         UserSessionManager session = new UserSessionManager(context);
@@ -119,13 +119,15 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatusCode().equals("200")) {
                         ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.bp_deleted));
-                        // The position was captured when the row was bound. If the list changed
-                        // since then, this removes a different index.
-                        pressures.remove(position);
-                        notifyItemRemoved(position);
-                        // Rebinds from the removed index to the end, so later rows get listener
-                        // lambdas with their new positions.
-                        notifyItemRangeChanged(position, pressures.size());
+                        // The reading is looked up again, as rows may have moved since it was bound.
+                        int index = pressures.indexOf(pressure);
+                        if (index >= 0) {
+                            pressures.remove(index);
+                            notifyItemRemoved(index);
+                            // Rebinds from the removed index to the end, so later rows get listener
+                            // lambdas with their new positions.
+                            notifyItemRangeChanged(index, pressures.size());
+                        }
                     } else if (response.body().getStatusCode().equals("401")) {
                         session.userAccessDenied();
                     }
@@ -134,7 +136,7 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
 
             @Override
             public void onFailure(Call<APIStatus> call, Throwable error) {
-
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.general_error_toast_message));
             }
         });
     }
@@ -227,17 +229,17 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
         // view's earlier binding, because recycled holders are not reset.
         if (pressure.getStatusObject().getSystolic().equals("normal")) {
             holder.systolicValue.setBackgroundResource(R.drawable.bp_normal);
-        } else if (pressure.getStatusObject().getSystolic().equals("pre-low") || pressure.getStatus().equals("low")) {
+        } else if (pressure.getStatusObject().getSystolic().equals("pre-low") || pressure.getStatusObject().getSystolic().equals("low")) {
             holder.systolicValue.setBackgroundResource(R.drawable.bp_low);
-        } else if (pressure.getStatusObject().getSystolic().equals("pre-high") || pressure.getStatus().equals("high")) {
+        } else if (pressure.getStatusObject().getSystolic().equals("pre-high") || pressure.getStatusObject().getSystolic().equals("high")) {
             holder.systolicValue.setBackgroundResource(R.drawable.bp_high);
         }
 
         if (pressure.getStatusObject().getDiastolic().equals("normal")) {
             holder.diastolicValue.setBackgroundResource(R.drawable.bp_normal);
-        } else if (pressure.getStatusObject().getDiastolic().equals("pre-low") || pressure.getStatus().equals("low")) {
+        } else if (pressure.getStatusObject().getDiastolic().equals("pre-low") || pressure.getStatusObject().getDiastolic().equals("low")) {
             holder.diastolicValue.setBackgroundResource(R.drawable.bp_low);
-        } else if (pressure.getStatusObject().getDiastolic().equals("pre-high") || pressure.getStatus().equals("high")) {
+        } else if (pressure.getStatusObject().getDiastolic().equals("pre-high") || pressure.getStatusObject().getDiastolic().equals("high")) {
             holder.diastolicValue.setBackgroundResource(R.drawable.bp_high);
         }
 
