@@ -80,6 +80,8 @@ public abstract class AgeCalculator {
                 // last birthday.
                 month_diff = 11;
             }
+        } else if (currentCal.get(Calendar.DAY_OF_MONTH) < cal.get(Calendar.DAY_OF_MONTH)) {
+            month_diff--;
         }
         int days;
         if (currentCal.get(Calendar.DAY_OF_MONTH) > cal.get(Calendar.DAY_OF_MONTH)) {
