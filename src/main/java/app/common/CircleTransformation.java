@@ -21,12 +21,12 @@ public class CircleTransformation implements Transformation {
 
         Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
         if (squaredBitmap != source) {
-            // The source is recycled only when a new bitmap was made. Its config is still read
-            // afterward.
+            // The source is recycled only when a new bitmap was made. The config is read from the
+            // cropped bitmap afterward.
             source.recycle();
         }
 
-        Bitmap output = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap output = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
