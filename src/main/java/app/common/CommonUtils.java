@@ -30,7 +30,6 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
@@ -188,8 +187,9 @@ public abstract class CommonUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
 
         FileInputStream inputStream = new FileInputStream(path);
-        // The stream is not closed. A file that cannot be decoded throws IOException.
+        // A file that cannot be decoded throws IOException.
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        inputStream.close();
 
         if (bitmap == null) {
             throw new IOException();
@@ -236,15 +236,19 @@ public abstract class CommonUtils {
         Bitmap myBitmap;
         File image = null;
         try {
-            // A file that cannot be decoded makes myBitmap null and throws a NullPointerException,
-            // which the catch does not handle.
-            myBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bmpFactoryOptions);
+            // A file that cannot be decoded makes myBitmap null, and null is returned.
+            FileInputStream inputStream = new FileInputStream(file);
+            myBitmap = BitmapFactory.decodeStream(inputStream, null, bmpFactoryOptions);
+            inputStream.close();
+            if (myBitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
             byte[] imageBytes = out.toByteArray();
             Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             image = CommonUtils.saveBitmapToPictures(imageBitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return image;
@@ -258,13 +262,18 @@ public abstract class CommonUtils {
         Bitmap myBitmap;
         File image = null;
         try {
-            myBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bmpFactoryOptions);
+            FileInputStream inputStream = new FileInputStream(file);
+            myBitmap = BitmapFactory.decodeStream(inputStream, null, bmpFactoryOptions);
+            inputStream.close();
+            if (myBitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             byte[] imageBytes = out.toByteArray();
             Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             image = CommonUtils.saveBitmapToPictures(imageBitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return image;
