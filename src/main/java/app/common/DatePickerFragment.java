@@ -23,7 +23,9 @@ public final class DatePickerFragment extends DialogFragment implements android.
    @Override
    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
       // DatePicker months are zero-based, the listener gets them one-based
-      this.listener.invoke(year, month + 1, dayOfMonth);
+      if(this.listener != null) {
+         this.listener.invoke(year, month + 1, dayOfMonth);
+      }
    }
 
    @Override
@@ -51,6 +53,14 @@ public final class DatePickerFragment extends DialogFragment implements android.
       }
 
       return datePicker;
+   }
+
+   /**
+    * Used by the framework when it rebuilds this fragment; the listener and limits are not
+    * available then.
+    */
+   public DatePickerFragment() {
+      this(null, null, null, null, null, null);
    }
 
    /**

@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.records;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.R;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -97,6 +99,19 @@ public class VaccineRecordsTest {
         assertEquals(1, stored.get("is_3rd_vaccine_complete").getAsInt());
         assertEquals("2022-01-10", stored.get("third_vaccine_date").getAsString());
         assertEquals(names.getAdapter().getItem(2).toString(), stored.get("booster_vaccine_name").getAsString());
+    }
+
+    @Test
+    public void theDatePickerOutlivesARotation() throws Exception {
+        PHRCovidVaccineEntryActivity.companion.setEditing(false);
+        PHRCovidVaccineEntryActivity.companion.setVaccineData(null);
+        ActivityController<PHRCovidVaccineEntryActivity> controller = Robolectric.buildActivity(PHRCovidVaccineEntryActivity.class).setup();
+        controller.get().getBinding().button2.performClick();
+        StandInRule.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("#DatePickerDialogFragment") != null);
+
+        controller.recreate();
+
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("#DatePickerDialogFragment"));
     }
 
     /** Opens the form for a new record and picks the first vaccine name once the names are loaded. */
