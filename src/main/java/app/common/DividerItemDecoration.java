@@ -54,8 +54,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws one divider right of each child, spanning the padded height; its width comes from the
-     * intrinsic height, not the width reserved in getItemOffsets.
+     * Draws one divider right of each child, spanning the padded height; its width is the
+     * intrinsic width reserved in getItemOffsets.
      */
     public void drawVertical(Canvas canvas, RecyclerView parent) {
 
@@ -67,7 +67,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + divider.getIntrinsicHeight();
+            final int right = left + divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
