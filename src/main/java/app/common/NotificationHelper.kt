@@ -316,7 +316,7 @@ object NotificationHelper {
             // text set on the builder below receives the raw string.
             val bigPictureStyle = NotificationCompat.BigPictureStyle()
                 .setBigContentTitle(title)
-                .setSummaryText(Html.fromHtml(text).toString())
+                .setSummaryText(text?.let { Html.fromHtml(it).toString() })
                 .bigPicture(bitmap)
 
             notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
