@@ -10,13 +10,15 @@ import java.util.Map;
 public final class EntryDispatchTask implements Runnable {
 
   public final Map.Entry entry;
+  private final Event event;
 
   public EntryDispatchTask(Map.Entry entry, Event event) {
     this.entry = entry;
+    this.event = event;
   }
 
   @Override
   public final void run() {
-    EventDispatcher.dispatchEntry(entry, null);
+    EventDispatcher.dispatchEntry(entry, event);
   }
 }
