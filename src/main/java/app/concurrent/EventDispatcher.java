@@ -79,7 +79,7 @@ class EventDispatcher implements EventBus, Registry {
         if (eventsToPost != null) {
             for (Object event : eventsToPost) {
                 android.support.v4.media.session.b_2.a(event);
-                this.post(null);
+                this.post((Event) event);
             }
         }
     }
