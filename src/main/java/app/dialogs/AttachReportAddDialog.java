@@ -246,11 +246,11 @@ public final class AttachReportAddDialog extends DialogFragment  {
     }
 
     /**
-     * Above API 23 the photo has already been written to the file created in createImageFile; at
-     * or below it, only the thumbnail in the "data" extra is used.
+     * Whenever an output file was created in createImageFile, the photo has already been written
+     * to it; otherwise only the thumbnail in the "data" extra is used.
      */
     private void onCameraCaptured(Intent data) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > 23 || currentPhotoPath != null) {
             // currentPhotoPath is a plain absolute path, so parsing it as a Uri returns the same
             // path.
             String path = Uri.parse(currentPhotoPath).getPath();
@@ -263,9 +263,10 @@ public final class AttachReportAddDialog extends DialogFragment  {
             long fileSize = 0;
             fileSize = (imageFile != null) ? imageFile.length() : 0;
             // The limit is 10 MiB, or 10,485,760 bytes; larger captures are refused and imageFile
-            // keeps pointing at the oversized file.
+            // is cleared.
             if (fileSize > 1024 * 1024 * 10) {
                 //show File is Large error
+                imageFile = null;
                 ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.file_size_exceed));
                 return;
             }
@@ -295,7 +296,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
             }
 
         } else {
-            if (data == null) {
+            if (data == null || data.getExtras() == null) {
                 return;
             }
             Bundle extras = data.getExtras();
@@ -313,9 +314,9 @@ public final class AttachReportAddDialog extends DialogFragment  {
                     (System.currentTimeMillis()) + ".jpg");
             try {
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bytes.toByteArray());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(bytes.toByteArray());
+                }
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -459,21 +460,26 @@ public final class AttachReportAddDialog extends DialogFragment  {
             ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
             return;
         }
-        c.moveToFirst();
+        String picturePath;
+        try {
+            c.moveToFirst();
 
-        int columnIndex = c.getColumnIndex(filePathColumn[0]);
-        String picturePath = c.getString(columnIndex);
+            int columnIndex = c.getColumnIndex(filePathColumn[0]);
+            picturePath = c.getString(columnIndex);
+        } finally {
+            c.close();
+        }
 
         Log.d("AttachReportAddDialog", "getGalleryImagePath: image path = " + picturePath);
 
         imageFile = new File(picturePath);
-        c.close();
 
         long fileSize = 0;
         fileSize = (imageFile != null) ? imageFile.length() : 0;
-        // The same 10 MiB limit as the camera path; the rejected file still remains in imageFile.
+        // The same 10 MiB limit as the camera path; the rejected file is cleared from imageFile.
         if (fileSize > 1024 * 1024 * 10) {
             //show File is Large error
+            imageFile = null;
             ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.file_size_exceed));
             return;
         }
@@ -510,6 +516,8 @@ public final class AttachReportAddDialog extends DialogFragment  {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            imageFile = null;
+            ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
         }
     }
 

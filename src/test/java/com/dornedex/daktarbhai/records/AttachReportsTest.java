@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -110,6 +111,25 @@ public class AttachReportsTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class, view).setup().get();
         assertEquals("Chest X-ray", ((TextView) full.findViewById(R.id.titleView)).getText().toString());
+    }
+
+    @Test
+    public void aPickedImageOverTheSizeLimitIsNotSent() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        File picked = File.createTempFile("report", ".png");
+        Files.write(picked.toPath(), new byte[11 * 1024 * 1024]);
+        DeviceImages.paths = new String[]{picked.getPath()};
+        Robolectric.setupContentProvider(DeviceImages.class, "records.gallery");
+
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        DialogFragment dialog = chooseImage(screen, 1);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://records.gallery/images/7")));
+        ((TextView) dialog.requireView().findViewById(R.id.et_title)).setText("Chest X-ray");
+        dialog.requireView().findViewById(R.id.btn_attach_submit).performClick();
+
+        assertEquals(screen.getString(R.string.chooseAtleastOneReport), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 
     @Test
