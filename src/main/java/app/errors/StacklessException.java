@@ -12,6 +12,6 @@ public abstract class StacklessException extends Exception {
     @Override
     public final synchronized Throwable fillInStackTrace() {
         // Returning without recording the stack skips the costly stack walk on each construction.
-        return null;
+        return this;
     }
 }
