@@ -105,10 +105,12 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
 
          descriptionView.setText(descriptionText);
          String name = item.getName();
-         // A null name, like null days or price below, leaves the earlier text of that view in
-         // place.
+         // A null name, like null days or price below, empties that view so a reused holder
+         // shows no old text.
          if (name != null) {
             binding.subtitle.setText(name);
+         } else {
+            binding.subtitle.setText("");
          }
 
          Number durationInDays = item.getDays();
@@ -116,12 +118,16 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
             // intValue truncates, so 7.9 days shows as 7.
             int count = durationInDays.intValue();
             binding.footer.setText(binding.getRoot().getContext().getString(2132018811) + ": " + count + " " + binding.getRoot().getContext().getString(2132017522));
+         } else {
+            binding.footer.setText("");
          }
 
          Number price = item.getPrice();
          if (price != null) {
             int value = price.intValue();
             binding.description.setText(binding.getRoot().getContext().getString(2132018258) + ": " + value + " " + binding.getRoot().getContext().getString(2132018364));
+         } else {
+            binding.description.setText("");
          }
 
          // The listener is set on every bind so a click always carries the item now bound.
