@@ -235,7 +235,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
 
     /**
      * Called by the scroll listener after currentPage was incremented; it adds through appendItems
-     * and leaves loading true unless the status is "200".
+     * and leaves loading true only when the status is "401".
      */
     private void loadNextPage() {
 
@@ -246,6 +246,10 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
             @Override
             public void onFailure(Call call, Throwable error) {
 
+                adapter.removeLoadingFooter();
+                currentPage -= 1;
+                loading = false;
+
                 error.printStackTrace();
             }
 
@@ -254,6 +258,9 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
 
                 if (response.body() == null) {
 
+                    adapter.removeLoadingFooter();
+                    currentPage -= 1;
+                    loading = false;
                     return;
                 }
 
@@ -284,6 +291,10 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
                         break;
 
                     case "400":
+
+                        adapter.removeLoadingFooter();
+                        currentPage -= 1;
+                        loading = false;
 
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.toast_something_went_wrong_message));
 
