@@ -233,8 +233,9 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
     /**
      * Runs from the scroll listener after currentPage has been incremented, so it loads every page
-     * after the first. It does not touch the loading dialog, and on null bodies or failures
-     * loading stays true.
+     * after the first. It does not touch the loading dialog, and on null bodies, failures or
+     * non-"200" statuses the footer is removed, currentPage is stepped back and loading is cleared
+     * so scrolling asks again.
      */
     private void loadFirstPage() {
 
@@ -245,6 +246,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
             @Override
             public void onFailure(Call call, Throwable error) {
 
+                onLaterPageFailed();
                 error.printStackTrace();
             }
 
@@ -253,7 +255,13 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
                 if (response.body() == null) {
 
+                    onLaterPageFailed();
                     return;
+                }
+
+                if (!"200".equals(((AvailDiscountHistoryContent) response.body()).getStatusCode())) {
+
+                    onLaterPageFailed();
                 }
 
                 switch (((AvailDiscountHistoryContent) response.body()).getStatusCode()) {
@@ -263,8 +271,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
                         // The footer from the previous page is removed before new items, so at
                         // most one footer sits at the end.
                         adapter.removeLoadingFooter();
-                        // Clearing this lets the scroll listener ask for the next page again; only
-                        // a "200" clears it.
+                        // Clearing this lets the scroll listener ask for the next page again.
                         loading = false;
 
                         List<Discounts> discountList = filterDiscountList(((AvailDiscountHistoryContent)response.body()).getDiscounts());
@@ -299,6 +306,12 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
                 }
             }
         });
+    }
+
+    private void onLaterPageFailed() {
+        adapter.removeLoadingFooter();
+        currentPage -= 1;
+        loading = false;
     }
 
     /**
@@ -389,6 +402,9 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
             private void reloadFirstPage() {
 
+                if (DiscountHistoryFragment.this.getView() == null) {
+                    return;
+                }
                 loadFirstPage();
             }
 
