@@ -64,9 +64,10 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 			@Override
 			public void onFailure(Call call, Throwable e) {
 
-				// Only the dialog is dismissed on failure; the list and empty views keep their
-				// state.
+				// On failure the dialog is dismissed and the retry view is shown; the list and
+				// empty views keep their state.
 				dismissLoadingDialog();
+				noInternetLayout.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -85,6 +86,7 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 						// list.
 						if (data != null && data.size()>0) {
 							emptyStateLayout.setVisibility(View.GONE);
+							recyclerView.setVisibility(View.VISIBLE);
 							adapter = new ClaimHistoryAdapter(data);
 							recyclerView.setAdapter(adapter);
 						} else {

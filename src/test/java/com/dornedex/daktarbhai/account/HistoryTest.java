@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.history.InsuranceClaimFragment;
+
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
@@ -81,5 +83,17 @@ public class HistoryTest {
         });
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_se_no_appointment).getVisibility());
+    }
+
+    @Test
+    public void aFailedClaimListCallShowsTheRetryView() throws Exception {
+        standIn.backend.stop();
+        UserHistoryActivity screen = Robolectric.buildActivity(UserHistoryActivity.class).setup().get();
+        View retry = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InsuranceClaimFragment).findFirst().get()
+                .requireView().findViewById(R.id.linear_se_no_internet);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 }
