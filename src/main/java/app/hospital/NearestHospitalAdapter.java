@@ -57,9 +57,20 @@ public class NearestHospitalAdapter extends RecyclerView.Adapter {
         DaktarbhaiConstants.NEAREST_HOSPITAL_ID = ((HospitalContent) hospitals.get(position)).getId();
         DaktarbhaiConstants.nearestHospitalFlag = "true";
         DaktarbhaiConstants.HOSPITAL_ID = ((HospitalContent) hospitals.get(position)).getId();
-        // A latitude or longitude that is not a number throws here, before the network check.
-        DaktarbhaiConstants.CURRENT_LAT = Double.parseDouble(((HospitalContent) hospitals.get(position)).getLatitude());
-        DaktarbhaiConstants.CURRENT_LON = Double.parseDouble(((HospitalContent) hospitals.get(position)).getLongitude());
+        // A latitude or longitude that is missing or not a number leaves the stored position as it
+        // was; the details screen still opens.
+        String latitude = ((HospitalContent) hospitals.get(position)).getLatitude();
+        String longitude = ((HospitalContent) hospitals.get(position)).getLongitude();
+        if (latitude != null && longitude != null) {
+            try {
+                double lat = Double.parseDouble(latitude);
+                double lon = Double.parseDouble(longitude);
+                DaktarbhaiConstants.CURRENT_LAT = lat;
+                DaktarbhaiConstants.CURRENT_LON = lon;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
         // Offline taps only show a toast, but the globals are already overwritten.
         if (NetworkUtils.isNetworkAvailable(context)) {
             Intent intent = new Intent(context, NearestHospitalDetailsActivity.class);
