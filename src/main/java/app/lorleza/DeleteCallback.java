@@ -2,6 +2,7 @@ package app.lorleza;
 
 import app.common.ToastHelper;
 
+import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.model.commonStatus.APIStatus;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
@@ -23,7 +24,7 @@ class DeleteCallback implements ApiCallback<APIStatus> {
 
     @Override
     public void onFailure(ApiCall<APIStatus> call, Throwable throwable) {
-        // Failed requests are ignored.
+        ToastHelper.INSTANCE.showErrorToast(LorlezaAdapter.getContext(this.consentCallback.adapter), LorlezaAdapter.getContext(this.consentCallback.adapter).getString(R.string.someThingWrong));
     }
 
     @Override
@@ -34,18 +35,25 @@ class DeleteCallback implements ApiCallback<APIStatus> {
             String status = response.body().getStatusCode();
             if (status.equals("200")) {
                 ToastHelper.INSTANCE.showSuccessToast(LorlezaAdapter.getContext(this.consentCallback.adapter), LorlezaAdapter.getContext(this.consentCallback.adapter).getString(2132017511));
-                // Removes by the position saved when the dialog opened, so the list must not have
-                // changed in between.
-                LorlezaAdapter.getContents(consentCallback.adapter).remove(this.consentCallback.position);
-                consentCallback.adapter.notifyItemRemoved(consentCallback.position);
-                // Rebinds the rows from the removed position onward, so their captured positions
-                // shift down by one.
-                consentCallback.adapter.notifyItemRangeChanged(consentCallback.position, LorlezaAdapter.getContents(consentCallback.adapter).size());
+                // Removes the deleted report at its current position, which may have moved since the
+                // dialog opened.
+                int index = LorlezaAdapter.getContents(consentCallback.adapter).indexOf(consentCallback.content);
+                if (index >= 0) {
+                    LorlezaAdapter.getContents(consentCallback.adapter).remove(index);
+                    consentCallback.adapter.notifyItemRemoved(index);
+                    // Rebinds the rows from the removed position onward, so their captured positions
+                    // shift down by one.
+                    consentCallback.adapter.notifyItemRangeChanged(index, LorlezaAdapter.getContents(consentCallback.adapter).size());
+                }
             } else if (status.equals("401")) {
                 // "401" is handed to the session manager; any other code leaves the list
-                // untouched.
+                // untouched and shows an error.
                 this.manager.userAccessDenied();
+            } else {
+                ToastHelper.INSTANCE.showErrorToast(LorlezaAdapter.getContext(this.consentCallback.adapter), LorlezaAdapter.getContext(this.consentCallback.adapter).getString(R.string.someThingWrong));
             }
+        } else {
+            ToastHelper.INSTANCE.showErrorToast(LorlezaAdapter.getContext(this.consentCallback.adapter), LorlezaAdapter.getContext(this.consentCallback.adapter).getString(R.string.someThingWrong));
         }
 
     }
