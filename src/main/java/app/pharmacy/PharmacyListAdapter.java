@@ -155,9 +155,11 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
                         }
                     });
         }
-        // Uses the bound position, so the click is also set on the loading row and goes to the
-        // details screen with its empty id.
-        holder.itemView.setOnClickListener(view -> PharmacyListAdapter.this.onItemClicked(position, view));
+        // Uses the bound position; only pharmacy rows get the click, so the loading row does not
+        // open the details screen.
+        if (itemViewType == 0) {
+            holder.itemView.setOnClickListener(view -> PharmacyListAdapter.this.onItemClicked(position, view));
+        }
     }
 
     protected static class LoadingViewHolder extends RecyclerView.ViewHolder {
