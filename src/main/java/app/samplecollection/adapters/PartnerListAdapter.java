@@ -68,10 +68,12 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
 
         holder.partnerNameText.setText(part.getName());
 
-        // When the type is null the text is left unchanged, so a recycled row can keep the
+        // When the type is null the text is cleared, so a recycled row does not keep the
         // previous partner's type.
         if (part.getPartnerType() != null){
             holder.partnerTypeText.setText(part.getPartnerType());
+        } else {
+            holder.partnerTypeText.setText("");
         }
 
         // Placeholder is reset before loading so a recycled row does not show the previous
