@@ -23,6 +23,8 @@ class TumorDeleteCallback implements ApiCallback {
 
     @Override
     public void onFailure(@NotNull ApiCall call, @NotNull Throwable t) {
+        ToastHelper.INSTANCE.showErrorToast(TumorListAdapter.getContext(listener.adapter),
+                TumorListAdapter.getContext(listener.adapter).getString(R.string.someThingWrong));
     }
 
     @Override
@@ -35,13 +37,16 @@ class TumorDeleteCallback implements ApiCallback {
             if (statusCode.equals("200")) {
                 ToastHelper.INSTANCE.showSuccessToast(TumorListAdapter.getContext(listener.adapter),
                         TumorListAdapter.getContext(listener.adapter).getString(R.string.data_deleted));
-                // Removes by the index captured at bind time, before notifying, so the adapter's
-                // count already reflects the removal.
-                TumorListAdapter.getTumors(listener.adapter).remove(listener.position);
-                listener.adapter.notifyItemRemoved(listener.position);
-                // Rebinds the rows from that index on, so their menus capture their shifted
-                // indices.
-                listener.adapter.notifyItemRangeChanged(listener.position, TumorListAdapter.getTumors(listener.adapter).size());
+                // Removes the deleted row at its current index, which may have moved since bind
+                // time, before notifying, so the adapter's count already reflects the removal.
+                int index = TumorListAdapter.getTumors(listener.adapter).indexOf(listener.content);
+                if (index >= 0) {
+                    TumorListAdapter.getTumors(listener.adapter).remove(index);
+                    listener.adapter.notifyItemRemoved(index);
+                    // Rebinds the rows from that index on, so their menus capture their shifted
+                    // indices.
+                    listener.adapter.notifyItemRangeChanged(index, TumorListAdapter.getTumors(listener.adapter).size());
+                }
             } else if (statusCode.equals("401")) {
                 sessionManager.userAccessDenied();
             }

@@ -90,7 +90,7 @@ public class TumorListAdapter extends RecyclerView.Adapter implements URLConstan
 
     /**
      * Rows are indexed by the holder's adapter position, not the argument; that index is captured
-     * by the menu and later used to remove the row after a delete.
+     * by the menu, while a delete removes the row by its current index.
      */
     public void bindTumor(TumorViewHolder holder, int ignoredPosition) {
         final int position = holder.getAdapterPosition();
