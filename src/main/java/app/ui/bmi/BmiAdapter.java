@@ -168,8 +168,8 @@ public class BmiAdapter
                 ": " + range.getObese();
 
         holder.rangeText.setText(HtmlUtils.toRangeHtml(text));
-        // The listener captures the bind-time position, which the delete path later uses as the
-        // list index.
+        // The listener captures the bind-time position; the delete path removes the record by
+        // its current index.
         holder.moreButton.setOnClickListener(v ->
                 showPopupMenu(holder, item, position, v));
     }

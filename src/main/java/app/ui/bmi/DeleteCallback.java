@@ -2,6 +2,7 @@ package app.ui.bmi;
 
 import androidx.annotation.NonNull;
 
+import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.model.commonStatus.APIStatus;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
@@ -33,14 +34,15 @@ import network.ApiResponse;
                 // Success is judged by the status code in the body, not only the HTTP status.
                 if (code.equals("200")) {
                     ToastHelper.INSTANCE.showSuccessToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017511));
-                    // Guards against a position past the end, since the list may have shrunk since
-                    // the menu opened.
-                    if (listener.position <= BmiAdapter.getItems(listener.adapter).size() - 1) {
-                        BmiAdapter.getItems(listener.adapter).remove(listener.position);
-                        listener.adapter.notifyItemRemoved(listener.position);
+                    // Removes the deleted record at its current position, which may have moved
+                    // since the menu opened.
+                    int index = BmiAdapter.getItems(listener.adapter).indexOf(listener.content);
+                    if (index >= 0) {
+                        BmiAdapter.getItems(listener.adapter).remove(index);
+                        listener.adapter.notifyItemRemoved(index);
                         // Rebinds the rows after the removed one so their captured positions are
                         // refreshed.
-                        listener.adapter.notifyItemRangeChanged(listener.position, BmiAdapter.getItems(listener.adapter).size());
+                        listener.adapter.notifyItemRangeChanged(index, BmiAdapter.getItems(listener.adapter).size());
                     }
                 } else if (code.equals("401")) {
                     // A 401 in the body hands off to the session manager instead of showing a
@@ -49,12 +51,14 @@ import network.ApiResponse;
                 } else {
                     ToastHelper.INSTANCE.showErrorToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(2132017510));
                 }
+            } else {
+                ToastHelper.INSTANCE.showErrorToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(R.string.someThingWrong));
             }
         }
 
         @Override
         public void onFailure(@NonNull ApiCall call,
                               @NonNull Throwable t) {
-
+            ToastHelper.INSTANCE.showErrorToast(BmiAdapter.getContext(listener.adapter), BmiAdapter.getContext(listener.adapter).getString(R.string.someThingWrong));
         }
     }
