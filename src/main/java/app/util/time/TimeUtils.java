@@ -73,7 +73,7 @@ public final class TimeUtils {
    public static final String to12Hour(@NotNull String time) {
       SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm a", Locale.US);
       SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.US);
-      Date date = new Date();
+      Date date = null;
 
       try {
          date = inputFormat.parse(time);
