@@ -110,6 +110,7 @@ class AppTourActivity : BaseActivity() {
             } else {
                 logTutorialCompletion(getString(R.string.skipped_until_the_first_intro_slide), "FirstIntroActivity", true)
                 startActivity(Intent(applicationContext, SignUpActivity::class.java))
+                finish()
                 introManager.setViewFirstIntro(true)
             }
         }
