@@ -174,6 +174,9 @@ public class AllArticleCategory extends BaseActivity {
             @Override
             public void onFailure(ApiCall call, Throwable e) {
                 dismissLoadingDialog();
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.internet_not_available));
             }
         });
 
