@@ -2,7 +2,9 @@ package com.dornedex.daktarbhai.questions;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -88,5 +90,16 @@ public class BlogTest {
 
         assertEquals("", ((TextView) screen.findViewById(R.id.blog_details_title_id)).getText().toString());
         assertTrue(standIn.backend.store.all("blog_bookmarks").isEmpty());
+    }
+
+    @Test
+    public void sharingAPostThatDidNotLoadOpensNothing() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BlogDetailsActivity.class);
+        intent.putExtra("id", "999");
+        BlogDetailsActivity screen = Robolectric.buildActivity(BlogDetailsActivity.class, intent).setup().get();
+        StandInRule.waitUntil(() -> false);
+        screen.findViewById(R.id.share_button_id).performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

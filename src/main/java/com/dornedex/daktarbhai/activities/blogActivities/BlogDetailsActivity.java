@@ -435,6 +435,10 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
      */
     private void shareBlog(Blog blog) {
 
+        if (blog == null) {
+            return;
+        }
+
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
                 .authority("health-portal.example")
@@ -511,7 +515,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
