@@ -170,8 +170,8 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, buildDoctorListCall(), new Callback<AppointmentDoctorsResponse>(){
             @Override
             public void onResponse(@NonNull Call<AppointmentDoctorsResponse> call, @NonNull Response<AppointmentDoctorsResponse> response){
-                // An unsuccessful response or empty body leaves the loading dialog showing,
-                // because dismissLoadingDialog is only reached inside this branch.
+                // An unsuccessful response or empty body shows an error; the loading dialog is
+                // dismissed in every case.
                 if (response.isSuccessful() && response.body() != null) {
                     AppointmentDoctorsResponse apiResponse = response.body();
                     String code = apiResponse.getStatusCode();
@@ -198,8 +198,10 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                     } else if(code.equals("400")){
                         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
                     }
-                    dismissLoadingDialog();
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
                 }
+                dismissLoadingDialog();
             }
             @Override
             public void onFailure(@NonNull Call<AppointmentDoctorsResponse> call, @NonNull Throwable t){
@@ -224,8 +226,8 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                                 // The footer from the previous page is removed before the new rows
                                 // are added, so it always stays at the end of the list.
                                 adapter.removeFooter();
-                                // isLoading is reset only on a "200" response; any other outcome
-                                // leaves it true and the scroll listener stops requesting pages.
+                                // isLoading is reset here; any other outcome also resets it and
+                                // steps the page back so a later scroll requests it again.
                                 isLoading = false;
                                 ArrayList<AppointDoctorContents> dataList = apiResponse.getDoctors();
                                 adapter.addDoctors(dataList);
@@ -236,17 +238,28 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
                                 } else {
                                     isLastPage = true;
                                 }
-                            } else if(code.equals("400")){
-                                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
+                            } else {
+                                if(code.equals("400")){
+                                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
+                                }
+                                onNextPageFailed();
                             }
+                        } else {
+                            onNextPageFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<AppointmentDoctorsResponse> call, @NonNull Throwable t){
                         t.printStackTrace();
+                        onNextPageFailed();
                     }
                 });
+    }
+
+    private void onNextPageFailed(){
+        isLoading = false;
+        currentPage -= 1;
     }
 
     private void showLoadingDialog(){
