@@ -400,9 +400,9 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
                 public void onResponse(Call<LoginModel> apiCall, Response<LoginModel> response) {
 
 
-                    // Loading is hidden only on the status "200" path and in onFailure. For a
-                    // non-2xx response, an empty body or another status code, the loading dialog
-                    // stays on screen.
+                    // Loading is hidden for every response, whatever its status code or body,
+                    // and in onFailure; a response without status "200" shows an error.
+                    hideLoading();
                     if (response.isSuccessful() && ((response.body()) != null)) {
                         if (response.body().getStatusCode().equals("200")) {
                             UserData userData = response.body().getUser();
@@ -421,9 +421,10 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
 
                                 }
                             }
-                            hideLoading();
+                            return;
                         }
                     }
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.something_wrong));
                 }
             });
         }
