@@ -89,7 +89,7 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
     
@@ -197,6 +197,9 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
+                if (ChamberViewActivity.this.isDestroyed()) {
+                    return;
+                }
                 ChamberViewActivity.this.dismissLoadingDialog();
             
                 // Success needs both a body and a statusCode of exactly "200"; any other code
@@ -235,7 +238,7 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
                         }
                         
                         // Unlike name and specialities, an empty qualification hides its view and
-                        // leaves DOCTOR_QUALIFICATION unchanged.
+                        // clears DOCTOR_QUALIFICATION.
                         if (doctor.getQualification() != null && !doctor.getQualification().equals("")) {
                             qualificationText.setVisibility(View.VISIBLE);
                             // HTML paragraphs render as blank-line breaks, which become comma
@@ -251,6 +254,7 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
                             DaktarbhaiConstants.DOCTOR_QUALIFICATION = qualifications;
                         } else {
                             qualificationText.setVisibility(View.GONE);
+                            DaktarbhaiConstants.DOCTOR_QUALIFICATION = "";
                         }
                         
                         if (doctor.getDesignation() != null && !doctor.getDesignation().equals("")) {
@@ -264,12 +268,12 @@ public class ChamberViewActivity extends BaseActivity implements URLConstant {
                             DaktarbhaiConstants.DOCTOR_DESIGNATION = designations;
                         } else {
                             designationText.setVisibility(View.GONE);
+                            DaktarbhaiConstants.DOCTOR_DESIGNATION = "";
                         }
                         
                         chambers = ((AppointmentDoctor)response.getBody()).getDoctor().getChambers();
-                        // Assumes getChambers() is non-null; an empty list shows the error state
-                        // instead of an empty list.
-                        if (chambers.size() > 0) {
+                        // A missing or empty list shows the error state instead of an empty list.
+                        if (chambers != null && chambers.size() > 0) {
                             chamberAdapter = new ChamberAdapter(context, chambers);
                             chambersList.setAdapter(chamberAdapter);
                             errorLayout.setVisibility(View.GONE);
