@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.bookAppointment.BookAppointmentActivity;
 import com.dornedex.daktarbhai.activities.bookAppointment.DoctorAppointmentConfirmationActivity;
+import com.dornedex.daktarbhai.activities.bookAppointment.DoctorAppointmentSubmitActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
@@ -60,6 +64,28 @@ public class BookAppointmentTest {
         assertEquals("8801711000000", stored.get(0).get("patient_mobile").getAsString());
         assertEquals("Rahim Uddin", stored.get(0).get("patient_name").getAsString());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("#Common_Message_Bottom_Dialog"));
+    }
+
+    @Test
+    public void aTypedPatientEmailIsKept() throws Exception {
+        UserSessionManager session = new UserSessionManager(ApplicationProvider.getApplicationContext());
+        session.setUserLoggedIn(true);
+        session.setSubscribe(true);
+        session.setSavedUserMobile("01711000000");
+        DaktarbhaiConstants.APPOINTMENT_FOR = "";
+        DaktarbhaiConstants.COMMUNICATE_TO = "";
+        DaktarbhaiConstants.PATIENT_CONTACT = "";
+
+        DoctorAppointmentSubmitActivity form = Robolectric.buildActivity(DoctorAppointmentSubmitActivity.class).setup().get();
+        form.findViewById(R.id.SubmitAppointment_Others).performClick();
+        form.findViewById(R.id.SubmitAppointment_Patient).performClick();
+        ((EditText) form.findViewById(R.id.patientNameView)).setText("Rahim Uddin");
+        ((EditText) form.findViewById(R.id.patientEmailId)).setText("rahim@example.com");
+        form.findViewById(R.id.buttonDoSubmit).performClick();
+
+        assertEquals(DoctorAppointmentConfirmationActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("rahim@example.com", DaktarbhaiConstants.PATIENT_EMAIL);
     }
 
     @Test

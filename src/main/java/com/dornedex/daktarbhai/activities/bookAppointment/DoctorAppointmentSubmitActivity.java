@@ -409,7 +409,7 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
                         return;
                     }
 
-                    if (isEmptyText(patientNameEditText)) {
+                    if (!isEmptyText(patientEmailEditText)) {
                         if (!CommonUtils.isValidEmail(patientEmailEditText.getText().toString())) {
                             patientEmailEditText.setError(getString(R.string.label_enter_valid_email));
                             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.label_enter_valid_email));
