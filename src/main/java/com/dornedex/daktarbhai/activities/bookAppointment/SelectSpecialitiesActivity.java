@@ -164,7 +164,8 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
 
         setupToolbar();
 
-        loadingDialog = new LoadingDialogFragment();
+        Fragment restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        loadingDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         recyclerView = findViewById(R.id.specialities_list);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
