@@ -361,13 +361,15 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
             // Clearing slots and disabling submit first means an earlier slot choice cannot be
             // submitted while the new date loads.
             slots.clear();
+            if (slotAdapter != null)
+                slotAdapter.notifyDataSetChanged();
             submitButton.setEnabled(false);
             if (NetworkUtils.isNetworkAvailable(context)) {
-                // The schedule is requested with Date.toString(), not yyyy-MM-dd. selected_date
-                // then reparses that same string with the deprecated Date(String) constructor to
-                // format it.
-                fetchDoctorSchedule(DaktarbhaiConstants.doctorID, date.toString());
-                DaktarbhaiConstants.selected_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(date.toString()));
+                // The schedule is requested with the date formatted as yyyy-MM-dd, and the same
+                // text is stored in selected_date.
+                String selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+                fetchDoctorSchedule(DaktarbhaiConstants.doctorID, selectedDate);
+                DaktarbhaiConstants.selected_date = selectedDate;
             }
             else showErrorDialog();
         }
