@@ -86,6 +86,21 @@ public class CashClaimTest {
         assertTrue(standIn.backend.store.all("insurance_claims").isEmpty());
     }
 
+    @Test
+    public void aBirthDateAddedAfterTheFormOpenedCounts() throws Exception {
+        UserSessionManager session = new UserSessionManager(ApplicationProvider.getApplicationContext());
+        session.setSavedUserDOB("");
+        CashClaimActivity screen = claimFormWithItsGallery();
+        File receipt = receipt(ApplicationProvider.getApplicationContext(), "receipt.jpg");
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ImageArray", "[" + receipt.getAbsolutePath() + "]"));
+        // As the profile screen, which the form sends the user to, saves it.
+        session.setSavedUserDOB("1980-05-01");
+
+        assertRefused(screen, R.string.enter_hospital_name);
+    }
+
     private static void assertRefused(CashClaimActivity screen, int message) throws Exception {
         ShadowToast.reset();
         screen.findViewById(R.id.cancel_button_012e).performClick();

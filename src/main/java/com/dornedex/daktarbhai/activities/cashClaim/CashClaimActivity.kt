@@ -354,10 +354,24 @@ class CashClaimActivity : BaseActivity(), URLConstant {
 
 
 
+        if (age == 0 && !dob.isNullOrEmpty()) {
+            age = try {
+                AgeCalculator.formatAge(dob).split(" ").toTypedArray()[0].toInt()
+            } catch (e: Exception) {
+                0
+            }
+        }
+
         when {
             selectedFiles.isEmpty() -> {
                 hideProgress()
                 showToast(getString(R.string.select_image_file))
+                return
+            }
+
+            selectedFiles.any { it == null } -> {
+                hideProgress()
+                showToast(getString(R.string.common_error))
                 return
             }
 
@@ -367,8 +381,8 @@ class CashClaimActivity : BaseActivity(), URLConstant {
                 return
             }
 
-            // Age comes from populateUserInfo and stays 0 when the date of birth is missing or
-            // unparsable, so such users stop here.
+            // Age comes from populateUserInfo, or is read again above while still 0, and stays 0
+            // when the date of birth is missing or unparsable, so such users stop here.
             age < 5 -> {
                 hideProgress()
                 showToast(getString(R.string.age_5_string))
@@ -711,6 +725,16 @@ class CashClaimActivity : BaseActivity(), URLConstant {
                                     this@CashClaimActivity, planDictionary
                                 )
                                 binding.thirdSpinner.adapter = adapter
+                                binding.thirdSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                                        if (position > 0) {
+                                            insuranceCategory = subscribedPlans[position - 1].plan_slug
+                                            setupInsuranceTypeSpinner()
+                                        }
+                                    }
+
+                                    override fun onNothingSelected(parent: AdapterView<*>?) {}
+                                }
                                 hasMultiplePlans = true
                             }
 
@@ -854,8 +878,8 @@ class CashClaimActivity : BaseActivity(), URLConstant {
             }
         }
         binding.containerLayout.setOnClickListener {
-            // Sets the box from isActivated rather than isChecked.
-            binding.enabledCheckBox.isChecked = !binding.enabledCheckBox.isActivated
+            // Toggles the box from its checked state.
+            binding.enabledCheckBox.isChecked = !binding.enabledCheckBox.isChecked
         }
     }
 
