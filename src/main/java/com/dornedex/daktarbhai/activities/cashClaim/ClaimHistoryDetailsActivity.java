@@ -297,7 +297,7 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
         if (dialog2 != null && dialog2.isAdded()) {
 
 
-            dialog2.dismiss();
+            dialog2.dismissAllowingStateLoss();
 
 
         }
@@ -351,7 +351,8 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
 
-        dialog2=new LoadingDialog();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        dialog2 = restoredDialog instanceof LoadingDialog ? (LoadingDialog) restoredDialog : new LoadingDialog();
         // The dialog can be cancelled by the user, so dismissLoadingDialog may find it already
         // removed.
         dialog2.setCancelable(true);
