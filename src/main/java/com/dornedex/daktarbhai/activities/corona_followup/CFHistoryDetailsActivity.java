@@ -258,6 +258,7 @@ public class CFHistoryDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_connection));
             }
         });
     }
