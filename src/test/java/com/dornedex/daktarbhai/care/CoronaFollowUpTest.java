@@ -193,6 +193,29 @@ public class CoronaFollowUpTest {
     }
 
     @Test
+    public void anAreaOfTheEarlierDistrictIsNotSent() throws Exception {
+        standIn.add("districts", "{\"district_id\":48,\"district_name\":\"Gazipur\",\"division_id\":3,\"division_name\":\"Dhaka\"}");
+        Bundle extras = new Bundle();
+        extras.putSerializable("request", new FollowUpRegistrationRequest());
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), DoctorFollowUpAddressActivity.class).putExtras(extras);
+
+        DoctorFollowUpAddressActivity screen = Robolectric.buildActivity(DoctorFollowUpAddressActivity.class, start).setup().get();
+        for (int id : new int[]{R.id.first_spinner, R.id.second_spinner, R.id.third_spinner}) {
+            Spinner spinner = screen.findViewById(id);
+            StandInRule.waitUntil(() -> spinner.getCount() > 1);
+            spinner.setSelection(1, false);
+        }
+        // Gazipur has no areas.
+        ((Spinner) screen.findViewById(R.id.second_spinner)).setSelection(2, false);
+        StandInRule.waitUntil(() -> false);
+        screen.findViewById(R.id.reveal_card).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.error_select_area), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void requestDetailsShowTheChosenRequest() throws Exception {
         JsonObject mine = request(StandInRule.TOKEN, "Corona care 14 days");
         mine.addProperty("tested_by", "Dr. Rahman");

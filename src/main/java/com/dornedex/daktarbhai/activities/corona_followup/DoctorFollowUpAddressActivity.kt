@@ -116,11 +116,12 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
 
         binding.secondSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Picking a district does not reset the area spinner. The area adapter only
-                // changes once loadAreas gets a non-empty result.
+                // Picking a district resets the area spinner to its placeholder. The area adapter
+                // is then replaced once loadAreas gets a non-empty result.
                 if (position == 0) return
 
                 val districtId = districtsItemList[position - 1].districtId.toString()
+                resetAreaSpinner()
 
                 if (NetworkUtils.isNetworkAvailable(this@DoctorFollowUpAddressActivity)) {
                     loadAreas(districtId)
