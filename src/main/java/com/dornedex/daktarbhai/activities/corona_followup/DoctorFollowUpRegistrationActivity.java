@@ -308,11 +308,11 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 } else {
                     settingsFormBaseBinding = settingsFormBaseBinding2;
                 }
-                // Selecting "No" hides the dose section (8 is View.GONE) and resets two of the
+                // Selecting "No" hides the dose section (8 is View.GONE) and resets the
                 // dose dates to the placeholder, so stale dates are not submitted.
                 settingsFormBaseBinding.footerLayout.setVisibility(8);
                 this$0.vaccineTaken = false;
-                // Reset the first and second dose dates to the placeholder
+                // Reset the first, second and third dose dates to the placeholder
                 SettingsFormBaseBinding settingsFormBaseBinding3 = this$0.binding;
                 if (settingsFormBaseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,6 +326,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                     settingsFormBaseBinding = settingsFormBaseBinding4;
                 }
                 settingsFormBaseBinding.buttonOne.setText("YYYY/MM/DD");
+                settingsFormBaseBinding.buttonFive.setText("YYYY/MM/DD");
                 return;
             }
             if (i != R.id.buttonYes) {
@@ -482,8 +483,8 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         }
         if (!Intrinsics.areEqual(settingsFormBaseBinding12.buttonFive.getText().toString(), "YYYY/MM/DD")) {
             SettingsFormBaseBinding settingsFormBaseBinding13 = this$0.binding;
-            // The third dose date is read even when vaccineTaken is false. Selecting "No" clears
-            // only the first and second dose dates, so an earlier third dose choice is still sent.
+            // Selecting "No" clears the third dose date along with the first and second, so an
+            // earlier third dose choice is not sent when vaccineTaken is false.
             if (settingsFormBaseBinding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsFormBaseBinding13 = null;
@@ -653,13 +654,15 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(response, "response");
                 DoctorFollowUpRegistrationActivity.this.hideLoadingDialog();
                 FollowUpRegistrationResponse followUpRegistrationResponseBody = response.body();
-                // A reply with no body, or a non-successful HTTP reply, returns quietly with no
-                // toast. The loading dialog has already been hidden above, so the user is left on
+                // A reply with no body, or a non-successful HTTP reply, shows an error toast. The
+                // loading dialog has already been hidden above, so the user is left on
                 // the form.
                 if (followUpRegistrationResponseBody == null) {
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRegistrationActivity.this, DoctorFollowUpRegistrationActivity.this.getString(2132018344));
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRegistrationActivity.this, DoctorFollowUpRegistrationActivity.this.getString(2132018344));
                     return;
                 }
                 // The body's own status_code is checked as well as the HTTP status, so a 2xx reply
