@@ -244,6 +244,16 @@ public class CoronaFollowUpTest {
     }
 
     @Test
+    public void anUnknownRequestTellsTheUser() throws Exception {
+        DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID = "999";
+        DoctorFollowUpRequestDetailsActivity screen = Robolectric.buildActivity(DoctorFollowUpRequestDetailsActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(screen.getString(R.string.toast_something_wrong), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
     public void callDetailsShowTheChosenCall() throws Exception {
         JsonObject call = new JsonObject();
         call.addProperty("user_id", standIn.user.get("id").getAsInt());

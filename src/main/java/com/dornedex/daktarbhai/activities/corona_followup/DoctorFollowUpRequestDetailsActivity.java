@@ -83,17 +83,22 @@ public final class DoctorFollowUpRequestDetailsActivity
 
 				FollowUpRequestDetailsResponse resp = response.body();
 
-				// Error responses usually have no body, so the null check comes first and a failed
-				// HTTP call ends here silently. Only network failures reach onFailure and show a
-				// toast.
-				if (resp == null) return;
-
-				if (!response.isSuccessful()) return;
+				// Error responses usually have no body, so the null check comes first. A failed
+				// HTTP call shows the same error toast as a network failure in onFailure.
+				if (resp == null || !response.isSuccessful()) {
+					ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestDetailsActivity.this,
+												   getString(2132018344));
+					return;
+				}
 
 				// The server status code is compared as text, which works whatever numeric type it
 				// has. A null code becomes "null" and is rejected.
 				if (!Intrinsics.areEqual(String.valueOf(resp.getStatus_code()),
-										 "200")) return;
+										 "200")) {
+					ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestDetailsActivity.this,
+												   getString(2132018344));
+					return;
+				}
 
 				FollowUpRequest request = resp.getRequest();
 
