@@ -1190,8 +1190,8 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          public void onResponse(Call call, Response response) {
             ElderCareFollowUpPersonalInfoActivity.this.dismissLoadingDialog();
             ElderCareFollowUpRequestStoreResponse storeResponse = (ElderCareFollowUpRequestStoreResponse)response.body();
-            // A null body sends nothing to the user, though the dialog has already been dismissed.
-            // Retrofit leaves body() null for non-2xx responses, so those end silently here.
+            // A null body shows the generic failure message after the dialog is dismissed.
+            // Retrofit leaves body() null for non-2xx responses, so those end up there too.
             if (storeResponse != null) {
                if (!response.isSuccessful()) {
                   return;
@@ -1249,6 +1249,8 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
                   errorToast.showErrorToast(context, message);
                }
+            } else {
+               ToastHelper.INSTANCE.showErrorToast((Context)ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
             }
 
          }
