@@ -2,6 +2,9 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,5 +49,16 @@ public class AmbulancesTest {
         StandInRule.waitUntil(() -> "Rajshahi Ambulance Service".equals(Screens.text(details, R.id.ambulance_name)));
         assertEquals("Shaheb Bazar", Screens.text(details, R.id.ambulance_address));
         assertEquals("Fixed 1500/=", Screens.text(details, R.id.ambulance_service_charge));
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheDialogAndShowsTheRetryView() throws Exception {
+        standIn.backend.stop();
+
+        AmbulanceActivity list = Robolectric.buildActivity(AmbulanceActivity.class).setup().get();
+        View retry = list.findViewById(R.id.no_network_view);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNull(list.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 }

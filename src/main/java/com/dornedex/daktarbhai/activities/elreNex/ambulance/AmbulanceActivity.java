@@ -162,13 +162,19 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                noNetworkView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                // A failed HTTP status or an empty body leaves the loading dialog up, since the
-                // dismiss at the end of this handler is never reached.
-                if (!response.isSuccessful() || response.body() == null) return;
+                // A failed HTTP status or an empty body closes the loading dialog and shows a
+                // message, since the dismiss at the end of this handler is never reached.
+                if (!response.isSuccessful() || response.body() == null) {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
+                    return;
+                }
 
                 String statusCode = ((AmbulanceRecord) response.body()).getStatusCode();
 
@@ -205,19 +211,28 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
         }
     }
 
+    private void resetNextPageLoad() {
+        isLoading = false;
+        currentPage -= 1;
+    }
+
     private void loadNextPage() {
         Log.d("AmbulanceActivity", "loadNextPage: " + currentPage);
         ApiHelper.INSTANCE.enqueueCall(this, buildPageRequest(), new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
+                resetNextPageLoad();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 // Unlike the first-page handler, the HTTP success flag is not checked here; on a
-                // missing body isLoading stays true and paging stops.
-                if (response.body() == null) return;
+                // missing body the same page can be requested again.
+                if (response.body() == null) {
+                    resetNextPageLoad();
+                    return;
+                }
 
                 String statusCode = ((AmbulanceRecord) response.body()).getStatusCode();
                 if (statusCode.equals("200")) {
@@ -239,6 +254,7 @@ public class AmbulanceActivity extends BaseActivity implements URLConstant {
                     }
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
+                    resetNextPageLoad();
                 }
             }
         });
