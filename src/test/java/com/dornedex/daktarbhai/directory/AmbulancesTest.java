@@ -3,10 +3,15 @@ package com.dornedex.daktarbhai.directory;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
@@ -60,5 +65,33 @@ public class AmbulancesTest {
         StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertNull(list.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void withCallPermissionTappingTheNumberOpensTheDialer() throws Exception {
+        standIn.add("ambulances", "{\"ambulance_id\":\"33\",\"service_provider_name\":\"Alif Ambulance\",\"mobile\":\"01711000000\","
+                + "\"service\":{\"service_charge_type\":\"Fixed\",\"service_charge\":\"1200\"}}");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+
+        AmbulanceDetailsActivity details = Robolectric.buildActivity(AmbulanceDetailsActivity.class,
+                new Intent(app, AmbulanceDetailsActivity.class).putExtra("ambulance_id", "33")).setup().get();
+        StandInRule.waitUntil(() -> "Alif Ambulance".equals(Screens.text(details, R.id.ambulance_name)));
+        details.findViewById(R.id.ambulance_mobile_1).performClick();
+
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01711000000", dial.getDataString());
+    }
+
+    @Test
+    public void anAmbulanceWithAnEmptyImagePathShowsItsDetails() throws Exception {
+        standIn.add("ambulances", "{\"ambulance_id\":\"34\",\"service_provider_name\":\"Alif Ambulance\",\"address\":\"Mirpur\",\"image_path\":\"\","
+                + "\"service\":{\"service_charge_type\":\"Fixed\",\"service_charge\":\"1200\"}}");
+
+        AmbulanceDetailsActivity details = Robolectric.buildActivity(AmbulanceDetailsActivity.class,
+                new Intent().putExtra("ambulance_id", "34")).setup().get();
+        StandInRule.waitUntil(() -> "Alif Ambulance".equals(Screens.text(details, R.id.ambulance_name)));
+        assertEquals("Mirpur", Screens.text(details, R.id.ambulance_address));
     }
 }

@@ -214,9 +214,9 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startActivity(callIntent);
             } else {
-                // On API 23+ a granted call permission shows a notice instead of opening the dialer
+                // On API 23+ the dialer opens whether or not the call permission is granted
                 if (hasCallPermission()) {
-                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.phone_call_permission));
+                    startActivity(callIntent);
                 } else {
                     startActivity(callIntent);
                 }
@@ -359,8 +359,8 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
         ApiHelper.INSTANCE.enqueueCall(this, call,new ApiCallback<AmbulanceObject>() {
             @Override
             public void onResponse(ApiCall<AmbulanceObject> call, ApiResponse<AmbulanceObject> response) {
-                // Only an HTTP success with a body is handled. Inside it, only the body's status
-                // codes "200" and "400" get a reaction.
+                // An HTTP success with a body is read for the status codes "200" and "400". Any
+                // other reply closes the dialog and shows a load error.
                 if (response.isSuccessful() && response.body() != null) {
                     String statusCode = response.body().getStatusCode();
 
@@ -372,7 +372,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
                         if (content != null) {
                             bindContent(content);
                             Picasso.get()
-                                    .load(content.getImage_path())
+                                    .load(hasText(content.getImage_path()) ? content.getImage_path() : null)
                                     .into(photoView, new ImageLoadCallback() {
                                         @Override
                                         public void onError(Exception e) {
@@ -396,7 +396,13 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
                     } else if (statusCode.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.valid_input));
                         dismissLoadingDialog();
+                    } else {
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.load_error));
+                        dismissLoadingDialog();
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.load_error));
+                    dismissLoadingDialog();
                 }
             }
 
