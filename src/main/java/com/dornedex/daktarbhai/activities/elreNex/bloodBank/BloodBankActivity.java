@@ -197,6 +197,8 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall<BloodBankRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                noInternetLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -222,6 +224,9 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_400));
                     }
                     dismissLoadingDialog();
+                } else {
+                    dismissLoadingDialog();
+                    noInternetLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -251,14 +256,18 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall<BloodBankRecord> call, Throwable t) {
                 t.printStackTrace();
+                // Step back so the next scroll requests the same page again.
+                currentPage--;
+                isLoading = false;
             }
 
             @Override
             public void onResponse(ApiCall<BloodBankRecord> call, ApiResponse<BloodBankRecord> response) {
                 BloodBankRecord bloodBankRecord = response.body();
                 if (bloodBankRecord == null) {
-                    // With no body, isLoading stays true, so the scroll listener requests no
-                    // further page.
+                    // With no body, step back so the next scroll requests the same page again.
+                    currentPage--;
+                    isLoading = false;
                     return;
                 }
 
@@ -274,6 +283,8 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
                         isLastPage = true;
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_400));
+                    currentPage--;
+                    isLoading = false;
                 }
 
             }
