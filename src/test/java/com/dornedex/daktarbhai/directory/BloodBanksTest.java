@@ -3,6 +3,8 @@ package com.dornedex.daktarbhai.directory;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -45,5 +47,15 @@ public class BloodBanksTest {
         BloodBankDetailsActivity details = Screens.next(BloodBankDetailsActivity.class);
         StandInRule.waitUntil(() -> "Chattogram Blood Centre".equals(Screens.text(details, R.id.nameText)));
         assertEquals("Agrabad", Screens.text(details, R.id.addressText));
+    }
+
+    @Test
+    public void aBankWithAnEmptyImagePathShowsItsDetails() throws Exception {
+        standIn.add("blood_banks", "{\"id\":\"43\",\"name\":\"Quantum Blood Lab\",\"address\":\"Shantinagar\",\"image_path\":\"\"}");
+
+        BloodBankDetailsActivity details = Robolectric.buildActivity(BloodBankDetailsActivity.class,
+                new Intent().putExtra("blood_bank_id", "43")).setup().get();
+        StandInRule.waitUntil(() -> "Quantum Blood Lab".equals(Screens.text(details, R.id.nameText)));
+        assertEquals("Shantinagar", Screens.text(details, R.id.addressText));
     }
 }

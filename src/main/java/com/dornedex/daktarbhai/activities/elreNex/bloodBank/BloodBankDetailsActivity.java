@@ -207,13 +207,13 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
 
     /**
      * Empty text, as on a hidden row, does nothing. The DIAL intent opens the dialer with the
-     * number filled in. It is started below API 23 or when CALL_PHONE is not granted; otherwise a
+     * number filled in. It is started below API 23 or when CALL_PHONE is granted; otherwise a
      * toast is shown instead.
      */
     private void dialNumber(String number) {
         if (!number.isEmpty()) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
-            if (Build.VERSION.SDK_INT < 23 || !hasCallPermission()) {
+            if (Build.VERSION.SDK_INT < 23 || hasCallPermission()) {
                 startActivity(intent);
             } else {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_phone_permission_note));
@@ -273,10 +273,13 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         else
             mobile1Text.setVisibility(View.GONE);
 
-        // The comma separator is set only when a second mobile number exists.
+        // The comma separator is shown only when both mobile numbers are present.
         if (isNotEmpty(content.getMobile_2())) {
             mobile2Text.setText(HtmlUtils.underline(content.getMobile_2()));
-            mobileSeparator.setText(", ");
+            if (isNotEmpty(content.getMobile()))
+                mobileSeparator.setText(", ");
+            else
+                mobileSeparator.setVisibility(View.GONE);
         } else {
             mobile2Text.setVisibility(View.GONE);
             mobileSeparator.setVisibility(View.GONE);
@@ -335,7 +338,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
 
             @Override
             public void onResponse(ApiCall<BloodBankObject> call, ApiResponse<BloodBankObject> response) {
-                // Only the body status codes "200" and "400" are handled.
+                // Body status codes other than "200" and "400", and failed responses, show a generic error.
                 if (response.isSuccessful() && response.body() != null) {
                     String statusCode = response.body().getStatusCode();
                     if (statusCode.equals("200")) {
@@ -345,7 +348,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
                         if (bloodBankContent != null) {
                             bindContent(bloodBankContent);
                             Picasso.get()
-                                    .load(bloodBankContent.getImage_path())
+                                    .load(isNotEmpty(bloodBankContent.getImage_path()) ? bloodBankContent.getImage_path() : null)
                                     .into(photoView, new ImageLoadCallback() {
                                         @Override
                                         public void onError(Exception e) {
@@ -368,7 +371,13 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
                     } else if (statusCode.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_message_400));
                         dismissLoadingDialog();
+                    } else {
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_message_100));
+                        dismissLoadingDialog();
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_message_100));
+                    dismissLoadingDialog();
                 }
             }
         });
