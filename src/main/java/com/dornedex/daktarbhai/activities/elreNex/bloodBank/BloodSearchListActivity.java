@@ -142,6 +142,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
      */
     private void refreshActivity(View view) {
         startActivity(getIntent());
+        finish();
     }
 
     /**
@@ -158,15 +159,18 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                 new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        // On failure only the trace is printed; the loading dialog stays up and
-                        // the empty view is not shown.
+                        // On failure the trace is printed, the loading dialog is dismissed and
+                        // the failure message is shown in the empty view.
                         t.printStackTrace();
+                        dismissLoadingDialog();
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        emptyMessage.setText(R.string.failed_message);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // A failed HTTP status or an empty body leaves the dialog showing, because
-                        // the dismiss call sits inside this branch.
+                        // The dialog is dismissed after this branch, whatever the HTTP status or
+                        // body.
                         if (response.isSuccessful() && response.body() != null) {
                             String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
@@ -199,9 +203,9 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                             else if(resultCode.equals("400")){
                                 ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
-
-                            dismissLoadingDialog();
                         }
+
+                        dismissLoadingDialog();
                     }
                 }
         );
@@ -221,6 +225,9 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        dismissLoadingDialog();
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        emptyMessage.setText(R.string.failed_message);
                     }
 
                     @Override
@@ -251,9 +258,13 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                             else if(resultCode.equals("400")){
                                 ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
-
-                            dismissLoadingDialog();
                         }
+                        else {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            emptyMessage.setText(R.string.failed_message);
+                        }
+
+                        dismissLoadingDialog();
                     }
                 }
         );
@@ -272,13 +283,17 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        currentPage -= 1;
+                        isLoading = false;
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // A missing body returns without clearing isLoading, so the listener will
-                        // not ask for more pages.
+                        // A missing body clears isLoading and steps the page back, so the listener
+                        // asks for the same page again.
                         if (response.body() == null) {
+                            currentPage -= 1;
+                            isLoading = false;
                             return;
                         }
 
@@ -288,8 +303,8 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                         // placed after the spinner.
                         if (resultCode.equals("200")){
                             adapter.removeLoadingFooter();
-                            // Cleared only on a "200" result; after a "400" or a failure isLoading
-                            // stays true and paging stops.
+                            // Cleared here on a "200" result; a "400", a missing body or a failure
+                            // clears it and steps the page back.
                             isLoading = false;
 
                             ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
@@ -305,6 +320,8 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                         }
                         else if(resultCode.equals("400")){
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                            currentPage -= 1;
+                            isLoading = false;
                         }
                     }
                 }
@@ -324,11 +341,15 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        currentPage -= 1;
+                        isLoading = false;
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
                         if (response.body() == null) {
+                            currentPage -= 1;
+                            isLoading = false;
                             return;
                         }
 
@@ -349,6 +370,8 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                         }
                         else if(resultCode.equals("400")){
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                            currentPage -= 1;
+                            isLoading = false;
                         }
                     }
                 }
