@@ -140,6 +140,8 @@ public class FindDoctors extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 throwable.printStackTrace();
+                progressLayout.setVisibility(View.VISIBLE);
+                dismissLoadingDialog();
             }
 
             @Override
@@ -161,8 +163,8 @@ public class FindDoctors extends BaseActivity implements URLConstant {
                         } else isLastPage = true;
                     } else if (statusCode.equals("400"))
                         ToastHelper.INSTANCE.showWarningToast(context, context.getString(R.string.settings_update_failed));
-                    dismissLoadingDialog();
                 }
+                dismissLoadingDialog();
             }
         });
     }
@@ -172,6 +174,8 @@ public class FindDoctors extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 throwable.printStackTrace();
+                currentPage--;
+                isLoading = false;
             }
 
             @Override
