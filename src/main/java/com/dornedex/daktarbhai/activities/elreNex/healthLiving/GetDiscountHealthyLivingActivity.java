@@ -111,7 +111,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                             contentLayout.setVisibility(View.VISIBLE);
                             String url = healthLivingContent.getImage_path();
                             Picasso.get().
-                                    load(url).
+                                    load(url == null || url.isEmpty() ? null : url).
                                     into(bannerImage, new com.squareup.picasso.Callback() {
                                         @Override
                                         public void onError(Exception e) {
@@ -276,7 +276,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
     }
 
     /**
-     * Shows the loading dialog before the request, and each handled reply or failure dismisses it.
+     * Shows the loading dialog before the request, and every reply or failure dismisses it.
      * The same HEALTHY_LIVING_ID used to load the page is sent here with the saved user token.
      */
     public void fetchDiscountCard() {
@@ -287,6 +287,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                dismissLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     // Only "200", "401" and "400" are matched; "401" closes the loading dialog
                     // without a message.
