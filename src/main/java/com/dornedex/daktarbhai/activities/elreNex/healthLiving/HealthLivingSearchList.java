@@ -58,8 +58,9 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
     private DaktarBhaiApi apiService;
 
     /**
-     * Set true when a page load is scheduled and back to false only when a "200" page arrives, so
-     * the scroll listener asks for no further page while one is pending.
+     * Set true when a page load is scheduled and back to false when a "200" page arrives (or when
+     * the page request ends without one), so the scroll listener asks for no further page while
+     * one is pending.
      */
     private boolean loading = false;
     private boolean lastPage = false;
@@ -175,6 +176,12 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
         return apiService.getHealthyLivingByDistrict(divisionId, getString(R.string.user_api_token), currentPage, 15);
     }
 
+    private void releasePendingPage() {
+        // Steps back to the page that was asked for, so the next scroll requests it again.
+        loading = false;
+        currentPage -= 1;
+    }
+
     private void dismissLoadingDialog() {
         // isAdded() is checked because dismissing a dialog that is not showing would fail.
         if (loadingDialog != null && loadingDialog.isAdded()) {
@@ -218,6 +225,7 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
 
     private void restartActivity(View view) {
         startActivity(getIntent());
+        finish();
     }
 
     private void loadByName(String keyword) {
@@ -226,9 +234,11 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
         ApiHelper.INSTANCE.enqueueCall(this, buildSearchByNameRequest(keyword), new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                // On an HTTP error or empty body this returns before dismissLoadingDialog, so the
-                // dialog stays up until the user cancels it.
+                // On an HTTP error or empty body the dialog is closed and an error shown before
+                // returning.
                 if (!response.isSuccessful() || response.getBody() == null) {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                     return;
                 }
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
@@ -265,6 +275,8 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
             }
         });
 
@@ -276,6 +288,8 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
                 if (!response.isSuccessful() || response.getBody() == null) {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                     return;
                 }
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
@@ -306,6 +320,8 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
             }
         });
 
@@ -322,7 +338,10 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
 
                 // Unlike the first-page handlers, isSuccessful() is not checked; only a body is
                 // required.
-                if (response.getBody() == null) return;
+                if (response.getBody() == null) {
+                    releasePendingPage();
+                    return;
+                }
 
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
 
@@ -330,8 +349,8 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                     // The placeholder row must go before new items are added, or it would sit in
                     // the middle of the list.
                     adapter.removeLoadingItem();
-                    // loading is cleared only on "200"; after a "400" or a failure it stays true
-                    // and no further page is requested on scroll.
+                    // loading is cleared here on "200"; any other status or a failure clears it
+                    // and steps currentPage back so a later scroll asks for the page again.
                     loading = false;
 
                     ArrayList<HealthLivingContent> listItem = ((HealthLivingRecord) response.getBody()).getHealthyLivings();
@@ -344,11 +363,14 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
+                if (!statusCode.equals("200")) releasePendingPage();
             }
 
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                releasePendingPage();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
             }
         });
     }
@@ -359,7 +381,10 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
 
-                if (response.getBody() == null) return;
+                if (response.getBody() == null) {
+                    releasePendingPage();
+                    return;
+                }
 
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
 
@@ -375,11 +400,14 @@ public class HealthLivingSearchList extends BaseActivity implements URLConstant 
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
+                if (!statusCode.equals("200")) releasePendingPage();
             }
 
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                releasePendingPage();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
             }
         });
 
