@@ -53,7 +53,7 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
 
     private DaktarBhaiApi apiService;
     /**
-     * Set true when a next page is scheduled and cleared only when a "200" page arrives, so
+     * Set true when a next page is scheduled and cleared when that page arrives or fails, so
      * scrolling cannot queue overlapping pages.
      */
     private boolean loading = false;
@@ -199,8 +199,10 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, buildRequest(), new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                // On an HTTP error or empty body the dialog is left open until cancelled.
+                // On an HTTP error or empty body the dialog is closed and an error shown.
                 if (!response.isSuccessful() || response.getBody() == null) {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                     return;
                 }
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
@@ -228,6 +230,8 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
             }
         });
 
@@ -249,7 +253,10 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
             public void onResponse(ApiCall call, ApiResponse response) {
 
                 // Only a non-null body is required here; isSuccessful() is not checked.
-                if (response.getBody() == null) return;
+                if (response.getBody() == null) {
+                    resetNextPageRequest();
+                    return;
+                }
 
                 String statusCode = ((HealthLivingRecord) response.getBody()).getStatusCode();
 
@@ -268,13 +275,20 @@ public class HealthyOutletActivity extends BaseActivity implements URLConstant {
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.api_error));
                 }
+                if (!statusCode.equals("200")) resetNextPageRequest();
             }
 
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                resetNextPageRequest();
             }
         });
+    }
+
+    private void resetNextPageRequest() {
+        loading = false;
+        currentPage -= 1;
     }
 
     private void showLoadingDialog() {
