@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 6: healthy-living outlets are listed, a name typed in the search screen lists the matching
@@ -68,5 +70,15 @@ public class HealthyLivingTest {
         assertEquals("Karima Begum", Screens.text(card, R.id.userNameTextView));
         assertEquals("DB-1001", Screens.text(card, R.id.idTextView));
         assertEquals("31, Dec, 2026", Screens.text(card, R.id.expiryDateTextView));
+    }
+
+    @Test
+    public void anOutletTheServerDoesNotFindClosesTheDialogWithAnError() throws Exception {
+        DaktarbhaiConstants.HEALTHY_LIVING_ID = "59";
+
+        HealthyOutletDetails details = Robolectric.buildActivity(HealthyOutletDetails.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(details.getString(R.string.unable_to_connect_to_server), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 }

@@ -185,8 +185,8 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
 
             @Override
             public void onResponse(Call<HealthLivingObject> call, Response<HealthLivingObject> response) {
-                // Only a successful HTTP response with a body and status "200" or "400" hides the
-                // dialog; any other status code leaves the loading dialog on screen.
+                // Every outcome hides the loading dialog; anything other than a successful body with
+                // status "200" or "400" also shows a connection error.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String status = response.body().getStatusCode();
@@ -203,8 +203,14 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
                         } else if (status.equals("400")) {
                             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.service_unavailable_error));
                             hideLoadingDialog();
+                        } else {
+                            hideLoadingWithError();
                         }
+                    } else {
+                        hideLoadingWithError();
                     }
+                } else {
+                    hideLoadingWithError();
                 }
             }
         });
@@ -212,6 +218,11 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
 
     private boolean isNotEmpty(String value) {
         return value != null && !value.isEmpty();
+    }
+
+    private void hideLoadingWithError() {
+        hideLoadingDialog();
+        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.unable_to_connect_to_server));
     }
 
     private void hideLoadingDialog() {
@@ -323,10 +334,11 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call
             // itself.
             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-            // With call permission already granted on API 23+, only a toast is shown and no dialer
-            // opens; the dialer starts only when permission is missing or on older versions.
+            // With call permission already granted on API 23+, a toast is shown as well before the
+            // dialer opens; otherwise the dialer opens directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.access_call_phone_allowed));
+                startActivity(callIntent);
             } else {
                 startActivity(callIntent);
             }
@@ -492,11 +504,17 @@ public class HealthyOutletDetails extends BaseActivity implements URLConstant {
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                             }
-                            // As in the load call, non-"200" statuses leave the loading dialog
-                            // showing.
+                            // As in the load call, every other outcome hides the loading dialog
+                            // and shows a connection error.
                             hideLoadingDialog();
+                        } else {
+                            hideLoadingWithError();
                         }
+                    } else {
+                        hideLoadingWithError();
                     }
+                } else {
+                    hideLoadingWithError();
                 }
             }
         });
