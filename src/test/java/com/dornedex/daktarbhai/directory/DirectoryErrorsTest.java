@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
@@ -99,6 +100,18 @@ public class DirectoryErrorsTest {
         GetDiscountActivity screen = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(2132018344), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedHospitalSearchClosesTheLoadingDialogAndSaysSo() throws Exception {
+        DaktarbhaiConstants.search_indicator_panel_hospital = "search_by_name";
+        DaktarbhaiConstants.search_keyword_panel_hospital = "Labaid";
+        standIn.backend.stop();
+
+        HospitalSearchListActivity search = Robolectric.buildActivity(HospitalSearchListActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(search.getString(R.string.media_system_error_bn), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(search.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 
     @Test

@@ -262,8 +262,9 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
     }
 
     private void reloadActivity(View view) {
-        // Starts this activity again with the same intent. The current instance is not finished.
+        // Starts this activity again with the same intent and finishes the current instance.
         startActivity(getIntent());
+        finish();
     }
 
     private void searchHospitalsByName(String keyword) {
@@ -272,6 +273,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
             }
 
             @Override
@@ -302,9 +305,9 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                     } else if (statusCode.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
-                    // Reached only for a successful reply with a body, whatever its status code.
-                    dismissLoadingDialog();
                 }
+                // Reached for every reply, whatever its status code.
+                dismissLoadingDialog();
             }
         });
     }
@@ -315,6 +318,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
             }
 
             @Override
@@ -344,8 +349,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                     } else if (statusCode.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
-                    dismissLoadingDialog();
                 }
+                dismissLoadingDialog();
             }
         });
     }
@@ -356,6 +361,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
             }
 
             @Override
@@ -384,8 +391,8 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                     } else if (statusCode.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                     }
-                    dismissLoadingDialog();
                 }
+                dismissLoadingDialog();
             }
         });
     }
@@ -395,19 +402,23 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                restorePageAfterFailure();
             }
 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
                 // Paging replies skip the isSuccessful() check that the first-page searches make
                 // and rely only on a non-null body.
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    restorePageAfterFailure();
+                    return;
+                }
                 String statusCode = ((HospitalRecord) response.body()).getStatusCode();
                 if (statusCode.equals("200")) {
                     // The placeholder row added after the previous page is removed before the new
                     // rows are appended, so it stays at the end of the list.
                     adapter.removeLoadingItem();
-                    // Cleared only on a "200" reply, which lets the scroll listener ask for the
+                    // Cleared here on a "200" reply, which lets the scroll listener ask for the
                     // following page again.
                     loadingMore = false;
                     ArrayList<HospitalContent> hospitals = ((HospitalRecord) response.body()).getHospitals();
@@ -421,6 +432,9 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                     }
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
+                }
+                if (!statusCode.equals("200")) {
+                    restorePageAfterFailure();
                 }
             }
         });
@@ -431,17 +445,21 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                restorePageAfterFailure();
             }
 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    restorePageAfterFailure();
+                    return;
+                }
                 String statusCode = ((HospitalRecord) response.body()).getStatusCode();
                 if (statusCode.equals("200")) {
                     // The placeholder row added after the previous page is removed before the new
                     // rows are appended, so it stays at the end of the list.
                     adapter.removeLoadingItem();
-                    // Cleared only on a "200" reply, which lets the scroll listener ask for the
+                    // Cleared here on a "200" reply, which lets the scroll listener ask for the
                     // following page again.
                     loadingMore = false;
                     ArrayList<HospitalContent> hospitals = ((HospitalRecord) response.body()).getHospitals();
@@ -455,6 +473,9 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                     }
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
+                }
+                if (!statusCode.equals("200")) {
+                    restorePageAfterFailure();
                 }
             }
         });
@@ -465,17 +486,21 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                restorePageAfterFailure();
             }
 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    restorePageAfterFailure();
+                    return;
+                }
                 String statusCode = ((HospitalRecord) response.body()).getStatusCode();
                 if (statusCode.equals("200")) {
                     // The placeholder row added after the previous page is removed before the new
                     // rows are appended, so it stays at the end of the list.
                     adapter.removeLoadingItem();
-                    // Cleared only on a "200" reply, which lets the scroll listener ask for the
+                    // Cleared here on a "200" reply, which lets the scroll listener ask for the
                     // following page again.
                     loadingMore = false;
                     ArrayList<HospitalContent> hospitals = ((HospitalRecord) response.body()).getHospitals();
@@ -490,8 +515,17 @@ public class HospitalSearchListActivity extends BaseActivity implements URLConst
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.media_system_error_bn));
                 }
+                if (!statusCode.equals("200")) {
+                    restorePageAfterFailure();
+                }
             }
         });
+    }
+
+    private void restorePageAfterFailure() {
+        // The page that could not be loaded is asked for again on the next scroll.
+        currentPage--;
+        loadingMore = false;
     }
 
     private void closeWithAnimation() {
