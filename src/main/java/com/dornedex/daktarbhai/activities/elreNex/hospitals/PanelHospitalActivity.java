@@ -78,6 +78,14 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
         }
     }
 
+    /**
+     * Clears isLoading and steps currentPage back so the page that did not load is requested again.
+     */
+    private void releasePendingPage() {
+        isLoading = false;
+        currentPage -= 1;
+    }
+
     private void setupViews() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -134,15 +142,14 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
     }
 
     /**
-     * Used by retry: the dialog shown by onRetryClicked is dismissed on both branches so it never
-     * stays up.
+     * Used by retry: without a connection the dialog shown by onRetryClicked is dismissed here;
+     * otherwise the first page's answer dismisses it.
      */
     private void checkNetworkAndLoad() {
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             noInternetLayout.setVisibility(View.GONE);
             loadFirstPage();
-            dismissLoadingDialog();
         } else {
             dismissLoadingDialog();
             noInternetLayout.setVisibility(View.VISIBLE);
@@ -182,8 +189,8 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
             @Override
             protected void loadMoreItems() {
 
-                // Only the success branch of loadNextPage clears isLoading; a failed or non-200
-                // response leaves it true and no further pages are requested.
+                // loadNextPage clears isLoading on every outcome; a failed or non-200 response
+                // steps currentPage back so that page can be requested again.
                 isLoading = true;
                 currentPage += 1;
 
@@ -225,12 +232,17 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                 createPageRequest(), new Callback<HospitalRecord>() {
                     @Override
                     public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
-                        // Unsuccessful or empty responses return without dismissing the dialog
-                        // here.
-                        if (!response.isSuccessful()) return;
+                        // Unsuccessful or empty responses dismiss the dialog and return here.
+                        if (!response.isSuccessful()) {
+                            dismissLoadingDialog();
+                            return;
+                        }
 
                         HospitalRecord body = response.body();
-                        if (body == null) return;
+                        if (body == null) {
+                            dismissLoadingDialog();
+                            return;
+                        }
 
                         String status = body.getStatusCode();
 
@@ -273,9 +285,11 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                 createPageRequest(), new Callback<HospitalRecord>() {
                     @Override
                     public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
-                        // Unlike the first page, the HTTP success flag is not checked; only a null
-                        // body is skipped.
-                        if (response.body() == null) return;
+                        // Unsuccessful or empty responses release the pending page and return.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            releasePendingPage();
+                            return;
+                        }
                         String status = response.body().getStatusCode();
 
                         if (status.equals("200")) {
@@ -297,11 +311,15 @@ public class PanelHospitalActivity extends BaseActivity implements URLConstant {
                             ToastHelper.INSTANCE.showErrorToast(context,
                                     context.getString(R.string.something_went_wrong));
                         }
+                        if (!status.equals("200")) releasePendingPage();
                     }
 
                     @Override
                     public void onFailure(Call<HospitalRecord> call, Throwable throwable) {
                         throwable.printStackTrace();
+                        releasePendingPage();
+                        ToastHelper.INSTANCE.showErrorToast(context,
+                                context.getString(R.string.something_went_wrong));
                     }
                 });
     }
