@@ -147,6 +147,7 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
                 call, new Callback<PanelHospitalContents>() {
                     @Override
                     public void onResponse(Call<PanelHospitalContents> call, Response<PanelHospitalContents> response) {
+                        dismissLoadingDialog();
                         if (!response.isSuccessful()) return;
                         if (response.body() == null) return;
 
