@@ -104,8 +104,8 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
     }
 
     /**
-     * Logs a content view and then fetches the hospital; the loading dialog is dismissed only on
-     * status "200", status "400" or a network failure.
+     * Logs a content view and then fetches the hospital; the loading dialog is dismissed on every
+     * response and on a network failure.
      */
     private void loadHospital(final String id){
         logContentView(id,"PanelHospitalsDetailsActivity");
@@ -119,8 +119,8 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
                     if(response.body() != null){
                         @SuppressWarnings("ConstantConditions") String statusCode = response.body().getStatusCode();
 
-                        // Any other status code, an unsuccessful response or a null body leaves
-                        // the loading dialog showing.
+                        // Any other status code, an unsuccessful response or a null body shows
+                        // a load error and hides the loading dialog.
                         switch (statusCode) {
                             case "200":
                                 @SuppressWarnings("ConstantConditions") final HospitalContent hospital = response.body().getHospital();
@@ -135,8 +135,18 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
                                 ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.invalid_request));
                                 hideLoadingDialog();
                                 break;
+                            default:
+                                ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
+                                hideLoadingDialog();
+                                break;
                         }
+                    }else{
+                        ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
+                        hideLoadingDialog();
                     }
+                }else{
+                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
+                    hideLoadingDialog();
                 }
             }
 
@@ -181,7 +191,7 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
         discountButton = (MaterialButton) findViewById(R.id.discount_btn);
         servicesLayout = (LinearLayout) findViewById(R.id.health_directory_detail_services_layout);
         loadingDialog = new LoadingDialogFragment();
-        // Cancelable, so the user can dismiss a request whose response never hides the dialog.
+        // Cancelable, so the user can dismiss a request that is slow to respond.
         loadingDialog.setCancelable(true);
 
         // appContext must already be set, so onCreate assigns it before calling initViews.
@@ -282,9 +292,9 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
     private void dialNumber(@Nullable final String phoneNumber){
         if(phoneNumber != null && !phoneNumber.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-            // On API 23 and later, the dialer is opened only when CALL_PHONE is not granted; when
-            // it is granted, a toast is shown and nothing is dialed.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
+            // On API 23 and later, the dialer is opened only when CALL_PHONE is granted; when
+            // it is not granted, a toast is shown and nothing is dialed.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasCallPermission()) {
                 ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.no_dial_permission));
                 return;
             }
@@ -470,8 +480,17 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
                                 showUpgradePrompt();
                             }
 
+                        }else{
+                            hideLoadingDialog();
+                            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
                         }
+                    }else{
+                        hideLoadingDialog();
+                        ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
                     }
+                }else{
+                    hideLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.content_load_error));
                 }
             }
 
