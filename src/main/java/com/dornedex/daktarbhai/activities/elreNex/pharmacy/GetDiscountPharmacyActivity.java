@@ -173,7 +173,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
             public void onResponse(ApiCall<GetDiscountContent> call, ApiResponse<GetDiscountContent> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     // Status codes other than 200, 400 and 401, and unsuccessful HTTP responses,
-                    // fall through with the loading dialog still shown.
+                    // dismiss the loading dialog and show a generic error.
                     switch (response.body().getStatusCode()) {
                         case "200":
                             UserData userData = response.body().getUser();
@@ -210,7 +210,14 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
                             // showing a toast.
                             sessionManager.userAccessDenied();
                             break;
+                        default:
+                            dismissLoadingDialog();
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
+                            break;
                     }
+                } else {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.generic_error));
                 }
             }
 
