@@ -32,6 +32,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
+import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
@@ -112,6 +113,16 @@ public class DirectoryErrorsTest {
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(search.getString(R.string.media_system_error_bn), StandInRule.text(ShadowToast.getLatestToast().getView()));
         assertNull(search.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aFailedPharmacyListShowsTheRetryView() throws Exception {
+        standIn.backend.stop();
+
+        PharmacyActivity list = Robolectric.buildActivity(PharmacyActivity.class).setup().get();
+        View retry = list.findViewById(R.id.ln_connectionError);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 
     @Test

@@ -197,7 +197,6 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
         if (NetworkUtils.isNetworkAvailable(context)) {
             lnTryAgainContainer.setVisibility(View.GONE);
             loadFirstPage();
-            dismissLoadingDialog();
         } else {
             dismissLoadingDialog();
             lnTryAgainContainer.setVisibility(View.VISIBLE);
@@ -219,6 +218,7 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        showFirstPageError();
                     }
 
                     @Override
@@ -247,6 +247,8 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
                             // This runs for every status code once the check above passes. Codes
                             // other than 200 and 400 produce no toast.
                             dismissLoadingDialog();
+                        } else {
+                            showFirstPageError();
                         }
                     }
                 }
@@ -264,12 +266,14 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        onNextPageFailed();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
 
                         if (response.body() == null) {
+                            onNextPageFailed();
                             return;
                         }
 
@@ -298,9 +302,23 @@ public class PharmacyActivity extends BaseActivity implements URLConstant {
                         } else if (statusCode.equals("400")) {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unable_to_process_information));
                         }
+                        if (!statusCode.equals("200")) {
+                            onNextPageFailed();
+                        }
                     }
                 }
         );
+    }
+
+    private void showFirstPageError() {
+        dismissLoadingDialog();
+        lnTryAgainContainer.setVisibility(View.VISIBLE);
+    }
+
+    private void onNextPageFailed() {
+        // The footer stays, so scrolling again requests the same page.
+        isLoading = false;
+        CURRENT_PAGE -= 1;
     }
 
 
