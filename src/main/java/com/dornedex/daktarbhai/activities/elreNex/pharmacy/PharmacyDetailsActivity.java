@@ -206,7 +206,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
     private void dialNumber(String number) {
         if (number != null && !number.isEmpty()) {
             Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hasCallPermission()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasCallPermission()) {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_call_permission));
             } else {
                 startActivity(dialIntent);
@@ -471,8 +471,8 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
                             startActivity(intent);
                             overridePendingTransition(R.anim.activity_slide_in_to_left, R.anim.activity_slide_out_to_left);
                         }
-                        dismissLoading();
                     }
+                    dismissLoading();
                 }else {
                     dismissLoading();
                 }
@@ -531,6 +531,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
                         dismissLoading();
                     }
                 }
+                dismissLoading();
             }
         });
     }
