@@ -173,7 +173,6 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
         if (NetworkUtils.isNetworkAvailable(context)) {
             noConnectionLayout.setVisibility(View.GONE);
             fetchHealthyLivings();
-            dismissLoadingDialog();
         } else {
             // The dialog opened by the retry button is hidden here too, so it does not stay on
             // screen while there is no connection.
@@ -248,12 +247,17 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
                             // Reached after any successful response, whatever the status, so the
                             // dialog is also hidden after a "400" or any other status.
                             dismissLoadingDialog();        // Hide Loading Dialog
+                        } else {
+                            dismissLoadingDialog();
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.curiosity_no_data));
                         }
                     }
 
                     @Override
                     public void onFailure(ApiCall call, Throwable t) {
                         t.printStackTrace();
+                        dismissLoadingDialog();
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.curiosity_no_data));
                     }
                 }
         );
@@ -276,17 +280,23 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 t.printStackTrace();
+                currentPage--;
+                loadingNextPage = false;
             }
 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    currentPage--;
+                    loadingNextPage = false;
+                    return;
+                }
                 String statusCode = ((HealthLivingRecord) response.body()).getStatusCode();
 
                 if (statusCode.equals("200")) {
 
                     // The loading row is removed before the new items are added, so it never ends
-                    // up in the middle of the list. The flag is cleared only on a "200" status.
+                    // up in the middle of the list. For any other status the flag is cleared below.
                     adapter.removeLoadingItem();
                     loadingNextPage = false;
 
@@ -304,6 +314,11 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
 
                 } else if (statusCode.equals("400")) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.curiosity_no_data));
+                }
+
+                if (!statusCode.equals("200")) {
+                    currentPage--;
+                    loadingNextPage = false;
                 }
             }
         });
