@@ -95,7 +95,7 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
             protected void loadMoreItems() {
                 isLoading = true;
                 // currentPage is advanced before the request so buildHospitalRequest asks for the
-                // next page; isLoading stays true until a 200 response clears it, so the scroll
+                // next page; isLoading stays true until the request completes, so the scroll
                 // listener does not fire again meanwhile.
                 currentPage++;
                 // The one-second delay lets the loading row added by the previous page show before
@@ -170,10 +170,8 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
     private void checkNetworkAndLoad() {
         if (NetworkUtils.isNetworkAvailable(this.context)) {
             noInternetLayout.setVisibility(View.GONE);
-            // loadFirstPage shows the dialog again, but the dismiss right after runs before the
-            // response arrives, so the dialog may close while the request is still in flight.
+            // loadFirstPage keeps the dialog shown; its response callbacks dismiss it.
             loadFirstPage();
-            dismissLoadingDialog();
         } else {
             dismissLoadingDialog();
             noInternetLayout.setVisibility(View.VISIBLE);
@@ -186,6 +184,8 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
             @Override
             public void onFailure(ApiCall call, Throwable throwable) {
                 throwable.printStackTrace();
+                dismissLoadingDialog();
+                noInternetLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -219,6 +219,10 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
                         dismissLoadingDialog();
                     }
 
+                } else {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_unreachable_server));
+                    noInternetLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -238,13 +242,17 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
             @Override
             public void onFailure(ApiCall call, Throwable throwable) {
                 throwable.printStackTrace();
+                isLoading = false;
+                currentPage--;
             }
 
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                // A null body returns early without resetting isLoading, so the scroll listener
-                // stops requesting pages until the activity is recreated.
+                // A null body resets isLoading and steps currentPage back, so the next scroll
+                // asks for the same page again.
                 if (response.body() == null) {
+                    isLoading = false;
+                    currentPage--;
                     return;
                 }
                 String statusCode = ((HospitalRecord) response.body()).getStatusCode();
@@ -262,8 +270,12 @@ public class DiscountHospitalListActivity extends BaseActivity implements URLCon
                     } else {
                         isLastPage = true;
                     }
-                }else if(statusCode.equals("400")){
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_unreachable_server));
+                } else {
+                    isLoading = false;
+                    currentPage--;
+                    if(statusCode.equals("400")){
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.error_message_unreachable_server));
+                    }
                 }
             }
         });
