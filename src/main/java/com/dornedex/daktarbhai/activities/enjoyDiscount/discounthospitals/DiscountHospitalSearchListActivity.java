@@ -201,8 +201,14 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
+    }
+
+    private void onNextPageFailed() {
+        // The footer stays, so the next scroll asks for the same page again.
+        isLoading = false;
+        currentPage -= 1;
     }
 
     private void setupViews() {
@@ -250,8 +256,9 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
 
     private void onRetryClick(View v) {
         // This starts a fresh copy of the same intent, which re-reads the static search values and
-        // checks the network again. The current instance is not finished.
+        // checks the network again. The current instance is then finished.
         this.startActivity(getIntent());
+        this.finish();
     }
 
     private void loadFirstPageByName(String searchKeyword) {
@@ -290,15 +297,18 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else if (success.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
-                    // The dialog is dismissed only for a successful response with a body.
-                    // Otherwise it stays up until the user cancels it, which setupViews allows.
-                    dismissLoadingDialog();
+                } else {
+                    networkLayout.setVisibility(View.VISIBLE);
                 }
+                // The dialog is dismissed for every response.
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                networkLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -329,13 +339,17 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else if (success.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
-                    dismissLoadingDialog();
+                } else {
+                    networkLayout.setVisibility(View.VISIBLE);
                 }
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                networkLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -367,13 +381,17 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else if (success.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
                     }
-                    dismissLoadingDialog();
+                } else {
+                    networkLayout.setVisibility(View.VISIBLE);
                 }
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                networkLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -383,9 +401,9 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
         ApiHelper.INSTANCE.enqueueCall(this, buildFilterRequest(region, category), new Callback<HospitalRecord>() {
             @Override
             public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
-                // A null body returns early without touching the footer, so the loading item stays
-                // in the list.
+                // A null body clears the loading flag, so the same page can be requested again.
                 if (response.body() == null) {
+                    onNextPageFailed();
                     return;
                 }
                 String success = response.body().getStatusCode();
@@ -393,9 +411,8 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     // The loading footer is removed before the new rows are added, so the new rows
                     // follow the existing ones and a fresh footer can go at the end.
                     adapter.removeLoadingItem();
-                    // isLoading is cleared only when the body carries status "200". A null body or
-                    // any other status leaves it true, so the scroll listener asks for no further
-                    // pages.
+                    // isLoading is cleared here for status "200", and by onNextPageFailed for a
+                    // null body or any other status.
                     isLoading = false;
                     List<HospitalContent> results = response.body().getHospitals();
                     adapter.addHospitals(results);
@@ -408,14 +425,18 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else {
                         isLastPage = true;
                     }
-                } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                } else {
+                    onNextPageFailed();
+                    if (success.equals("400")) {
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
@@ -426,6 +447,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
             @Override
             public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
                 if (response.body() == null) {
+                    onNextPageFailed();
                     return;
                 }
                 String success = response.body().getStatusCode();
@@ -440,14 +462,18 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else {
                         isLastPage = true;
                     }
-                } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                } else {
+                    onNextPageFailed();
+                    if (success.equals("400")) {
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
@@ -458,6 +484,7 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
             @Override
             public void onResponse(Call<HospitalRecord> call, Response<HospitalRecord> response) {
                 if (response.body() == null) {
+                    onNextPageFailed();
                     return;
                 }
                 String success = response.body().getStatusCode();
@@ -472,14 +499,18 @@ public class DiscountHospitalSearchListActivity extends BaseActivity implements 
                     } else {
                         isLastPage = true;
                     }
-                } else if (success.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                } else {
+                    onNextPageFailed();
+                    if (success.equals("400")) {
+                        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.drugsbkashactivity_error_check_name_and_or_phone));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<HospitalRecord> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
