@@ -1,7 +1,11 @@
 package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Job 8: the discount lists of hospitals, pharmacies and outlets, and their searches, show only what the app asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,36 @@ public class EnjoyDiscountTest {
         DiscountPharmacySearchList found = Screens.searchFrom(list, R.id.pharmacy_search_text_tv, PharmacySearchActivity.class,
                 "Pharma", DiscountPharmacySearchList.class);
         Screens.showsOnly(found.findViewById(R.id.pharmacy_search_recycler_view), "Lazz Pharma");
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            standIn.add("pharmacies", "{\"id\":\"" + (100 + i) + "\",\"name\":\"Pharmacy " + i + "\",\"display\":\"discount\"}");
+        }
+        DiscountPharmacyListActivity list = Robolectric.buildActivity(DiscountPharmacyListActivity.class).setup().get();
+        RecyclerView pharmacies = list.findViewById(R.id.pharmacy_list_recycler_view);
+        Screens.hasRows(pharmacies, 21);
+        int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
+
+        standIn.backend.stop();
+        scrollToEnd(pharmacies);
+        standIn.backend.listen(port);
+        scrollToEnd(pharmacies);
+
+        assertEquals(21, StandInRule.count(pharmacies));
+        pharmacies.scrollToPosition(20);
+        assertTrue(Rows.shows(pharmacies, 20, "Pharmacy 21"));
+    }
+
+    /** Scrolls the list from its top to its end, and lets the delayed next-page request answer. */
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        int rows = StandInRule.count(list);
+        list.scrollToPosition(0);
+        StandInRule.row(list, 0);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandInRule.waitUntil(() -> StandInRule.count(list) != rows);
     }
 
     @Test

@@ -42,7 +42,8 @@ import network.ApiCallback;
 import network.ApiResponse;
 
 /**
- * Paged list of discount pharmacies. currentPage is 1-based and only grows; isLoading and
+ * Paged list of discount pharmacies. currentPage is 1-based and grows, stepping back when a
+ * next-page request fails; isLoading and
  * isLastPage gate the scroll listener so only one next-page request runs at a time and none after
  * the last page.
  */
@@ -160,14 +161,13 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
     }
 
     /**
-     * Retry path: the dialog is shown by the caller, so both branches dismiss it. fetchFirstPage
-     * shows it again, and the dismiss right after closes it before the response arrives.
+     * Retry path: the dialog is shown by the caller; without a connection it is dismissed here,
+     * otherwise the first page's answer dismisses it.
      */
     private void refreshPharmacyList() {
         if (NetworkUtils.isNetworkAvailable(hostContext)) {
             offlineLayout.setVisibility(View.GONE);
             fetchFirstPage();
-            dismissLoadingDialog();
         } else {
             dismissLoadingDialog();
             offlineLayout.setVisibility(View.VISIBLE);
@@ -274,16 +274,27 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
                     }
 
                     // Runs for any status code, so the dialog closes even when the code is neither
-                    // "200" nor "400". A failed HTTP response or an onFailure leaves it open.
+                    // "200" nor "400". A failed HTTP response or an onFailure is handled below.
                     dismissLoadingDialog();
+                } else {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                 }
             }
 
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private void onNextPageFailed() {
+        // The footer loader stays, so the next scroll asks for the same page again.
+        isLoading = false;
+        currentPage -= 1;
     }
 
     private void reloadPharmacies() {
@@ -294,12 +305,14 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
                                    ApiResponse<PharmacyRecord> response) {
 
                 if (response.body()==null){
+                    onNextPageFailed();
                     return;
                 }
 
                 String status_code = response.body().getStatusCode();
-                // isLoading is cleared only on "200". Any other code, a null body or a failure
-                // leaves it true, and the scroll listener stops asking for more.
+                // On any code other than "200", a null body or a failure, isLoading is cleared
+                // and the page is stepped back so the same page can be asked for again.
+                if (!status_code.equals("200")) onNextPageFailed();
                 if (status_code.equals("200")) {
                     adapter.hideLoading();//hide loading progress
                     isLoading = false;  //to request new data
@@ -324,6 +337,7 @@ public class DiscountPharmacyListActivity extends BaseActivity implements URLCon
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
