@@ -244,6 +244,7 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
     private void restartActivity(View view) {
         Intent intent = getIntent();
         startActivity(intent);
+        finish();
     }
 
 
@@ -290,15 +291,17 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                         ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                     }
 
-                    // Closes the dialog for every status code, but only when the HTTP call
-                    // succeeded with a body. Failures leave it showing.
-                    dismissLoadingDialog();
                 }
+
+                // Closes the dialog for every status code, HTTP error or empty body.
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -338,14 +341,16 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                     } else if (status_code.equals("400")) {
                         ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
                     }
-
-                    dismissLoadingDialog();
                 }
+
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -359,6 +364,8 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                                    ApiResponse<PharmacyRecord> response) {
 
                 if (response.body()==null){
+                    currentPage -= 1;
+                    isLoading = false;
                     return;
                 }
 
@@ -366,7 +373,8 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
 
                 if (status_code.equals("200")) {
                     adapter.hideLoading();//hide loading progress
-                    // Cleared only on "200", so an error or null body ends paging for this screen.
+                    // Cleared here on "200"; an error status, a null body or a network failure
+                    // clears it and steps the page back.
                     isLoading = false;  //to request new data
 
                     ArrayList<PharmacyContent> response_array = response.body().getPharmacyContents();
@@ -381,8 +389,12 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                     }
 
                 }
-                else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
+                else {
+                    currentPage -= 1;
+                    isLoading = false;
+                    if (status_code.equals("400")) {
+                        ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
+                    }
                 }
 
             }
@@ -390,6 +402,9 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                currentPage -= 1;
+                isLoading = false;
+                ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
             }
         });
     }
@@ -403,6 +418,8 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                                    ApiResponse<PharmacyRecord> response) {
 
                 if (response.body()==null){
+                    currentPage -= 1;
+                    isLoading = false;
                     return;
                 }
 
@@ -424,8 +441,12 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
                     }
 
                 }
-                else if (status_code.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
+                else {
+                    currentPage -= 1;
+                    isLoading = false;
+                    if (status_code.equals("400")) {
+                        ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
+                    }
                 }
 
             }
@@ -433,6 +454,9 @@ public class DiscountPharmacySearchList extends BaseActivity implements URLConst
             @Override
             public void onFailure(ApiCall<PharmacyRecord> call, Throwable t) {
                 t.printStackTrace();
+                currentPage -= 1;
+                isLoading = false;
+                ToastHelper.INSTANCE.showErrorToast(hostContext, hostContext.getString(R.string.please_try_again));
             }
         });
     }
