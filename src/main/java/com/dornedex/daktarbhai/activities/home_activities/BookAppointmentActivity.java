@@ -283,7 +283,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -338,7 +338,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
                         showPremiumUpgradeDialog();
                     }
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
