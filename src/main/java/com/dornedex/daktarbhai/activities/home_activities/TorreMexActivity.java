@@ -95,8 +95,8 @@ public class TorreMexActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.w(getString(R.string.ask_doctor_string));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(getString(R.string.ask_doctor_string));
         }
         DaktarbhaiConstants.Transaction_MyQuestion_To_Ask_questions = false;
 
@@ -128,6 +128,7 @@ public class TorreMexActivity extends BaseActivity {
                         highlightTab(myQuestionsTabText);
                         unhighlightTab(latestTabText);
                         unhighlightTab(featuredTabText);
+                        DaktarbhaiConstants.ASK_DOCTOR_FRAGMENT_DETECT_FLUG = "myQuestion";
                         break;
                     case 1:
                         highlightTab(featuredTabText);
@@ -143,7 +144,7 @@ public class TorreMexActivity extends BaseActivity {
                         break;
                     default:
                         if (actionBar != null) {
-                            actionBar.v(R.string.app_name);
+                            actionBar.setTitle(R.string.app_name);
                         }
                         break;
                 }
