@@ -22,6 +22,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -112,6 +113,24 @@ public class RemindersTest {
         assertEquals("Mon, Wed", sent.get("week_frequency").getAsString());
         assertEquals("8:00 AM,8:00 PM", sent.get("time_frequency").getAsString());
         assertEquals("101.0 mg", sent.get("dosage_type").getAsString());
+    }
+
+    @Test
+    public void theInstructionIsSentOnceAfterTheDrawerClosesTwice() throws Exception {
+        AddReminderActivity screen = Robolectric.buildActivity(AddReminderActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.etMedicationName)).setText("Napa");
+        View drawer = screen.findViewById(R.id.tvButtonInstruction);
+        drawer.performClick();
+        screen.findViewById(R.id.rdAfterFood).performClick();
+        ((EditText) screen.findViewById(R.id.etFreeHandInstruction)).setText("with water");
+        drawer.performClick();
+        drawer.performClick();
+        drawer.performClick();
+        screen.findViewById(R.id.btnSetRemainder).performClick();
+        StandInRule.waitUntil(() -> standIn.backend.store.find("medicine_reminders", "medicine_name", "Napa") != null);
+
+        String instruction = standIn.backend.store.find("medicine_reminders", "medicine_name", "Napa").get("pill_instruction").getAsString();
+        assertEquals(((RadioButton) screen.findViewById(R.id.rdAfterFood)).getText() + " with water", instruction);
     }
 
     @Test

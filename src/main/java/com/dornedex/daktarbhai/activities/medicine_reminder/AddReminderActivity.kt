@@ -90,6 +90,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
     lateinit var reminderDao: ReminderDao
 
     private var pillInstruction = ""
+    private var appendedInstruction = ""
 
     //Day Selection
     private lateinit var checkDays: BooleanArray
@@ -1168,15 +1169,17 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             layout_InstructionOption.visibility = View.GONE
             tvSetInstruction.visibility = View.VISIBLE
             // When both the free-hand text and the chosen food option are empty the summary is
-            // hidden; otherwise pillInstruction becomes the combined text, so collapsing again
-            // appends the free text a second time to the already combined value.
-            if ((etWriteInstruction.text?.toString()?:"") == "" && pillInstruction == "") {
+            // hidden; otherwise pillInstruction becomes the combined text, and the free text
+            // appended on an earlier collapse is removed before it is combined again.
+            val baseInstruction = pillInstruction.removeSuffix(appendedInstruction)
+            if ((etWriteInstruction.text?.toString()?:"") == "" && baseInstruction == "") {
                 tvSetInstruction.visibility = View.GONE
                 tvSetInstruction.text = ""
             } else {
-                tvSetInstruction.text = pillInstruction + " " + etWriteInstruction.text
+                tvSetInstruction.text = baseInstruction + " " + etWriteInstruction.text
             }
             pillInstruction = tvSetInstruction.text.toString()
+            appendedInstruction = if (pillInstruction.isEmpty()) "" else " " + etWriteInstruction.text
             instructionExpanded = false
             tvBtnInstruction.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, ContextCompat.getDrawable(
