@@ -37,6 +37,7 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
     @Inject
     lateinit var reminderDao: ReminderDao
     var reminder: MedicineReminder? = null
+    private var clockAnimator: ObjectAnimator? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,6 +105,12 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
         stopAlarmAndFinish(this@MedicineReminderRingActivity)
     }
 
+    override fun onDestroy() {
+        clockAnimator?.cancel()
+        clockAnimator = null
+        super.onDestroy()
+    }
+
     private fun startClockAnimation() {
         val anim = ObjectAnimator.ofFloat(
             clock,
@@ -114,6 +121,7 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
         anim.repeatCount = Animation.INFINITE
         anim.duration = 800
         anim.start()
+        clockAnimator = anim
     }
 
     private fun startHomeActivity(context: Context) {
