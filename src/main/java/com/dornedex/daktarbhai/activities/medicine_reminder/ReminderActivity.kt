@@ -29,8 +29,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.api.URLConstant
 import com.dornedex.daktarbhai.session.UserSessionManager
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class ReminderActivity : Hilt_ReminderActivity(), URLConstant {
     companion object {
         /**
@@ -269,9 +271,9 @@ class ReminderActivity : Hilt_ReminderActivity(), URLConstant {
     override fun onResume() {
         super.onResume()
 
-        // On API below 23 this returns true, so medicineReminderNoticeDialog is never read; on 23
+        // On API below 23 medicineReminderNoticeDialog is never assigned, so that is checked first; on 23
         // and up onCreate has always assigned it before onResume runs.
-        if(isIgnoringBatteryOptimizations(this)) {
+        if(::medicineReminderNoticeDialog.isInitialized && isIgnoringBatteryOptimizations(this)) {
             if (medicineReminderNoticeDialog.isAdded) {
                 medicineReminderNoticeDialog.dismiss()
             }
