@@ -21,6 +21,7 @@ import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder
 import com.dornedex.daktarbhai.session.UserSessionManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -161,7 +162,7 @@ class ReminderDetailsActivity : Hilt_ReminderDetailsActivity() {
         val listener: TwoButtonBottomSheet.ActionCallback = object : TwoButtonBottomSheet.ActionCallback {
             override fun onOk() {
 
-                lifecycleScope.launch {
+                lifecycleScope.launch(NonCancellable) {
                     val medicineReminder = reminderDao.getReminderByMedicineId(medicineId)
                     medicineReminder?.cancelReminderForFullDay(this@ReminderDetailsActivity)
                     reminderDao.deleteByMedicineId(medicineId)
