@@ -110,6 +110,7 @@ class ReminderNotificationActivity : Hilt_ReminderNotificationActivity(), Select
 	}
 
 	override fun onDestroy() {
+		EventBus.getInstance().deleteObserver(this)
 		unregisterReceiver(mReceiver)
 		Log.d("ReminderNotifiActi", "onDestroy: ")
 		super.onDestroy()
