@@ -178,7 +178,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
         if (!number.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
             if (Build.VERSION.SDK_INT >= 23) {
-                if (hasPermission(android.Manifest.permission.CALL_PHONE)) {
+                if (!hasPermission(android.Manifest.permission.CALL_PHONE)) {
                     ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_permission_denied));
                 } else {
                     startActivity(intent);
@@ -398,10 +398,12 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
                 @Override
                 public void onFailure(ApiCall<HospitalObject> call, Throwable t) {
                     hideLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.failed_request_without_edit));
                 }
 
                 @Override
                 public void onResponse(ApiCall<HospitalObject> call, ApiResponse<HospitalObject> response) {
+                    hideLoadingDialog();
                     if (response.isSuccessful()) {
                         final String status = response.body().getStatusCode();
                         if (status.equals("200")) {
