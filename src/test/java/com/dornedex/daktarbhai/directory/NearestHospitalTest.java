@@ -2,10 +2,12 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,6 +74,16 @@ public class NearestHospitalTest {
         assertEquals("Dhaka", Screens.text(details, R.id.details_hospital_district));
         assertEquals("01714000000", Screens.text(details, R.id.details_hospital_mobile));
         assertEquals("info@united.test", Screens.text(details, R.id.details_hospital_email));
+    }
+
+    @Test
+    public void withoutALocationFixTheMapStaysOpen() throws Exception {
+        System.clearProperty("daktarbhai.location");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        NearestHospitalMapActivity map = Robolectric.buildActivity(NearestHospitalMapActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(map.isFinishing());
     }
 
     private static String text(View root, int id) {

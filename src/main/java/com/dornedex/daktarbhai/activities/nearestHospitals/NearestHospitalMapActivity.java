@@ -281,7 +281,7 @@ public class NearestHospitalMapActivity extends BaseActivity
               new Intent(NearestHospitalMapActivity.this.context,
                   NearestHospitalMapFinalActivity.class));
         } else {
-          map.setMyLocationEnabled(true);
+          if (map != null) map.setMyLocationEnabled(true);
 
           locationPermissionFlag = "true";
         }
@@ -402,7 +402,16 @@ public class NearestHospitalMapActivity extends BaseActivity
 
     // The last known position is stored in the shared constants before the hospital search uses
     // it.
+    if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED)
+        && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED)) {
+      return;
+    }
     currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+    if (currentLocation == null) {
+      return;
+    }
 
     currentLat = currentLocation.getLatitude();
     currentLon = currentLocation.getLongitude();
@@ -429,6 +438,17 @@ public class NearestHospitalMapActivity extends BaseActivity
   }
 
   @Override
+  protected void onDestroy() {
+    if (googleApiClient != null) {
+      if (googleApiClient.isConnected()) {
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+      }
+      googleApiClient.disconnect();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onConnectionSuspended(int i) {}
 
   @Override
@@ -448,6 +468,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     markerOptions.position(latLng);
     markerOptions.title(getString(R.string.your_location));
     markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
+    locationMarker = map.addMarker(markerOptions);
     // The camera moves to the new position before the zoom step is applied.
     map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     map.animateCamera(CameraUpdateFactory.zoomTo(12));
@@ -529,13 +550,11 @@ public class NearestHospitalMapActivity extends BaseActivity
                   // after the loop those slots hold the last hospital's data and
                   // hospitalServicerPosition equals size minus one.
                   while (i < nearestHospital.size()) {
-                    // Coordinates are cut to their first five characters before parsing, e.g.
-                    // "23.81034" gives 23.81 and "90.41251" gives 90.41, so markers sit at
-                    // two-decimal precision for two-digit degrees.
+                    // Coordinates are parsed in full from the server strings.
                     double lat =
-                        Double.parseDouble(nearestHospital.get(i).getLatitude().substring(0, 5));
+                        Double.parseDouble(nearestHospital.get(i).getLatitude());
                     double lon =
-                        Double.parseDouble(nearestHospital.get(i).getLongitude().substring(0, 5));
+                        Double.parseDouble(nearestHospital.get(i).getLongitude());
                     LatLng locationMarker = new LatLng(lat, lon);
 
                     lastHospitalMarker =
