@@ -147,6 +147,9 @@ public class AddNomineeActivity extends BaseActivity {
                         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.oops_something_went_wrong));
                     }
 
+                } else {
+                    dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.oops_something_went_wrong));
                 }
             }
 
