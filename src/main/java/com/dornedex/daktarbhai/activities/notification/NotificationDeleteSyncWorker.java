@@ -21,7 +21,7 @@ public class NotificationDeleteSyncWorker extends Worker {
     
     private Result clearNotifications() {
         database.clearAll();
-        return Result.c();
+        return Result.success();
     }
     
     @Override
