@@ -96,6 +96,20 @@ public class InstantCallTest {
     }
 
     @Test
+    public void aFailedPaymentRequestEndsTheLoadingWithAMessage() throws Exception {
+        DaktarbhaiConstants.doctorID = "21";
+        DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE = "300";
+        standIn.backend.stop();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InstantCallPaymentActivity.class);
+        intent.putExtra("videoCallId", 1007);
+        InstantCallPaymentActivity screen = Robolectric.buildActivity(InstantCallPaymentActivity.class, intent).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.failed_request_without_edit), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
     public void theCallsPaymentEndsUnpaid() throws Exception {
         InstantCallPaymentActivity screen = openPayment();
         WebView page = screen.findViewById(R.id.payment_web_view);

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.common.CommonUtils;
+import app.common.ToastHelper;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.agora.PatientWaitingActivity;
@@ -140,13 +141,17 @@ public class InstantCallPaymentActivity extends BaseActivity {
                         try {
                             jsonObject = new JSONObject(responseBody);
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Log.e("payment", "Invalid payment response", e);
+                            showPaymentError();
+                            return;
                         }
                         try {
                             DaktarbhaiConstants.INSTANT_CALL_PAY_WEBVIEW = jsonObject.getString("data");
                             Log.e("paymentUrl: ", ""+DaktarbhaiConstants.INSTANT_CALL_PAY_WEBVIEW);
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Log.e("payment", "Invalid payment response", e);
+                            showPaymentError();
+                            return;
                         }
 
                         runOnUiThread(new Runnable() {
@@ -159,14 +164,20 @@ public class InstantCallPaymentActivity extends BaseActivity {
 
                         Log.e("response", "" + responseBody);
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        Log.e("payment", "Failed to read payment response", e);
+                        showPaymentError();
                     }
+                } else {
+                    response.close();
+                    showPaymentError();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network error
+                Log.e("payment", "Payment request failed", e);
+                showPaymentError();
             }
         });
 
@@ -182,6 +193,16 @@ public class InstantCallPaymentActivity extends BaseActivity {
     private void exitWithTransition() {
         finish();
         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+    }
+
+    private void showPaymentError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.failed_request_without_edit));
+            }
+        });
     }
 
     private void dismissLoadingDialog() {
