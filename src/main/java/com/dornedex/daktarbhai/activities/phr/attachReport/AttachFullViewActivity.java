@@ -148,6 +148,8 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
             public void onFailure(ApiCall call, Throwable throwable) {
                 //Hide progress dialog.
                 dismissLoadingDialog();
+                //Tell the user the report was not deleted.
+                ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.general_error_toast_message));
             }
 
             @Override
@@ -267,6 +269,13 @@ public class AttachFullViewActivity extends BaseActivity implements URLConstant 
                             zoomImageView.setImageBitmap(resource);
                             //Hide progressbar.
                             progressBar.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            //Hide progressbar.
+                            progressBar.setVisibility(View.GONE);
+                            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.general_error_toast_message));
                         }
 
                         @Override
