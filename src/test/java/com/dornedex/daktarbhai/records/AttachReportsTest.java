@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Job 4: the attached reports are listed, vaccine reports apart from the others; an image picked from the gallery is attached and viewed full size; a photo taken with the camera is attached. */
+/** Job 4: the attached reports are listed, vaccine reports apart from the others, also by a retry once the connection is back; an image picked from the gallery is attached and viewed full size; a photo taken with the camera is attached. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachReportsTest {
     private static final String PNG =
@@ -62,6 +65,22 @@ public class AttachReportsTest {
 
         assertEquals(2, reports.getAdapter().getItemCount());
         assertEquals(1, vaccines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void retryOnceTheConnectionIsBackListsTheReports() throws Exception {
+        standIn.backend.store.add("attach_reports", report("Blood test", "other"));
+        ConnectivityManager network = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        screen.findViewById(R.id.retry_button).performClick();
+        RecyclerView reports = screen.findViewById(R.id.report_list);
+        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
+
+        assertEquals(1, StandInRule.count(reports));
     }
 
     @Test

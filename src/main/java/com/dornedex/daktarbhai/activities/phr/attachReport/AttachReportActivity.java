@@ -172,8 +172,8 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
       Intrinsics.throwUninitializedPropertyAccessException("pDialog");
       dialog = null;
     }
-    // Dismissing only when added keeps a hide with no matching show, such as the offline retry
-    // path or a second callback, from touching a dialog that is not attached.
+    // Dismissing only when added keeps a hide with no matching show, such as a skipped show or a
+    // second callback, from touching a dialog that is not attached.
     if (dialog.isAdded()) {
       dialog = pDialog;
       if (dialog == null) {
@@ -181,7 +181,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
       } else {
         shownDialog = dialog;
       }
-      shownDialog.dismiss();
+      shownDialog.dismissAllowingStateLoss();
     }
 
   }
@@ -212,6 +212,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is shown before the network check. The offline branch below hides it again.
     activity.showProgressDialog();
+    activity.getSupportFragmentManager().executePendingTransactions();
     if (NetworkUtils.isNetworkAvailable(activity)) {
       ActivityAttachReportBinding currentBinding = activity.binding;
       ActivityAttachReportBinding viewBinding = currentBinding;
