@@ -65,9 +65,8 @@ public class BMIActivity extends BaseActivity implements URLConstant {
     }
 
     /**
-     * The loading dialog is shown before the request; it is dismissed on failure and on a
-     * successful response with a body. A non-successful response or an empty body leaves it
-     * showing and changes no layout.
+     * The loading dialog is shown before the request; it is dismissed on failure and on any
+     * response. A non-successful response or an empty body shows an error and changes no layout.
      */
     private void fetchBmiRecords() {
 
@@ -86,9 +85,9 @@ public class BMIActivity extends BaseActivity implements URLConstant {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
 
+                dismissLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
 
-                    dismissLoadingDialog();
                     String status = ((BmiGetRecord) response.body()).getStatusCode();
 
                     // The server status code comes in the body as a string, so an HTTP success can
@@ -116,6 +115,8 @@ public class BMIActivity extends BaseActivity implements URLConstant {
                         // manager handles the denied user. Other codes change nothing on screen.
                         sessionManager.userAccessDenied();
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
                 }
             }
         });
@@ -126,7 +127,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
         // Dismissing only when added avoids acting on a dialog that was never shown or is already
         // gone.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
