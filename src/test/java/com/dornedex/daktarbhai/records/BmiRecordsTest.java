@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bmi.BmiCreateUpdateActivity;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, BMI: an empty height is refused (the add, list, edit and delete are in RecordKindsTest). */
+/** Job 2, BMI: an empty height and a zero weight written as 0.0 are refused (the add, list, edit and delete are in RecordKindsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BmiRecordsTest {
     @Rule
@@ -27,6 +28,22 @@ public class BmiRecordsTest {
         DaktarbhaiConstants.BMI_EDIT_STATUS = false;
         BmiCreateUpdateActivity screen = Robolectric.buildActivity(BmiCreateUpdateActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.weightKgInput)).setText("70");
+        ((EditText) screen.findViewById(R.id.dateInput)).setText("2026-12-01");
+
+        shadowOf(screen).clickMenuItem(R.id.menu_save);
+        StandInRule.waitUntil(() -> false);
+
+        assertTrue(standIn.backend.store.all("phr_bmi").isEmpty());
+    }
+
+    @Test
+    public void zeroWeightWrittenWithADecimalPointIsNotSent() throws Exception {
+        DaktarbhaiConstants.BMI_EDIT_STATUS = false;
+        BmiCreateUpdateActivity screen = Robolectric.buildActivity(BmiCreateUpdateActivity.class).setup().get();
+        Spinner heightUnits = screen.findViewById(R.id.heightUnitSpinner);
+        heightUnits.getOnItemSelectedListener().onItemSelected(heightUnits, null, 1, 1);
+        ((EditText) screen.findViewById(R.id.heightCmInput)).setText("170");
+        ((EditText) screen.findViewById(R.id.weightKgInput)).setText("0.0");
         ((EditText) screen.findViewById(R.id.dateInput)).setText("2026-12-01");
 
         shadowOf(screen).clickMenuItem(R.id.menu_save);

@@ -264,10 +264,9 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         String heightCm, heightFeet, heightInch, weight;
 
         if (heightUnit.equalsIgnoreCase("cm")) {
-            // A height of exactly "0" or an empty field is rejected, but other zero spellings such
-            // as "0.0" or "00" pass this check unchanged, because it compares text rather than
-            // numbers.
-            if (heightCmString.equals("0") || heightCmString.isEmpty()) {
+            // An empty field or any value that reads as zero, such as "0", "0.0" or "00", is
+            // rejected.
+            if (isZeroOrEmpty(heightCmString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
@@ -303,14 +302,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         }
 
         if (weightUnit.equalsIgnoreCase("kg")) {
-            if (weightKgString.equals("0") || weightKgString.isEmpty()) {
+            if (isZeroOrEmpty(weightKgString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightKgInput.getText().toString();
             }
         } else {
-            if (weightLbString.equals("0") || weightLbString.isEmpty()) {
+            if (isZeroOrEmpty(weightLbString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
@@ -356,6 +355,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 hideLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.msg_data_update_error));
             }
         });
 
@@ -363,7 +363,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
 
     /**
      * This is the same validation as submitBmiRecord, but it sends an update keyed by the stored
-     * bmiID. Unlike create, a network failure shows an error toast.
+     * bmiID. Like create, a network failure shows an error toast.
      */
     private void updateBmiRecord() {
         String heightCmString = heightCmInput.getText().toString();
@@ -380,7 +380,7 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         String heightCm, heightFeet, heightInch, weight;
 
         if (heightUnit.equalsIgnoreCase("cm")) {
-            if (heightCmString.equals("0") || heightCmString.isEmpty()) {
+            if (isZeroOrEmpty(heightCmString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
@@ -404,14 +404,14 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         }
 
         if (weightUnit.equalsIgnoreCase("kg")) {
-            if (weightKgString.equals("0") || weightKgString.isEmpty()) {
+            if (isZeroOrEmpty(weightKgString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
                 weight = weightKgInput.getText().toString();
             }
         } else {
-            if (weightLbString.equals("0") || weightLbString.isEmpty()) {
+            if (isZeroOrEmpty(weightLbString)) {
                 ToastHelper.INSTANCE.showWarningToast(context, getString(R.string.msg_general_invalid_number_warning));
                 return;
             } else {
@@ -474,6 +474,17 @@ public class BmiCreateUpdateActivity extends BaseActivity implements URLConstant
         // repeated saves.
         if (!fragmentManager.isStateSaved() && !loadingDialog.isAdded()) {
             loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
+        }
+    }
+
+    private static boolean isZeroOrEmpty(String value) {
+        if (value.isEmpty()) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(value) == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
