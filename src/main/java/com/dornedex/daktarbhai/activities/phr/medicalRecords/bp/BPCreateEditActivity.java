@@ -202,8 +202,12 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
         }
 
         // Both strings are known non-empty at this point. Input such as "." or "1.2.3" that is not
-        // numeric makes parseDouble throw NumberFormatException. Equal values like 80/80 pass,
+        // numeric is rejected before parsing. Equal values like 80/80 pass,
         // because only a strictly lower systolic is rejected.
+        if (!isNumber(systolic) || !isNumber(diastolic)) {
+            showToast(getString(R.string.pressure_required));
+            return;
+        }
         if (Double.parseDouble(systolic) < Double.parseDouble(diastolic)){
             showToast(getString(R.string.pressure_diastolic_lower_than_systolic));
             return;
@@ -273,8 +277,7 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
      */
     private void updateRecord() {
         // Update mode validates in a different order and with different messages than
-        // createRecord. An empty time is not rejected here, so the request can send "date " with a
-        // trailing space.
+        // createRecord.
         final String systolic = systolicField.getText().toString();
         final String diastolic = diastolicField.getText().toString();
         final String date = dateField.getText().toString();
@@ -297,12 +300,20 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.error_empty_bp_date));
             return;
         }
+        if (time.isEmpty()) {
+            showToast(getString(R.string.error_empty_time));
+            return;
+        }
         if (systolic.equals("0") || diastolic.equals("0")) {
             showToast(getString(R.string.pressure_required));
             return;
         }
         // If the user kept the prefilled values, these are the strings from DaktarbhaiConstants.
-        // Non-numeric text still makes parseDouble throw.
+        // Non-numeric text is rejected before parsing.
+        if (!isNumber(systolic) || !isNumber(diastolic)) {
+            showToast(getString(R.string.pressure_required));
+            return;
+        }
         if (Double.parseDouble(systolic) < Double.parseDouble(diastolic)){
             showToast(getString(R.string.pressure_diastolic_lower_than_systolic));
             return;
@@ -325,13 +336,17 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
                         // Handle successful API response
                         final String statusCode = response.body().getStatusCode();
 
-                        // Unlike create, a 401 status gets no session handling here. Any status
-                        // other than 200 only closes the dialog.
+                        // A 401 status triggers session handling, and any other status
+                        // besides 200 shows an update failure message.
                         if (statusCode.equals("200")) {
                             // Record updated successfully
                             ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.bp_update_successful));
                             // Close activity and return to previous screen
                             finishWithAnimation();
+                        } else if (statusCode.equals("401")) {
+                            sessionManager.userAccessDenied();
+                        } else {
+                            showToast(getString(R.string.bp_update_failed));
                         }
                         dismissLoadingDialog();
                     } else {
@@ -512,6 +527,15 @@ public class BPCreateEditActivity extends BaseActivity implements URLConstant {
      */
     private void showToast(String message) {
         ToastHelper.INSTANCE.showErrorToast(this.context, message);
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
