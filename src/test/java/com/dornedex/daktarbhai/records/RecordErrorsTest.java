@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BPCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
@@ -59,5 +61,16 @@ public class RecordErrorsTest {
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(screen.getString(R.string.general_error_toast_message), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedCbcListCallClosesTheDialogAndOffersARetry() throws Exception {
+        standIn.backend.stop();
+        CBCActivity screen = Robolectric.buildActivity(CBCActivity.class).setup().get();
+        View retry = screen.findViewById(R.id.no_network);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 }

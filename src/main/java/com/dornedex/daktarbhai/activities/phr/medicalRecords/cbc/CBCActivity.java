@@ -60,7 +60,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
     /**
      * Shows the loading dialog, then asks for the user's CBC records with the saved token. Status
      * "200" fills the list and "401" hands off to the session manager. The dialog is dismissed
-     * only on a successful response with a body, so any other result leaves it showing.
+     * once any response or failure arrives.
      */
     private void fetchCbcRecords() {
         showLoadingDialog();
@@ -72,8 +72,8 @@ public class CBCActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<CbcGetRecord>() {
             @Override
             public void onResponse(ApiCall<CbcGetRecord> call, ApiResponse<CbcGetRecord> response) {
+                dismissLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
-                    dismissLoadingDialog();
                     String status = response.body().getStatusCode();
                     // The status code arrives as a string in the body, separate from the HTTP
                     // result, so it is compared as text.
@@ -95,12 +95,15 @@ public class CBCActivity extends BaseActivity implements URLConstant {
                     } else if (status.equals("401")) {
                         sessionManager.userAccessDenied();
                     }
+                } else {
+                    noConnectionView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(ApiCall<CbcGetRecord> call, Throwable t) {
-
+                dismissLoadingDialog();
+                noConnectionView.setVisibility(View.VISIBLE);
             }
         });
 
@@ -112,7 +115,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
