@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 3: the user's COVID-19 vaccine records are listed, the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
+import cache.CacheHelper;
+
+/** Job 3: the user's COVID-19 vaccine records are listed (and its reports, also when a reload fails), the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineRecordsTest {
     @Rule
@@ -42,6 +44,22 @@ public class VaccineRecordsTest {
         StandInRule.waitUntil(() -> StandInRule.count(records) > 0);
 
         assertEquals(1, StandInRule.count(records));
+    }
+
+    @Test
+    public void reportsListedBeforeStayListedWhenTheirReloadFails() throws Exception {
+        standIn.add("attach_reports", "{\"owner\":\"" + StandInRule.TOKEN + "\",\"title\":\"Vaccine card\","
+                + "\"attach_report_type\":\"covid_19_vaccine\",\"report_src\":\"data:image/png;base64,iVBORw0KGgo=\"}");
+        PHRCovidVaccineActivity first = Robolectric.buildActivity(PHRCovidVaccineActivity.class).setup().get();
+        StandInRule.waitUntil(() -> StandInRule.count(first.getBinding().recyclerView) == 1);
+
+        standIn.backend.stop();
+        PHRCovidVaccineActivity second = Robolectric.buildActivity(PHRCovidVaccineActivity.class).setup().get();
+        StandInRule.waitUntil(() -> second.getBinding().loading2.getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, second.getBinding().refresher.getVisibility());
+        assertEquals(1, StandInRule.count(second.getBinding().recyclerView));
+        CacheHelper.clear();
     }
 
     @Test

@@ -107,6 +107,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
                 });
 
         getBinding().recyclerView.setAdapter(covidReportAdapter);
+        covidReportAdapter.setItems(cache.getVaccines());
 
         // The first callback opens a record for editing and the second asks for delete consent.
         // Both need a connection; the edit path shows a toast when offline, and the delete path
@@ -186,7 +187,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
 
     /**
      * Shows the loader until the call ends either way. Only a "200" status refetches the list, and
-     * a "401" ends the session. Other statuses and failures change nothing on screen.
+     * a "401" ends the session. Other statuses change nothing on screen; a failure shows an error.
      */
     void deleteVaccine(Integer id) {
         ExtensionsKt.showProgress(this);
@@ -214,6 +215,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
             @Override
             public void onFailure(Call<APIStatus> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineActivity.this);
+                ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineActivity.this, getString(R.string.general_error_toast_message));
             }
         });
     }
