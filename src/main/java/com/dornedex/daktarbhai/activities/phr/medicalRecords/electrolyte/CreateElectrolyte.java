@@ -219,6 +219,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
                 public void onFailure(@NonNull ApiCall call, @NonNull Throwable t) {
 
                     dismissLoadingDialog();
+                    showToast(getString(R.string.common_messge_fail_record_saved));
 
                 }
             });
@@ -268,6 +269,7 @@ public class CreateElectrolyte extends BaseActivity implements URLConstant {
                 public void onFailure(@NonNull ApiCall call, @NonNull Throwable t) {
 
                     dismissLoadingDialog();
+                    showToast(getString(R.string.common_messge_fail_record_edited));
 
                 }
             });
