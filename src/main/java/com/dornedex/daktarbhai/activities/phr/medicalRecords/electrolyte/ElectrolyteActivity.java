@@ -213,7 +213,7 @@ public class ElectrolyteActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
