@@ -353,6 +353,11 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
             return;
         }
 
+        if (time.isEmpty()) {
+            showMessage(getString(2132018242));
+            return;
+        }
+
         if (level.isEmpty()) {
             levelEditText.setError(getString(2132017316));
             return;
