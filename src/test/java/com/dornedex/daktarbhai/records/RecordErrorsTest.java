@@ -13,6 +13,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BPCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
@@ -72,5 +73,15 @@ public class RecordErrorsTest {
 
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
         assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void aFailedListCallClosesTheLoadingDialog() throws Exception {
+        standIn.backend.stop();
+        KidneyActivity screen = Robolectric.buildActivity(KidneyActivity.class).setup().get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.networkGoneLayout).getVisibility() == View.VISIBLE);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.networkGoneLayout).getVisibility());
     }
 }

@@ -171,7 +171,7 @@ public class KidneyActivity extends BaseActivity implements URLConstant {
         DaktarBhaiApi apiService = MainApiClient.createApi();
         ApiCall<KidneyGetRecord> call = apiService.getKidneyRecord(sessionManager.getSavedUserToken());
 
-        // Failure leaves the loading dialog showing, since only onResponse dismisses it.
+        // Both onResponse and onFailure dismiss the loading dialog.
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onResponse(ApiCall apiCall, ApiResponse response) {
@@ -207,6 +207,8 @@ public class KidneyActivity extends BaseActivity implements URLConstant {
 
             @Override
             public void onFailure(ApiCall apiCall, Throwable throwable) {
+                dismissLoadingDialog();
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
     }
