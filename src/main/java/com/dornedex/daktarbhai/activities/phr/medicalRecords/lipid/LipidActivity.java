@@ -146,18 +146,19 @@ public class LipidActivity extends BaseActivity implements URLConstant {
                 }
             }
 
-            // On failure the loading dialog is not dismissed here, so it stays up until something
-            // else closes it.
+            // On failure the loading dialog is dismissed and the no-connection layout offers a
+            // retry.
             @Override
             public void onFailure(@NonNull ApiCall<LipidGetRecord> call, @NonNull Throwable t) {
-                // failures are ignored
+                dismissLoadingDialog();
+                noConnectionLayout.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -182,6 +183,7 @@ public class LipidActivity extends BaseActivity implements URLConstant {
     private void updateConnectionStatus() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noConnectionLayout.setVisibility(View.GONE);
+            fetchLipidRecords();
         } else {
             noConnectionLayout.setVisibility(View.VISIBLE);
             dismissLoadingDialog();
