@@ -245,7 +245,8 @@ public class LipidCreate extends BaseActivity implements URLConstant {
 
                 @Override
                 public void onFailure(@NonNull ApiCall<LipidCreateRecord> call, @NonNull Throwable t) {
-                    // failures are ignored
+                    dismissLoadingDialog();
+                    showError(getString(R.string.string_connection_error));
                 }
             });
         }
@@ -299,18 +300,23 @@ public class LipidCreate extends BaseActivity implements URLConstant {
                 public void onResponse(@NonNull ApiCall<LipidCreateRecord> call, @NonNull ApiResponse<LipidCreateRecord> response) {
                     dismissLoadingDialog();
                     if (response.isSuccessful() && response.body() != null) {
-                        // Only "200" gets a reaction; any other code, including "401", just closes
-                        // the loading dialog and leaves the form open.
+                        // A "200" finishes the screen, "401" hands off to the session manager, and
+                        // any other code shows an error while keeping the form open.
                         if (response.body().getStatusCode().equals("200")) {
                             ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.string_update_successful));
                             finishWithTransition();
+                        } else if (response.body().getStatusCode().equals("401")) {
+                            sessionManager.userAccessDenied();
+                        } else {
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.string_response_error));
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull ApiCall<LipidCreateRecord> call, @NonNull Throwable t) {
-                    // failures are ignored
+                    dismissLoadingDialog();
+                    showError(getString(R.string.string_connection_error));
                 }
             });
         }
