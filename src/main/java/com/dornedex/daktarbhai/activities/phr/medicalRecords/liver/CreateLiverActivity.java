@@ -204,8 +204,10 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
-                // On transport failure the loading dialog stays up and no message is shown.
+                // On transport failure the loading dialog is dismissed and an error is shown.
                 Log.e("Lipid", "Not liver data added");
+                dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.data_added_failed));
             }
 
             @Override
@@ -287,6 +289,8 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
+                dismissLoadingDialog();
+                showToast(getString(R.string.something_went_wrong));
             }
 
             @Override
@@ -300,6 +304,8 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
                     if (statusCode.equals("200")) {
                         ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.data_updated));
                         closeScreen();
+                    } else if (statusCode.equals("401")) {
+                        sessionManager.userAccessDenied();
                     } else {
                         showToast(getString(R.string.something_went_wrong));
                     }
