@@ -62,7 +62,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
     }
 
     /**
-     * The loading dialog is dismissed only in onResponse; on failure it stays visible.
+     * The loading dialog is dismissed in both onResponse and onFailure.
      */
     private void loadRecords() {
         showLoadingDialog();
@@ -70,6 +70,8 @@ public class LiverActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
+                dismissLoadingDialog();
+                noConnectionView.setVisibility(View.VISIBLE);
                 Log.d("LiverActivity", "onFailure: " + t.toString());
             }
 
@@ -116,6 +118,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
     private void updateConnectionView() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noConnectionView.setVisibility(View.GONE);
+            loadRecords();
         } else {
             noConnectionView.setVisibility(View.VISIBLE);
             // Offline, the dialog opened by scheduleConnectionCheck is closed here.
@@ -125,7 +128,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
 
     /**
      * The check runs 100 ms later on the main thread, leaving the loading dialog visible briefly.
-     * A successful check only hides the no-connection view and does not reload records.
+     * A successful check hides the no-connection view and reloads records.
      */
     private void scheduleConnectionCheck() {
         showLoadingDialog();
@@ -151,7 +154,7 @@ public class LiverActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
