@@ -138,7 +138,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
                 tphaNegative.setChecked(true);
                 tphaResult = "Negative";
             }else if (DaktarbhaiConstants.LORLEZA_TPHA.equalsIgnoreCase("Strongly Positive")) {
-                tphaNegative.setChecked(true);
+                tphaGroup.check(R.id.id_lorleza_tpha_strong_positive_radio_button_attribute);
                 tphaResult = "Strongly Positive";
             } else {
                 tphaResult = "";
@@ -196,7 +196,7 @@ public class CreateLorlezaActivity extends BaseActivity implements URLConstant {
     }
     private void dismissLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
