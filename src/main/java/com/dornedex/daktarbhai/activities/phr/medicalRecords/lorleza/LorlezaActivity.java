@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,6 +71,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoadingDialog();
+                Toast.makeText(LorlezaActivity.this, R.string.general_error_toast_message, Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
@@ -106,7 +108,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
     }
     private void dismissLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
     private void onRetryClick(View view){
@@ -127,6 +129,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
         boolean hasNetwork = NetworkUtils.isNetworkAvailable(getApplicationContext());
         if(hasNetwork) {
             noInternetLayout.setVisibility(View.GONE);
+            fetchLorlezaRecords();
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
             dismissLoadingDialog();
@@ -134,8 +137,8 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
     }
     RecyclerView.LayoutManager layoutManager;
     /**
-     * Retry only rechecks connectivity after 100 ms and hides the loader when offline; it does not
-     * fetch records, which happens in onResume.
+     * Retry rechecks connectivity after 100 ms, fetches records when online and hides the loader
+     * when offline.
      */
     private void retryLoad() {
         showLoadingDialog();
