@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BPCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import api.MainApiClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,5 +88,19 @@ public class RecordErrorsTest {
 
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.networkGoneLayout).getVisibility());
+    }
+
+    @Test
+    public void retryLoadsTheRecords() throws Exception {
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        MainApiClient.createApi().createNewThyroidRecord(StandInRule.TOKEN, "4.2", "", "", "", "", "2026-12-01", "").execute();
+        screen.findViewById(R.id.madRetryButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        assertEquals(1, StandInRule.count(records));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 }

@@ -105,7 +105,7 @@ public class ThyroidActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -126,6 +126,7 @@ public class ThyroidActivity extends BaseActivity implements URLConstant {
         boolean hasNetworkConnection = NetworkUtils.isNetworkAvailable(getApplicationContext());
         if (hasNetworkConnection) {
             noInternetView.setVisibility(View.GONE);
+            loadRecords();
         } else {
             noInternetView.setVisibility(View.VISIBLE);
             dismissLoading();
