@@ -292,8 +292,8 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
                             ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.common_messge_success_record_saved));
                             closeWithAnimation();
                             break;
-                        // On create, a 401 in the body ends the session through the session
-                        // manager. On update, a 401 only shows the generic edit-failure message.
+                        // On create and on update, a 401 in the body ends the session through the
+                        // session manager.
                         case "401":
                             sessionManager.userAccessDenied();
                             break;
@@ -344,6 +344,8 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
                     if (statusCode.equals("200")) {
                         ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.common_messge_success_record_edited));
                         closeWithAnimation();
+                    } else if (statusCode.equals("401")) {
+                        sessionManager.userAccessDenied();
                     } else {
                         showMessage(getString(R.string.common_messge_fail_record_edited));
                     }
