@@ -196,6 +196,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoading();
+                noInternetLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -213,13 +214,13 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
     /**
-     * Despite its id, this button does not close the screen. It only rechecks connectivity and
-     * does not reload records.
+     * Despite its id, this button does not close the screen. It rechecks connectivity and
+     * reloads records when connected.
      */
     private void onBackClick(View v) {
         refreshRecords();
@@ -240,8 +241,8 @@ public class TumorActivity extends BaseActivity implements URLConstant {
         showLoading();
 
         Handler handler = new Handler();
-        // The spinner shows for about 100 ms before the check. When connected it is never
-        // dismissed here, so it stays up until a later load dismisses it.
+        // The spinner shows for about 100 ms before the check. When connected the record load
+        // dismisses it.
         handler.postDelayed(this::updateEmptyState, 100L);
     }
 
@@ -250,6 +251,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
         // tied to this activity.
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             noInternetLayout.setVisibility(View.GONE);
+            loadTumorRecords();
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
             dismissLoading();
