@@ -336,20 +336,25 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
             showMessage(getString(R.string.missing_time));
             return;
         }
-        // These fields keep values from earlier presses, and only the branch taken here overwrites
-        // them. If the box is ticked after a first attempt, the old min/max text is still sent
-        // next to the spinner value, and the reverse also holds.
+        // These fields keep values from earlier presses, so each branch also clears the fields of
+        // the mode not chosen; a range and a spinner value are never sent together.
         if(epithelialCheckBox.isChecked()){
             epithelialValue = getSpinnerValue(epithelialCellSpinner);
+            epithelialMinValue = "";
+            epithelialMaxValue = "";
         }else {
             epithelialMinValue = epithelialMinEditText.getText().toString();
             epithelialMaxValue = epithelialMaxEditText.getText().toString();
+            epithelialValue = "";
         }
         if(pusCellCheckBox.isChecked()){
             pusCellValue = getSpinnerValue(pusCellSpinner);
+            pusCellMinValue = "";
+            pusCellMaxValue = "";
         }else {
             pusCellMinValue = pusCellMinEditText.getText().toString();
             pusCellMaxValue = pusCellMaxEditText.getText().toString();
+            pusCellValue = "";
         }
 
         // The date and time are sent exactly as the fields show them, joined by one space, for
@@ -486,10 +491,14 @@ public class CreateUrineReport extends BaseActivity implements URLConstant {
 
     private void submitReportUpdate() {
 
-        // Unlike a new report, an update is sent without checking date or time, so an empty field
-        // gives a value with a bare space.
+        // Unlike a new report, the date is not checked here, as the saved record fills it in; an
+        // empty time is refused, so the value never ends in a bare space.
         String date_  = dateEditText.getText().toString();
         String time_  = timeEditText.getText().toString();
+        if(time_.isEmpty()){
+            showMessage(getString(R.string.missing_time));
+            return;
+        }
 
         String epithelialMin_Value = "";
         String epithelialMax_Value = "";
