@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureAct
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import api.MainApiClient;
@@ -26,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,19 @@ public class RecordErrorsTest {
 
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
         assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void aListLeftWhileItReloadsDoesNotCrash() throws Exception {
+        ActivityController<UrineActivity> listing = Robolectric.buildActivity(UrineActivity.class).setup();
+        UrineActivity screen = listing.get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.no_item_layout).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.retry_button).performClick();
+        listing.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInRule.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog") == null);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 
     @Test
