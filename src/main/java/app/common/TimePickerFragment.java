@@ -28,6 +28,14 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
     private final boolean is24Hour;
 
     /**
+     * Used by the framework when it rebuilds this fragment; the listener and initial values are
+     * not available then.
+     */
+    public TimePickerFragment() {
+        this(null, null, null, false);
+    }
+
+    /**
      * Creates a new instance of {@link TimePickerFragment}.
      *
      * @param timeListener given {@link TimeSelectedListener} instance.
@@ -55,7 +63,9 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
      */
     @Override
     public void onTimeSet(final TimePicker view, int hourOfDay, int minute) {
-        listener.onTimeSelected(hourOfDay, minute);
+        if (listener != null) {
+            listener.onTimeSelected(hourOfDay, minute);
+        }
     }
 
     /**
