@@ -65,7 +65,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     private TextView emptyText;
     /**
      * isLoading stops the scroll listener from asking for another page while one is pending. It is
-     * set when a load starts and cleared only when a later page returns "200".
+     * set when a load starts and cleared when that page arrives or fails.
      */
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -112,8 +112,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                 noNetworkLayout.setVisibility(View.VISIBLE);
             }
         }
-        // Retry starts the same intent again. This instance is not finished, so it stays on the
-        // back stack.
+        // Retry starts the same intent again and finishes this instance.
         refreshButton.setOnClickListener(this::restartActivity);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
@@ -181,6 +180,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     private void restartActivity(View view) {
         Intent intent = getIntent();
         startActivity(intent);
+        finish();
     }
 
     private void initViews() {
@@ -203,8 +203,8 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     }
 
     /**
-     * Loads the first page behind the loading dialog. The dialog is dismissed only when a body is
-     * present. The failure callback only prints the trace.
+     * Loads the first page behind the loading dialog. The dialog is dismissed whatever the answer,
+     * and a failed request shows the failure message in the empty view.
      */
     private void searchByProvider(String query) {
         showLoading();
@@ -213,6 +213,9 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                emptyLayout.setVisibility(View.VISIBLE);
+                emptyText.setText(R.string.failed_message);
             }
 
             @Override
@@ -248,10 +251,9 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
-
-                        dismissLoadingDialog();
                     }
                 }
+                dismissLoadingDialog();
             }
         });
     }
@@ -267,6 +269,9 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
+                dismissLoadingDialog();
+                emptyLayout.setVisibility(View.VISIBLE);
+                emptyText.setText(R.string.failed_message);
             }
 
             @Override
@@ -294,17 +299,16 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
-
-                        dismissLoadingDialog();
                     }
                 }
+                dismissLoadingDialog();
             }
         });
     }
 
     /**
-     * Loads a later page without the dialog. If the body is missing or the status is not "200",
-     * isLoading stays true and no further pages are requested.
+     * Loads a later page without the dialog. If the request fails, the body is missing or the
+     * status is not "200", the page is released so that a later scroll asks for it again.
      */
     private void fetchProviderPage(String query) {
         Call apiCall = buildProviderRequest(query);
@@ -312,11 +316,13 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
+                resetNextPageLoad();
             }
 
             @Override
             public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
                 if (response.body() == null) {
+                    resetNextPageLoad();
                     return;
                 }
                 String status_code = response.body().getStatusCode();
@@ -338,6 +344,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
+                if (!status_code.equals("200")) resetNextPageLoad();
             }
         });
     }
@@ -351,11 +358,13 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call<AmbulanceRecord> call, Throwable t) {
                 t.printStackTrace();
+                resetNextPageLoad();
             }
 
             @Override
             public void onResponse(Call<AmbulanceRecord> call, Response<AmbulanceRecord> response) {
                 if (response.body() == null) {
+                    resetNextPageLoad();
                     return;
                 }
                 String status_code = response.body().getStatusCode();
@@ -373,8 +382,14 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
+                if (!status_code.equals("200")) resetNextPageLoad();
             }
         });
+    }
+
+    private void resetNextPageLoad() {
+        isLoading = false;
+        currentPage -= 1;
     }
 
     private void dismissLoadingDialog() {
