@@ -57,6 +57,7 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
         // Relaunching with the same intent runs the same search again in a new instance. The
         // static fields still hold the last query or category.
         startActivity(getIntent());
+        finish();
     }
 
     private void dismissLoadingDialog() {
@@ -82,6 +83,7 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
             public void onFailure(Call call, Throwable throwable) {
                 // Dismissing here keeps the dialog from staying up when the call fails outright.
                 dismissLoadingDialog();
+                progressLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -102,9 +104,9 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }
-                    // Once a body is present, the dialog is dismissed whatever the status code.
-                    dismissLoadingDialog();
                 }
+                // The dialog is dismissed whatever the answer.
+                dismissLoadingDialog();
             }
         });
     }
@@ -118,6 +120,7 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
             public void onFailure(Call call, Throwable throwable) {
                 // Dismissing here keeps the dialog from staying up when the call fails outright.
                 dismissLoadingDialog();
+                progressLayout.setVisibility(View.VISIBLE);
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -138,8 +141,8 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
                         }
 
                     }
-                    dismissLoadingDialog();
                 }
+                dismissLoadingDialog();
             }
         });
     }
