@@ -98,7 +98,7 @@ public final class PHRActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         
         final ActionBar actionBar = b0();
-        if (actionBar != null) actionBar.s(true);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
     }
     
 }
