@@ -841,7 +841,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         setSupportActionBar(mToolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null)
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
     }
 }
