@@ -182,6 +182,10 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        // The user's own marker has no hospital id, so it only gets the map's default handling.
+        if (marker.getTag() == null) {
+            return false;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         HospitalDetailsDialog dialog = new HospitalDetailsDialog();
@@ -218,6 +222,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
         markerOptions.position(latLng);
         markerOptions.title(getString(R.string.current_position));
         markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE));
+        locationMarker = map.addMarker(markerOptions);
 
         // The camera is centred first and then zoomed, so the zoom animation runs at the new
         // position.
@@ -225,9 +230,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
         map.animateCamera(CameraUpdateFactory.zoomTo(12));
 
         if (googleApiClient != null) {
-            // Updates are removed after the first fix, so this listener handles one location; the
-            // markerOptions built above are never added to the map and locationMarker is never
-            // assigned here.
+            // Updates are removed after the first fix, so this listener handles one location.
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
 
@@ -246,6 +249,17 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
                 .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     public void fetchNearestHospitals(Double latitude, Double longitude) {
@@ -315,13 +329,11 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
 
                                 for (hospitalCount = 0; hospitalCount < size; hospitalCount++) {
 
-                                    // Only the first five characters of each coordinate string are
-                                    // parsed, so "23.81234" becomes 23.81; a string shorter than
-                                    // five characters throws StringIndexOutOfBoundsException and a
-                                    // null coordinate throws NullPointerException, either of which
-                                    // ends the loop with the remaining hospitals unplotted.
-                                    double hospitalLatitude = Double.parseDouble(hospitalServiceArrayList.get(hospitalCount).getLatitude().substring(0,5));
-                                    double hospitalLongitude = Double.parseDouble(hospitalServiceArrayList.get(hospitalCount).getLongitude().substring(0,5));
+                                    // Coordinates are parsed in full from the server strings; a
+                                    // null coordinate throws NullPointerException, which ends the
+                                    // loop with the remaining hospitals unplotted.
+                                    double hospitalLatitude = Double.parseDouble(hospitalServiceArrayList.get(hospitalCount).getLatitude());
+                                    double hospitalLongitude = Double.parseDouble(hospitalServiceArrayList.get(hospitalCount).getLongitude());
 
 
                                     LatLng hospitalLatLNG = new LatLng(hospitalLatitude, hospitalLongitude);
