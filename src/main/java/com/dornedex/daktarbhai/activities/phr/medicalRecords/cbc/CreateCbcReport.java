@@ -142,12 +142,16 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
                             closeScreen();
                         }
                         dismissLoadingDialog();
+                    } else {
+                        dismissLoadingDialog();
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_edited));
                     }
                 }
 
                 @Override
                 public void onFailure(ApiCall<CbcCreateRecord> call, Throwable t) {
                     dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_edited));
                 }
             });
         } else {
@@ -299,12 +303,16 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
                             closeScreen();
                         }
                         dismissLoadingDialog();
+                    } else {
+                        dismissLoadingDialog();
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_saved));
                     }
                 }
 
                 @Override
                 public void onFailure(ApiCall<CbcCreateRecord> call, Throwable t) {
                     dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_saved));
                 }
             });
         } else {
