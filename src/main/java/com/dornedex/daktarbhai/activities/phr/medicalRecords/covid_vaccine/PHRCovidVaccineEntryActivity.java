@@ -756,6 +756,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
+                ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineEntryActivity.this, getString(R.string.common_messge_fail_record_saved));
             }
 
             @Override
@@ -765,8 +766,8 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                 if (response.isSuccessful() && body != null) {
                     Integer status_code = body.getStatus_code();
                     int okCode = Integer.parseInt("200");
-                    // On success the activity closes. A failure or a non 200 status leaves the
-                    // form open with no message.
+                    // On success the activity closes. A non 200 status leaves the form open with
+                    // no message.
                     if (status_code == null || status_code.intValue() != okCode) {
                         int unauthorizedCode = Integer.parseInt("401");
                         if (status_code != null && status_code.intValue() == unauthorizedCode) {
@@ -791,6 +792,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
+                ToastHelper.INSTANCE.showErrorToast(PHRCovidVaccineEntryActivity.this, getString(R.string.common_messge_fail_record_edited));
             }
 
             @Override
