@@ -89,7 +89,8 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
         context = BlogViewActivity.this;
         setupToolbar();
 
-        loadingDialog = new LoadingDialogFragment();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        loadingDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         loadingDialog.setCancelable(true); // Allow the dialog to be cancelled
 
         // Initialize empty layout
@@ -140,6 +141,7 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(@NotNull Call<BlogContent> apiCall, @NotNull Throwable t) {
                 dismissLoadingDialog();
+                noInternetLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -204,7 +206,7 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
     // Dismiss loading dialog if it's showing
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 }
