@@ -82,7 +82,8 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
         recyclerView.setAdapter(adapter);
 
         sessionManager = new UserSessionManager(context);
-        loadingDialog = new LoadingDialogFragment();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        loadingDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         // A cancelable dialog lets the user close it while the call is still running; the response
         // then only calls dismiss, which is skipped when the dialog is not added.
         loadingDialog.setCancelable(true);
@@ -115,6 +116,7 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
             @Override
             public void onFailure(ApiCall call, Throwable t) {
                 dismissLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.no_internet_connection));
             }
         });
     }
@@ -132,7 +134,7 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
     private void dismissLoadingDialog() {
         // The null check lets this run from onDestroy even when initViews never finished.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
