@@ -83,7 +83,8 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
       dataBinding.setLifecycleOwner(this);
       this.userSessionManager = new UserSessionManager(this);
       this.setupToolbar();
-      this.pDialog = new LoadingDialog();
+      Object restoredDialog = this.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+      this.pDialog = restoredDialog instanceof LoadingDialog ? (LoadingDialog)restoredDialog : new LoadingDialog();
       // The dialog can be cancelled, so the user can dismiss it while the package request is still
       // running; the callback then calls dismissLoadingDialog, which does nothing once the dialog
       // is not added.
@@ -302,8 +303,8 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(response, "response");
             DoctorFollowUpPackageActivity.this.dismissLoadingDialog();
             // The list is updated only when all of these hold: the body is non-null, the HTTP call
-            // succeeded, status_code reads "200" and package_list is non-null. Any other reply is
-            // dropped silently, with no toast and the list left as it was.
+            // succeeded, status_code reads "200" and package_list is non-null. Any other reply
+            // leaves the list as it was, and all but a missing package_list show an error toast.
             FollowUpPackageResponse body = (FollowUpPackageResponse)response.body();
             if (body != null) {
                if (response.isSuccessful()) {
@@ -339,10 +340,11 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
                      // The filtered list replaces the adapter's contents. If no package matches,
                      // the list may end up empty.
                      adapter.setPackages((List)destination);
+                     return;
                   }
                }
             }
-
+            ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpPackageActivity.this, DoctorFollowUpPackageActivity.this.getString(2132018344));
          }
       });
    }
@@ -398,7 +400,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
             storedDialog = currentDialog;
          }
 
-         storedDialog.dismiss();
+         storedDialog.dismissAllowingStateLoss();
       }
 
    }
