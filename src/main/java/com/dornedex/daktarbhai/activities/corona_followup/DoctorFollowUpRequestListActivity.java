@@ -57,7 +57,8 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         userSessionManager = new UserSessionManager(this);
 
         setupToolbar();
-        pDialog = new LoadingDialogFragment();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        pDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         pDialog.setCancelable(true);
 
         DoctorFollowUpRequestListActivity activity = this;
@@ -135,15 +136,18 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
                 dismissLoadingDialog();
                 FollowUpRequestListResponse listResponse = (FollowUpRequestListResponse) response.body();
                 // Null body, non-2xx HTTP, a body status_code other than 200, or a null list all
-                // leave the current list and empty-state view unchanged without notifying the
-                // user.
+                // leave the current list and empty-state view unchanged; all but the null list
+                // show an error toast.
                 if (listResponse == null) {
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestListActivity.this, getString(2132018344));
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestListActivity.this, getString(2132018344));
                     return;
                 }
                 if (!Intrinsics.areEqual(String.valueOf(listResponse.getStatus_code()), "200")) {
+                    ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRequestListActivity.this, getString(2132018344));
                     return;
                 }
 
@@ -174,7 +178,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         // Only an attached dialog is dismissed, so a response arriving after a skipped show does
         // nothing here.
         if (pDialog.isAdded()) {
-            pDialog.dismiss();
+            pDialog.dismissAllowingStateLoss();
         }
     }
 
