@@ -59,7 +59,8 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         setupToolbar();
-        pDialog = new LoadingDialogFragment();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        pDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         pDialog.setCancelable(true);
 
         packageListAdapter = new FollowUpPackageAdapter(pack -> {
@@ -113,14 +114,18 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
                 // Dismissed first so every early return below still closes the loading dialog.
                 dismissLoadingDialog();
                 FollowUpPackageResponse packageResponse = (FollowUpPackageResponse) response.body();
-                // Any failed check returns silently, leaving the list as it was.
+                // Any failed check returns, leaving the list as it was; all but a null list show
+                // an error toast.
                 if (packageResponse == null) {
+                    ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPackageActivity.this, getString(2132018344));
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPackageActivity.this, getString(2132018344));
                     return;
                 }
                 if (!Intrinsics.areEqual(String.valueOf(packageResponse.getStatus_code()), "200")) {
+                    ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPackageActivity.this, getString(2132018344));
                     return;
                 }
 
@@ -151,7 +156,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
 
     private void dismissLoadingDialog() {
         if (pDialog.isAdded()) {
-            pDialog.dismiss();
+            pDialog.dismissAllowingStateLoss();
         }
     }
 
