@@ -107,7 +107,8 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         // Created here and read in onResume, which always runs after onCreate.
         userSessionManager = new UserSessionManager(this);
         setupToolbar();
-        LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
+        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
+        LoadingDialogFragment loadingDialogFragment = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
         pDialog = loadingDialogFragment;
         // The loading dialog can be dismissed by the user while the request is still running. The
         // callback then finds it not added and skips the dismiss.
@@ -237,6 +238,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 // The status code is compared as text, so a numeric 200 and a string "200" both
                 // pass.
                 if (elderCareFollowUpRequestListResponse == null || !response.isSuccessful() || !Intrinsics.areEqual(String.valueOf(elderCareFollowUpRequestListResponse.getStatus_code()), "200")) {
+                    ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpRequestListActivity.this, getString(2132018344));
                     return;
                 }
                 List<ElderCareFollowUpRequest> senior_citizens = elderCareFollowUpRequestListResponse.getSenior_citizens();
@@ -318,7 +320,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 loadingDialogFragment2 = null;
             }
-            loadingDialogFragment2.dismiss();
+            loadingDialogFragment2.dismissAllowingStateLoss();
         }
     }
 
