@@ -187,8 +187,8 @@ public class BlogSearchActivity extends BaseActivity  {
                         new Handler().postDelayed(() -> showEmptyLayout(), 1500);
                         recyclerView.setVisibility(View.GONE);  // Hide the RecyclerView
                     }
-                    // The progress bar is only hidden on a successful response with a body; an
-                    // error status or onFailure leaves it spinning.
+                    // The progress bar is hidden here on a successful response with a body, and
+                    // in onFailure; an error status leaves it spinning.
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -200,7 +200,9 @@ public class BlogSearchActivity extends BaseActivity  {
 
             @Override
             public void onFailure(@NotNull Call<BlogCategoryContent> apiCall, @NotNull Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         });
     }
@@ -238,7 +240,9 @@ public class BlogSearchActivity extends BaseActivity  {
 
             @Override
             public void onFailure(@NotNull Call<BlogContent> apiCall, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         });
     }
