@@ -228,6 +228,8 @@ public class CreateThyroidActivity extends BaseActivity implements URLConstant {
                         if (((ThyroidCreateRecord) response.body()).getStatusCode().equals("200")) {
                             ToastHelper.INSTANCE.showSuccessToast(hostContext, getString(R.string.msg_updated));
                             closeScreen();
+                        } else if (((ThyroidCreateRecord) response.body()).getStatusCode().equals("401")) {
+                            sessionManager.userAccessDenied();
                         } else {
                             showToast(getString(R.string.msg_update_failed));
                         }
