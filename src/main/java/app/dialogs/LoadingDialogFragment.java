@@ -10,10 +10,13 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Dialog showing a loader layout with no title bar and a transparent window background.
@@ -54,6 +57,24 @@ public class LoadingDialogFragment extends DialogFragment {
         }
 
         return dialog;
+    }
+
+    // A dialog that the system restored after a rotation has no screen left to close it; the new
+    // screen's dialog takes its place.
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        Fragment restored = manager.findFragmentByTag(tag);
+        if (restored instanceof LoadingDialogFragment && restored != this) {
+            ((LoadingDialogFragment) restored).dismissAllowingStateLoss();
+        }
+        super.show(manager, tag);
+    }
+
+    // An answer that arrives after the screen saved its state closes the dialog too; a plain
+    // dismiss would commit after the save and throw.
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
 }
