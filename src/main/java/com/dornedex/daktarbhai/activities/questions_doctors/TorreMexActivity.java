@@ -127,8 +127,7 @@ public class TorreMexActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Page 2 does not change the flag, so it keeps its previous value. Only "latest"
-                // and "featured" are written here.
+                // Each page writes its flag, so onResume restores the page last shown.
                 switch (i) {
                     case 0:
                         highlightTab(latestTabText);
@@ -146,6 +145,7 @@ public class TorreMexActivity extends BaseActivity {
                         highlightTab(myQuestionTabText);
                         resetTab(latestTabText);
                         resetTab(featuredTabText);
+                        DaktarbhaiConstants.ASK_DOCTOR_FRAGMENT_DETECT_FLUG = "myQuestion";
                         return;
                     default:
                         if (actionBar != null) {
