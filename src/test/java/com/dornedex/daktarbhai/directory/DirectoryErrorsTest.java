@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
@@ -31,6 +32,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
+import com.dornedex.daktarbhai.activities.elreNex.pharmacy.PharmacyActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
@@ -99,6 +101,28 @@ public class DirectoryErrorsTest {
         GetDiscountActivity screen = Robolectric.buildActivity(GetDiscountActivity.class).setup().get();
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(2132018344), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedHospitalSearchClosesTheLoadingDialogAndSaysSo() throws Exception {
+        DaktarbhaiConstants.search_indicator_panel_hospital = "search_by_name";
+        DaktarbhaiConstants.search_keyword_panel_hospital = "Labaid";
+        standIn.backend.stop();
+
+        HospitalSearchListActivity search = Robolectric.buildActivity(HospitalSearchListActivity.class).setup().get();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(search.getString(R.string.media_system_error_bn), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(search.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aFailedPharmacyListShowsTheRetryView() throws Exception {
+        standIn.backend.stop();
+
+        PharmacyActivity list = Robolectric.buildActivity(PharmacyActivity.class).setup().get();
+        View retry = list.findViewById(R.id.ln_connectionError);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 
     @Test

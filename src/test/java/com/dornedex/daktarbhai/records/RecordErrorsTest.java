@@ -5,20 +5,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BPCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+
+import api.MainApiClient;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +72,53 @@ public class RecordErrorsTest {
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(screen.getString(R.string.general_error_toast_message), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aFailedCbcListCallClosesTheDialogAndOffersARetry() throws Exception {
+        standIn.backend.stop();
+        CBCActivity screen = Robolectric.buildActivity(CBCActivity.class).setup().get();
+        View retry = screen.findViewById(R.id.no_network);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void aListLeftWhileItReloadsDoesNotCrash() throws Exception {
+        ActivityController<UrineActivity> listing = Robolectric.buildActivity(UrineActivity.class).setup();
+        UrineActivity screen = listing.get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.no_item_layout).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.retry_button).performClick();
+        listing.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInRule.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog") == null);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aFailedListCallClosesTheLoadingDialog() throws Exception {
+        standIn.backend.stop();
+        KidneyActivity screen = Robolectric.buildActivity(KidneyActivity.class).setup().get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.networkGoneLayout).getVisibility() == View.VISIBLE);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.networkGoneLayout).getVisibility());
+    }
+
+    @Test
+    public void retryLoadsTheRecords() throws Exception {
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        MainApiClient.createApi().createNewThyroidRecord(StandInRule.TOKEN, "4.2", "", "", "", "", "2026-12-01", "").execute();
+        screen.findViewById(R.id.madRetryButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        assertEquals(1, StandInRule.count(records));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 }

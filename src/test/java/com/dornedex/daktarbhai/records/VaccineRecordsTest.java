@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.records;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.R;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 3: the user's COVID-19 vaccine records are listed, the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
+import cache.CacheHelper;
+
+/** Job 3: the user's COVID-19 vaccine records are listed (and its reports, also when a reload fails), the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineRecordsTest {
     @Rule
@@ -40,6 +44,22 @@ public class VaccineRecordsTest {
         StandInRule.waitUntil(() -> StandInRule.count(records) > 0);
 
         assertEquals(1, StandInRule.count(records));
+    }
+
+    @Test
+    public void reportsListedBeforeStayListedWhenTheirReloadFails() throws Exception {
+        standIn.add("attach_reports", "{\"owner\":\"" + StandInRule.TOKEN + "\",\"title\":\"Vaccine card\","
+                + "\"attach_report_type\":\"covid_19_vaccine\",\"report_src\":\"data:image/png;base64,iVBORw0KGgo=\"}");
+        PHRCovidVaccineActivity first = Robolectric.buildActivity(PHRCovidVaccineActivity.class).setup().get();
+        StandInRule.waitUntil(() -> StandInRule.count(first.getBinding().recyclerView) == 1);
+
+        standIn.backend.stop();
+        PHRCovidVaccineActivity second = Robolectric.buildActivity(PHRCovidVaccineActivity.class).setup().get();
+        StandInRule.waitUntil(() -> second.getBinding().loading2.getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, second.getBinding().refresher.getVisibility());
+        assertEquals(1, StandInRule.count(second.getBinding().recyclerView));
+        CacheHelper.clear();
     }
 
     @Test
@@ -97,6 +117,19 @@ public class VaccineRecordsTest {
         assertEquals(1, stored.get("is_3rd_vaccine_complete").getAsInt());
         assertEquals("2022-01-10", stored.get("third_vaccine_date").getAsString());
         assertEquals(names.getAdapter().getItem(2).toString(), stored.get("booster_vaccine_name").getAsString());
+    }
+
+    @Test
+    public void theDatePickerOutlivesARotation() throws Exception {
+        PHRCovidVaccineEntryActivity.companion.setEditing(false);
+        PHRCovidVaccineEntryActivity.companion.setVaccineData(null);
+        ActivityController<PHRCovidVaccineEntryActivity> controller = Robolectric.buildActivity(PHRCovidVaccineEntryActivity.class).setup();
+        controller.get().getBinding().button2.performClick();
+        StandInRule.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("#DatePickerDialogFragment") != null);
+
+        controller.recreate();
+
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("#DatePickerDialogFragment"));
     }
 
     /** Opens the form for a new record and picks the first vaccine name once the names are loaded. */
