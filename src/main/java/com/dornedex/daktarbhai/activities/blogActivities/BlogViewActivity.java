@@ -89,8 +89,7 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
         context = BlogViewActivity.this;
         setupToolbar();
 
-        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        loadingDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
+        loadingDialog = new LoadingDialogFragment();
         loadingDialog.setCancelable(true); // Allow the dialog to be cancelled
 
         // Initialize empty layout
@@ -206,7 +205,7 @@ public class BlogViewActivity extends BaseActivity implements URLConstant {
     // Dismiss loading dialog if it's showing
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 }

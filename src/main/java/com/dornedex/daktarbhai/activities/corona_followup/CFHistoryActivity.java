@@ -82,8 +82,7 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
         recyclerView.setAdapter(adapter);
 
         sessionManager = new UserSessionManager(context);
-        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        loadingDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
+        loadingDialog = new LoadingDialogFragment();
         // A cancelable dialog lets the user close it while the call is still running; the response
         // then only calls dismiss, which is skipped when the dialog is not added.
         loadingDialog.setCancelable(true);
@@ -134,7 +133,7 @@ public class CFHistoryActivity extends BaseActivity implements CFHistoryAdapter.
     private void dismissLoadingDialog() {
         // The null check lets this run from onDestroy even when initViews never finished.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 

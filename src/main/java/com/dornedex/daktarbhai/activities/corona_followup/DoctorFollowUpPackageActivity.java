@@ -83,8 +83,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
       dataBinding.setLifecycleOwner(this);
       this.userSessionManager = new UserSessionManager(this);
       this.setupToolbar();
-      Object restoredDialog = this.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-      this.pDialog = restoredDialog instanceof LoadingDialog ? (LoadingDialog)restoredDialog : new LoadingDialog();
+      this.pDialog = new LoadingDialog();
       // The dialog can be cancelled, so the user can dismiss it while the package request is still
       // running; the callback then calls dismissLoadingDialog, which does nothing once the dialog
       // is not added.
@@ -400,7 +399,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
             storedDialog = currentDialog;
          }
 
-         storedDialog.dismissAllowingStateLoss();
+         storedDialog.dismiss();
       }
 
    }

@@ -57,8 +57,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         userSessionManager = new UserSessionManager(this);
 
         setupToolbar();
-        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        pDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
+        pDialog = new LoadingDialogFragment();
         pDialog.setCancelable(true);
 
         DoctorFollowUpRequestListActivity activity = this;
@@ -178,7 +177,7 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
         // Only an attached dialog is dismissed, so a response arriving after a skipped show does
         // nothing here.
         if (pDialog.isAdded()) {
-            pDialog.dismissAllowingStateLoss();
+            pDialog.dismiss();
         }
     }
 

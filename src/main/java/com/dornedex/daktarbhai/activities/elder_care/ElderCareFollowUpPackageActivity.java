@@ -59,8 +59,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         setupToolbar();
-        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        pDialog = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
+        pDialog = new LoadingDialogFragment();
         pDialog.setCancelable(true);
 
         packageListAdapter = new FollowUpPackageAdapter(pack -> {
@@ -156,7 +155,7 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
 
     private void dismissLoadingDialog() {
         if (pDialog.isAdded()) {
-            pDialog.dismissAllowingStateLoss();
+            pDialog.dismiss();
         }
     }
 

@@ -1182,8 +1182,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       this.userSessionManager = new UserSessionManager((Context)this);
       // The loading dialog must be created here, before the submit button is wired. Otherwise
       // getPDialog would throw on the first submission.
-      Object restoredDialog = this.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-      this.setPDialog(restoredDialog instanceof LoadingDialog ? (LoadingDialog)restoredDialog : new LoadingDialog());
+      this.setPDialog(new LoadingDialog());
       this.getPDialog().setCancelable(true);
       this.setupToolbar();
       formBinding = this.binding;
@@ -2363,7 +2362,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // Dismisses only a dialog that was actually added, so a callback arriving without a shown
       // dialog does nothing.
       if (this.getPDialog().isAdded()) {
-         this.getPDialog().dismissAllowingStateLoss();
+         this.getPDialog().dismiss();
       }
    }
 

@@ -107,8 +107,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         // Created here and read in onResume, which always runs after onCreate.
         userSessionManager = new UserSessionManager(this);
         setupToolbar();
-        Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        LoadingDialogFragment loadingDialogFragment = restoredDialog instanceof LoadingDialogFragment ? (LoadingDialogFragment) restoredDialog : new LoadingDialogFragment();
+        LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
         pDialog = loadingDialogFragment;
         // The loading dialog can be dismissed by the user while the request is still running. The
         // callback then finds it not added and skips the dismiss.
@@ -320,7 +319,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 loadingDialogFragment2 = null;
             }
-            loadingDialogFragment2.dismissAllowingStateLoss();
+            loadingDialogFragment2.dismiss();
         }
     }
 

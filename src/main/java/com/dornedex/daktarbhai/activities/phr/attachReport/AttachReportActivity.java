@@ -181,7 +181,7 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
       } else {
         shownDialog = dialog;
       }
-      shownDialog.dismissAllowingStateLoss();
+      shownDialog.dismiss();
     }
 
   }

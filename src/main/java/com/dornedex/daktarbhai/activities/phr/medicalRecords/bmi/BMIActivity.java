@@ -127,7 +127,7 @@ public class BMIActivity extends BaseActivity implements URLConstant {
         // Dismissing only when added avoids acting on a dialog that was never shown or is already
         // gone.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 

@@ -115,7 +115,7 @@ public class CBCActivity extends BaseActivity implements URLConstant {
      */
     private void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 

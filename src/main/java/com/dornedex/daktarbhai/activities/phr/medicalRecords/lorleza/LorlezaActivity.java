@@ -108,7 +108,7 @@ public class LorlezaActivity extends BaseActivity implements URLConstant {
     }
     private void dismissLoadingDialog() {
         if(loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
     private void onRetryClick(View view){

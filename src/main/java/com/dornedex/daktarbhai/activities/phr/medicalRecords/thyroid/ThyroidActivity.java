@@ -105,7 +105,7 @@ public class ThyroidActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 

@@ -214,7 +214,7 @@ public class TumorActivity extends BaseActivity implements URLConstant {
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+            loadingDialog.dismiss();
         }
     }
 
