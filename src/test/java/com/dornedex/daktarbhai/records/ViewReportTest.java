@@ -128,6 +128,18 @@ public class ViewReportTest {
     }
 
     @Test
+    public void aGlucoseRecordWithoutATypeIsListed() throws Exception {
+        standIn.add("phr_glucose", "{\"owner\": \"" + StandInRule.TOKEN + "\", \"level\": \"6.8\", \"report_datetime\": \"2026-12-01 10:00\"}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ViewReportDetails.class);
+        intent.putExtra("glucose_report", 1);
+        ViewReportDetails screen = Robolectric.buildActivity(ViewReportDetails.class, intent).setup().get();
+        LinearLayout glucose = screen.findViewById(R.id.lay_root_layout);
+        StandInRule.waitUntil(() -> glucose.getChildCount() > 0);
+
+        assertEquals(1, glucose.getChildCount());
+    }
+
+    @Test
     public void sectionWithoutRecordsShowsTheEmptyMark() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ViewReportDetails.class);
         intent.putExtra("bp_report", 1);

@@ -616,7 +616,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         if (fragment != null && fragment.isAdded()) {
             DialogFragment dialog = loadingFragment;
             if (dialog != null) {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             }
         }
     }
@@ -1750,7 +1750,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             Locale locale = Locale.getDefault();
             // Lower-casing first makes the check case-insensitive, so "Glucose" and "GLUCOSE" both
             // get the plain glucose range and the server-given unit.
-            String lowerType = type.toLowerCase(locale);
+            String lowerType = type != null ? type.toLowerCase(locale) : null;
             if (Objects.equals(lowerType, "glucose")) {
                 // Every non-glucose type overrides the unit set above with "%", so the order of
                 // these two setText calls matters.
@@ -3046,33 +3046,33 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
 
-            // Each band prints getMax() before getMin(). For example, a normal band with max 8 and
-            // min 5 reads "Normal: 8-5". Only the normal label is followed by ": ". The moderate
+            // Each band prints getMin() before getMax(). For example, a normal band with max 8 and
+            // min 5 reads "Normal: 5-8". Only the normal label is followed by ": ". The moderate
             // and danger labels run straight into their numbers.
-            urine_ph_normal.setText(getString(R.string.normal)+": "+crf_range.getPh_value().getNormal().getMax()+"-"+crf_range.getPh_value().getNormal().getMin()
-            +"\n"+getString(R.string.moderate)+crf_range.getPh_value().getModerate().getMax()+"-"+crf_range.getPh_value().getModerate().getMin()
-            +"\n"+getString(R.string.danger)+crf_range.getPh_value().getDanger().getMax()+"-"+crf_range.getPh_value().getDanger().getMin());
+            urine_ph_normal.setText(getString(R.string.normal)+": "+crf_range.getPh_value().getNormal().getMin()+"-"+crf_range.getPh_value().getNormal().getMax()
+            +"\n"+getString(R.string.moderate)+crf_range.getPh_value().getModerate().getMin()+"-"+crf_range.getPh_value().getModerate().getMax()
+            +"\n"+getString(R.string.danger)+crf_range.getPh_value().getDanger().getMin()+"-"+crf_range.getPh_value().getDanger().getMax());
 
             // Unlike pH, the danger part appends getDanger() as a whole object, so its text comes
-            // from that object's string form rather than a max-min pair.
-            urine_sg_normal.setText(getString(R.string.normal)+": "+crf_range.getSg().getNormal().getMax()+"-"+crf_range.getSg().getNormal().getMin()
-                    +"\n"+getString(R.string.moderate)+crf_range.getSg().getModerate().getMax()+"-"+crf_range.getSg().getModerate().getMin()
+            // from that object's string form rather than a min-max pair.
+            urine_sg_normal.setText(getString(R.string.normal)+": "+crf_range.getSg().getNormal().getMin()+"-"+crf_range.getSg().getNormal().getMax()
+                    +"\n"+getString(R.string.moderate)+crf_range.getSg().getModerate().getMin()+"-"+crf_range.getSg().getModerate().getMax()
                     +"\n"+getString(R.string.danger)+crf_range.getSg().getDanger());
 
-            urine_rbc_normal.setText(getString(R.string.normal)+": "+crf_range.getRbc_value().getNormal().getMax()+"-"+crf_range.getRbc_value().getNormal().getMin()
-                    +"\n"+getString(R.string.moderate)+crf_range.getRbc_value().getModerate().getMax()+"-"+crf_range.getRbc_value().getModerate().getMin()
+            urine_rbc_normal.setText(getString(R.string.normal)+": "+crf_range.getRbc_value().getNormal().getMin()+"-"+crf_range.getRbc_value().getNormal().getMax()
+                    +"\n"+getString(R.string.moderate)+crf_range.getRbc_value().getModerate().getMin()+"-"+crf_range.getRbc_value().getModerate().getMax()
                     +"\n"+getString(R.string.danger)+crf_range.getRbc_value().getDanger());
 
-            casts_normal.setText(getString(R.string.normal)+": "+crf_range.getCasts_value().getNormal().getMax()+"-"+crf_range.getCasts_value().getNormal().getMin()
-                    +"\n"+getString(R.string.moderate)+crf_range.getCasts_value().getModerate().getMax()+"-"+crf_range.getCasts_value().getModerate().getMin()
+            casts_normal.setText(getString(R.string.normal)+": "+crf_range.getCasts_value().getNormal().getMin()+"-"+crf_range.getCasts_value().getNormal().getMax()
+                    +"\n"+getString(R.string.moderate)+crf_range.getCasts_value().getModerate().getMin()+"-"+crf_range.getCasts_value().getModerate().getMax()
                     +"\n"+getString(R.string.danger)+crf_range.getCasts_value().getDanger());
 
-            erythrocytes_normal.setText(getString(R.string.normal)+": "+crf_range.getErythrocytes().getNormal().getMax()+"-"+crf_range.getErythrocytes().getNormal().getMin()
-                    +"\n"+getString(R.string.moderate)+crf_range.getErythrocytes().getModerate().getMax()+"-"+crf_range.getErythrocytes().getModerate().getMin()
+            erythrocytes_normal.setText(getString(R.string.normal)+": "+crf_range.getErythrocytes().getNormal().getMin()+"-"+crf_range.getErythrocytes().getNormal().getMax()
+                    +"\n"+getString(R.string.moderate)+crf_range.getErythrocytes().getModerate().getMin()+"-"+crf_range.getErythrocytes().getModerate().getMax()
                     +"\n"+getString(R.string.danger)+crf_range.getErythrocytes().getDanger());
 
-            urine_wbc_normal.setText(getString(R.string.normal)+": "+crf_range.getWbc_value().getNormal().getMax()+"-"+crf_range.getWbc_value().getNormal().getMin()
-                    +"\n"+getString(R.string.moderate)+crf_range.getWbc_value().getModerate().getMax()+"-"+crf_range.getWbc_value().getModerate().getMin()
+            urine_wbc_normal.setText(getString(R.string.normal)+": "+crf_range.getWbc_value().getNormal().getMin()+"-"+crf_range.getWbc_value().getNormal().getMax()
+                    +"\n"+getString(R.string.moderate)+crf_range.getWbc_value().getModerate().getMin()+"-"+crf_range.getWbc_value().getModerate().getMax()
                     +"\n"+getString(R.string.danger)+crf_range.getWbc_value().getDanger());
 
 
@@ -3303,12 +3303,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         Log.d("ViewReportDetails", "createPdf: mfileName: " + this.pdfFilePath);
         Log.d("ViewReportDetails", "createPdf: filePath: " + file.getAbsolutePath());
 
-        // A write failure is only logged, so pdfFilePath still points to the created file even if
-        // it is empty or incomplete.
-        try {
-            document.writeTo(new FileOutputStream(file));
+        // A write failure is logged and clears pdfFilePath, so an empty or incomplete file is not
+        // shared.
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            document.writeTo(outputStream);
         } catch (IOException e) {
             e.printStackTrace();
+            this.pdfFilePath = null;
         }
 
         // Runs whether or not the write succeeded, which releases the document's native resources.
