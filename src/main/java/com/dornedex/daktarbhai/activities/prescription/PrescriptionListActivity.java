@@ -324,7 +324,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                 pDialog = null;
             }
-            pDialog.dismiss();
+            pDialog.dismissAllowingStateLoss();
         }
     }
 
