@@ -107,7 +107,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
     private void hideLoadingDialog() {
         LoadingDialog dialog = loadingDialog;
         if (dialog != null && dialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -219,8 +219,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
                     question = ((LorreMexDetailsContent) apiResponse.getBody()).getAskQuestion();
                     answers = question.getAnswers();
                     bindQuestion();
-                    // Gives answersSection the opposite of the visibility the names suggest. It
-                    // becomes GONE when there are answers and VISIBLE when there are none.
+                    // answersSection is the "no answer yet" notice: GONE when there are answers
+                    // and VISIBLE when there are none.
                     if (answers.size() > 0) {
                         setupAnswerAdapter();
                         answersSection.setVisibility(View.GONE);
