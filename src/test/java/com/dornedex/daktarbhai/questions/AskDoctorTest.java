@@ -20,6 +20,7 @@ import com.dornedex.daktarbhai.activities.questions_doctors.FilterQuestionTopics
 import com.dornedex.daktarbhai.activities.questions_doctors.MyQuestionsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.TorreMexActivity;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
+import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
@@ -122,6 +123,39 @@ public class AskDoctorTest {
         StandInRule.waitUntil(() -> false);
 
         assertTrue(standIn.backend.store.where("questions", o -> o.has("api_token")).isEmpty());
+    }
+
+    @Test
+    public void theAgeTakenFromTheProfileIsANumber() {
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserDOB("1990-01-01");
+        AskQuestionDoctorsActivity screen = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup().get();
+
+        assertTrue(((EditText) screen.findViewById(R.id.et_age)).getText().toString().matches("\\d+"));
+    }
+
+    @Test
+    public void cancellingLeaveKeepsTheQuestion() throws Exception {
+        DaktarbhaiConstants.User_Ask_Doctors_Question_Store_Temporary = QUESTION;
+        ActivityController<AskQuestionDoctorsActivity> ask = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup();
+        ask.get().onBackPressed();
+        StandInRule.waitUntil(() -> ask.get().getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog") != null);
+        StandInRule.withText(ask.get().getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog").getView(), "Cancel").performClick();
+        ask.pause().resume();
+
+        assertEquals(QUESTION, ((EditText) ask.get().findViewById(R.id.edt_question)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionBeingEditedKeepsItsTextOverAPause() throws Exception {
+        DaktarbhaiConstants.Transaction_Edit_To_MyQuestion = true;
+        DaktarbhaiConstants.Transaction_MyQuestion_To_Edit_Description = false;
+        DaktarbhaiConstants.QUESTION_ID = "101";
+        ActivityController<AskQuestionDoctorsActivity> edit = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup();
+        EditText text = edit.get().findViewById(R.id.edt_question);
+        StandInRule.waitUntil(() -> text.length() > 0);
+        edit.pause().resume();
+
+        assertTrue(text.getText().toString().startsWith("I have had an itchy"));
     }
 
     @Test

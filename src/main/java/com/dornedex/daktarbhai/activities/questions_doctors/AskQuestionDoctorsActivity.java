@@ -124,14 +124,14 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.select_a_topic));
             return;
         } else {
-            // The label is split on bare commas with no trimming. For example, "Skin, Eye" becomes
-            // ["Skin", " Eye"], and the second element keeps its leading space.
-            String[] topicsArrays = topics.split(",");
+            // The label is split on commas and the spaces around them are dropped. For example,
+            // "Skin, Eye" becomes ["Skin", "Eye"].
+            String[] topicsArrays = topics.split("\\s*,\\s*");
             topicsArray = new JSONArray(Arrays.asList(topicsArrays));
         }
 
-        // The age is sent as typed. When it was prefilled from the profile it also carries the age
-        // word, for example "34 " followed by the R.string.age text.
+        // The age is sent as typed. When it was prefilled from the profile it holds only the
+        // number.
         age = ageInput.getText().toString();
         if (age.isEmpty()) {
             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.enter_an_age));
@@ -163,8 +163,8 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
 
     /**
-     * Leaving the screen asks for confirmation first. OK runs exitScreen(); Cancel only closes the
-     * sheet and stays on this screen.
+     * Leaving the screen asks for confirmation first. OK clears the draft and runs exitScreen();
+     * Cancel only closes the sheet and stays on this screen.
      */
     private void showConsentDialog() {
 
@@ -173,6 +173,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
                     @Override
                     public void onOk() {
+                        CommonUtils.clearQuestionDraft();
                         exitScreen();
                         consentDialog.dismiss();
                     }
@@ -226,12 +227,6 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         sessionManager = new UserSessionManager(context);
 
         initViews();
-
-
-
-        if (Transaction_Edit_To_MyQuestion) {
-            loadQuestion(QUESTION_ID);
-        }
 
         // Only subscribed users can see the private option. It stays GONE otherwise, but its
         // checked state is still read on submit.
@@ -287,7 +282,7 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
             try {
                 int age = Integer.parseInt(AgeCalculator.formatAge(profileSession.getSavedUserDOB()).split(" ")[0]);
                 if (!Transaction_Edit_To_MyQuestion) {
-                    ageInput.setText(age + " " + getString(R.string.age));
+                    ageInput.setText(String.valueOf(age));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -565,8 +560,8 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
     }
 
     /**
-     * A network failure here is silent, and the form keeps its defaults. A successful HTTP
-     * response with a status other than "200" is also ignored.
+     * A network failure here shows an error and closes the screen; a call cancelled by a pause is
+     * made again on resume. A successful HTTP response with a status other than "200" is ignored.
      */
     public void loadQuestion(String questionId) {
 
@@ -576,6 +571,9 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback() {
             @Override
             public void onFailure(ApiCall call, Throwable t) {
+                if (call.isCanceled()) return;
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.cannot_connect_to_server));
+                finish();
             }
 
             @Override
@@ -701,12 +699,11 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
 
     /**
-     * The draft is cleared before the dialog appears, so it is gone even if the user cancels and
-     * stays on the screen.
+     * The draft is cleared only when the user confirms leaving, so it is kept if the user cancels
+     * and stays on the screen.
      */
     @Override
     public void onBackPressed() {
-        CommonUtils.clearQuestionDraft();
         showConsentDialog();
     }
 
@@ -714,7 +711,6 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            CommonUtils.clearQuestionDraft();
             showConsentDialog();
         }
         return super.onOptionsItemSelected(item);
@@ -735,13 +731,19 @@ public class AskQuestionDoctorsActivity extends BaseActivity {
 
 
     /**
-     * The stored draft replaces the field on every resume. That includes the first resume after
-     * onCreate, and it can override text set by fillForm if the load finished earlier.
+     * In edit mode the question is loaded here until it has arrived. The stored draft replaces the
+     * field on resume; once the question has loaded, only when the description was edited on the
+     * separate screen.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        questionInput.setText(User_Ask_Doctors_Question_Store_Temporary);
+        if (Transaction_Edit_To_MyQuestion && questionContent == null) {
+            loadQuestion(QUESTION_ID);
+        }
+        if (!Transaction_Edit_To_MyQuestion || questionContent == null || Transaction_MyQuestion_To_Edit_Description) {
+            questionInput.setText(User_Ask_Doctors_Question_Store_Temporary);
+        }
     }
 
 }
