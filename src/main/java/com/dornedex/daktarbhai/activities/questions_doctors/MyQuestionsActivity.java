@@ -90,6 +90,10 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
             loadingDialog.dismiss();
         }
     }
+    private void onNextPageFailed() {
+        isLoading = false;
+        currentPage -= 1;
+    }
     private void checkConnectionAndLoad() {
         if (NetworkUtils.isNetworkAvailable(context)) {
             offlineLayout.setVisibility(View.GONE);
@@ -118,9 +122,12 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
             @Override
             public void onResponse(Call<LorreMex> call, Response<LorreMex> response) {
                 dismissLoadingDialog();
-                // An HTTP error or empty body stops here with no message and no empty or offline
-                // view, only a dismissed dialog.
-                if (!response.isSuccessful() || response.body() == null) return;
+                // An HTTP error or empty body stops here and shows the offline view with its retry
+                // button.
+                if (!response.isSuccessful() || response.body() == null) {
+                    offlineLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 String status = response.body().getStatusCode();
                 Log.d("Status", ""+status);
                 Log.d("myqesresponse", ""+response.body());
@@ -150,6 +157,8 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
             public void onFailure(Call<LorreMex> call, Throwable throwable) {
                 throwable.printStackTrace();
                 Log.d("ERROR",""+throwable.getMessage());
+                dismissLoadingDialog();
+                offlineLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -162,14 +171,17 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LorreMex>() {
             @Override
             public void onResponse(Call<LorreMex> call, Response<LorreMex> response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    onNextPageFailed();
+                    return;
+                }
                 String status = response.body().getStatusCode();
                 if (status.equals("200")) {
                     // The footer is removed before appending so it stays the last row, and is
                     // added back afterwards if pages remain.
                     adapter.removeLoadingFooter();
-                    // isLoading is cleared only on a "200" reply. On failure or another status it
-                    // stays true and the listener fetches no further pages.
+                    // isLoading is cleared here on a "200" reply. Other outcomes clear it and step
+                    // the page back so it is requested again.
                     isLoading = false;
                     ArrayList<LorreMexContent> list = response.body().getAskQuestions();
                     adapter.addItems(list);
@@ -181,12 +193,16 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
                         isLastPage = true;
                     }
                 } else if (status.equals("400")) {
+                    onNextPageFailed();
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.please_check_internet));
+                } else {
+                    onNextPageFailed();
                 }
             }
             @Override
             public void onFailure(Call<LorreMex> call, Throwable throwable) {
                 throwable.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
@@ -210,6 +226,8 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                // The dialog is dismissed on every reply, whatever its status.
+                dismissLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     String statusCode = response.body().getStatusCode();
                     if (statusCode.equals("200")) {
@@ -229,9 +247,6 @@ public class MyQuestionsActivity  extends BaseActivity implements URLConstant {
                                 CommonUtils.showUpgradePremiumDialog(context);
                             }
                         }
-                        // The dialog is dismissed only on a "200" status. Any other status in a
-                        // successful reply leaves it showing.
-                        dismissLoadingDialog();
                     }
                 }
             }
