@@ -19,6 +19,7 @@ import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsAc
 import com.dornedex.daktarbhai.activities.questions_doctors.FilterQuestionTopicsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.MyQuestionsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.TorreMexActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.TypeQueryActivity;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -183,6 +184,15 @@ public class AskDoctorTest {
         assertEquals(1, latest.getAdapter().getItemCount());
         LorreMexContent shown = ((DoctorQuestionAdapter) latest.getAdapter()).getItem(0);
         assertEquals("Heart", shown.getTopics().get(0).getTitle());
+    }
+
+    @Test
+    public void aQuestionOfSixHundredCharactersCanBeSubmitted() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TypeQueryActivity.class).putExtra("Value", "");
+        TypeQueryActivity screen = Robolectric.buildActivity(TypeQueryActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text_type_query)).setText(QUESTION.repeat(10));
+
+        assertTrue(screen.findViewById(R.id.btnTypeQuerySubmit).isEnabled());
     }
 
     @Test

@@ -110,10 +110,10 @@ public class TypeQueryActivity extends BaseActivity {
                 if (updatedTextLength >= 0 && updatedTextLength < 40) {
                     minLengthWarning.setVisibility(View.VISIBLE);
                     submitButton.setEnabled(false);
-                } else if (updatedTextLength >= 40 && updatedTextLength <= 500) {
+                } else if (updatedTextLength >= 40 && updatedTextLength <= 1000) {
                     minLengthWarning.setVisibility(View.INVISIBLE);
                     submitButton.setEnabled(true);
-                } else if (500 < updatedTextLength) {
+                } else if (1000 < updatedTextLength) {
                     submitButton.setEnabled(false);
                     ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.ask_doctor_question_more_than_1000_characters));
                 }
