@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -193,6 +194,21 @@ public class HomeTest {
         TextView name = details.findViewById(R.id.name_text);
         StandInRule.waitUntil(() -> "Square Hospital".contentEquals(name.getText()));
         assertEquals("Square Hospital", name.getText().toString());
+    }
+
+    @Test
+    public void aPushIsStoredOnceWhenHomeIsRecreated() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        NotificationStore store = NotificationStore.getInstance(context);
+        store.clearAll();
+        Intent push = new Intent(context, HomeActivity.class).putExtra("title", "Your report is ready");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, push).setup();
+        StandInRule.waitUntil(() -> !store.getNotifications().isEmpty());
+
+        // turning the phone recreates home from the same intent
+        home.recreate();
+        StandInRule.waitUntil(() -> store.getNotifications().size() > 1);
+        assertEquals(1, store.getNotifications().size());
     }
 
     @Test

@@ -107,8 +107,10 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
 
         injectDependencies()
 
-        handleNotificationExtras()
-        handleIntentDeepLink(intent)
+        if (savedInstanceState == null) {
+            handleNotificationExtras()
+            handleIntentDeepLink(intent)
+        }
 
         // With no network, reminders are rescheduled first and invalid ones cancelled after, in
         // the same coroutine.
