@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -182,6 +183,35 @@ public class SampleCollectionTest {
     }
 
     @Test
+    public void aRejectedPromoKeepsTheItemDiscountInTheAmountSent() throws Exception {
+        checkABloodCount();
+        ((SCLabTestNamesItem) CheckableLabTestAdapter.getCheckedItems().get(0)).setDiscountAmount("50");
+        SCInvoiceActivity screen = invoice();
+        ((EditText) screen.findViewById(R.id.promo_code_input)).setText("NOPE");
+        screen.findViewById(R.id.apply_promo_button).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(550.0, Double.parseDouble(sent(screen).get("payment_amount").getAsString()), 0.001);
+    }
+
+    @Test
+    public void anAppliedPromoIsCheckedAgainWhenPrintIsAdded() throws Exception {
+        checkABloodCount();
+        SCInvoiceActivity screen = invoice();
+        TextView payable = screen.findViewById(R.id.payable_amount_text);
+        ((EditText) screen.findViewById(R.id.promo_code_input)).setText("CARE100");
+        screen.findViewById(R.id.apply_promo_button).performClick();
+        StandInRule.waitUntil(() -> payable.getText().toString().contains("500"));
+        ((CompoundButton) screen.findViewById(R.id.print_check_box)).setChecked(true);
+        StandInRule.waitUntil(() -> payable.getText().toString().contains("700"));
+
+        JsonObject request = sent(screen);
+        assertEquals("CARE100", request.get("promo_code").getAsString());
+        // 800 less the promo's 100, with the print charge of 200 sent apart.
+        assertEquals(500.0, Double.parseDouble(request.get("payment_amount").getAsString()), 0.001);
+    }
+
+    @Test
     public void historyShowsTheUsersRequests() throws Exception {
         storedRequest(StandInRule.TOKEN, false);
 
@@ -259,6 +289,25 @@ public class SampleCollectionTest {
         request.addProperty("payment_status", paid);
         request.addProperty("hard_copy_price", 0);
         return standIn.backend.store.add("sc_requests", request);
+    }
+
+    /** The invoice, with the shared fields set as the earlier screens set them. */
+    private static SCInvoiceActivity invoice() {
+        DaktarbhaiConstants.SC_PARTNER_ID = "1";
+        DaktarbhaiConstants.SC_SERVICE_CHARGE = 200;
+        DaktarbhaiConstants.SC_SCHEDULE_DATE = "2026-12-20";
+        DaktarbhaiConstants.SC_SCHEDULE_TIME = "10:00 AM";
+        DaktarbhaiConstants.SC_SCHEDULE_ADDRESS = "House 5, Road 2, Dhanmondi";
+        return Robolectric.buildActivity(SCInvoiceActivity.class).setup().get();
+    }
+
+    /** Proceeds from the invoice and returns the request that the stand-in stored. */
+    private JsonObject sent(SCInvoiceActivity screen) throws Exception {
+        screen.findViewById(R.id.button).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("sc_requests");
+        StandInRule.waitUntil(() -> !stored.isEmpty());
+        assertEquals(1, stored.size());
+        return stored.get(0);
     }
 
     /** The request's details, opened as its history row opens them. */

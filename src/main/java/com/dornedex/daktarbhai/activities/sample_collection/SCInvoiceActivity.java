@@ -86,11 +86,15 @@ public final class SCInvoiceActivity extends BaseActivity {
             this.printCharge = 0;
         }
 
-        // This overwrites any promo payable set by applyPromoCode, though promoApplied stays true,
-        // so the payable shown after a toggle is the item discount result.
         this.payableAmount = this.subtotal - this.discountTotal;
         this.binding.invoiceContent.subtotalText.setText(CommonUtils.formatDoubleWithUnit(this, this.subtotal));
         this.binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(this, this.payableAmount));
+        // An applied promo was checked against the previous subtotal, so it is checked again
+        // against the new one; until the answer the payable is the item discount result.
+        if (this.promoApplied) {
+            this.promoApplied = false;
+            this.applyPromoCode(this.promoCode, String.valueOf(this.subtotal));
+        }
     }
 
     /**
@@ -132,6 +136,10 @@ public final class SCInvoiceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PromoCodeResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(SCInvoiceActivity.this);
+                binding.invoiceContent.promoDiscountLayout.setVisibility(8);
+                promoApplied = false;
+                payableAmount = subtotal - discountTotal;
+                binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(SCInvoiceActivity.this, payableAmount));
             }
 
             @Override
@@ -153,15 +161,17 @@ public final class SCInvoiceActivity extends BaseActivity {
                     if (body != null && body.getStatusCode() == Integer.parseInt("400")) {
                         binding.invoiceContent.promoDiscountLayout.setVisibility(8);
                         promoApplied = false;
-                        // On rejection the payable falls back to the subtotal with no item
-                        // discount taken off, unlike the value set at start-up.
-                        payableAmount = subtotal;
+                        // On rejection the payable falls back to the subtotal less the item
+                        // discounts, as at start-up.
+                        payableAmount = subtotal - discountTotal;
+                        binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(SCInvoiceActivity.this, payableAmount));
                         if (body.getMessage() != null && body.getMessage().length() > 0) {
                             ToastHelper.INSTANCE.showErrorToast(SCInvoiceActivity.this, body.getMessage());
                         }
                     } else {
                         promoApplied = false;
-                        payableAmount = subtotal;
+                        payableAmount = subtotal - discountTotal;
+                        binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(SCInvoiceActivity.this, payableAmount));
                         ToastHelper.INSTANCE.showErrorToast(SCInvoiceActivity.this, SCInvoiceActivity.this.getString(2132018344));
                     }
 
