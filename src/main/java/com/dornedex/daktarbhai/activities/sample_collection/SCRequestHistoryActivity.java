@@ -44,9 +44,9 @@ public final class SCRequestHistoryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<SCRequestListResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(SCRequestHistoryActivity.this);
-                // A transport failure shows the same view as an empty list, with no toast, so the
-                // user gets no error message here.
+                // A transport failure shows the same view as an empty list, with an error toast.
                 SCRequestHistoryActivity.this.showLoading();
+                ToastHelper.INSTANCE.showErrorToast(SCRequestHistoryActivity.this, SCRequestHistoryActivity.this.getString(2132018344));
             }
 
             @Override
@@ -191,7 +191,7 @@ public final class SCRequestHistoryActivity extends BaseActivity {
         // offline.
         showLoading();
         if (NetworkUtils.isNetworkAvailable(this)) {
-            loadRequests();
+            retryLoad();
         } else {
             showError();
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
