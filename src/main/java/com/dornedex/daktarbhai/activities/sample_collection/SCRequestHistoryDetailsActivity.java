@@ -84,9 +84,10 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
                 if (response.isSuccessful() && apiResponse != null && apiResponse.getStatusCode() == Integer.parseInt("200")) {
                     SCRequestHistoryDetailsActivity.this.showContent();
                     SCRequestHistoryDetailsActivity.this.setRequestDetailsResponse(apiResponse);
-                    // This throws if getRequestDetails() returns null. It runs before bindDetails,
+                    // A null list is logged as size 0. This runs before bindDetails,
                     // which is the method that handles a null list.
-                    Log.d("SamplecollectionDetails", "list size: " + SCRequestHistoryDetailsActivity.this.getRequestDetailsResponse().getRequestDetails().size());
+                    List<SCRequestDetailsItem> loggedTests = SCRequestHistoryDetailsActivity.this.getRequestDetailsResponse().getRequestDetails();
+                    Log.d("SamplecollectionDetails", "list size: " + (loggedTests != null ? loggedTests.size() : 0));
                     Log.d("SamplecollectionDetails", "onResponse: " + SCRequestHistoryDetailsActivity.this.getRequestDetailsResponse());
                     SCRequestHistoryDetailsActivity.this.bindDetails(SCRequestHistoryDetailsActivity.this.getRequestDetailsResponse());
                     return;
