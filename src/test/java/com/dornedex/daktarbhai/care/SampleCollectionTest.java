@@ -30,6 +30,7 @@ import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import app.samplecollection.adapters.CheckableLabTestAdapter;
 
@@ -137,6 +139,21 @@ public class SampleCollectionTest {
 
         assertEquals(screen.getString(R.string.error_select_time), StandInRule.text(ShadowToast.getLatestToast().getView()));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDayPickedInDhakaTimeIsBooked() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
+        try {
+            SCScheduleActivity screen = Robolectric.buildActivity(SCScheduleActivity.class).setup().get();
+            String earliest = DaktarbhaiConstants.SC_SCHEDULE_DATE;
+            StandInRule.row(screen.findViewById(R.id.date_input), 1).findViewById(R.id.calendarCardView).performClick();
+
+            assertEquals(LocalDate.parse(earliest).plusDays(1).toString(), DaktarbhaiConstants.SC_SCHEDULE_DATE);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -84,6 +84,8 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);
+            Context context = SCScheduleActivity.this;
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
 
          @Override
@@ -128,6 +130,8 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);
+            Context context = SCScheduleActivity.this;
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
 
          @Override
@@ -168,6 +172,8 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
          @Override
          public void onFailure(ApiCall call, Throwable t) {
             ExtensionsKt.hideProgress(SCScheduleActivity.this);
+            Context context = SCScheduleActivity.this;
+            ToastHelper.INSTANCE.showErrorToast(context, context.getString(2132018344));
          }
 
          @Override
@@ -434,7 +440,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       if (date != null) {
          // A null date leaves the stored date unchanged. Otherwise the date is rewritten as
          // yyyy-MM-dd, the same form setupDatePickers stores.
-         DaktarbhaiConstants.SC_SCHEDULE_DATE = (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(new Date(date.toString()));
+         DaktarbhaiConstants.SC_SCHEDULE_DATE = (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(date);
       }
 
    }
