@@ -177,7 +177,7 @@ public final class SCVendorListActivity extends BaseActivity {
         super.onResume();
         showError();
         if (NetworkUtils.isNetworkAvailable(this)) {
-            fetchPartners();
+            retryFetch();
         } else {
             showNoNetwork();
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
