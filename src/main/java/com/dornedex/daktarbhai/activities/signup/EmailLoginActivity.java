@@ -338,8 +338,9 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132018079));
             } else {
-               // On an unsuccessful HTTP response or an empty body, the loading dialog is not
-               // dismissed here, only the error toast is shown.
+               // On an unsuccessful HTTP response or an empty body, the loading dialog is closed
+               // before the error toast is shown.
+               EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
                ToastHelper toastHelper = ToastHelper.INSTANCE;
                toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132017441));
