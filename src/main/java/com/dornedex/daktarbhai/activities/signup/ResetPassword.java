@@ -130,7 +130,7 @@ public class ResetPassword extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback() {
             @Override
             public void onResponse(Call call, retrofit2.Response response) {
-                // If the call succeeds but has no body, the loading dialog is never dismissed.
+                // An error status or an empty body shows the error and dismisses the loading dialog.
                 if (response.isSuccessful() && response.body() != null) {
                     dismissLoadingDialog();
                     passwordResponse = (UserPassword) response.body();
@@ -144,6 +144,10 @@ public class ResetPassword extends BaseActivity implements URLConstant {
                         errorText.setText(R.string.failed_reset_text);
                         dismissLoadingDialog();
                     }
+                } else {
+                    errorLayout.setVisibility(View.VISIBLE);
+                    errorText.setText(R.string.failed_reset_text);
+                    dismissLoadingDialog();
                 }
             }
 
