@@ -104,6 +104,8 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
 
                             }
 
+                        } else {
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.registration_failed_text));
                         }
                     } else {
                         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.registration_failed_text));
@@ -144,6 +146,7 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
 
                         @Override
                         public void onError(AccountKitError error) {
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.registration_failed_text));
                         }
                     }
             );
