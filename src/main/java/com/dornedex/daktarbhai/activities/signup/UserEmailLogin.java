@@ -296,6 +296,7 @@ public class UserEmailLogin extends BaseActivity implements URLConstant {
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 hideLoading();
+                ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_error));
             }
         });
     }
