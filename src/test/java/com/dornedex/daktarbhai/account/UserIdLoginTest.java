@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: log in with a member id (as ResetPassword opens that screen) and reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,20 @@ public class UserIdLoginTest {
         assertEquals("member-token", session.getSavedUserToken());
         assertEquals("DB-1042", session.getSavedMembershipID());
         assertEquals("2027-03-31", session.getSavedUserMaxSubExpiryDate());
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialogWithAnError() throws Exception {
+        UserIdLogin screen = openLogin();
+        ((EditText) screen.findViewById(R.id.input_id)).setText("DB-1042");
+        ((EditText) screen.findViewById(R.id.input_password)).setText("secret-pass-1");
+        standIn.backend.stop();
+        screen.findViewById(R.id.btnLoginMemberId).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -66,7 +66,7 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
         // Dismiss only when added, so a response arriving after the dialog was skipped or
         // cancelled does not fail.
         if (pDialog.isAdded()) {
-            pDialog.dismiss();
+            pDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -228,6 +228,8 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    hideProgressDialog();
+                    ToastHelper.INSTANCE.showErrorToast(UserIdLogin.this, getString(2132017441));
                 }
             });
 
