@@ -97,7 +97,18 @@ class MobileNumberActivity : BaseActivity() {
     private fun openProtectedAppsSettings() {
         try {
             val cmd = "am start -n com.huawei.systemmanager/.optimize.process.ProtectActivity --user ${getUserSerialNumber()}"
-            Runtime.getRuntime().exec(cmd)
+            val process = Runtime.getRuntime().exec(cmd)
+            Thread {
+                try {
+                    process.outputStream.close()
+                    process.inputStream.use { it.readBytes() }
+                    process.errorStream.use { it.readBytes() }
+                    process.waitFor()
+                } catch (_: Exception) {
+                } finally {
+                    process.destroy()
+                }
+            }.start()
         } catch (_: IOException) { }
     }
 
@@ -262,7 +273,7 @@ class MobileNumberActivity : BaseActivity() {
 
     private fun dismissProgressDialog() {
         if (progressDialog.isAdded) {
-            progressDialog.dismiss()
+            progressDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -318,6 +329,12 @@ class MobileNumberActivity : BaseActivity() {
                                     val intent = Intent(this@MobileNumberActivity, OtpActivity::class.java)
                                     startActivity(intent)
                                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+                                } else {
+                                    binding.submitButton.isEnabled = true
+                                    ToastHelper.showErrorToast(
+                                        this@MobileNumberActivity,
+                                        getString(R.string.error_server_malformed_response)
+                                    )
                                 }
                             }
 
@@ -326,6 +343,14 @@ class MobileNumberActivity : BaseActivity() {
                                 ToastHelper.showErrorToast(
                                     this@MobileNumberActivity,
                                     responseBody.error.message
+                                )
+                            }
+
+                            else -> {
+                                binding.submitButton.isEnabled = true
+                                ToastHelper.showErrorToast(
+                                    this@MobileNumberActivity,
+                                    getString(R.string.error_server_malformed_response)
                                 )
                             }
                         }
@@ -356,6 +381,7 @@ class MobileNumberActivity : BaseActivity() {
                     call: Call<LoginModel>,
                     t: Throwable
                 ) {
+                    ToastHelper.showErrorToast(this@MobileNumberActivity, t.message)
                     binding.submitButton.isEnabled = true
                 }
 
