@@ -67,4 +67,14 @@ public class BookmarksTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.bookmark_recyclerview).getVisibility());
     }
+
+    @Test
+    public void anErrorReplyShowsTheEmptyState() throws Exception {
+        standIn.backend.store.remove("users", "api_token", StandInRule.TOKEN);
+        BookmarksActivity screen = Robolectric.buildActivity(BookmarksActivity.class).setup().get();
+        View empty = screen.findViewById(R.id.emptyLayout);
+        StandInRule.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
 }

@@ -136,6 +136,7 @@ public class BookmarksActivity extends BaseActivity implements URLConstant {
             @Override
             public void onResponse(Call call, Response response) {
                 hideProgressBar();
+                emptyLayout.setVisibility(View.VISIBLE);
 
                 if (response.isSuccessful()
                         && response.body() != null) {
