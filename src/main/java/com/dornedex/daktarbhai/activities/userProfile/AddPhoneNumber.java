@@ -71,6 +71,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
     private String countryCode;
     private String fullPhoneNumber = "";
     private LoadingDialog loadingDialog;
+    private CountDownTimer resendTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,8 +123,10 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
                 // An invalid phone number is reported as invalid credentials
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     phoneNumberInput.setError(getString(R.string.invalid_phone_number));
-                    hideLoadingDialog();
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.please_resend_the_verification_code));
                 }
+                hideLoadingDialog();
             }
         };
 
@@ -157,6 +160,14 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
     }
 
     @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             exitScreen();
@@ -186,7 +197,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         changePhoneText.setPaintFlags(changePhoneText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         resendCodeText.setPaintFlags(resendCodeText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        // Tapping the background toggles the soft input state rather than only hiding it.
+        // Tapping the background hides the soft input.
         parentLayout.setOnClickListener(AddPhoneNumber.this::hideKeyboard);
 
     }
@@ -219,7 +230,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
 
     private void hideKeyboard(View view) {
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        im.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -255,8 +266,8 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
     }
 
     /**
-     * The dialog is shown before sign-in starts. It is hidden only on the server response path in
-     * updateMobileOnServer.
+     * The dialog is shown before sign-in starts. It is hidden on the server response path in
+     * updateMobileOnServer, or when sign-in fails.
      */
     private void verifyCode(String verificationId, String code) {
         showLoadingDialog();
@@ -288,6 +299,7 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         } else {
             // Sign in failed
             Log.w(TAG, "signInWithCredential:failure", task.getException());
+            hideLoadingDialog();
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.please_resend_the_verification_code));
             }
@@ -398,7 +410,10 @@ public class AddPhoneNumber extends BaseActivity implements URLConstant {
         resendCountdown = 30;
         // The timer runs 32 s with 1 s ticks, so the resend option appears a little after the 30 s
         // verification timeout.
-        new CountDownTimer(32000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(32000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The value shown is read before it is decremented, so the first tick displays 30.
