@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.userProfile.AddUserEmail;
 import com.dornedex.daktarbhai.activities.userProfile.EmailVerifyActivity;
 import com.dornedex.daktarbhai.activities.userProfile.UserProfileActivity;
+import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: add an e-mail from the profile and verify it with the code the backend sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,4 +78,15 @@ public class AddEmailTest {
         assertNull(shadowOf(verifyScreen).getNextStartedActivity());
         assertFalse(standIn.user.has("email") && "karima@example.com".equals(standIn.user.get("email").getAsString()));
     }
+
+    @Test
+    public void anExpiredSessionShowsAnErrorAndClosesTheDialog() throws Exception {
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserToken("expired-token");
+        AddUserEmail screen = submit("karima@example.com");
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.server_error_common), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
 }

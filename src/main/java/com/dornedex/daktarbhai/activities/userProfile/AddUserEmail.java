@@ -56,8 +56,9 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, call, new Callback<LoginModel>() {
             @Override
             public void onResponse(@NonNull Call<LoginModel> call, @NonNull Response<LoginModel> response) {
-                // Only a successful response with a body is handled; other responses and status
-                // codes other than "200" or "409" leave the loading dialog showing.
+                // The loading dialog is dismissed for every response; a response other than a
+                // "200" or "409" body shows a server error.
+                dismissLoadingDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     String statusCode = response.body().getStatusCode();
                     if (statusCode.equals("200")) {
@@ -73,7 +74,11 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
                     } else if (statusCode.equals("409")) {
                         ToastHelper.INSTANCE.showErrorToast(context, response.body().getError().getMessage());
                         dismissLoadingDialog();
+                    } else {
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.server_error_common));
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.server_error_common));
                 }
             }
 
