@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,4 +90,11 @@ public class AddEmailTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
+    @Test
+    public void resendingTheCodeReplacesTheScreen() {
+        EmailVerifyActivity screen = Robolectric.buildActivity(EmailVerifyActivity.class).setup().get();
+        screen.findViewById(R.id.resendLayout).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(EmailVerifyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

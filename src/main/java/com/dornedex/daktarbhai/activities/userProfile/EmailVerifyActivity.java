@@ -64,7 +64,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
         // Dismissing a fragment that was never added would fail, so the dialog is dismissed only
         // while attached.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -77,10 +77,11 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
 
     private void onResendClicked(View v) {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
-            // Starts a second copy of this screen from the same intent, which restarts the 30
-            // second timer there, while this copy also requests a new email.
+            // Starts a fresh copy of this screen from the same intent and closes this one, which
+            // restarts the 30 second timer there, while this copy also requests a new email.
             Intent intent = new Intent(getIntent());
             startActivity(intent);
+            finish();
             timerLayout.setVisibility(View.GONE);
             fetchEmailStatus();
         } else {
@@ -130,8 +131,8 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(this, emailStatusApiCall, new ApiCallback() {
             @Override
             public void onResponse(ApiCall call, ApiResponse response) {
-                // An unsuccessful response, or a status other than 200 or 401, hides no dialog
-                // here.
+                // An unsuccessful response, or a status other than 200 or 401, also hides the
+                // dialog here and shows an error.
                 if (response.isSuccessful()) {
                     EmailStatus emailStatusModel = (EmailStatus) response.body();
                     String statusCode = emailStatusModel.getStatusCode();
@@ -142,7 +143,13 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                     } else if (statusCode.equals("401")) {
                         ToastHelper.INSTANCE.showErrorToast(appContext, emailStatusModel.getStatus());
                         hideLoadingDialog();
+                    } else {
+                        ToastHelper.INSTANCE.showErrorToast(appContext, emailStatusModel.getMessage());
+                        hideLoadingDialog();
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.server_error_common));
+                    hideLoadingDialog();
                 }
             }
 
@@ -233,10 +240,11 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
      * would begin below 30.
      */
     int countdownSeconds = 30;
+    private CountDownTimer resendTimer;
     private void startResendTimer() {
         // Runs 31 one-second ticks, so the label counts 30 down to 0 and the resend link appears
         // only after the countdown ends.
-        new CountDownTimer(31000, 1000) {
+        resendTimer = new CountDownTimer(31000, 1000) {
             @Override
             public void onFinish() {
                 timerLayout.setVisibility(View.GONE);
@@ -294,6 +302,9 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
     protected void onDestroy() {
         // Dismisses the dialog before the activity is torn down, so it does not outlive its host.
         hideLoadingDialog();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -310,7 +321,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
     // Verifies the code first; on success the password is set in a second request.
     private void verifyEmailCode(String authToken, String code, String password, String confirmPassword) {
         // The loading dialog stays up through both requests on success; setUserPassword hides it,
-        // while the 401 and 400 branches hide it here.
+        // while the other branches hide it here.
         showLoadingDialog();
         ApiCall<LoginModel> emailVerifiedApi = MainApiClient.createApi().confirmEmailChange(authToken, code);
         ApiHelper.INSTANCE.enqueueCall(this, emailVerifiedApi, new ApiCallback() {
@@ -319,8 +330,8 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                 if (response.isSuccessful() && response.body() != null) {
                     String responseCode = ((LoginModel) response.body()).getStatusCode();
 
-                    // Any status code other than 200, 401 or 400 matches no case, so the loading
-                    // dialog stays until dismissed or the activity is destroyed.
+                    // Any status code other than 200, 401 or 400 falls to the default case, which
+                    // shows an error and hides the loading dialog.
                     switch (responseCode) {
                         case "200":
                             // The email is marked verified before the password request runs, so a
@@ -338,7 +349,14 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
                             ToastHelper.INSTANCE.showErrorToast(appContext, ((LoginModel) response.body()).getError().getMessage());
                             hideLoadingDialog();
                             break;
+                        default:
+                            ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.server_error_common));
+                            hideLoadingDialog();
+                            break;
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.server_error_common));
+                    hideLoadingDialog();
                 }
             }
 
