@@ -367,6 +367,8 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
                 // An unsuccessful transport response or a missing body is checked separately from
                 // the status code inside the body below.
                 if (!response.isSuccessful() || response.body() == null) {
+                    hideLoading();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
                     return;
                 }
                 String statusCode = response.body().getStatusCode();
@@ -387,7 +389,11 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
                     }
                     hideLoading();
                 } else if (statusCode.equals("401")) {
+                    hideLoading();
                     sessionManager.userAccessDenied();
+                } else {
+                    hideLoading();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
                 }
             }
         });
@@ -411,6 +417,7 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
             public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     hideLoading();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
                     return;
                 }
                 String statusCode = response.body().getStatusCode();
@@ -420,6 +427,8 @@ public class UserBloodGroupActivity extends BaseActivity implements View.OnClick
                     hideLoading();
                 } else if (statusCode.equals("401")) {
                     sessionManager.userAccessDenied();
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
                 }
 
                 hideLoading();
