@@ -2,11 +2,15 @@ package com.dornedex.daktarbhai.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialogs.PickCityDialog;
 
@@ -144,6 +149,19 @@ public class ProfileFieldsTest {
         screen.findViewById(R.id.button).performClick();
         StandInRule.waitUntil(screen::isFinishing);
         assertEquals("Chattogram", stored("district_name"));
+    }
+
+    @Test
+    public void aTapBeforeTheFirstFixWaitsForItInsteadOfOpeningTheSettings() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.clearProperty("daktarbhai.location");
+        UserChooseCity screen = open(UserChooseCity.class, "city_status", "userCity", "Dhaka");
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("daktarbhai.location", "22.35,91.78");
+        screen.findViewById(R.id.secondLayout).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static DialogFragment sheet(UserChooseCity screen) {

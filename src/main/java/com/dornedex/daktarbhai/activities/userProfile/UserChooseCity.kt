@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.dornedex.daktarbhai.R
 import com.dornedex.daktarbhai.api.ApiHelper
@@ -67,6 +68,7 @@ class UserChooseCity : GeneratedComponentActivity() {
     lateinit var addressDao: AddressDao
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var location: Location? = null
+    private var locationRequested = false
 
     private var cityStatus = false
     //Permission
@@ -169,13 +171,16 @@ class UserChooseCity : GeneratedComponentActivity() {
         binding.button.setOnClickListener { onConfirmClick(it) }
     }
     /**
-     * The permission request only sets location asynchronously, so the first tap after granting
-     * usually still sees null and opens the location settings instead.
+     * The permission request sets location asynchronously, so a tap without a location waits for
+     * it and runs again once it arrives.
      */
     private fun onLocationButtonClick(view: View) {
-        if (location == null) {
+        if (location == null && !locationRequested) {
+            locationRequested = true
             requestLocationPermission()
+            return
         }
+        locationRequested = false
         if (location != null) {
             fetchCityFromLocation()
         } else {
@@ -264,10 +269,19 @@ class UserChooseCity : GeneratedComponentActivity() {
                 @SuppressLint("MissingPermission")
                 override fun onGranted() {
                     fusedLocationClient.lastLocation.addOnSuccessListener { locationData ->
-                        location = locationData
+                        if (locationData != null) {
+                            onLocationReady(locationData)
+                        } else {
+                            fusedLocationClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null)
+                                .addOnSuccessListener { current -> onLocationReady(current) }
+                        }
                     }
                 }
             })
+    }
+    private fun onLocationReady(locationData: Location?) {
+        location = locationData
+        if (locationRequested) onLocationButtonClick(binding.secondLayout)
     }
     private fun updateCityAndFinish(username: String) {
         showLoadingDialog()
@@ -394,7 +408,7 @@ class UserChooseCity : GeneratedComponentActivity() {
     }
     private fun hideLoadingDialog() {
         if (progressDialog.isAdded) {
-            progressDialog.dismiss()
+            progressDialog.dismissAllowingStateLoss()
         }
     }
     /**
