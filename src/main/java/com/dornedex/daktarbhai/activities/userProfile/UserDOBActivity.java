@@ -186,11 +186,9 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 		String formattedDate = day + "-" + month + "-" + year;
 		dobTextView.setText(formattedDate);
 
-		if (!dob.isEmpty() && initialDob.equals(dob)) {
+		if (dateStatus && !dob.isEmpty() && initialDob.equals(dob)) {
 			saveButton.setEnabled(false);
-		}
-
-		if (!dob.isEmpty()) {
+		} else if (!dob.isEmpty()) {
 			saveButton.setEnabled(true);
 		}
 	}
@@ -252,6 +250,7 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
 				if (!response.isSuccessful() || response.body() == null) {
 					hideLoading();
+					ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
 					return;
 				}
 				String statusCode = response.body().getStatusCode();
@@ -261,6 +260,8 @@ public class UserDOBActivity extends BaseActivity implements URLConstant
 					hideLoading();
 				} else if (statusCode.equals("401")) {
 					sessionManager.userAccessDenied();
+				} else {
+					ToastHelper.INSTANCE.showErrorToast(context, getString(2132017441));
 				}
 				hideLoading();
 			}
