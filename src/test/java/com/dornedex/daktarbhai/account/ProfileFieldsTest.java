@@ -31,6 +31,7 @@ import com.dornedex.daktarbhai.activities.userProfile.UserGenderActivity;
 import com.dornedex.daktarbhai.activities.userProfile.UserNicardActivity;
 import com.dornedex.daktarbhai.activities.userProfile.UserProfileActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import app.dialogs.PickCityDialog;
 
@@ -187,5 +190,21 @@ public class ProfileFieldsTest {
         StandInRule.waitUntil(() -> false);
         assertFalse(blood.isFinishing());
         assertEquals(null, stored("blood_group"));
+    }
+
+    @Test
+    public void aSaveThatTheServerFailsClosesTheLoaderAndSaysSo() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        failing.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + failing.getAddress().getPort());
+        UserGenderActivity screen = Robolectric.buildActivity(UserGenderActivity.class).setup().get();
+        screen.findViewById(R.id.femaleTextView).performClick();
+        screen.findViewById(R.id.saveButton).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        failing.stop(0);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(context.getString(R.string.common_error), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 }

@@ -273,7 +273,11 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
 				// Success is judged from the status code string inside the body ("200"/"401"), not
 				// from the HTTP code alone.
-				if (!response.isSuccessful() || response.body() == null) return;
+				if (!response.isSuccessful() || response.body() == null) {
+					dismissLoading();
+					ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
+					return;
+				}
 				String responseStatus = response.body().getStatusCode();
 				if (responseStatus.equals("200")) {
 					// The gender is stored in the session before navigating, so later profile
@@ -292,6 +296,9 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 					// A "401" in the body hands over to the session manager's access-denied
 					// handling.
 					userSessionManager.userAccessDenied();
+				} else {
+					dismissLoading();
+					ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
 				}
 			}
 			
@@ -311,10 +318,11 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
-				// Unlike the first-time path, the edit path dismisses the loader on an
+				// Like the first-time path, the edit path dismisses the loader on an
 				// unsuccessful or empty response.
 				if (!response.isSuccessful() || response.body() == null) {
 					dismissLoading();
+					ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
 					return;
 				}
 				String responseStatus = response.body().getStatusCode();
@@ -324,6 +332,9 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 					dismissLoading();
 				} else if (responseStatus.equals("401")) {
 					userSessionManager.userAccessDenied();
+				} else {
+					dismissLoading();
+					ToastHelper.INSTANCE.showErrorToast(appContext, getString(R.string.common_error));
 				}
 			}
 			
