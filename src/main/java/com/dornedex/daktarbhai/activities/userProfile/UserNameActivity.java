@@ -270,17 +270,24 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 			@Override
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
 				// An unsuccessful or empty response returns here without touching the session.
-				if (!response.isSuccessful() || response.body() == null) return;
+				if (!response.isSuccessful() || response.body() == null) {
+					dismissLoadingStatic(UserNameActivity.this);
+					ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
+					return;
+				}
 				
 				String status = response.body().getStatusCode();
-				// The outcome comes from the status code string in the response body; only "200"
-				// and "401" are handled.
+				// The outcome comes from the status code string in the response body; "200" and
+				// "401" are handled, and any other code shows an error.
 				if (status.equals("200")) {
 					getSessionManager(UserNameActivity.this).setSavedUserName(name);
 					finishWithAnimationStatic(UserNameActivity.this);
 					dismissLoadingStatic(UserNameActivity.this);
 				} else if (status.equals("401")) {
 					getSessionManager(UserNameActivity.this).userAccessDenied();
+				} else {
+					dismissLoadingStatic(UserNameActivity.this);
+					ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
 				}
 			}
 			
@@ -300,7 +307,11 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<>() {
 			@Override
 			public void onResponse(@NonNull ApiCall<UserUpdate> call, @NonNull ApiResponse<UserUpdate> response) {
-				if (!response.isSuccessful() || response.body() == null) return;
+				if (!response.isSuccessful() || response.body() == null) {
+					dismissLoadingStatic(UserNameActivity.this);
+					ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
+					return;
+				}
 				
 				String status = response.body().getStatusCode();
 				if (status.equals("200")) {
@@ -331,6 +342,9 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 					// A "401" in the body goes to the session manager's access-denied handling;
 					// the name is not stored.
 					getSessionManager(UserNameActivity.this).userAccessDenied();
+				} else {
+					dismissLoadingStatic(UserNameActivity.this);
+					ToastHelper.INSTANCE.showErrorToast(getAppContext(UserNameActivity.this), getString(R.string.common_error));
 				}
 			}
 			
