@@ -162,10 +162,15 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
                         startActivity(new Intent(context, UserProfileActivity.class));
                         dismissLoadingDialog();
                     } else if (statusCode.equals("401")) {
+                        dismissLoadingDialog();
                         sessionManager.userAccessDenied();
+                    } else {
+                        dismissLoadingDialog();
+                        ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.server_error));
                     }
                 } else {
                     dismissLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.server_error));
                 }
             }
 
