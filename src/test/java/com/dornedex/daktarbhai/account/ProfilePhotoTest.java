@@ -67,4 +67,22 @@ public class ProfilePhotoTest {
         assertTrue(kept.startsWith("data:image/png;base64,"));
         assertEquals(kept, session.getSavedUserProfilePic());
     }
+
+    @Test
+    public void withoutLeaveToUseTheCameraAPhotoCanStillBeChosenFromTheLibrary() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ComponentName gallery = new ComponentName("device.gallery", "device.gallery.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, "image/*");
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+
+        UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        screen.findViewById(R.id.profileImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
 }

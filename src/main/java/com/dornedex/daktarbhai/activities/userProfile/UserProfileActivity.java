@@ -179,8 +179,8 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_user_profile);
 
-        // Permission requests go through this helper. Its callbacks start the dialog, the camera
-        // or the picker only after a grant.
+        // Permission requests go through this helper. Its callbacks start the camera or the
+        // picker only after a grant.
         permissionUtils = new PermissionUtils(this, false);
 
         sessionManager = new UserSessionManager(this);
@@ -591,7 +591,8 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.network_error));
+                hideProgressBar();
             }
 
             @Override
@@ -690,6 +691,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
                         hideProgressBar();
                     }
                 }
+                hideProgressBar();
             }
 
             @Override
@@ -713,6 +715,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         if (Build.VERSION.SDK_INT > 23) {
             // photoPath is a plain absolute path, so getPath returns it unchanged; a null path
             // ends the flow without an upload.
+            if (photoPath == null) return;
             Uri uri = Uri.parse(photoPath);
             String filePath = uri.getPath();
             if (filePath == null) return;
@@ -752,8 +755,11 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
             try {
                 if (attachCamera.createNewFile()) {
                     fo = new FileOutputStream(attachCamera);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -771,13 +777,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
     private void requestPhotoPermission() {
 
-        permissionUtils.requestPermissions(cameraPermissions, getString(R.string.permission_please_allow_to_proceed), new PermissionUtils.PermissionCallback() {
-            @Override
-            public void onGranted() {
-                showPhotoOptionsDialog();
-
-            }
-        });
+        showPhotoOptionsDialog();
     }
 
     /**
@@ -830,11 +830,11 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      */
     private void uploadProfilePhoto() {
 
-        showProgressBar();
         DaktarBhaiApi api = MainApiClient.createApi();
-        // The progress bar is already shown at this point, so an early return leaves it visible.
+        // The progress bar is shown only once a file is ready to send, so an early return leaves it hidden.
         if (photoFile == null) return;
         if (photoFile != null && photoFile.exists()) {
+            showProgressBar();
             MultipartBody.Part body = photoFile != null ? ExtensionsKt.toMultipartPart(photoFile, "profile_photo") : null;
             Call<AttachResponse> list = api.updateUserPhoto(sessionManager.getSavedUserToken(), body);
 
@@ -1031,10 +1031,14 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
         }
         // The query targets a single item, so only the first row is read; the DATA column value
         // becomes the file path used for size checks and upload.
-        cursor.moveToFirst();
-        String picPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+        String picPath;
+        try {
+            cursor.moveToFirst();
+            picPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+        } finally {
+            cursor.close();
+        }
         photoFile = new File(picPath);
-        cursor.close();
         // A missing photoFile counts as length 0, which passes both size checks.
         if ((photoFile != null ? photoFile.length() : 0) > MAX_ATTACHMENT_SIZE) {
             ToastHelper.INSTANCE.showErrorToast(UserProfileActivity.this, getString(R.string.attachments_must_be_smaller));
