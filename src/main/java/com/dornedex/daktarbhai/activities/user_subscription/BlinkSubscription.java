@@ -141,6 +141,8 @@ public class BlinkSubscription extends BaseActivity {
                     }
                     ToastHelper.INSTANCE.showErrorToast(context, error.getMessage());
 
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.server_error));
                 }
             }
 
@@ -194,6 +196,7 @@ public class BlinkSubscription extends BaseActivity {
 
             @Override
             public void onFailure(Call<OtpVerificationResponse> call, Throwable t) {
+                ToastHelper.INSTANCE.showErrorToast(context, t.getMessage());
                 dismissLoading();
             }
         });
@@ -420,6 +423,7 @@ public class BlinkSubscription extends BaseActivity {
 
             @Override
             public void onFailure(Call<OtpVerificationResponse> call, Throwable t) {
+                ToastHelper.INSTANCE.showErrorToast(context, t.getMessage());
                 dismissLoading();
             }
         });
