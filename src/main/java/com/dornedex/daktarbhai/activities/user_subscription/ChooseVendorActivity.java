@@ -226,7 +226,7 @@ public class ChooseVendorActivity extends BaseActivity {
         // Also reached from the failure callback. The guard makes it a no-op when the dialog was
         // never shown.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
