@@ -25,6 +25,7 @@ public class SubscribeOkActivity extends BaseActivity {
 
     Context context;
     TextView waitingText;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,14 @@ public class SubscribeOkActivity extends BaseActivity {
 
         // 10000 ms is 10 seconds. The Handler is created in onCreate, so the callback runs on the
         // main thread.
-        new Handler().postDelayed(() -> makeLayVisible(), 10000);
+        handler = new Handler();
+        handler.postDelayed(() -> makeLayVisible(), 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void click_OkBtnPress(View view) {
