@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.activities.user_subscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ public class UnsubscribeOkActivity extends BaseActivity {
     CardView doneCard;
     TextView statusText;
     MaterialButton homeButton;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +34,18 @@ public class UnsubscribeOkActivity extends BaseActivity {
         statusText = findViewById(R.id.status_text);
         homeButton = findViewById(R.id.home_button);
 
-        // Home works before the card shows, but the posted callback still fires after finish, on
-        // views that are already detached.
+        // Home works before the card shows; the posted callback is removed when the screen is
+        // destroyed.
         homeButton.setOnClickListener(this::onHomeClicked);
 
         // after 10 seconds (10,000 milliseconds), show the done card
-        new Handler().postDelayed(this::showDoneCard, 10000);
+        handler.postDelayed(this::showDoneCard, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showDoneCard(){
