@@ -108,11 +108,13 @@ public class UserSubscriptionHistoryActivity extends BaseActivity implements URL
 
             @Override
             public void onResponse(Call<UserSubscriptionHistoryResponse> apiCall, Response<UserSubscriptionHistoryResponse> apiResponse) {
+                //hide loading dialog
+                hideLoading(UserSubscriptionHistoryActivity.this);
                 if (apiResponse.isSuccessful() && apiResponse.body()!=null){
 
 
-                // A null statusCode would throw here. For codes other than "200" the dialog stays
-                // open.
+                // A null statusCode would throw here. Codes other than "200" and "401" show the
+                // empty layout.
                 String statusCode= apiResponse.body().getStatusCode();
                 if (statusCode.equals("200")) {
                     ArrayList<SubscriptionHistory> userSubscriptionHistoryList = apiResponse.body().getSubscriptionHistory();
@@ -135,7 +137,11 @@ public class UserSubscriptionHistoryActivity extends BaseActivity implements URL
                     //Authentication failed
                     getSessionManager(UserSubscriptionHistoryActivity.this).userAccessDenied();
 
+                } else {
+                    getEmptyLayout(UserSubscriptionHistoryActivity.this).setVisibility(View.VISIBLE);
                 }
+                } else {
+                    getEmptyLayout(UserSubscriptionHistoryActivity.this).setVisibility(View.VISIBLE);
                 }
             }
         });
