@@ -22,7 +22,7 @@ public final class DownloadStatusListener extends YouTubeExtractor {
 
     @Override
     public void onExtractionComplete(SparseArray files, VideoMeta meta) {
-        if (files != null) {
+        if (files != null && files.get(18) != null) {
             // stream format 18
             String url = ((YtFile) files.get(18)).getUrl();
 
