@@ -36,7 +36,7 @@ public final class VideoPlayActivity extends BaseActivity {
 
     /**
      * Static, so it is shared by every instance. The state listener sets it true only in state 3.
-     * While it is true, onPause and onStop call x(false); onResume always calls x(true).
+     * While it is true, onStop calls x(false); onPause and onResume always call x(false) and x(true).
      */
     private static boolean keepPlayingInBackground;
 
@@ -106,7 +106,7 @@ public final class VideoPlayActivity extends BaseActivity {
         String videoId;
 
         if (getIntent().getStringExtra("video_url") != null) {
-            videoId = "ZnfMWu5lz-o";
+            videoId = getIntent().getStringExtra("video_url");
             Log.e("Test1", videoId);
         } else {
             videoId = "https://www.youtube.com/watch?v=EFrUbMs3ckE&t=3s";
@@ -222,11 +222,9 @@ public final class VideoPlayActivity extends BaseActivity {
 
     protected void onPause() {
         super.onPause();
-        if (keepPlayingInBackground) {
-            Player currentPlayer = this.player;
-            if (currentPlayer != null) {
-                currentPlayer.setPlayWhenReady(false);
-            }
+        Player currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -239,6 +237,11 @@ public final class VideoPlayActivity extends BaseActivity {
             }
         }
 
+    }
+
+    protected void onDestroy() {
+        this.releasePlayer();
+        super.onDestroy();
     }
 
     protected void onResume() {
