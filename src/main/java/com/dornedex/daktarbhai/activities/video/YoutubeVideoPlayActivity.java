@@ -28,14 +28,16 @@ public final class YoutubeVideoPlayActivity extends AppCompatActivity {
         // A mutable holder shared with YoutubeReadyListener. The fixed default is used when the
         // intent has no "video_url".
         Ref.ObjectRef videoId = new Ref.ObjectRef();
-        videoId.element = "EFrUbMs3ckE&t";
+        videoId.element = "EFrUbMs3ckE";
         if(getIntent().getStringExtra("video_url") != null) {
             String url = getIntent().getStringExtra("video_url");
             Intrinsics.checkNotNull(url);
-            // Returns null when the URL contains no recognisable id, and that null is stored in
-            // the holder.
+            // Returns null when the URL contains no recognisable id, in which case the default is
+            // kept.
             String compVideoId = extractVideoId(url);
-            videoId.element = compVideoId;
+            if (compVideoId != null) {
+                videoId.element = compVideoId;
+            }
         }
         youTubePlayerView.addYouTubePlayerListener(new YoutubeReadyListener(videoId));
     }
