@@ -191,6 +191,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
                 Intrinsics.checkNotNullParameter(t, "t");
                 Log.e("Successful", "Not claim data added");
                 Log.d("ConferenceHistoryList", "conference_api onFailure: " + t);
+                ToastHelper.INSTANCE.showErrorToast(VCAppointmentHistoryListActivity.this, getString(R.string.network_error));
             }
         });
     }
