@@ -223,7 +223,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
         // Dismissing a dialog that was never added would fail, so this only acts while it is
         // shown.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -424,6 +424,10 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                VCCInstantCallConfirmActivity.this.runOnUiThread(() -> {
+                    hideLoadingDialog();
+                    ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.request_failed));
+                });
             }
 
             @Override
@@ -476,7 +480,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
                                         finish();
                                     }
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    Log.e("VCConfirmActivity", "Unexpected video call response", e);
                                 }
                             }
                         });
@@ -484,6 +488,8 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
                         throw new RuntimeException(e);
                     }
                     Log.e("response", "" + responseData);
+                } else if (response.body() != null) {
+                    response.body().close();
                 }
             }
         });
@@ -579,6 +585,7 @@ public class VCCInstantCallConfirmActivity extends BaseActivity {
                                     DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = updatedDesignation;
                                 } else {
                                     designationView.setVisibility(View.GONE);
+                                    DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = null;
                                 }
 
                                 // Read chamber list
