@@ -97,6 +97,25 @@ public class VideoConsultationTest {
     }
 
     @Test
+    public void aDiscountedBookingCarriesItsPromoCode() throws Exception {
+        standIn.add("promo_codes", "{\"promocode\": \"CARE100\", \"discount_amount\": \"100\"}");
+        VCConfirmActivity screen = open();
+        EditText code = screen.findViewById(R.id.promo_code);
+        code.setText("CARE100");
+        screen.findViewById(R.id.apply_promo).performClick();
+        StandInRule.waitUntil(() -> screen.findViewById(R.id.consultation_fee_after_discount).getVisibility() == View.VISIBLE);
+        code.setText("");
+        screen.findViewById(R.id.apply_promo).performClick();
+
+        ((EditText) screen.findViewById(R.id.dob_text_input)).setText("30");
+        screen.findViewById(R.id.done).performClick();
+        List<JsonObject> stored = standIn.backend.store.all("telemedicine");
+        StandInRule.waitUntil(() -> !stored.isEmpty());
+        assertEquals("400", stored.get(0).get("chamber_visit_price_fee").getAsString());
+        assertEquals("CARE100", stored.get(0).get("promo_code").getAsString());
+    }
+
+    @Test
     public void aMissingNameIsRefused() throws Exception {
         new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserName("");
         VCConfirmActivity screen = open();

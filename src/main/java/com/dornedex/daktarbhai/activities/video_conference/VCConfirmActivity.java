@@ -262,16 +262,16 @@ public class VCConfirmActivity extends BaseActivity {
     }
 
     private void onPromoButtonClick(View view) {
-        promoCode = promoCodeInput.getText().toString();
+        String enteredCode = promoCodeInput.getText().toString();
 
-        if (promoCode.isEmpty()){
+        if (enteredCode.isEmpty()){
             ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.err_msg_vc_promo_code));
             return;
         }
 
         // The promo is always checked against originalFee, so applying a second code replaces the
         // first discount instead of stacking on an already discounted fee.
-        applyPromoCode( promoCode, originalFee );
+        applyPromoCode( enteredCode, originalFee );
     }
 
     private void applyPromoCode(String promoCode, String visitFee) {
@@ -315,6 +315,7 @@ public class VCConfirmActivity extends BaseActivity {
                         // amount and is what onConfirmClick writes back for booking and payment.
                         fee = String.valueOf(after_discount);
 
+                        VCConfirmActivity.this.promoCode = promoCode;
                         promoApplied = true;
 
                     } else if (statusCode == 400) {
@@ -532,7 +533,7 @@ public class VCConfirmActivity extends BaseActivity {
         // Dismissing only when added lets both the failure and success callbacks call this without
         // checking which one ran first.
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
