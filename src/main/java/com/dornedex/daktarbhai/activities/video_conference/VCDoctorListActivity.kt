@@ -64,11 +64,11 @@ class VCDoctorListActivity : BaseActivity() {
     }
 
     private fun onFilterClick(view: View) {
-        // A new dialog is created on each click, so isAdded is always false here and every click
-        // shows another one.
+        // A new dialog is created on each click, so the fragment manager is checked for one
+        // already shown under the same tag.
         val filterFragment = RangeFilterDialog()
 
-        if (!filterFragment.isAdded) {
+        if (supportFragmentManager.findFragmentByTag("VCDoctorListFilterDialog") == null) {
             filterFragment.show(supportFragmentManager, "VCDoctorListFilterDialog")
         }
     }
@@ -121,6 +121,7 @@ class VCDoctorListActivity : BaseActivity() {
                 ) {
                     t.printStackTrace()
                     hideProgressDialog()
+                    binding.internetCheck.root.visibility = View.VISIBLE
                 }
             })
     }
@@ -137,9 +138,9 @@ class VCDoctorListActivity : BaseActivity() {
                     if (response.isSuccessful && response.body() != null) {
                         if (response.body()?.statusCode == "200") {
                             paginationAdapter.removeLoadingFooter()
-                            // Loading is cleared only on a "200" reply. After a failure or any
-                            // other status the listener keeps seeing a load in progress and
-                            // requests no further pages.
+                            // Loading is cleared here on a "200" reply. After a failure or any
+                            // other status the page is stepped back and loading cleared below,
+                            // so the listener can request the same page again.
                             loading = false
 
                             val doctorsList = response.body()?.doctors ?: mutableListOf()
@@ -160,6 +161,10 @@ class VCDoctorListActivity : BaseActivity() {
                             )
                         }
                     }
+                    if (loading) {
+                        page -= 1
+                        loading = false
+                    }
                 }
 
                 override fun onFailure(
@@ -167,6 +172,8 @@ class VCDoctorListActivity : BaseActivity() {
                     t: Throwable
                 ) {
                     t.printStackTrace()
+                    page -= 1
+                    loading = false
                 }
             })
     }
@@ -218,7 +225,7 @@ class VCDoctorListActivity : BaseActivity() {
         // the show was skipped.
         if (!this.isFinishing) {
             if (pDialog.isAdded) {
-                pDialog.dismiss()
+                pDialog.dismissAllowingStateLoss()
             }
         }
     }
