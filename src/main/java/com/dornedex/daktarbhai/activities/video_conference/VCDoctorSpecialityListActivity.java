@@ -127,9 +127,11 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             public void onFailure(Call call2, Throwable t) {
                 Intrinsics.checkNotNullParameter(call2, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                // Failures only hide the dialog; no message is shown and the views keep their
-                // current state.
+                // Failures hide the dialog, show an error message and switch to the empty state.
                 dismissProgressDialog();
+                String message = t.getLocalizedMessage();
+                ToastHelper.INSTANCE.showErrorToast(VCDoctorSpecialityListActivity.this, message != null ? message : getString(2132017341));
+                showEmptyState(VCDoctorSpecialityListActivity.this);
             }
         });
         return Unit.INSTANCE;
