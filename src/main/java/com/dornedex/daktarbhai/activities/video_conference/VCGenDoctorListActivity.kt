@@ -164,11 +164,10 @@ class VCGenDoctorListActivity : BaseActivity() {
                 if (response.isSuccessful && response.body() != null) {
                     val serializedJSON = response.body()?.toString()
 
-                    var state: String? = null
+                    var state: String? = response.code().toString()
 
                     when (state) {
                         "200" -> {
-                            paginationAdapter.removeFooter()
                             isLoading = false
                         }
                         "400" -> {
@@ -183,6 +182,12 @@ class VCGenDoctorListActivity : BaseActivity() {
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 t.printStackTrace()
+                page -= 1
+                isLoading = false
+                ToastHelper.showErrorToast(
+                    this@VCGenDoctorListActivity,
+                    getString(R.string.loading_service_failed)
+                )
             }
         })
     }
@@ -248,7 +253,7 @@ class VCGenDoctorListActivity : BaseActivity() {
             return
         }
 
-        if (pDialog.isAdded) pDialog.dismiss()
+        if (pDialog.isAdded) pDialog.dismissAllowingStateLoss()
     }
 
     private fun onRetryClicked(): View.OnClickListener {
@@ -286,7 +291,7 @@ class VCGenDoctorListActivity : BaseActivity() {
         // assertion throws if this runs earlier.
         Log.e("MembershipID: ","MembershipID: ${sessionManager!!.savedMembershipID}",)
 
-        return apiService.getDoctorsByDoctorCategory(sessionManager!!.savedUserToken,1)
+        return apiService.getDoctorsByDoctorCategory(sessionManager!!.savedUserToken,page)
 
     }
 
