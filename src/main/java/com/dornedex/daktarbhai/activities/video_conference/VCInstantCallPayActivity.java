@@ -92,16 +92,13 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
             }
         }
         initViews();
-        // The starting-date request and the details request in this method run at the same time.
-        // fetchDoctorDetails reads VC_BOOK_APP_DATE now, so it uses whatever date was stored
-        // before the starting date arrives.
-        fetchStartingDate();
         datePicker.setDateSelectedListener(this);
         timeSlots = new ArrayList<>();
         if(NetworkUtils.isNetworkAvailable(this)){
-            // The doctor id and date come from shared static constants, not from this activity's
-            // own state.
-            fetchDoctorDetails(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
+            // The details request is sent from the starting-date callback, after the fetched date
+            // has been stored.
+            showLoadingDialog();
+            fetchStartingDate();
         }else {
             showNoNetworkMessage();
         }
@@ -155,8 +152,8 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         setupToolbar();
         loadingDialog = new LoadingDialogFragment();
         datePicker = (DayScrollDatePicker) findViewById(R.id.day_scroll_picker);
-        // The date picker and the main content start hidden. Nothing in this class makes them
-        // visible again.
+        // The date picker and the main content start hidden. They are shown once the details load
+        // and the screen does not move on.
         datePicker.setVisibility(View.GONE);
         sessionManager = new UserSessionManager(context);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_frame_layout);
@@ -263,12 +260,9 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                                     // The specialty is copied into the shared constants only when
                                     // this screen was opened with its own "id" extra. Otherwise
                                     // the value set by the previous screen is kept.
-                                    if(hasDoctorIdExtra){
+                                    if(hasDoctorIdExtra && doctorContents != null){
                                         DaktarbhaiConstants.VC_BOOK_APP_SPECIALTY_NAME = doctorContents.getSpecialities();
                                     }
-                                    // doctorContents was already dereferenced just above when
-                                    // hasDoctorIdExtra is true, so a null doctor fails there
-                                    // before reaching this check.
                                     if (!(doctorContents == null) && !doctorContents.toString().isEmpty()) {
                                         DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON = doctorContents.getImage();
                                         com.bumptech.glide.Glide.with(context).load(DaktarbhaiConstants.VC_DOCTOR_IMAGE_ICON)
@@ -310,6 +304,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                                             DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = designationText;
                                         } else {
                                             designationView.setVisibility(View.GONE);
+                                            DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = null;
                                         }
                                         // This re-reads the doctor from the response body instead
                                         // of using doctorContents. Both come from the same
@@ -390,6 +385,9 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                                         startActivity(intent);
                                         overridePendingTransition(2130772017, 2130772018);
                                         finish();
+                                    } else {
+                                        coordinatorLayout.setVisibility(View.VISIBLE);
+                                        datePicker.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -399,6 +397,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                     @Override
                     public void onFailure(@NonNull network.ApiCall<AppointmentDoctor> call, @NonNull Throwable t) {
                         dismissLoadingDialog();
+                        showNoNetworkMessage();
                     }
                 }
         );
@@ -434,11 +433,13 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
                                 }
                             }
                         }
+                        fetchDoctorDetails(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
                     }
 
                     @Override
                     public void onFailure(@NonNull network.ApiCall<AppointmentDoctor> call, @NonNull Throwable t) {
                         Log.d("GetStartingDate","vc error, " + t.getMessage());
+                        fetchDoctorDetails(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
                     }
                 }
         );
@@ -459,10 +460,11 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         int startMonth = Integer.parseInt(startDateArr[1]);
         int startYear = Integer.parseInt(startDateArr[0]);
 
-        // the selectable range ends 15 days from today
+        // the selectable range ends 15 days from the starting date
+        calendar.set(startYear, startMonth - 1, startDay);
         calendar.add(Calendar.DATE, 15);
-        // Example: if today is 20 January, the end is 4 February, which gives month 1 + 1 = 2, day
-        // 4.
+        // Example: if the starting date is 20 January, the end is 4 February, which gives month
+        // 1 + 1 = 2, day 4.
         int roomMonth = calendar.get(Calendar.MONTH) + 1;// MONTH is zero-based
         int roomDay = calendar.get(Calendar.DAY_OF_MONTH);
         int roomYear = calendar.get(Calendar.YEAR);
@@ -506,13 +508,11 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
             if (timeSlotAdapter != null) timeSlotAdapter.notifyDataSetChanged();
 
             if(NetworkUtils.isNetworkAvailable(context)){
-                // Date.toString() is sent to the server, not the yyyy-MM-dd form. The formatted
-                // date is stored into the shared constant only afterwards, so this request does
-                // not use it.
-                fetchDoctorDetails(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, date.toString());
+                // The yyyy-MM-dd form is stored into the shared constant and sent to the server.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String dateFormated = sdf.format(date);
                 DaktarbhaiConstants.VC_BOOK_APP_DATE = dateFormated;
+                fetchDoctorDetails(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, dateFormated);
             }else {
                 showNoNetworkMessage();
             }
