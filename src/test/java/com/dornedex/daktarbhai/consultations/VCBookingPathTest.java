@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.video_conference.VCConfirmActivity;
@@ -74,5 +75,16 @@ public class VCBookingPathTest {
         assertEquals("500", DaktarbhaiConstants.VC_DOCTOR_VISIT_FEE);
         assertEquals("10:00 AM", DaktarbhaiConstants.VC_BOOK_APP_TIME);
         assertEquals("120", DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_SCHEDULE_ID);
+    }
+
+    @Test
+    public void theDaysRunFifteenDaysOnFromTheDoctorsFirstFreeDay() throws Exception {
+        String first = java.time.LocalDate.now().plusDays(30).toString();
+        standIn.add("tm_doctors", "{\"doctor_id\": \"31\", \"name\": \"Dr. Rafiq\", \"first_available_date\": \"" + first + "\"}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VCTimeSlotWithScheduleActivity.class).putExtra("id", "31");
+        VCTimeSlotWithScheduleActivity slots = Robolectric.buildActivity(VCTimeSlotWithScheduleActivity.class, intent).setup().get();
+        StandInRule.waitUntil(() -> first.equals(DaktarbhaiConstants.VC_BOOK_APP_DATE));
+
+        assertEquals(16, StandInRule.count(slots.findViewById(R.id.dp_select_date)));
     }
 }

@@ -112,8 +112,8 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
             }
         }
         initViews();
-        // The starting-date request is asynchronous. The schedule request further down is sent
-        // with the date stored at that moment, not the one this call later writes.
+        // The starting-date request is asynchronous. The first schedule request is sent from its
+        // callback, after the fetched date has been stored.
         fetchStartingDate();
         datePicker.setDateSelectedListener(this);
         // The list must exist before a slot tap or a date change, since both index into it or
@@ -123,7 +123,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
 
         //show loading at first time
         if (NetworkUtils.isNetworkAvailable(this)) {
-            fetchAppointmentDoctor(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
+            showLoadingDialog();
         } else {
             showNoConnectionDialog();
         }
@@ -280,7 +280,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
                         // The specialty name is taken from the server only when the screen was
                         // opened with a doctor id. Otherwise the value set by the earlier screen
                         // stays.
-                        if (hasDoctorIdExtra) {
+                        if (hasDoctorIdExtra && doctorContents != null) {
                             DaktarbhaiConstants.VC_BOOK_APP_SPECIALTY_NAME = doctorContents.getSpecialities();
                         }
 
@@ -339,6 +339,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
                                 DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = rawDesignation;
                             } else {
                                 designationText.setVisibility(View.GONE);
+                                DaktarbhaiConstants.VC_DOCTOR_DESIGNATION = null;
                             }
 
 
@@ -451,6 +452,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
             public void onFailure(ApiCall call, Throwable t) {
 
                 Log.d("GetStartingDate", "vc error, " + t.getMessage());
+                fetchAppointmentDoctor(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
             }
 
             @Override
@@ -467,6 +469,7 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
                         Log.d("GetStartingDate", "vc failed" + statusCode);
                     }
                 }
+                fetchAppointmentDoctor(DaktarbhaiConstants.VC_BOOK_APP_DOCTOR_ID, DaktarbhaiConstants.VC_BOOK_APP_DATE);
 
             }
         });
@@ -490,9 +493,9 @@ public class VCTimeSlotWithScheduleActivity extends BaseActivity implements URLC
         int month = Integer.parseInt(mDisplayDate[1]);
         int year = Integer.parseInt(mDisplayDate[0]);
 
-        // The end of the range is measured from the current time stored in initViews, not from the
-        // starting date. The calendar is changed in place, so each call moves it another 15 days
-        // later.
+        // The end of the range is measured from the starting date. The calendar is reset to that
+        // date first, so each call counts 15 days from the date it receives.
+        calendar.set(year, month - 1, day);
         calendar.add(Calendar.DAY_OF_MONTH, 15);
         int lastDay = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar months start at 0, so 1 is added to match the 1-based month passed to the
