@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2, the call: the room loads once the call's permissions are granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,27 @@ public class VideoCallTest {
         shadowOf(room).getWebChromeClient().onPermissionRequest(fromElsewhere);
         assertEquals(2, fromRoom.granted.length);
         assertTrue(fromElsewhere.denied);
+    }
+
+    @Test
+    public void theCallGoesOnWhenTheScreenComesBack() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(CALL_PERMISSIONS);
+        ActivityController<VideoCallActivity> controller = Robolectric.buildActivity(VideoCallActivity.class).setup();
+        WebView room = controller.get().findViewById(R.id.web_view);
+        String inCall = DaktarbhaiConstants.videoCallUrl + "/joined";
+        room.loadUrl(inCall);
+
+        controller.pause().resume();
+        assertEquals(inCall, shadowOf(room).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theScreenComingBackDoesNotAskAgain() {
+        ActivityController<VideoCallActivity> controller = Robolectric.buildActivity(VideoCallActivity.class).setup();
+        Object asked = shadowOf(controller.get()).getLastRequestedPermission();
+
+        controller.pause().resume();
+        org.junit.Assert.assertSame(asked, shadowOf(controller.get()).getLastRequestedPermission());
     }
 
     @Test

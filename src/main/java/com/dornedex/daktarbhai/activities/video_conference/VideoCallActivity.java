@@ -54,6 +54,8 @@ public final class VideoCallActivity extends BaseActivity {
         "android.permission.RECORD_AUDIO"
     };
     private LoadingDialog progressDialog;
+    private boolean videoLoaded;
+    private boolean permissionsRequested;
 
     public static final String[] getRequiredPermissions(VideoCallActivity activity) {
         return activity.requiredPermissions;
@@ -168,6 +170,7 @@ public final class VideoCallActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (DaktarbhaiConstants.videoCallUrl.length() <= 0) return;
             webViewBinding.appBarContent.webView.loadUrl(DaktarbhaiConstants.videoCallUrl);
+            this.videoLoaded = true;
         } else {
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
         }
@@ -283,8 +286,11 @@ public final class VideoCallActivity extends BaseActivity {
     @Override
     protected void onResume() {
         if (PermissionUtils.Companion.hasPermissions(this, this.requiredPermissions)) {
-            loadVideoUrl();
-        } else {
+            if (!this.videoLoaded) {
+                loadVideoUrl();
+            }
+        } else if (!this.permissionsRequested) {
+            this.permissionsRequested = true;
             getPermissionRequestLauncher().launch(this.requiredPermissions);
         }
         super.onResume();
