@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.dornedex.daktarbhai.api.ApiHelper;
 import com.dornedex.daktarbhai.model.common.DivisionContent;
@@ -57,23 +58,10 @@ public class ApiHelperTest {
 
     @Test
     public void answerLandsInTheModel() throws Exception {
-        AtomicReference<ApiResponse<DivisionContent>> answer = new AtomicReference<>();
-        ApiHelper.INSTANCE.enqueueCall(screen.get(), MainApiClient.createApi().getDivision(),
-                new ApiCallback<DivisionContent>() {
-                    @Override
-                    public void onResponse(ApiCall<DivisionContent> call, ApiResponse<DivisionContent> response) {
-                        answer.set(response);
-                    }
+        ApiResponse<DivisionContent> answer = askForDivisions();
 
-                    @Override
-                    public void onFailure(ApiCall<DivisionContent> call, Throwable t) {
-                        throw new AssertionError(t);
-                    }
-                });
-        waitFor(answer);
-
-        assertTrue(answer.get().isSuccessful());
-        DivisionContent content = answer.get().getBody();
+        assertTrue(answer.isSuccessful());
+        DivisionContent content = answer.getBody();
         assertEquals(backend.store.all("divisions").size(), content.getDivision().size());
         assertEquals("Dhaka", content.getDivision().get(0).getDivisionName());
         assertEquals(3, content.getDivision().get(0).getDivisionId());
@@ -121,6 +109,34 @@ public class ApiHelperTest {
         waitFor(failed);
 
         assertTrue(call.isCanceled());
+    }
+
+    @Test
+    public void anAnsweredCallLeavesNoObserverOnTheScreen() throws Exception {
+        LifecycleRegistry lifecycle = (LifecycleRegistry) screen.get().getLifecycle();
+        int before = lifecycle.getObserverCount();
+        askForDivisions();
+
+        assertEquals(before, lifecycle.getObserverCount());
+    }
+
+    /** Asks for the divisions through ApiHelper on the test screen, and waits for the answer. */
+    private ApiResponse<DivisionContent> askForDivisions() throws InterruptedException {
+        AtomicReference<ApiResponse<DivisionContent>> answer = new AtomicReference<>();
+        ApiHelper.INSTANCE.enqueueCall(screen.get(), MainApiClient.createApi().getDivision(),
+                new ApiCallback<DivisionContent>() {
+                    @Override
+                    public void onResponse(ApiCall<DivisionContent> call, ApiResponse<DivisionContent> response) {
+                        answer.set(response);
+                    }
+
+                    @Override
+                    public void onFailure(ApiCall<DivisionContent> call, Throwable t) {
+                        throw new AssertionError(t);
+                    }
+                });
+        waitFor(answer);
+        return answer.get();
     }
 
     /** Lets the stand-in answer and the main looper deliver the callback. */
