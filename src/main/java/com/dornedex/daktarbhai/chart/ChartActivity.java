@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -101,10 +102,12 @@ public class ChartActivity extends AppCompatActivity {
         MainApiClient.createApi().getTestReports().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
-                // On failure the dialog is dismissed and the error is only printed, so the user
-                // sees an empty list.
+                // On failure the dialog is dismissed, the error is printed and a short message tells
+                // the user the reports could not be loaded.
                 dismissLoadingDialog();
                 t.printStackTrace();
+                Toast.makeText(ChartActivity.this, "Could not load test reports. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
 
             @Override
