@@ -15,6 +15,7 @@ import com.dornedex.daktarbhai.session.UserSessionManager;
 import e.f.d.e_2;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import l.b_2;
 import l.d_2;
@@ -29,8 +30,8 @@ public class FCMTopicSyncWorker extends Worker {
     private final String logTag = "FCMTopicSyncWorker";
     UserSessionManager sessionManager;
     /**
-     * Starts as Result.a() and is only changed by the request callbacks, which may run after
-     * syncTopics has already returned it.
+     * Starts as Result.a() and is only changed by the request callbacks; syncTopics waits for
+     * them before returning it.
      */
     ListenableWorker.Result result = ListenableWorker.Result.a();
 
@@ -53,14 +54,16 @@ public class FCMTopicSyncWorker extends Worker {
             return result;
         } else {
             FCMTopicList savedFcmTopicList = sessionManager.getFCMTopicList();
-            // t0 takes a callback, so the method can return before either branch below has set
-            // result.
+            // t0 takes a callback, so the method waits on latch until either branch below has
+            // set result.
+            final CountDownLatch latch = new CountDownLatch(1);
             ApiService.getClient().getFCMTopics(userToken).t0(new d_2<FCMTopicList>() {
                 @Override
                 public void a(b_2<FCMTopicList> call, Throwable t) {
                     // A failed request leaves the saved topic list and every subscription as they
                     // were.
                     result = Result.b();
+                    latch.countDown();
                 }
 
                 @Override
@@ -97,8 +100,14 @@ public class FCMTopicSyncWorker extends Worker {
 
                         result = ListenableWorker.Result.c();
                     }
+                    latch.countDown();
                 }
             });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         return result;
