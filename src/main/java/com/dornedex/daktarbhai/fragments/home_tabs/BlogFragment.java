@@ -168,6 +168,10 @@ public void onConfigurationChanged(Configuration newConfig) {
       }
 
           private void requestNextPage() {
+              if (getView() == null) {
+                  isLoading = false;
+                  return;
+              }
               fetchNextPage(((blogCategories)categories.get(selectedCategoryIndex)).getId());
           }
       });
@@ -284,8 +288,8 @@ public void onConfigurationChanged(Configuration newConfig) {
   }
 
     /**
-     * Resets paging to page 1 and replaces the list. The progress bar stays up if the request
-     * fails.
+     * Resets paging to page 1 and replaces the list. If the request fails, the progress bar is
+     * hidden and the retry layout is shown.
      */
     private void fetchFirstPage(String category) {
         showLoading();
@@ -296,6 +300,9 @@ public void onConfigurationChanged(Configuration newConfig) {
             @Override
             public void onFailure(Call apiCall, Throwable error) {
                 error.printStackTrace();
+                if (!isFragmentAttached() || getView() == null) return;
+                progressBar.setVisibility(View.GONE);
+                offlineLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
