@@ -92,6 +92,13 @@ public class HomeTest {
         assertEquals("https://www.youtube.com/watch?v=aaaaaaaaaaa", player.getStringExtra("video_url"));
     }
 
+    @Test
+    public void theVideosListIsShownOnceItHasVideos() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView videos = videosOf(home);
+        assertEquals(View.VISIBLE, ((View) videos.getParent()).getVisibility());
+    }
+
     private static WebView webViewIn(View view) {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

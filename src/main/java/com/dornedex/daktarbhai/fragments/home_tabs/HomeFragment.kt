@@ -552,6 +552,7 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             )
         }
         binding.addressText.setOnClickListener {
+            if (!::blMonthlyPlan.isInitialized) return@setOnClickListener
             plan_slug = blMonthlyPlan.planSlug
             plan_id = blMonthlyPlan.id
             if (blMonthlyPlan.discountInformations != null) {
@@ -782,10 +783,12 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
                     val videoListResponse = response.body()
                     val statusCode = videoListResponse?.statusCode.toString()
                     if (statusCode == "200") {
-                        // A 200 response with a null video list returns early, before the refresh
-                        // indicator is cleared, so the spinner keeps showing until the next
-                        // refresh.
-                        val videoBlogs = videoListResponse?.videoBlogs ?: return
+                        // A 200 response with a null video list clears the refresh indicator and
+                        // returns early.
+                        val videoBlogs = videoListResponse?.videoBlogs ?: run {
+                            binding.refreshLayout.isRefreshing = false
+                            return
+                        }
                         if (videoBlogs.isNotEmpty()) {
                             videoList = videoBlogs
                             mVideoAdapter.setItems(videoList)
@@ -1150,9 +1153,9 @@ class HomeFragment : HiltBaseFragment(), URLConstant {
             userSessionManager.getSavedUserMobile(),
             userSessionManager.getSavedUserToken(), type
         )
-        // Each call adds another observer on the view lifecycle. Because onResume calls this on
-        // every resume, repeated resumes within one view add observers that all react to the same
-        // result.
+        // Observers from earlier calls are removed first, so only one observer on the view
+        // lifecycle reacts to each result even though onResume calls this on every resume.
+        discountViewModel.discounts.removeObservers(viewLifecycleOwner)
         discountViewModel.discounts
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
