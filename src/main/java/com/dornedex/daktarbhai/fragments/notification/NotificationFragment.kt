@@ -61,8 +61,8 @@ class NotificationFragment : NotificationFragmentBase() {
                         return true
                     }
                 }
-                // Every item is reported as handled, including ones this fragment does not own.
-                return true
+                // Items this fragment does not own are left for other handlers.
+                return false
             }
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -95,9 +95,8 @@ class NotificationFragment : NotificationFragmentBase() {
 
         lifecycleScope.launch {
             val items = notificationDao.getAllNotifications()
-            // The new scope is not tied to the view lifecycle, so this block can still run after
-            // the view is destroyed.
-            CoroutineScope(Dispatchers.Main.immediate).launch {
+            // Runs in the view's scope, so nothing happens once the view is destroyed.
+            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                 // An empty list only shows the avatar and hides the list; a later non-empty load
                 // does not restore the list's visibility.
                 if (items.isEmpty()) {
