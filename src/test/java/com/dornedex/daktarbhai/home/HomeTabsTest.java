@@ -26,6 +26,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
 import com.dornedex.daktarbhai.activities.user_subscription.SubscriptionPackageList;
 import com.dornedex.daktarbhai.session.IntroManager;
+import com.dornedex.daktarbhai.session.SharedHelper;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -192,5 +193,17 @@ public class HomeTabsTest {
         assertTrue(new IntroManager(context).isUserLogout());
         assertEquals("", new UserSessionManager(context).getSavedUserToken());
         assertEquals("SignUpActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void aDeclinedLogoutKeepsTheStoredData() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        SharedHelper.putKey(context, "add_email", "karima@example.com");
+        HomeActivity home = openTab(R.id.navigation_profile, R.id.bottom_right_layout);
+        home.findViewById(R.id.bottom_right_layout).performClick();
+        waitUntil(() -> shown(home, "LogOutConfirmationDialog") != null);
+        shown(home, "LogOutConfirmationDialog").requireView().findViewById(R.id.positiveButton).performClick();
+
+        assertEquals("karima@example.com", SharedHelper.getKey(context, "add_email"));
     }
 }

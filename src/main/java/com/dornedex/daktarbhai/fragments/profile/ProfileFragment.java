@@ -339,6 +339,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                             if (serviceMenuBinding == null)
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             serviceMenuBinding.subtitleText.setVisibility(0);
+                            serviceMenuBinding.subtitleText.setText(ProfileFragment.this.requireContext().getString(2132018848));
                         } else {
                             ToastHelper toastHelper = ToastHelper.INSTANCE;
                             Context context = ProfileFragment.this.requireContext();
@@ -733,9 +734,8 @@ public final class ProfileFragment extends ProfileFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         serviceMenuBinding1.bottomRightLayout.setOnClickListener(paramView -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
-            // Shared preferences are cleared on every tap, before the connectivity check and
-            // before the user confirms.
-            SharedHelper.clearSharedPreferences(requireContext());
+            // Shared preferences are cleared only after the user confirms and the server accepts
+            // the logout.
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 showLogoutDialog();
             } else {
@@ -861,6 +861,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                     // After logoutUser, introManager is flagged with setUserLogout(true) so the
                     // logged-out state is recorded there as well.
                     if (Intrinsics.areEqual(str, "200")) {
+                        SharedHelper.clearSharedPreferences(ProfileFragment.this.requireContext());
                         UserSessionManager userSessionManager1 = ProfileFragment.this.userSessionManager;
                         if (userSessionManager1 == null)
                             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
