@@ -53,7 +53,7 @@ public class PatientVitalItem {
     @Override
     public String toString() {
         return
-                        "," +
+                        "PatientVitalItem{" +
                         "prescription_date = '" + prescription_date + '\'' +
                         ",id = '" + id + '\'' +
                         ",practitioner_name = '" + practitioner_name + '\'' +
