@@ -189,9 +189,9 @@ public class AlarmContent {
         // Android 12 and later require a mutability flag on PendingIntents, so IMMUTABLE is given
         // from M on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Copies today's date and puts the reminder's hour and minute on it; the parsed date is
@@ -209,10 +209,12 @@ public class AlarmContent {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // On S and later, without exact-alarm permission nothing is scheduled, yet the
-            // reminder is still marked enabled below.
+            // On S and later, without exact-alarm permission nothing is scheduled and the
+            // reminder is not marked enabled.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            } else {
+                return;
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
