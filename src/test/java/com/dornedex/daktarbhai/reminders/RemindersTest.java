@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.reminders;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
@@ -160,6 +161,31 @@ public class RemindersTest {
     }
 
     @Test
+    public void anEditedReminderRingsWithItsNewNameAndDays() {
+        Context context = ApplicationProvider.getApplicationContext();
+        MedicineReminder reminder = napaEveryday();
+        reminder.scheduleReminderForFullDay(context);
+        reminder.setMedicineName("Napa Extra");
+        reminder.setWeekFrequency("Mon");
+        reminder.scheduleReminderForFullDay(context);
+
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent fires = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("Napa Extra", fires.getStringExtra("MEDICINE_REMINDER_TITLE"));
+        assertFalse(fires.getBooleanExtra("Everyday", true));
+    }
+
+    @Test
+    public void withoutExactAlarmsAllowedAReminderStillGetsItsAlarm() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        Context context = ApplicationProvider.getApplicationContext();
+        napaEveryday().scheduleReminderForFullDay(context);
+
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
     public void theBedtimeAlarmRingsThroughTheAlarmService() throws Exception {
         SleepReminderActivity screen = Robolectric.buildActivity(SleepReminderActivity.class).setup().get();
         screen.findViewById(R.id.dark_mode_switch).performClick();
@@ -213,5 +239,13 @@ public class RemindersTest {
         assertEquals(app.getString(R.string.sleep_notice_first_title), notice.extras.getString(Notification.EXTRA_TITLE));
         Intent opens = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(UserSettingActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    private static MedicineReminder napaEveryday() {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        long now = System.currentTimeMillis();
+        return new MedicineReminder("12345", "", "0800", "Napa", day.format(new Date(now - 86_400_000L)),
+                day.format(new Date(now + 10 * 86_400_000L)), 10, "Everyday", "08:00 AM", "Quantity: 1", "1 tablet",
+                "After food", "1", null, null, 0, 0);
     }
 }

@@ -141,21 +141,21 @@ class MedicineReminder(
             val requestCode =
                 ((this.medicineID.toLong() + DateUtils.FORMATTER.toTimeMillis(time)) % 10000000).toInt()
 
-            // Without FLAG_UPDATE_CURRENT, an existing PendingIntent with the same code keeps its
-            // old extras.
+            // FLAG_UPDATE_CURRENT makes an existing PendingIntent with the same code take the new
+            // extras.
             alarmPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PendingIntent.getBroadcast(
                     context,
                     requestCode,
                     alarmIntent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getBroadcast(
                     context,
                     requestCode,
                     alarmIntent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
             // Today's date with the reminder's hour and minute. Seconds are cleared so the alarm
@@ -175,6 +175,12 @@ class MedicineReminder(
                     // For Android 12 and above
                     if (alarmService.canScheduleExactAlarms()) {
                         alarmService.setExactAndAllowWhileIdle(
+                            AlarmManager.RTC_WAKEUP,
+                            calendar.timeInMillis,
+                            alarmPendingIntent
+                        )
+                    } else {
+                        alarmService.setAndAllowWhileIdle(
                             AlarmManager.RTC_WAKEUP,
                             calendar.timeInMillis,
                             alarmPendingIntent
