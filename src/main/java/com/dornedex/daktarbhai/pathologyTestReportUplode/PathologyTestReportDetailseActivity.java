@@ -15,6 +15,7 @@ import okhttp3.Response;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -70,14 +71,14 @@ public class PathologyTestReportDetailseActivity extends AppCompatActivity {
     }
 
     /**
-     * The PDF is shown through the Google Docs viewer with the URL appended as it is. A null
+     * The PDF is shown through the Google Docs viewer with the URL appended percent-encoded. A null
      * pdfUrl becomes the text "null" in the viewer URL. A null list goes straight to the adapter.
      */
     private void populateViews(ArrayList<TestResult> testResults) {
         webView = findViewById(R.id.webViewPDF);
         webView.getSettings().setJavaScriptEnabled(true);
         String pdfUrl = DaktarbhaiConstants.pdfUrl;
-        String googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=" + pdfUrl;
+        String googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdfUrl);
 
         webView.loadUrl(googleDocsUrl);
 
@@ -218,7 +219,7 @@ public class PathologyTestReportDetailseActivity extends AppCompatActivity {
 
         // Built once when the dialog opens, so Reload repeats this URL even if
         // DaktarbhaiConstants.pdfUrl changes later.
-        String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + DaktarbhaiConstants.pdfUrl;
+        String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(DaktarbhaiConstants.pdfUrl);
         dialogWebView.loadUrl(pdfUrl);
 
         btnReload.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +261,7 @@ public class PathologyTestReportDetailseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Rebuilt on each click, so it picks up the current DaktarbhaiConstants.pdfUrl.
-                String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + DaktarbhaiConstants.pdfUrl;
+                String pdfUrl = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(DaktarbhaiConstants.pdfUrl);
                 webView.loadUrl(pdfUrl);
             }
         });
