@@ -21,9 +21,8 @@ public class SleepReceiver extends BroadcastReceiver {
     String tag = "AlarmReceiver";
 
     /**
-     * Sets the hour to 20 and leaves minutes and seconds at their current values, so the first
-     * time can already be in the past. Example: run at 21:15:30 gives 20:15:30 today, and a past
-     * RTC trigger fires at once.
+     * Sets the first time to 20:00:00 today, or to 20:00:00 tomorrow if that time has already
+     * passed.
      */
     public static void scheduleSleepAlarm(Context context) {
 
@@ -31,6 +30,11 @@ public class SleepReceiver extends BroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, 20);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis())
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
 
         Intent intent12 = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
