@@ -26,9 +26,14 @@ public class WakeUpReceiver extends BroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
-        // Only the hour is set, to 2, and the other fields keep the current time. This is usually
-        // earlier today, so the first trigger is often immediate.
+        // The time is set to 2:00, moved to the next day when that time has already passed today.
         calendar.set(Calendar.HOUR_OF_DAY,2);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         Intent intent12 = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Same PendingIntent identity as in SleepReceiver: the same service intent, request code 0
