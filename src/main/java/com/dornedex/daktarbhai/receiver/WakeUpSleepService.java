@@ -178,8 +178,7 @@ public class WakeUpSleepService extends IntentService {
     }
 
     /**
-     * Vibrates 2000 ms, then posts under ID sleepRequestCode. The Oreo branch sets no sound,
-     * content intent or auto-cancel.
+     * Vibrates 2000 ms, then posts under ID sleepRequestCode. The Oreo branch sets no sound.
      */
     public static void showSleepNotification(Context context, Class<?> clazz, String title, String desc) {
 
@@ -211,6 +210,8 @@ public class WakeUpSleepService extends IntentService {
             // matters, because it is built again at notify.
             mBuilder.setContentTitle(title)
                     .setContentText(desc)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setChannelId(NOTIFICATION_CHANNEL_ID)
                     .build();
@@ -277,6 +278,8 @@ public class WakeUpSleepService extends IntentService {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Daktarbhai", importance);
             mBuilder.setContentTitle(title)
                     .setContentText(desc)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setChannelId(NOTIFICATION_CHANNEL_ID)
                     .build();
@@ -308,7 +311,7 @@ public class WakeUpSleepService extends IntentService {
         // showing.
         notificationManager.notify(sleepRequestCode, mBuilder.build());
 
-        // The player is stopped but never released.
+        // The player is stopped and released after ten seconds.
         final MediaPlayer ring = MediaPlayer.create(context, alarmSound);
         ring.setLooping(true);
         ring.start();
@@ -319,6 +322,7 @@ public class WakeUpSleepService extends IntentService {
                 public void run() {
                     if(ring.isPlaying())
                         ring.stop();
+                    ring.release();
                 }
             }, 10000);
         }
