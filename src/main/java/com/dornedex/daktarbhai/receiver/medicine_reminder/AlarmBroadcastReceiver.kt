@@ -26,6 +26,7 @@ class AlarmBroadcastReceiver : AlarmReceiverBase() {
         val pendingResult = goAsync()
 
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             // A reminder marked Everyday fires on every day; otherwise it only fires when the flag
             // for today's weekday is set.
             if (intent.getBooleanExtra("Everyday", false))
@@ -39,7 +40,9 @@ class AlarmBroadcastReceiver : AlarmReceiverBase() {
             // The reminder is rescheduled whether or not it fired today, which keeps the weekly
             // pattern going.
             reminder?.scheduleReminder(context, intent.getStringExtra("MEDICINE_REMINDER_TIME"))
-            pendingResult.finish()
+            } finally {
+                pendingResult.finish()
+            }
         }
     }
 
