@@ -1,6 +1,7 @@
 package com.dornedex.daktarbhai.services;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -33,6 +34,7 @@ import app.util.time.TimeUtils;
  * bursts to raise up to two sleep notifications.
  */
 public class ShakeService extends Service implements SensorEventListener {
+    private static final String SLEEP_CHANNEL_ID = "sleep_reminder";
     private float previousMagnitude;
     private float smoothedMovement;
     private SleepReminderData sleepReminderData;
@@ -62,9 +64,12 @@ public class ShakeService extends Service implements SensorEventListener {
             pendingIntent = create.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        Notification build = new NotificationCompat.Builder(context).setContentTitle(str)
-                .setContentText(str2).setAutoCancel(true).setSound(defaultUri).setSmallIcon(2131755008).setContentIntent(pendingIntent).build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
+        if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(SLEEP_CHANNEL_ID, "Sleep reminder", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Notification build = new NotificationCompat.Builder(context, SLEEP_CHANNEL_ID).setContentTitle(str)
+                .setContentText(str2).setAutoCancel(true).setSound(defaultUri).setSmallIcon(2131755008).setContentIntent(pendingIntent).build();
         if (notificationManager != null) {
             notificationManager.notify(0, build);
         }
@@ -139,6 +144,15 @@ public class ShakeService extends Service implements SensorEventListener {
 
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        super.onDestroy();
     }
 
     /**
