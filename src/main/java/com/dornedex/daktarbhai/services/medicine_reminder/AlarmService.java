@@ -40,7 +40,7 @@ public class AlarmService extends Service implements ActionListener, Observer {
     public void handleAction(String action) {
         // Case-insensitive match; any other action string is ignored and the alarm keeps playing.
         if (action.equalsIgnoreCase("com.dornedex.daktarbhai.activities.medicine_reminder.OFF")) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.pause();
             this.vibrator.cancel();
         }
     }
@@ -84,7 +84,9 @@ public class AlarmService extends Service implements ActionListener, Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ReminderEventBus.getInstance().deleteObserver(this);
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
         this.vibrator.cancel();
         // Pairs with the registerReceiver call in onCreate.
         this.unregisterReceiver(this.powerButtonReceiver);
@@ -129,7 +131,7 @@ public class AlarmService extends Service implements ActionListener, Observer {
     public void update(Observable o, Object arg) {
         Log.e("AlarmService", "update: " + arg.toString());
         if (DaktarbhaiConstants.isCallingOn) {
-            this.mediaPlayer.stop();
+            if (this.mediaPlayer.isPlaying()) this.mediaPlayer.pause();
             this.vibrator.cancel();
         }
     }
