@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @Keep
 @AndroidEntryPoint
@@ -80,13 +81,13 @@ class ScheduleReminderService : Service() {
     private inner class ServiceHandler(looper: Looper, private val reminderDao: ReminderDao, private val context: Context) : Handler(looper) {
 
         /**
-         * DAO work runs on the IO dispatcher. The sleep and wake alarms run on this handler
-         * thread, so stopSelf may run before the coroutine finishes.
+         * DAO work runs on the IO dispatcher while this handler thread waits for it. The sleep
+         * and wake alarms run on this handler thread, so stopSelf runs after the coroutine finishes.
          */
         override fun handleMessage(msg: Message) {
 
             // Do reminder process on another thread other than a Handler
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 // Reminders are rescheduled before invalid ones are cancelled, each through its
                 // own scheduler instance.
                 val reminderScheduler = ReminderScheduler.create(context, reminderDao)
@@ -116,6 +117,7 @@ class ScheduleReminderService : Service() {
 
             // stop the service
             stopSelf(msg.arg1)
+            looper.quitSafely()
         }
     }
 }
