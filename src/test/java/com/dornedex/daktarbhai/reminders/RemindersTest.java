@@ -18,6 +18,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -211,6 +212,27 @@ public class RemindersTest {
 
         service.onStartCommand(shadowOf(shown.actions[1].actionIntent).getSavedIntent(), 0, 2);
         assertTrue("the notification's action stops the alarm", shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theAlarmSilencedByThePowerButtonRingsAgainAtTheNextAlarm() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MediaPlayer[] tone = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            tone[0] = player;
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
+        Intent alarm = new Intent(app, WakeUpSleepService.class)
+                .putExtra(DaktarbhaiConstants.REMINDER_TYPE, DaktarbhaiConstants.TYPE_SLEEP_REMINDER);
+        ServiceController<WakeUpSleepService> service = Robolectric.buildService(WakeUpSleepService.class, alarm).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tone[0].isPlaying());
+
+        service.startCommand(0, 2);
+        assertTrue("the next alarm rings", tone[0].isPlaying());
     }
 
     @Test

@@ -127,6 +127,8 @@ class WakeUpSleepService : Service(), SelectionListener, Observer  {
             mediaPlayer?.isLooping = true
         } catch (e: IOException) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
 
         // Vibrator for API 31 or above
@@ -148,8 +150,11 @@ class WakeUpSleepService : Service(), SelectionListener, Observer  {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getInstance().deleteObserver(this)
 
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         vibrator?.cancel()
 
         unregisterReceiver(powerButtonReceiver)
@@ -166,10 +171,11 @@ class WakeUpSleepService : Service(), SelectionListener, Observer  {
             return START_STICKY
         }
 
-        // stopSelf() only requests the stop. The rest of this call still runs, and onDestroy then
+        // stopSelf() only requests the stop, so this call returns at once, and onDestroy then
         // stops playback.
         if (intent.getBooleanExtra("started_from_notification", false)) {
             stopSelf()
+            return START_NOT_STICKY
         }
 
         // If the extra is missing, the elvis yields Unit from stopSelf(). Unit never equals the
@@ -197,7 +203,15 @@ class WakeUpSleepService : Service(), SelectionListener, Observer  {
         // During a call, only the notification appears, with no sound or vibration.
         if(!DaktarbhaiConstants.isCallingOn) {
 
-            mediaPlayer?.start()
+            try {
+                if (mediaPlayer?.isPlaying == false) {
+                    mediaPlayer?.stop()
+                    mediaPlayer?.prepare()
+                }
+                mediaPlayer?.start()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
 
             // Start the vibration service
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
