@@ -560,7 +560,7 @@ public class DaktarbhaiConstants {
      * This header opens html, head and body, so it must always be followed by the content and then
      * end_css_style. Without the closing tag the page is left unclosed.
      */
-    public static String pre_css_style = "<html><head><style type=\"text/css\">@font-face {font-family: Lato-Regular;src: url(\"file:///android_asset/font/Lato-Regular.ttf\")} body {font-family: Poppins-Regular; background: white; font-size:14px; text-align: justify;} pre { display: block;  white-space: pre-wrap; font-size:14px; text-align: justify;} </style></head><body>";
+    public static String pre_css_style = "<html><head><style type=\"text/css\">@font-face {font-family: Lato-Regular;src: url(\"file:///android_asset/font/Lato-Regular.ttf\")} body {font-family: Lato-Regular; background: white; font-size:14px; text-align: justify;} pre { display: block;  white-space: pre-wrap; font-size:14px; text-align: justify;} </style></head><body>";
     public static String end_css_style = "</body></html>";
     /**
      * The %s is filled with String.format. Any other literal percent sign added to this template
