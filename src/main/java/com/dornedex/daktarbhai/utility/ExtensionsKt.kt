@@ -75,10 +75,11 @@ fun Context.hideSoftInput(view: View) {
 fun <T> Call<T>.cancelOnPause(lifecycleOwner: LifecycleOwner, callback: Callback<T>) {
     // Cancel the call once the owner is paused
     lifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
-        // The observer is never removed, so the call is cancelled on every pause of this owner.
+        // The observer removes itself after the first pause, so the call is cancelled once.
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun cancelCalls() {
             this@cancelOnPause.cancel()
+            lifecycleOwner.lifecycle.removeObserver(this)
         }
     })
 
