@@ -36,8 +36,14 @@ public class FabScrollingBehavior extends FloatingActionButton.Behavior {
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             // The visibility checks mean this runs only once per change of state, not on every
             // scroll event.
-            child.hide();
-        } else if (dyConsumed < 0 && child.getVisibility() == View.GONE) {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    // A GONE child gets no nested scroll events, so keep it INVISIBLE instead
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
+        } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }
     }
