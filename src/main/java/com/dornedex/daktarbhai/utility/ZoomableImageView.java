@@ -49,7 +49,7 @@ public class ZoomableImageView extends AppCompatImageView {
         float x = matrixValues[Matrix.MTRANS_X];
         float y = matrixValues[Matrix.MTRANS_Y];
         PointF currentPoint = new PointF(event.getX(), event.getY());
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
                 lastPoint.set(event.getX(), event.getY());
