@@ -9,11 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import calendar.StartDateListener;
 
 import org.joda.time.Days;
@@ -34,6 +29,10 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
      * This is the adapter position of the highlighted day, or null.
      */
     private Integer selectedDay;
+    /**
+     * The day of appointment_date_doctor when it was set, or null.
+     */
+    private LocalDate appointmentDay;
 
 
     private void onDaySelected(DayViewHolder holder, boolean isNewSelection) {
@@ -56,26 +55,18 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
         this.style = style;
         listener.onStartDate(startDate);
 
-        DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        // This is tomorrow, in the device time zone.
-        Date date = new Date(System.currentTimeMillis() + (1000 * 60 * 60 * 24));
-        String DueDate = outputFormat.format(date);
-        int currentDay = Integer.parseInt(DueDate.split("-")[2]);
-
-        int dayToSelect;
-        if (DaktarbhaiConstants.appointment_date_doctor.isEmpty()) {
-            dayToSelect = currentDay;
-        } else {
+        // Without an appointment date the first day (position 0) is selected. Otherwise the
+        // selection is that date's number of days from startDate, across months and years.
+        int dayToSelect = 0;
+        if (!DaktarbhaiConstants.appointment_date_doctor.isEmpty()) {
             DaktarbhaiConstants.selected_date = DaktarbhaiConstants.appointment_date_doctor;
             splitedDate = DaktarbhaiConstants.selected_date.split("-");
-            dayToSelect = Integer.parseInt(splitedDate[2]);
+            appointmentDay = new LocalDate(Integer.parseInt(splitedDate[0]),
+                    Integer.parseInt(splitedDate[1]), Integer.parseInt(splitedDate[2]));
+            dayToSelect = Days.daysBetween(startDate, appointmentDay).getDays();
         }
 
-
-        // The selection is only the difference in day-of-month from tomorrow, so a date in another
-        // month gives a wrong or negative position. For example, the 3rd against tomorrow being
-        // the 30th gives -27.
-        this.selectedDay = dayToSelect - currentDay;
+        this.selectedDay = dayToSelect;
 
     }
 
@@ -111,6 +102,9 @@ class CalendarAdapter extends RecyclerView.Adapter<DayViewHolder> {
 
     public void setStartDate(int year, int month, int day) {
         startDate = startDate.withYear(year).withMonthOfYear(month).withDayOfMonth(day);
+        // The appointment date keeps its day when the first day moves.
+        if (appointmentDay != null)
+            selectedDay = Days.daysBetween(startDate, appointmentDay).getDays();
     }
 
     @Override
