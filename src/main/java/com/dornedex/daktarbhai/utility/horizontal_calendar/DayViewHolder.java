@@ -41,10 +41,13 @@ class DayViewHolder extends RecyclerView.ViewHolder {
      */
     private static DateSelectedCallback selectionCallback;
 
+    private static boolean selectionCleared;
+
     private DaySelectionListener selectionListener;
 
     public static void setSelectionCallback(DateSelectedCallback callback) {
         selectionCallback = callback;
+        selectionCleared = false;
     }
 
     public DayViewHolder(CalendarStyle style, View itemView) {
@@ -56,8 +59,11 @@ class DayViewHolder extends RecyclerView.ViewHolder {
 
         applyStyle(style);
 
-        // Each new holder clears the outside selection by sending null.
-        selectionCallback.onDateSelected(null);
+        // The first holder created after the callback is set clears the outside selection by sending null.
+        if (!selectionCleared) {
+            selectionCleared = true;
+            selectionCallback.onDateSelected(null);
+        }
     }
 
     private void applyStyle(CalendarStyle style) {
