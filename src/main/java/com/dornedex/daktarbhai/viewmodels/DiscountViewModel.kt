@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.DiscountRepository
 
@@ -14,14 +15,16 @@ class DiscountViewModel(private val repository: DiscountRepository) : ViewModel(
     val discounts: LiveData<Result> = mutableDiscounts
     private var mutableStatus = MutableLiveData<Any>()
     private val status: LiveData<Any> = mutableStatus
+    private var discountJob: Job? = null
 
     /**
-     * Each call launches another collector. Earlier ones keep posting to discounts until the
-     * ViewModel is cleared.
+     * Each call launches another collector and cancels the previous one, so only the latest
+     * call posts to discounts.
      */
     fun fetchDiscounts(number: String, api_token: String, call_api: String) {
+        discountJob?.cancel()
         // Create new coroutine in ViewModel scope to fetch data
-        viewModelScope.launch {
+        discountJob = viewModelScope.launch {
             // Retrieve data from repository and forward it
             repository.getDiscounts(number, api_token, call_api)
                 // Set live data's value with each emitted value
