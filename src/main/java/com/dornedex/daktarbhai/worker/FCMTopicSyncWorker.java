@@ -16,6 +16,7 @@ import com.dornedex.daktarbhai.model.fcm_model.FCMTopicList;
 import com.dornedex.daktarbhai.session.UserSessionManager;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import network.ApiCall;
 import network.ApiCallback;
@@ -57,10 +58,12 @@ public final class FCMTopicSyncWorker extends Worker {
         // The stored list is read before the request so the callback can compare it with the
         // server's list.
         final FCMTopicList localList = this.userSessionManager.getFCMTopicList();
+        final CountDownLatch latch = new CountDownLatch(1);
         MainApiClient.createApi().getTopic(savedUserToken).enqueue(new ApiCallback() {
             @Override
             public void onFailure(ApiCall apiCall, Throwable throwable) {
                 FCMTopicSyncWorker.this.setResult(ListenableWorker.Result.retry());
+                latch.countDown();
             }
 
             @Override
@@ -107,8 +110,15 @@ public final class FCMTopicSyncWorker extends Worker {
                         FCMTopicSyncWorker.this.setResult(ListenableWorker.Result.success());
                     }
                 }
+                latch.countDown();
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return ListenableWorker.Result.retry();
+        }
         return this.result;
     }
 

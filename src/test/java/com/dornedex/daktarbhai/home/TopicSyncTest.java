@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -84,5 +85,24 @@ public class TopicSyncTest {
         StandInRule.waitUntil(() -> session.getFCMTopicList().getTopics().contains("dhaka"));
 
         assertEquals(Arrays.asList("diabetes", "dhaka"), session.getFCMTopicList().getTopics());
+    }
+
+    @Test
+    public void aSyncThatCannotReachTheBackendIsRetried() throws Exception {
+        app.backend.stop();
+        OneTimeWorkRequest sync = new OneTimeWorkRequest.Builder(FCMTopicSyncWorker.class)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.HOURS).build();
+        WorkManager.getInstance(context).enqueue(sync);
+        StandInRule.waitUntil(() -> info(sync).getRunAttemptCount() > 0 && info(sync).getState() != WorkInfo.State.RUNNING);
+
+        assertEquals(WorkInfo.State.ENQUEUED, info(sync).getState());
+    }
+
+    private WorkInfo info(OneTimeWorkRequest work) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfoById(work.getId()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
