@@ -10,6 +10,7 @@ import app.common.ReminderScheduler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @Keep
 class MedicineReminderEnableDisableSyncWorker(
@@ -20,14 +21,17 @@ class MedicineReminderEnableDisableSyncWorker(
     Worker(appContext, workerParams) {
 
     private fun syncMedicineReminder(applicationContext: Context): ListenableWorker.Result {
-        // Success is returned once the coroutine starts, so WorkManager never sees failures or
-        // waits for rescheduling. Invalid reminders are cancelled only after rescheduling.
-        CoroutineScope(Dispatchers.IO).launch {
-            ReminderScheduler.create(applicationContext, reminderDao).rescheduleReminders()
-            ReminderScheduler.create(applicationContext, reminderDao).cancelInvalidReminders()
+        // The result is returned only after rescheduling completes; failures are retried.
+        // Invalid reminders are cancelled only after rescheduling.
+        return try {
+            runBlocking(Dispatchers.IO) {
+                ReminderScheduler.create(applicationContext, reminderDao).rescheduleReminders()
+                ReminderScheduler.create(applicationContext, reminderDao).cancelInvalidReminders()
+            }
+            ListenableWorker.Result.success()
+        } catch (e: Exception) {
+            ListenableWorker.Result.retry()
         }
-
-        return ListenableWorker.Result.success()
     }
 
     override fun doWork(): ListenableWorker.Result {
