@@ -9,6 +9,7 @@ import app.reminder.dao.NotificationDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @Keep
 class NotificationDeleteSyncWorker(
@@ -19,12 +20,15 @@ class NotificationDeleteSyncWorker(
 
     // Override the doWork() method to perform your background work
     override fun doWork(): ListenableWorker.Result {
-        // The delete runs in a detached coroutine. Success is reported without waiting for it to
-        // finish or fail.
-        CoroutineScope(Dispatchers.IO).launch {
-            notificationDao.deleteAll()
+        // The delete runs to completion before a result is reported; a failed delete is
+        // reported for retry.
+        return try {
+            runBlocking(Dispatchers.IO) {
+                notificationDao.deleteAll()
+            }
+            ListenableWorker.Result.success()
+        } catch (e: Exception) {
+            ListenableWorker.Result.retry()
         }
-
-        return ListenableWorker.Result.success()
     }
 }
