@@ -215,7 +215,9 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
 
         // The click captures the bound position, so it can point to a different hospital after
         // inserts or removals until the row is rebound.
-        viewHolder.itemView.setOnClickListener(view -> onItemClick(position, view));
+        if (getItemViewType(position) == 0) {
+            viewHolder.itemView.setOnClickListener(view -> onItemClick(position, view));
+        }
     }
 
     /**

@@ -1,13 +1,19 @@
 package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.ElreNexActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.SearchHospitalActivity;
+
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,5 +44,25 @@ public class HospitalsTest {
         Screens.districtRow(search, "Chattogram").findViewById(R.id.district_container).performClick();
         HospitalSearchListActivity found = Screens.next(HospitalSearchListActivity.class);
         Screens.showsOnly(found.findViewById(R.id.rvHospital), "Chevron Clinic");
+    }
+
+    /** Stores more hospitals than a page holds; a tap on the list's last row, the loading row, opens nothing. */
+    private void theLoadingRowOpensNothing(Activity list, int listId, int perPage) throws Exception {
+        RecyclerView hospitals = list.findViewById(listId);
+        Screens.hasRows(hospitals, perPage + 1);
+        hospitals.scrollToPosition(perPage);
+        StandInRule.row(hospitals, perPage).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    private void addHospitals() {
+        for (int i = 1; i <= 21; i++) standIn.add("hospitals", "{\"name\":\"Hospital " + i + "\",\"address\":\"Dhaka\"}");
+    }
+
+    @Test
+    public void thePanelListsLoadingRowOpensNothing() throws Exception {
+        addHospitals();
+        theLoadingRowOpensNothing(Robolectric.buildActivity(PanelHospitalActivity.class).setup().get(),
+                R.id.recycler_view_panel_hospital, 20);
     }
 }
