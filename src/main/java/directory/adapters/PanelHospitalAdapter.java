@@ -203,8 +203,13 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
                     );
         }
 
-        // Captured position may be stale after list changes until the row is rebound.
-        viewHolder.itemView.setOnClickListener(view -> onItemClick(position, view));
+        // Position is read when the row is tapped; only hospital rows open the details screen.
+        viewHolder.itemView.setOnClickListener(view -> {
+            int current = viewHolder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION && getItemViewType(current) == 0) {
+                onItemClick(current, view);
+            }
+        });
     }
 
     /**

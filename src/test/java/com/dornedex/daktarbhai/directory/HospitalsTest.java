@@ -11,6 +11,7 @@ import com.dornedex.daktarbhai.activities.elreNex.ElreNexActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.SearchHospitalActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,5 +65,14 @@ public class HospitalsTest {
         addHospitals();
         theLoadingRowOpensNothing(Robolectric.buildActivity(PanelHospitalActivity.class).setup().get(),
                 R.id.recycler_view_panel_hospital, 20);
+    }
+
+    @Test
+    public void theSearchListsLoadingRowOpensNothing() throws Exception {
+        addHospitals();
+        DaktarbhaiConstants.search_indicator_panel_hospital = "search_by_name";
+        DaktarbhaiConstants.search_keyword_panel_hospital = "Hospital";
+        theLoadingRowOpensNothing(Robolectric.buildActivity(HospitalSearchListActivity.class).setup().get(),
+                R.id.rvHospital, 15);
     }
 }
