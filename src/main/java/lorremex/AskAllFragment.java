@@ -86,6 +86,9 @@ public class AskAllFragment extends Fragment implements URLConstant {
     }
 
     private void loadQuestions(){
+        page = 1;
+        lastPage = false;
+        loading = false;
         ApiCall<LorreMex> call = buildRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
             @Override
@@ -122,6 +125,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
 
@@ -134,8 +138,10 @@ public class AskAllFragment extends Fragment implements URLConstant {
             @Override
             public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
                 // this callback skips the isSuccessful check and acts on any reply with a body; a
-                // null body returns early and leaves loading true, so paging stops.
+                // null body returns early and lets the next scroll request the page again.
                 if (response.getBody() == null) {
+                    onPageLoadFailed();
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                     return;
                 }
 
@@ -155,6 +161,7 @@ public class AskAllFragment extends Fragment implements URLConstant {
                     }
 
                 } else if(statusCode.equals("400")){
+                    onPageLoadFailed();
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                 }
 
@@ -163,8 +170,15 @@ public class AskAllFragment extends Fragment implements URLConstant {
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
+                onPageLoadFailed();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
+    }
+
+    private void onPageLoadFailed() {
+        loading = false;
+        page--;
     }
     private void showLoadingDialog() {
         final FragmentManager childFragmentManager = getParentFragmentManager();
@@ -229,7 +243,9 @@ public class AskAllFragment extends Fragment implements URLConstant {
                 new Handler().postDelayed(this::refreshData, 1000);
             }
             private void refreshData(){
-                refreshAllQuestions();
+                if (AskAllFragment.this.isAdded()) {
+                    refreshAllQuestions();
+                }
             }
             @Override
             public boolean isLoading() {
@@ -267,8 +283,8 @@ public class AskAllFragment extends Fragment implements URLConstant {
 
     @Override
     public void onResume() {
-        // each resume reloads the first page into the list, but page, lastPage and loading keep
-        // their old values.
+        // each resume reloads the first page into the list and resets page, lastPage and
+        // loading.
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(context)) {
             noNetworkView.setVisibility(View.GONE);
