@@ -99,6 +99,11 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         }
     }
 
+    private void onPageLoadFailed() {
+        loading = false;
+        page--;
+    }
+
     private void initViews(View view) {
         this.context = getContext();
         recyclerView = view.findViewById(R.id.recycler_view_latest);
@@ -162,6 +167,8 @@ public class AskLatestFragment extends Fragment implements URLConstant {
     }
 
     private void loadAllQuestions() {
+        page = 1;
+        lastPage = false;
         showLoadingDialog();
         ApiCall<LorreMex> call = buildAllRequest();
         ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<LorreMex>() {
@@ -200,11 +207,14 @@ public class AskLatestFragment extends Fragment implements URLConstant {
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
                 closeLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
 
     private void loadFilteredQuestions() {
+        page = 1;
+        lastPage = false;
         showLoadingDialog();
 
         ApiCall<LorreMex> call = buildFilteredRequest();
@@ -241,6 +251,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
                 closeLoadingDialog();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
@@ -270,17 +281,23 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                             } else {
                                 lastPage = true;
                             }
+                            return;
                         } else if (statusCode.equals("400")) {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
 
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                 }
+                onPageLoadFailed();
             }
 
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
+                onPageLoadFailed();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
@@ -303,17 +320,23 @@ public class AskLatestFragment extends Fragment implements URLConstant {
                             } else {
                                 lastPage = true;
                             }
+                            return;
                         } else if (statusCode.equals("400")) {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                         }
 
                     }
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
                 }
+                onPageLoadFailed();
             }
 
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable error) {
                 error.printStackTrace();
+                onPageLoadFailed();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
@@ -353,8 +376,8 @@ public class AskLatestFragment extends Fragment implements URLConstant {
 
         retryButton.setOnClickListener(this::onRetryClicked);
         // the paging listener calls loadMore only while isLoading and isLastPage are both false;
-        // loading is set here and cleared only when a page arrives with status "200", so a failed
-        // or non-200 page leaves loading true and stops further paging.
+        // loading is set here and cleared when a page arrives or fails; a failed page steps page
+        // back so the next scroll asks for it again.
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {

@@ -142,6 +142,16 @@ public final class StandInRule extends ExternalResource {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Scrolls the list from its top to its end, and lets the delayed next-page request answer. */
+    public static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        int rows = count(list);
+        list.scrollToPosition(0);
+        row(list, 0);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitUntil(() -> count(list) != rows);
+    }
+
     /** Lays the list out so that its rows exist, and returns the row at the position. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,9 +3,6 @@ package com.dornedex.daktarbhai.directory;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** Job 8: the discount lists of hospitals, pharmacies and outlets, and their searches, show only what the app asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,23 +55,13 @@ public class EnjoyDiscountTest {
         int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
 
         standIn.backend.stop();
-        scrollToEnd(pharmacies);
+        StandInRule.scrollToEnd(pharmacies);
         standIn.backend.listen(port);
-        scrollToEnd(pharmacies);
+        StandInRule.scrollToEnd(pharmacies);
 
         assertEquals(21, StandInRule.count(pharmacies));
         pharmacies.scrollToPosition(20);
         assertTrue(Rows.shows(pharmacies, 20, "Pharmacy 21"));
-    }
-
-    /** Scrolls the list from its top to its end, and lets the delayed next-page request answer. */
-    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
-        int rows = StandInRule.count(list);
-        list.scrollToPosition(0);
-        StandInRule.row(list, 0);
-        list.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        StandInRule.waitUntil(() -> StandInRule.count(list) != rows);
     }
 
     @Test

@@ -67,6 +67,26 @@ public class AskDoctorTest {
     }
 
     @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 4; i <= 21; i++) {
+            standIn.add("questions", "{\"id\":\"" + (200 + i) + "\",\"title\":\"Question " + i + "\",\"description\":\"Details " + i
+                    + "\",\"publish_status\":\"Approved\",\"topics\":[],\"_info\":{\"total_answer\":\"0\"}}");
+        }
+        TorreMexActivity screen = Robolectric.buildActivity(TorreMexActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_latest);
+        StandInRule.waitUntil(() -> list.getAdapter() != null && StandInRule.count(list) == 21);
+        int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
+
+        standIn.backend.stop();
+        StandInRule.scrollToEnd(list);
+        standIn.backend.listen(port);
+        StandInRule.scrollToEnd(list);
+
+        assertEquals(21, StandInRule.count(list));
+        assertEquals(list.getAdapter().getItemViewType(0), list.getAdapter().getItemViewType(20));
+    }
+
+    @Test
     public void answerDetailsShowTheQuestionAndItsAnswers() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AnswerDetailsActivity.class);
         intent.putExtra("id", "101");
