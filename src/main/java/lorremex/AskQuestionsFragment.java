@@ -137,8 +137,8 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             @Override
             protected void loadMoreItems() {
                 // isLoading is set before the delayed request so further scroll events within the
-                // next second do not start a second load. It goes back to false only when a reload
-                // returns status "200".
+                // next second do not start a second load. It goes back to false when the reload
+                // ends or is skipped.
                 isLoading = true;
                 // The page is advanced before the request is built, because buildQuestionsRequest
                 // and buildFeaturedRequest read currentPage when they run.
@@ -150,6 +150,11 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             }
 
             private void loadNextPage() {
+                if (getView() == null) {
+                    isLoading = false;
+                    currentPage = currentPage - 1;
+                    return;
+                }
                 // A non-empty featured topic id means the topic filter is active, so paging must
                 // keep using the topic endpoint. The id is static, so a value set elsewhere, such
                 // as by the filter activity, decides which endpoint is used.
@@ -284,6 +289,8 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
 
     // Load questions form network
     private void loadQuestions() {
+        currentPage = 1;
+        isLastPage = false;
         ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildQuestionsRequest(), new ApiCallback<LorreMex>() {
             @Override
             public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
@@ -327,12 +334,15 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable t) {
                 t.printStackTrace();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
 
     // Load Featured Question List
     private void loadFeaturedQuestions() {
+        currentPage = 1;
+        isLastPage = false;
         ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildFeaturedRequest(), new ApiCallback<LorreMex>() {
             @Override
             public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
@@ -366,6 +376,7 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable t) {
                 t.printStackTrace();
+                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.something_went_wrong));
             }
         });
     }
@@ -377,15 +388,18 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
             public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
 
                 // Only a missing body stops a reload here; the isSuccessful flag is not checked.
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    onNextPageFailed();
+                    return;
+                }
 
                 String statusCode = response.body().getStatusCode();
 
                 if (statusCode.equals("200")) {
 
-                    // A reload clears the list before adding the fetched page, so the adapter
-                    // holds only the latest page.
-                    adapter.clearItems();
+                    // A reload removes the footer and appends the fetched page, so the adapter
+                    // holds all loaded pages.
+                    adapter.removeLoadingFooter();
                     isLoading = false;
 
                     ArrayList<LorreMexContent> contents = response.body().getAskQuestions();
@@ -399,14 +413,15 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                         isLastPage = true;
                     }
 
-                } else if (statusCode.equals("400")) {
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
+                } else {
+                    onNextPageFailed();
                 }
             }
 
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
@@ -416,12 +431,15 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), buildFeaturedRequest(), new ApiCallback<LorreMex>() {
             @Override
             public void onResponse(ApiCall<LorreMex> call, ApiResponse<LorreMex> response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    onNextPageFailed();
+                    return;
+                }
 
                 String statusCode = response.body().getStatusCode();
 
                 if (statusCode.equals("200")) {
-                    adapter.clearItems();
+                    adapter.removeLoadingFooter();
                     isLoading = false;
 
                     ArrayList<LorreMexContent> contents = response.body().getAskQuestions();
@@ -433,15 +451,15 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                         isLastPage = true;
                     }
 
-                } else if (statusCode.equals("400")) {
-
-                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
+                } else {
+                    onNextPageFailed();
                 }
             }
 
             @Override
             public void onFailure(ApiCall<LorreMex> call, Throwable t) {
                 t.printStackTrace();
+                onNextPageFailed();
             }
         });
     }
@@ -470,11 +488,16 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                 10);
     }
 
+    private void onNextPageFailed() {
+        isLoading = false;
+        currentPage = currentPage - 1;
+        ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
+    }
+
     // Fetches the user profile to check whether the user is subscribed before asking a question.
     public void checkSubscription() {
 
-        // The dialog stays up until the profile call ends. On a response it is hidden only inside
-        // the "200" branch.
+        // The dialog stays up until the profile call ends, whatever the result.
         showLoadingDialog();
 
         // Retrieve the user token from the session
@@ -487,7 +510,11 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
         ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), call, new ApiCallback<LoginModel>() {
             @Override
             public void onResponse(ApiCall<LoginModel> call, ApiResponse<LoginModel> response) {
-                if (!response.isSuccessful() || response.body() == null) return;
+                hideLoadingDialog();
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
+                    return;
+                }
 
                 if (response.body().getStatusCode().equals("200")) {
 
@@ -509,6 +536,8 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
                     // Hide loading dialog fragment
                     hideLoadingDialog();
 
+                } else {
+                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.response_status_was_wrong));
                 }
             }
 
