@@ -349,11 +349,13 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
         holder.rbcValue.setText(report.getRbc());
 
         // A null value hides the whole test row and its divider. The result text is set only when
-        // a value is present. Nothing in this method sets these views back to visible.
+        // a value is present, and the row and its divider are then made visible again.
         if (report.getPcv() == null){
             holder.pcvLayout.setVisibility(View.GONE);
             holder.pcvDivider.setVisibility(View.GONE);
         } else {
+            holder.pcvLayout.setVisibility(View.VISIBLE);
+            holder.pcvDivider.setVisibility(View.VISIBLE);
             holder.pcvValue.setText(report.getPcv());
         }
 
@@ -361,6 +363,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.mcvLayout.setVisibility(View.GONE);
             holder.mcvDivider.setVisibility(View.GONE);
         } else {
+            holder.mcvLayout.setVisibility(View.VISIBLE);
+            holder.mcvDivider.setVisibility(View.VISIBLE);
             holder.mcvValue.setText(report.getMcv());
         }
 
@@ -368,6 +372,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.mchcLayout.setVisibility(View.GONE);
             holder.mchcDivider.setVisibility(View.GONE);
         } else {
+            holder.mchcLayout.setVisibility(View.VISIBLE);
+            holder.mchcDivider.setVisibility(View.VISIBLE);
             holder.mchcValue.setText(report.getMchc());
         }
 
@@ -375,18 +381,24 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.rwdLayout.setVisibility(View.GONE);
             holder.rwdDivider.setVisibility(View.GONE);
         } else {
+            holder.rwdLayout.setVisibility(View.VISIBLE);
+            holder.rwdDivider.setVisibility(View.VISIBLE);
             holder.rwdValue.setText(report.getRwd());
         }
         if(report.getMch() == null){
             holder.mchLayout.setVisibility(View.GONE);
             holder.mchDivider.setVisibility(View.GONE);
         } else {
+            holder.mchLayout.setVisibility(View.VISIBLE);
+            holder.mchDivider.setVisibility(View.VISIBLE);
             holder.mchValue.setText(report.getMch());
         }
         if(report.getTotal_wbc() == null){
             holder.totalWbcLayout.setVisibility(View.GONE);
             holder.totalWbcDivider.setVisibility(View.GONE);
         } else {
+            holder.totalWbcLayout.setVisibility(View.VISIBLE);
+            holder.totalWbcDivider.setVisibility(View.VISIBLE);
             holder.totalWbcValue.setText(report.getTotal_wbc());
         }
 
@@ -394,6 +406,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.plateletsLayout.setVisibility(View.GONE);
             holder.plateletsDivider.setVisibility(View.GONE);
         } else {
+            holder.plateletsLayout.setVisibility(View.VISIBLE);
+            holder.plateletsDivider.setVisibility(View.VISIBLE);
             holder.plateletsValue.setText(report.getPlatelets());
         }
 
@@ -401,6 +415,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.neutrophilsLayout.setVisibility(View.GONE);
             holder.neutrophilsDivider.setVisibility(View.GONE);
         } else {
+            holder.neutrophilsLayout.setVisibility(View.VISIBLE);
+            holder.neutrophilsDivider.setVisibility(View.VISIBLE);
             holder.neutrophilsValue.setText(report.getNeutrophils());
         }
 
@@ -408,6 +424,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.lymphocytesLayout.setVisibility(View.GONE);
             holder.lymphocytesDivider.setVisibility(View.GONE);
         } else {
+            holder.lymphocytesLayout.setVisibility(View.VISIBLE);
+            holder.lymphocytesDivider.setVisibility(View.VISIBLE);
             holder.lymphocytesValue.setText(report.getLymphocytes());
         }
 
@@ -415,6 +433,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.monocytesLayout.setVisibility(View.GONE);
             holder.monocytesDivider.setVisibility(View.GONE);
         } else {
+            holder.monocytesLayout.setVisibility(View.VISIBLE);
+            holder.monocytesDivider.setVisibility(View.VISIBLE);
             holder.monocytesValue.setText(report.getMonocytes());
         }
 
@@ -422,12 +442,16 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.basophilsLayout.setVisibility(View.GONE);
             holder.basophilsDivider.setVisibility(View.GONE);
         } else {
+            holder.basophilsLayout.setVisibility(View.VISIBLE);
+            holder.basophilsDivider.setVisibility(View.VISIBLE);
             holder.basophilsValue.setText(report.getBasophils());
         }
         if(report.getWhite_cell_count() == null){
             holder.whiteCellCountLayout.setVisibility(View.GONE);
             holder.whiteCellCountDivider.setVisibility(View.GONE);
         } else {
+            holder.whiteCellCountLayout.setVisibility(View.VISIBLE);
+            holder.whiteCellCountDivider.setVisibility(View.VISIBLE);
             holder.whiteCellCountValue.setText(report.getWhite_cell_count());
         }
 
@@ -435,6 +459,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
             holder.esrLayout.setVisibility(View.GONE);
             holder.esrDivider.setVisibility(View.GONE);
         } else {
+            holder.esrLayout.setVisibility(View.VISIBLE);
+            holder.esrDivider.setVisibility(View.VISIBLE);
             holder.esrValue.setText(report.getEsr());
         }
 
