@@ -60,10 +60,10 @@ class DeleteResponseCallback implements Callback<APIStatus> {
     }
 
     /**
-     * A network failure or a parse failure does nothing here. No message is shown and the row
-     * stays in the list.
+     * A network failure or a parse failure shows a delete error. The row stays in the list.
      */
     @Override
     public void onFailure(Call<APIStatus> apiCall, Throwable th) {
+    ToastHelper.INSTANCE.showErrorToast(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_error_delete));
     }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -33,7 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call, a failed delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordErrorsTest {
     @Rule
@@ -83,6 +88,23 @@ public class RecordErrorsTest {
 
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
         assertEquals(View.VISIBLE, retry.getVisibility());
+    }
+
+    @Test
+    public void aFailedCbcDeleteSaysSo() throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.backend.url() + "/api/v2/phr/cbc?hemoglobin=13.5&api_token="
+                + StandInRule.TOKEN + "&taken_datetime=2026-12-01").post(RequestBody.create(new byte[0])).build()).execute().close();
+        CBCActivity screen = Robolectric.buildActivity(CBCActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.cbc_report_recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.menu_option_button), R.id.box_delete);
+        standIn.backend.stop();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
+                .requireView().findViewById(R.id.negativeButton).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.cbc_error_delete), StandInRule.text(ShadowToast.getLatestToast().getView()));
+        assertEquals(1, StandInRule.count(records));
     }
 
     @Test
