@@ -24,7 +24,7 @@ class StoreDivisionDataTask(
         val districts: List<District>?
         try {
             divisions = api.getDivision().execute().body()?.division ?: return
-            districts = api.getAllDistricts().execute().body()?.districts
+            districts = api.getAllDistricts().execute().body()?.districts ?: return
         } catch (e: IOException) {
             return
         }
