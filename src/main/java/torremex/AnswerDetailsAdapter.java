@@ -64,19 +64,24 @@ public class AnswerDetailsAdapter extends RecyclerView.Adapter {
         // The answer arrives as HTML, so tags are rendered away and the outer whitespace is
         // dropped from the plain text.
         AnswerViewHolder.getAnswerView(holder).setText(Html.fromHtml(((Answer) answers.get(position)).getAnswer_details()).toString().trim());
-        // Only the last row hides its divider. Nothing here makes it visible again, so a recycled
-        // holder that was once last keeps it hidden.
+        // Only the last row hides its divider; every other row shows it again.
         if (position == getItemCount() - 1) {
             AnswerViewHolder.getDividerView(holder).setVisibility(View.GONE);
+        } else {
+            AnswerViewHolder.getDividerView(holder).setVisibility(View.VISIBLE);
         }
 
         DoctorInformation doctor = ((Answer) answers.get(position)).getDoctor();
-        // Without doctor data the name, qualification and avatar keep whatever a recycled holder
-        // showed before.
-        if (doctor == null) return;
-        // With an empty or missing image URL the avatar is left as it is, not reset.
+        // Without doctor data the name, qualification and avatar are cleared.
+        if (doctor == null) {
+            Glide.with(context).load((String) null).placeholder(R.drawable.no_image).into(AnswerViewHolder.getImageView(holder));
+            AnswerViewHolder.getNameView(holder).setText("");
+            AnswerViewHolder.getQualificationView(holder).setText("");
+            return;
+        }
+        // With an empty or missing image URL the avatar is reset to the placeholder.
         if (doctor.getImage() == null || doctor.getImage().isEmpty()) {
-            // do nothing
+            Glide.with(context).load((String) null).placeholder(R.drawable.no_image).into(AnswerViewHolder.getImageView(holder));
         } else {
             Glide.with(context).load(doctor.getImage()).centerCrop().placeholder(R.drawable.no_image).into(AnswerViewHolder.getImageView(holder));
         }
