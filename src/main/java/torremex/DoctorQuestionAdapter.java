@@ -126,8 +126,8 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Fetched for every row, the footer too, so the click listener below is also attached to
-        // the loading row.
+        // Fetched for every row, the footer too; the click listener below is attached to
+        // question rows only.
         LorreMexContent content = (LorreMexContent) items.get(position);
 
         if (getItemViewType(position) != 0) {
@@ -152,16 +152,19 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
             // question row.
             QuestionViewHolder.getAnswerCountView(holder1).setText(content.get_info().getTotal_answer());
             QuestionViewHolder.getViewCountView(holder1).setText(content.get_info().getTotal_view());
-            // The icon is set only for single-topic questions and never reset, so a recycled row
-            // can keep an icon from an earlier question.
+            // The icon is shown only for single-topic questions; other rows clear it.
             if (((LorreMexContent) items.get(position)).getTopics().size() == 1) {
                 QuestionViewHolder.getImageView(holder1).setImageResource(R.drawable.ic_heart_icon_doctor_topic);
+            } else {
+                QuestionViewHolder.getImageView(holder1).setImageDrawable(null);
             }
         }
 
-        holder.itemView.setOnClickListener(view -> {
-            openAnswerDetails(content, view);
-        });
+        if (getItemViewType(position) == 0) {
+            holder.itemView.setOnClickListener(view -> {
+                openAnswerDetails(content, view);
+            });
+        }
     }
 
     private void openAnswerDetails(LorreMexContent content, View view) {
