@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.squareup.picasso.Picasso;
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.AnswerDetailsActivity;
@@ -164,6 +165,9 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
                 String image_path = ((QuestionTopic) ((LorreMexContent) items.get(position)).getTopics().get(0)).getImage_path();
                 PicassoImageLoader.loadImageResized(context, image_path, ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_heart_icon_doctor_topic, null), MyQuestionViewHolder.getImageView(holder1), 30, 30);
 
+            } else {
+                Picasso.get().cancelRequest(MyQuestionViewHolder.getImageView(holder1));
+                MyQuestionViewHolder.getImageView(holder1).setImageDrawable(null);
             }
 
             // Repost only for pending questions that have at least one repost entry; the repost
@@ -191,11 +195,11 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
             MyQuestionViewHolder.getEditButton(holder1).setOnClickListener(view -> {
                 onEditClick(content, view);
             });
-        }
 
-        holder.itemView.setOnClickListener(view -> {
-            openMyAnswerDetails(content, view);
-        });
+            holder.itemView.setOnClickListener(view -> {
+                openMyAnswerDetails(content, view);
+            });
+        }
     }
 
     /**
