@@ -59,7 +59,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         final HospitalContent hospitalContent = (HospitalContent) items.get(position);
         if (getItemViewType(position) == 0) {
             // The name is bound only for hospital rows; the footer row still gets the selection
-            // color and a click listener.
+            // color but no click listener.
             HospitalViewHolder.getNameText((HospitalViewHolder) holder).setText(hospitalContent.getName());
         }
         // The color is reset on every bind so a recycled holder does not keep a stale highlight.
@@ -68,11 +68,13 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         } else {
             holder.itemView.setBackgroundColor(this.context.getResources().getColor(2131100510));
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                HospitalListAdapter.this.onHospitalClicked(position, hospitalContent, view);
-            }
-        });
+        if (getItemViewType(position) == 0) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    HospitalListAdapter.this.onHospitalClicked(position, hospitalContent, view);
+                }
+            });
+        }
     }
 
     // Stores the chosen hospital, hands a result back to the calling screen and closes this one.
