@@ -144,7 +144,7 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setBackgroundColor(context.getResources().getColor(2131100510));
         }
 
-        holder.itemView.setOnClickListener((View.OnClickListener) v -> onHospitalClicked(hPosition, hospitalContent, v));
+        holder.itemView.setOnClickListener(itemViewType == 0 ? (View.OnClickListener) v -> onHospitalClicked(hPosition, hospitalContent, v) : null);
     }
 
     @Override
