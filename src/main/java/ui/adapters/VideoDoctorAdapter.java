@@ -111,9 +111,9 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     private void onDoctorClicked(int i, DoctorSummary doctorSummary, View view) {
         String moduleFlag = DaktarbhaiConstants.appointmentFromWhichModuleFlag;
         boolean otherModule = false;
-        // This compares by reference, not with equals, so only the same constant string counts as
-        // the book-appointment flow.
-        if (moduleFlag != "bookAppointment") {
+        // This compares by value, so any string equal to "bookAppointment" counts as the
+        // book-appointment flow.
+        if (!"bookAppointment".equals(moduleFlag)) {
             otherModule = true;
         }
         if (otherModule) {
