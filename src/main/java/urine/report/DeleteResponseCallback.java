@@ -72,5 +72,9 @@ class DeleteResponseCallback implements ApiCallback {
 
     @Override
     public void onFailure(ApiCall call, Throwable t) {
+        ToastHelper.INSTANCE.showErrorToast(
+                getContext(listener.adapter),
+                getContext(listener.adapter).getString(R.string.report_not_deleted)
+        );
     }
 }
