@@ -213,72 +213,72 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
         holder.albuminRange.setText(HtmlUtils.toRangeHtml(referenceRange.getAlbumin()));
 
         // This builds three lines joined by "\n", one each for normal, moderate and alarming. Each
-        // line is the label, ": ", getMax(), "-", then getMin(). For example, max 8 and min 6 give
-        // "<normal>: 8-6".
+        // line is the label, ": ", getMin(), "-", then getMax(). For example, max 8 and min 6 give
+        // "<normal>: 6-8".
         String phRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getPh_value().getNormal().getMax() + "-" +
-                referenceRange.getPh_value().getNormal().getMin() + "\n" +
+                referenceRange.getPh_value().getNormal().getMin() + "-" +
+                referenceRange.getPh_value().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getPh_value().getModerate().getMax() + "-" +
-                referenceRange.getPh_value().getModerate().getMin() + "\n" +
+                referenceRange.getPh_value().getModerate().getMin() + "-" +
+                referenceRange.getPh_value().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
-                referenceRange.getPh_value().getDanger().getMax() + "-" +
-                referenceRange.getPh_value().getDanger().getMin();
+                referenceRange.getPh_value().getDanger().getMin() + "-" +
+                referenceRange.getPh_value().getDanger().getMax();
 
         holder.phRange.setText(HtmlUtils.toRangeHtml(phRange));
 
         // Unlike pH, the alarming tier is appended as the whole danger object, so its toString()
         // decides the text. The same applies to RBC, casts, erythrocytes and WBC below.
         String sgRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getSg().getNormal().getMax() + "-" +
-                referenceRange.getSg().getNormal().getMin() + "\n" +
+                referenceRange.getSg().getNormal().getMin() + "-" +
+                referenceRange.getSg().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getSg().getModerate().getMax() + "-" +
-                referenceRange.getSg().getModerate().getMin() + "\n" +
+                referenceRange.getSg().getModerate().getMin() + "-" +
+                referenceRange.getSg().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
                 referenceRange.getSg().getDanger();
 
         holder.sgRange.setText(HtmlUtils.toRangeHtml(sgRange));
 
         String rbcRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getRbc_value().getNormal().getMax() + "-" +
-                referenceRange.getRbc_value().getNormal().getMin() + "\n" +
+                referenceRange.getRbc_value().getNormal().getMin() + "-" +
+                referenceRange.getRbc_value().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getRbc_value().getModerate().getMax() + "-" +
-                referenceRange.getRbc_value().getModerate().getMin() + "\n" +
+                referenceRange.getRbc_value().getModerate().getMin() + "-" +
+                referenceRange.getRbc_value().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
                 referenceRange.getRbc_value().getDanger();
 
         holder.rbcRange.setText(HtmlUtils.toRangeHtml(rbcRange));
 
         String castsRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getCasts_value().getNormal().getMax() + "-" +
-                referenceRange.getCasts_value().getNormal().getMin() + "\n" +
+                referenceRange.getCasts_value().getNormal().getMin() + "-" +
+                referenceRange.getCasts_value().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getCasts_value().getModerate().getMax() + "-" +
-                referenceRange.getCasts_value().getModerate().getMin() + "\n" +
+                referenceRange.getCasts_value().getModerate().getMin() + "-" +
+                referenceRange.getCasts_value().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
                 referenceRange.getCasts_value().getDanger();
 
         holder.castsRange.setText(HtmlUtils.toRangeHtml(castsRange));
 
         String erythrocytesRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getErythrocytes().getNormal().getMax() + "-" +
-                referenceRange.getErythrocytes().getNormal().getMin() + "\n" +
+                referenceRange.getErythrocytes().getNormal().getMin() + "-" +
+                referenceRange.getErythrocytes().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getErythrocytes().getModerate().getMax() + "-" +
-                referenceRange.getErythrocytes().getModerate().getMin() + "\n" +
+                referenceRange.getErythrocytes().getModerate().getMin() + "-" +
+                referenceRange.getErythrocytes().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
                 referenceRange.getErythrocytes().getDanger();
 
         holder.erythrocytesRange.setText(HtmlUtils.toRangeHtml(erythrocytesRange));
 
         String wbcRange = context.getString(R.string.normal) + ": " +
-                referenceRange.getWbc_value().getNormal().getMax() + "-" +
-                referenceRange.getWbc_value().getNormal().getMin() + "\n" +
+                referenceRange.getWbc_value().getNormal().getMin() + "-" +
+                referenceRange.getWbc_value().getNormal().getMax() + "\n" +
                 context.getString(R.string.moderate) + ": " +
-                referenceRange.getWbc_value().getModerate().getMax() + "-" +
-                referenceRange.getWbc_value().getModerate().getMin() + "\n" +
+                referenceRange.getWbc_value().getModerate().getMin() + "-" +
+                referenceRange.getWbc_value().getModerate().getMax() + "\n" +
                 context.getString(R.string.alarming) + ": " +
                 referenceRange.getWbc_value().getDanger();
 

@@ -1,8 +1,12 @@
 package com.dornedex.daktarbhai.records;
 
 import static com.dornedex.daktarbhai.records.RecordKind.set;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
@@ -18,11 +22,17 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.lorleza.LorlezaActi
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.TumorActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Job 2: for each record kind, a record is added, listed with its ranges, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +175,21 @@ public class RecordKindsTest {
     @Test
     public void urine() throws Exception {
         URINE.addListEditDelete(standIn);
+    }
+
+    @Test
+    public void urineRangesReadFromMinToMax() throws Exception {
+        JsonObject normal = standIn.backend.store.find("phr_ranges", "kind", "urine").getAsJsonObject("range")
+                .getAsJsonObject("ph_value").getAsJsonObject("normal");
+        normal.addProperty("min", "4.6");
+        normal.addProperty("max", "8");
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.backend.url() + "/api/v2/phr/urine-profile?ph_value=6.0&api_token="
+                + StandInRule.TOKEN + "&taken_datetime=2026-12-01").post(RequestBody.create(new byte[0])).build()).execute().close();
+        UrineActivity screen = Robolectric.buildActivity(UrineActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.urine_RecyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        String ph = ((TextView) StandInRule.row(records, 0).findViewById(R.id.phRange)).getText().toString();
+        assertTrue(ph, ph.contains(screen.getString(R.string.normal) + ": 4.6-8"));
     }
 }
