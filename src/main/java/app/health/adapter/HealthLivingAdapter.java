@@ -122,10 +122,10 @@ public class HealthLivingAdapter extends RecyclerView.Adapter {
                             viewHolder.getPlaceholderView().setVisibility(View.VISIBLE);
                         }
                     });
+            // Captures the bound position; if rows are inserted or removed without a rebind,
+            // clicks may refer to a stale index. The loading row gets no listener.
+            holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
         }
-        // Captures the bound position; if rows are inserted or removed without a rebind, clicks
-        // may refer to a stale index.
-        holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
     }
 
     @Override
