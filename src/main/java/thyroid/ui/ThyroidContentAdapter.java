@@ -72,8 +72,8 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
 
     /**
      * Shows a non-cancelable confirmation sheet and deletes on OK. The row is removed only when
-     * the server answers status code "200". A "401" ends the session, and network failures and
-     * other codes leave the list unchanged without any message.
+     * the server answers status code "200". A "401" ends the session, other codes leave the list
+     * unchanged without any message, and a network failure shows an error.
      */
     public void confirmDelete(int position, ThyroidContent item) {
         consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
@@ -106,7 +106,9 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
                                 }
 
                                 @Override
-                                public void onFailure(@NonNull ApiCall call, @NonNull Throwable t) { }
+                                public void onFailure(@NonNull ApiCall call, @NonNull Throwable t) {
+                                    ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.someThingWrong));
+                                }
                             });
 
                 } else {
