@@ -137,8 +137,8 @@ public class LipidAdapter extends RecyclerView.Adapter implements URLConstant{
                                 APIStatus status = response.body();
                                 String statusCode = status.getStatusCode();
 
-                                // Only "200" changes the list. Other codes and onFailure leave the
-                                // list unchanged and show nothing.
+                                // Only "200" changes the list. Other codes leave the list
+                                // unchanged and show nothing; onFailure shows an error.
                                 if (statusCode.equals("200")) {
                                     ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.delete_successful));
                                     // The list is changed before notifying, so the adapter sees
@@ -158,6 +158,7 @@ public class LipidAdapter extends RecyclerView.Adapter implements URLConstant{
 
                         @Override
                         public void onFailure(Call<APIStatus> call, Throwable t) {
+                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.someThingWrong));
                         }
                     });
                 } else {
