@@ -173,7 +173,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
             return;
         }
         if (NetworkUtils.isNetworkAvailable(this)) {
-            fetchTestNames();
+            retryFetch();
         } else {
             showNoNetwork();
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
@@ -268,7 +268,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
                     // Search cleared: reload the full list
                     binding.iconImage.setVisibility(View.INVISIBLE);
                     if (NetworkUtils.isNetworkAvailable(SCVendorDetailsActivity.this)) {
-                        fetchTestNames();
+                        retryFetch();
                     } else {
                         showNoNetwork();
                         ToastHelper.INSTANCE.showErrorToast(SCVendorDetailsActivity.this, getString(2132017341));
@@ -307,7 +307,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
         super.onResume();
         showError();
         if (NetworkUtils.isNetworkAvailable(this)) {
-            fetchTestNames();
+            retryFetch();
         } else {
             showNoNetwork();
             ToastHelper.INSTANCE.showErrorToast(this, getString(2132017341));
