@@ -63,6 +63,7 @@ class AlarmService : HiltAlarmServiceBase(), SelectionListener, Observer {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getInstance().deleteObserver(this)
 
         CoroutineScope(Dispatchers.Main.immediate).launch {
             alarmTonePlayer.stop()
