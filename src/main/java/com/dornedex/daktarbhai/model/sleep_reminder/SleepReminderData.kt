@@ -87,12 +87,14 @@ class SleepReminderData (private val context: Context) {
 
         // Set the Alarm time
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android 12 exact alarms need the user's permission; without it no alarm is set
-            // at all and no error is reported.
+            // From Android 12 exact alarms need the user's permission; without it an inexact alarm
+            // is set.
             if (mAlarmManager.canScheduleExactAlarms()) {
                 // Each call schedules a single alarm; the next day's reminder depends on this
                 // method being called again.
                 mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
+            } else {
+                mAlarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
@@ -133,6 +135,8 @@ class SleepReminderData (private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (mAlarmManager.canScheduleExactAlarms()) {
                 mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
+            } else {
+                mAlarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmCalendar.timeInMillis, pendingIntent)
