@@ -234,9 +234,9 @@ final class QuestionsRoutes {
         int from = Math.min((page - 1) * limit, items.size());
         int to = Math.min(from + limit, items.size());
         JsonObject paginator = new JsonObject();
-        paginator.addProperty("currentPage", page);
-        paginator.addProperty("totalPages", Math.max(1, (items.size() + limit - 1) / limit));
-        paginator.addProperty("recordPerPage", limit);
+        paginator.addProperty("current_page", page);
+        paginator.addProperty("total_pages", Math.max(1, (items.size() + limit - 1) / limit));
+        paginator.addProperty("record_per_page", limit);
         out.add("paginator", paginator);
         return items.subList(from, to);
     }
