@@ -2,11 +2,15 @@ package com.dornedex.daktarbhai.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -27,12 +31,16 @@ import com.dornedex.daktarbhai.activities.userProfile.UserGenderActivity;
 import com.dornedex.daktarbhai.activities.userProfile.UserNicardActivity;
 import com.dornedex.daktarbhai.activities.userProfile.UserProfileActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import app.dialogs.PickCityDialog;
 
@@ -146,6 +154,19 @@ public class ProfileFieldsTest {
         assertEquals("Chattogram", stored("district_name"));
     }
 
+    @Test
+    public void aTapBeforeTheFirstFixWaitsForItInsteadOfOpeningTheSettings() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.clearProperty("daktarbhai.location");
+        UserChooseCity screen = open(UserChooseCity.class, "city_status", "userCity", "Dhaka");
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("daktarbhai.location", "22.35,91.78");
+        screen.findViewById(R.id.secondLayout).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     private static DialogFragment sheet(UserChooseCity screen) {
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof PickCityDialog) return (DialogFragment) f;
@@ -169,5 +190,21 @@ public class ProfileFieldsTest {
         StandInRule.waitUntil(() -> false);
         assertFalse(blood.isFinishing());
         assertEquals(null, stored("blood_group"));
+    }
+
+    @Test
+    public void aSaveThatTheServerFailsClosesTheLoaderAndSaysSo() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        failing.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + failing.getAddress().getPort());
+        UserGenderActivity screen = Robolectric.buildActivity(UserGenderActivity.class).setup().get();
+        screen.findViewById(R.id.femaleTextView).performClick();
+        screen.findViewById(R.id.saveButton).performClick();
+        StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        failing.stop(0);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(context.getString(R.string.common_error), StandInRule.text(ShadowToast.getLatestToast().getView()));
     }
 }

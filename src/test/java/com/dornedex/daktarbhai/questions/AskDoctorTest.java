@@ -19,7 +19,9 @@ import com.dornedex.daktarbhai.activities.questions_doctors.AskQuestionDoctorsAc
 import com.dornedex.daktarbhai.activities.questions_doctors.FilterQuestionTopicsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.MyQuestionsActivity;
 import com.dornedex.daktarbhai.activities.questions_doctors.TorreMexActivity;
+import com.dornedex.daktarbhai.activities.questions_doctors.TypeQueryActivity;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
+import com.dornedex.daktarbhai.session.UserSessionManager;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 import com.google.gson.JsonObject;
 
@@ -62,6 +64,26 @@ public class AskDoctorTest {
         StandInRule.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 4; i <= 21; i++) {
+            standIn.add("questions", "{\"id\":\"" + (200 + i) + "\",\"title\":\"Question " + i + "\",\"description\":\"Details " + i
+                    + "\",\"publish_status\":\"Approved\",\"topics\":[],\"_info\":{\"total_answer\":\"0\"}}");
+        }
+        TorreMexActivity screen = Robolectric.buildActivity(TorreMexActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_latest);
+        StandInRule.waitUntil(() -> list.getAdapter() != null && StandInRule.count(list) == 21);
+        int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
+
+        standIn.backend.stop();
+        StandInRule.scrollToEnd(list);
+        standIn.backend.listen(port);
+        StandInRule.scrollToEnd(list);
+
+        assertEquals(21, StandInRule.count(list));
+        assertEquals(list.getAdapter().getItemViewType(0), list.getAdapter().getItemViewType(20));
     }
 
     @Test
@@ -125,6 +147,39 @@ public class AskDoctorTest {
     }
 
     @Test
+    public void theAgeTakenFromTheProfileIsANumber() {
+        new UserSessionManager(ApplicationProvider.getApplicationContext()).setSavedUserDOB("1990-01-01");
+        AskQuestionDoctorsActivity screen = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup().get();
+
+        assertTrue(((EditText) screen.findViewById(R.id.et_age)).getText().toString().matches("\\d+"));
+    }
+
+    @Test
+    public void cancellingLeaveKeepsTheQuestion() throws Exception {
+        DaktarbhaiConstants.User_Ask_Doctors_Question_Store_Temporary = QUESTION;
+        ActivityController<AskQuestionDoctorsActivity> ask = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup();
+        ask.get().onBackPressed();
+        StandInRule.waitUntil(() -> ask.get().getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog") != null);
+        StandInRule.withText(ask.get().getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog").getView(), "Cancel").performClick();
+        ask.pause().resume();
+
+        assertEquals(QUESTION, ((EditText) ask.get().findViewById(R.id.edt_question)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionBeingEditedKeepsItsTextOverAPause() throws Exception {
+        DaktarbhaiConstants.Transaction_Edit_To_MyQuestion = true;
+        DaktarbhaiConstants.Transaction_MyQuestion_To_Edit_Description = false;
+        DaktarbhaiConstants.QUESTION_ID = "101";
+        ActivityController<AskQuestionDoctorsActivity> edit = Robolectric.buildActivity(AskQuestionDoctorsActivity.class).setup();
+        EditText text = edit.get().findViewById(R.id.edt_question);
+        StandInRule.waitUntil(() -> text.length() > 0);
+        edit.pause().resume();
+
+        assertTrue(text.getText().toString().startsWith("I have had an itchy"));
+    }
+
+    @Test
     public void choosingATopicFiltersTheLatestList() throws Exception {
         ActivityController<TorreMexActivity> home = Robolectric.buildActivity(TorreMexActivity.class).setup();
         RecyclerView latest = home.get().findViewById(R.id.recycler_view_latest);
@@ -149,6 +204,15 @@ public class AskDoctorTest {
         assertEquals(1, latest.getAdapter().getItemCount());
         LorreMexContent shown = ((DoctorQuestionAdapter) latest.getAdapter()).getItem(0);
         assertEquals("Heart", shown.getTopics().get(0).getTitle());
+    }
+
+    @Test
+    public void aQuestionOfSixHundredCharactersCanBeSubmitted() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TypeQueryActivity.class).putExtra("Value", "");
+        TypeQueryActivity screen = Robolectric.buildActivity(TypeQueryActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_text_type_query)).setText(QUESTION.repeat(10));
+
+        assertTrue(screen.findViewById(R.id.btnTypeQuerySubmit).isEnabled());
     }
 
     @Test
