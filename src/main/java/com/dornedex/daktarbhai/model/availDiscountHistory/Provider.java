@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 
 /**
- * Field names must match JSON keys, since no c_2 keys are declared here.
+ * Field names must match JSON keys, since no SerializedName keys are declared here.
  */
 @Keep
 public class Provider {
