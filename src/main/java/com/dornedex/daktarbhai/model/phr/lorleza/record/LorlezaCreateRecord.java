@@ -39,10 +39,7 @@ public class LorlezaCreateRecord {
         return statusCode;
     }
 
-    /**
-     * The getter name says Thyroid but returns the lorleza record under key "lorlezaRecord".
-     */
-    public LorlezaContent getThyroidRecord() {
+    public LorlezaContent getLorlezaRecord() {
         return lorlezaRecord;
     }
 }
