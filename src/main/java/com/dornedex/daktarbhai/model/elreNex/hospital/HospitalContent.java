@@ -212,12 +212,11 @@ public class HospitalContent {
     }
 
     /**
-     * Parameters map positionally: o_h and c_h are opening and closing hours, em is email, mob_one
-     * and mob_two the two mobiles, add the address. Area, locality, landphones, image and services
-     * are never set here and stay null.
+     * Parameters map positionally; mob_one and mob_two are the two mobiles. Area, locality,
+     * landphones, image and services are never set here and stay null.
      */
     public HospitalContent(String id, String name, String addTitle,String type, String description,
-                           String o_h, String c_h, String em, String mob_one, String mob_two, String add,
+                           String openingHour, String closingHour, String email, String mob_one, String mob_two, String address,
                            String div_name, String dis_name, String lat, String lng)
     {
 
@@ -226,12 +225,12 @@ public class HospitalContent {
         this.additional_title = addTitle;
         this.type = type;
         this.description = description;
-        this.opening_hour = o_h;
-        this.closing_hour = c_h;
-        this.email = em;
+        this.opening_hour = openingHour;
+        this.closing_hour = closingHour;
+        this.email = email;
         this.mobile = mob_one;
         this.mobile_2 = mob_two;
-        this.address = add;
+        this.address = address;
         this.division_name = div_name;
         this.district_name = dis_name;
         // Latitude and longitude are kept as strings exactly as received; callers must parse them
