@@ -67,8 +67,8 @@ class SleepReminderData (private val context: Context) {
 
         // FLAG_IMMUTABLE only exists from API 23, so older versions pass no flags.
         pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Reusing the same request code and flags replaces the extras of an existing matching
-            // PendingIntent, so a new schedule takes the place of the old one.
+            // The same request code returns an existing matching PendingIntent with its old
+            // extras; AlarmManager replaces an earlier alarm set for it, so the new time wins.
             PendingIntent.getBroadcast(context, WAKEUP_REMINDER_REQUEST_CODE, intent,  PendingIntent.FLAG_IMMUTABLE)
         } else {
             PendingIntent.getBroadcast(context, WAKEUP_REMINDER_REQUEST_CODE, intent, 0)
