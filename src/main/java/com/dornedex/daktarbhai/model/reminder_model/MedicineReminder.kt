@@ -37,7 +37,7 @@ class MedicineReminder(
         try {
             if (!time.isNullOrEmpty()) {
                 // An unparseable time ends the cancel silently.
-                val timePart = DateUtils.FORMATTER.toTimeOfDay(time ?: return) ?: return
+                val timePart = DateUtils.FORMATTER.toTimeOfDay(time) ?: return
                 val calendar = Calendar.getInstance().also { it.time = timePart }
                 try {
                     val alarmService: AlarmManager?
