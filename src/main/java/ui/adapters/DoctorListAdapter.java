@@ -74,9 +74,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             doctorViewHolder.nameText.setText(doctor.getName());
             if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
                 // Designation is hidden with INVISIBLE, not GONE, so the row keeps its height.
-                doctorViewHolder.designationText.setVisibility(4);
+                doctorViewHolder.designationText.setVisibility(View.INVISIBLE);
             } else {
-                doctorViewHolder.designationText.setVisibility(0);
+                doctorViewHolder.designationText.setVisibility(View.VISIBLE);
                 // The HTML is flattened and paragraph breaks become commas; a trailing ", " is cut
                 // back to the last comma, e.g. "A\n\nB\n\n" becomes "A, B".
                 String designation = Html.fromHtml(doctor.getDesignation()).toString().replaceAll("\n\n", ", ");
@@ -86,9 +86,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
                 doctorViewHolder.designationText.setText(designation);
             }
             if (doctor.getSpecialities() == null || doctor.getSpecialities().equals("")) {
-                doctorViewHolder.specialityText.setVisibility(4);
+                doctorViewHolder.specialityText.setVisibility(View.INVISIBLE);
             } else {
-                doctorViewHolder.specialityText.setVisibility(0);
+                doctorViewHolder.specialityText.setVisibility(View.VISIBLE);
                 doctorViewHolder.specialityText.setText(doctor.getSpecialities());
             }
             doctorViewHolder.bookButton.setOnClickListener(new View.OnClickListener() {

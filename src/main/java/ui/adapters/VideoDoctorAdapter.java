@@ -78,16 +78,16 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
             // label; a null status would throw.
             if (doctor.getLiveStatus().intValue() == 0) {
                 Log.e("islive", doctor.getLiveStatus().toString());
-                doctorViewHolder.liveLabel.setVisibility(0);
-                doctorViewHolder.instantCallLabel.setVisibility(8);
+                doctorViewHolder.liveLabel.setVisibility(View.VISIBLE);
+                doctorViewHolder.instantCallLabel.setVisibility(View.GONE);
             } else {
-                doctorViewHolder.instantCallLabel.setVisibility(0);
-                doctorViewHolder.liveLabel.setVisibility(8);
+                doctorViewHolder.instantCallLabel.setVisibility(View.VISIBLE);
+                doctorViewHolder.liveLabel.setVisibility(View.GONE);
             }
             if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
-                doctorViewHolder.designationText.setVisibility(4);
+                doctorViewHolder.designationText.setVisibility(View.INVISIBLE);
             } else {
-                doctorViewHolder.designationText.setVisibility(0);
+                doctorViewHolder.designationText.setVisibility(View.VISIBLE);
                 String designation = Html.fromHtml(doctor.getDesignation().toString()).toString().replaceAll("\n\n", ", ");
                 if (designation.endsWith(", ")) {
                     designation = designation.substring(0, designation.lastIndexOf(","));
@@ -95,9 +95,9 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
                 doctorViewHolder.designationText.setText(designation);
             }
             if (doctor.getSpecialities() == null || doctor.getSpecialities().equals("")) {
-                doctorViewHolder.specialityText.setVisibility(4);
+                doctorViewHolder.specialityText.setVisibility(View.INVISIBLE);
             } else {
-                doctorViewHolder.specialityText.setVisibility(0);
+                doctorViewHolder.specialityText.setVisibility(View.VISIBLE);
                 doctorViewHolder.specialityText.setText(doctor.getSpecialities());
             }
             doctorViewHolder.bookButton.setOnClickListener(new View.OnClickListener() {
