@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -40,8 +41,7 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
                 (int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438));
         textView.setTextSize(14.0f);
-        // Gravity 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText((CharSequence) this.items.get(i));
         textView.setTextColor(Color.parseColor("#0A0A2A"));
         return textView;
@@ -60,7 +60,7 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding((int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438),
                 (int) this.context.getResources().getDimension(2131165444),
