@@ -26,33 +26,33 @@ public final class SingletonProvider implements Provider {
     @Override
     public Object get() {
         // Double-checked locking; the delegate is released once the value is cached.
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        Object uninitialized = UNINITIALIZED;
+        if (result == uninitialized) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    obj = this.delegate.get();
+                result = this.instance;
+                if (result == uninitialized) {
+                    result = this.delegate.get();
                     // A recursive get() during delegate.get() may already have stored a value; a
                     // different one here means a cycle and throws.
-                    this.instance = assertSameInstance(this.instance, obj);
+                    this.instance = assertSameInstance(this.instance, result);
                     // Dropping the delegate after caching lets it and its dependencies be
                     // collected.
                     this.delegate = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 
     /**
      * Accepts the new value when nothing was cached yet or when the same instance comes back.
      */
-    public static Object assertSameInstance(Object obj, Object obj2) {
-        Object obj3 = UNINITIALIZED;
-        if (obj == obj3 || obj == obj2) {
-            return obj2;
+    public static Object assertSameInstance(Object currentInstance, Object newInstance) {
+        Object uninitialized = UNINITIALIZED;
+        if (currentInstance == uninitialized || currentInstance == newInstance) {
+            return newInstance;
         }
-        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + obj2 + ". This is likely due to a circular dependency.");
+        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
     }
 }
