@@ -106,7 +106,7 @@ public class AmbulanceListAdapter extends RecyclerView.Adapter {
             contentViewHolder.getStatusIcon().setVisibility(View.VISIBLE);
             Picasso.get().load(ambulanceContent.getImage_path())
                     .transform(new CircleTransformation())
-                    .into((ImageView)contentViewHolder.getImageView(), new ImageLoadCallback() {
+                    .into(contentViewHolder.getImageView(), new ImageLoadCallback() {
                         @Override
                         public void onError(Exception e) {
                             contentViewHolder.getImageView().setVisibility(View.INVISIBLE);

@@ -5,6 +5,6 @@ package api;
  */
 public abstract class BaseUrlProvider implements dagger.internal.Factory {
     public static String provideBaseUrl() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.getBaseUrl());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.getBaseUrl());
     }
 }

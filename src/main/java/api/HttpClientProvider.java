@@ -7,6 +7,6 @@ import okhttp3.OkHttpClient;
  */
 public abstract class HttpClientProvider implements dagger.internal.Factory {
     public static OkHttpClient provideHttpClient(RetryInterceptor retryInterceptor) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createHttpClient(retryInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createHttpClient(retryInterceptor));
     }
 }

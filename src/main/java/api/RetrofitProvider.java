@@ -9,6 +9,6 @@ import retrofit2.Retrofit;
  */
 public abstract class RetrofitProvider implements dagger.internal.Factory {
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetrofit(okHttpClient, baseUrl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetrofit(okHttpClient, baseUrl));
     }
 }

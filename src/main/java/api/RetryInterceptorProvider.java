@@ -5,6 +5,6 @@ package api;
  */
 public abstract class RetryInterceptorProvider implements dagger.internal.Factory {
     public static RetryInterceptor provideRetryInterceptor() {
-        return (RetryInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetryInterceptor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiModule.instance.createRetryInterceptor());
     }
 }

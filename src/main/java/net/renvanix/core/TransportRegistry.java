@@ -121,7 +121,7 @@ public final class TransportRegistry {
 
         public SecurityInfoHolder(SecurityInfo securityInfo) {
             // Rejects null, so info is never null.
-            this.info = (SecurityInfo) Preconditions.checkNotNull(securityInfo);
+            this.info = Preconditions.checkNotNull(securityInfo);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class UniqueIdentifier {
      * its package. For example, com.x.Foo$1 gives Foo$1.
      */
     private static String typeNameOf(Class clazz) {
-        String simpleName = ((Class) Preconditions.checkNotNull(clazz, "type")).getSimpleName();
+        String simpleName = Preconditions.checkNotNull(clazz, "type").getSimpleName();
         if (!simpleName.isEmpty()) {
             return simpleName;
         }
