@@ -66,7 +66,7 @@ public class DatePickerHelper {
         }
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                this.context, (view, year12, month12, dayOfMonth) -> setDateText(editText, view, year12, month12, dayOfMonth), year, month, date);
+                this.context, (view, selectedYear, selectedMonth, dayOfMonth) -> setDateText(editText, view, selectedYear, selectedMonth, dayOfMonth), year, month, date);
 
         // The maximum is the moment the dialog opened, so future dates cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(cal.getTimeInMillis());

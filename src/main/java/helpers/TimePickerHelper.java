@@ -104,6 +104,6 @@ public class TimePickerHelper {
         }
 
         // The final false argument shows the dialog in 12-hour mode.
-        new TimePickerDialog(this.context, (view, hourOfDay, minute1) -> setTimeText(editText, view, hourOfDay, minute1), hour, minute, false).show();
+        new TimePickerDialog(this.context, (view, hourOfDay, selectedMinute) -> setTimeText(editText, view, hourOfDay, selectedMinute), hour, minute, false).show();
     }
 }

@@ -15,12 +15,12 @@ public interface FrameReader extends Closeable {
     /**
      * Returns whether a frame was read, so callers can loop until it returns false.
      */
-    boolean nextFrame(Handler2 handler) throws IOException;
+    boolean nextFrame(Handler handler) throws IOException;
 
     /**
      * Receives the decoded contents of each frame type, one method per type.
      */
-    public interface Handler2 {
+    public interface Handler {
         void windowUpdate(int streamId, long increment);
 
         void ping(boolean ack, int payload1, int payload2);
