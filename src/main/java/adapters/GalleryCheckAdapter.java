@@ -51,10 +51,10 @@ public class GalleryCheckAdapter extends BaseAdapter {
     private final boolean showCheckBox;
     private final SparseBooleanArray selectedStates;
 
-    public GalleryCheckAdapter(Context context, ArrayList paths, boolean z) {
+    public GalleryCheckAdapter(Context context, ArrayList paths, boolean showCheckBox) {
         this.context = context;
         this.paths = paths;
-        this.showCheckBox = z;
+        this.showCheckBox = showCheckBox;
         this.selectedStates = new SparseBooleanArray();
     }
 
@@ -65,7 +65,7 @@ public class GalleryCheckAdapter extends BaseAdapter {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.paths.size(); i++) {
             if (this.selectedStates.get(i)) {
-                arrayList.add((String) this.paths.get(i));
+                arrayList.add(this.paths.get(i));
             }
 
         }
@@ -81,13 +81,13 @@ public class GalleryCheckAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflated views are reused when convertView is given, so checkbox state must be reset on
         // every call.
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (view == null) {
             view = layoutInflater.inflate(2131558700, viewGroup, false);
@@ -100,7 +100,7 @@ public class GalleryCheckAdapter extends BaseAdapter {
             checkBox.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.Glide.with(context).load("file://" + (String) paths.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(imageView);
+        com.bumptech.glide.Glide.with(context).load("file://" + paths.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(imageView);
         checkBox.setTag(Integer.valueOf(i));
         // The position tag is set before setChecked, but the old listener is still attached, so
         // reapplying state can trigger it on a recycled view.

@@ -23,9 +23,9 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
      */
     private final ArrayList items;
 
-    public SpinnerTextAdapter(Context context2, ArrayList arrayList) {
-        this.items = arrayList;
-        this.context = context2;
+    public SpinnerTextAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
     }
 
     public int getCount() {
@@ -55,7 +55,7 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
      * The id is simply the position, so ids are not stable across list changes.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
