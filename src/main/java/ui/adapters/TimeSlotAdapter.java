@@ -1,6 +1,7 @@
 package ui.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TimeSlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TimeSlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent's context replaces the constructor one, so colors follow the theme the list
         // is shown in.
         this.context = viewGroup.getContext();
@@ -54,43 +55,43 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindSlot((TimeSlotViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindSlot((TimeSlotViewHolder) holder, position);
     }
 
-    public void bindSlot(TimeSlotViewHolder timeSlotViewHolder, final int i) {
-        if (i > lastAnimatedPosition) {
+    public void bindSlot(TimeSlotViewHolder timeSlotViewHolder, final int position) {
+        if (position > lastAnimatedPosition) {
             timeSlotViewHolder.itemView.animate()
                     .translationY(0)
                     .setInterpolator(new DecelerateInterpolator(3.f))
                     .setDuration(700)
                     .start();
-            lastAnimatedPosition = i;
+            lastAnimatedPosition = position;
         }
         // The first block sets the availability colors; the second overrides them with the
         // selected colors when the row is selected.
-        if (!((TimeSlot) slots.get(i)).getSlotAvailability()) {
+        if (!((TimeSlot) slots.get(position)).getSlotAvailability()) {
             timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131099734));
             timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099734));
             timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
-        } else if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+        } else if (((TimeSlot) this.slots.get(position)).getSlotAvailability()) {
             timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100510));
             timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099712));
             timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
         }
-        timeSlotViewHolder.slotText.setText(((TimeSlot) this.slots.get(i)).getSlot_time());
-        if (this.selectedPosition == i) {
+        timeSlotViewHolder.slotText.setText(((TimeSlot) this.slots.get(position)).getSlot_time());
+        if (this.selectedPosition == position) {
             timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100502));
             timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131100502));
-            timeSlotViewHolder.slotText.setTextColor(-1);
-        } else if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+            timeSlotViewHolder.slotText.setTextColor(Color.WHITE);
+        } else if (((TimeSlot) this.slots.get(position)).getSlotAvailability()) {
             timeSlotViewHolder.slotCard.setCardBackgroundColor(this.context.getResources().getColor(2131100510));
             timeSlotViewHolder.slotCard.setStrokeColor(this.context.getResources().getColor(2131099712));
             timeSlotViewHolder.slotText.setTextColor(this.context.getResources().getColor(2131099733));
         }
         timeSlotViewHolder.slotCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                TimeSlotAdapter.this.selectSlot(i, view);
+                TimeSlotAdapter.this.selectSlot(position, view);
             }
         });
     }
@@ -99,11 +100,11 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
      * Unavailable slots cannot be selected. The previous row and the new row are both refreshed,
      * so only one row shows as selected.
      */
-    private void selectSlot(int i, View view) {
-        if (((TimeSlot) this.slots.get(i)).getSlotAvailability()) {
+    private void selectSlot(int position, View view) {
+        if (((TimeSlot) this.slots.get(position)).getSlotAvailability()) {
             notifyItemChanged(this.selectedPosition);
-            this.selectedPosition = i;
-            notifyItemChanged(i);
+            this.selectedPosition = position;
+            notifyItemChanged(position);
         }
     }
 
