@@ -32,18 +32,18 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
     private Context context;
     String monthLabel;
 
-    public ClaimHistoryAdapter(ArrayList arrayList) {
-        this.claims = arrayList;
+    public ClaimHistoryAdapter(ArrayList claims) {
+        this.claims = claims;
     }
 
     /**
      * Only the claim id is passed on; the details screen receives it under the "Id" extra.
      */
-    private void openClaimDetails(int i, View view) {
+    private void openClaimDetails(int position, View view) {
         // Uses the context captured in onCreateViewHolder, so this runs only after at least one
         // holder exists.
         Intent intent = new Intent(this.context, ClaimHistoryDetailsActivity.class);
-        intent.putExtra("Id", ((InsuranceClaim) this.claims.get(i)).getId());
+        intent.putExtra("Id", ((InsuranceClaim) this.claims.get(position)).getId());
         this.context.startActivity(intent);
     }
 
@@ -51,8 +51,8 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
      * The position i is captured by the click listener, so a later list change can make a stale
      * click open the wrong claim.
      */
-    public void populateHolder(ClaimViewHolder claimViewHolder, final int i) {
-        final InsuranceClaim insuranceClaim = (InsuranceClaim) this.claims.get(i);
+    public void populateHolder(ClaimViewHolder claimViewHolder, final int position) {
+        final InsuranceClaim insuranceClaim = (InsuranceClaim) this.claims.get(position);
 
         claimViewHolder.titleText.setText(insuranceClaim.getSubscriptionPlanInfo().getName());
         claimViewHolder.typeText.setText(insuranceClaim.getInsuranceType());
@@ -77,7 +77,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
         }
 
         // Date parts split on '-': index 1 is the month, index 2 the day
-        String[] split = ((InsuranceClaim) this.claims.get(i)).getClaimedOn().split("-");
+        String[] split = ((InsuranceClaim) this.claims.get(position)).getClaimedOn().split("-");
         // Expects a dash-separated date with at least three parts, such as "2023-04-17", giving
         // month "04" and day "17"; fewer parts throw ArrayIndexOutOfBoundsException.
         if (split[1].equalsIgnoreCase("01")) {
@@ -109,7 +109,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
         // The label stacks month over day, e.g. "Apr\n17".
         claimViewHolder.monthText.setText(monthLabel + "\n" + split[2]);
 
-        claimViewHolder.itemView.setOnClickListener(view -> openClaimDetails(i, view));
+        claimViewHolder.itemView.setOnClickListener(view -> openClaimDetails(position, view));
     }
 
     @Override
@@ -126,14 +126,14 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The view type is passed to the holder, which does not use it.
-        return ViewTypeResolver.resolve(i, getItemCount());
+        return ViewTypeResolver.resolve(position, getItemCount());
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        populateHolder((ClaimViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        populateHolder((ClaimViewHolder) viewHolder, position);
     }
 
     static class ClaimViewHolder extends RecyclerView.ViewHolder {
@@ -143,7 +143,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
         TextView statusText;
         MaterialCardView cardView;
 
-        ClaimViewHolder(View itemView, int position) {
+        ClaimViewHolder(View itemView, int viewType) {
             super(itemView);
             this.monthText = itemView.findViewById(R.id.monthText);
             this.titleText = itemView.findViewById(R.id.titleText);

@@ -40,18 +40,18 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
         this.divisions.addAll(divisionDistrictContainers);
     }
 
-    public Object getChild(int i, int j) {
-        return ((DivisionDistrictContainer)divisions.get(i)).getDistrictArrayList().get(j);
+    public Object getChild(int groupPosition, int childPosition) {
+        return ((DivisionDistrictContainer)divisions.get(groupPosition)).getDistrictArrayList().get(childPosition);
     }
 
-    public long getChildId(int i, int j) {
+    public long getChildId(int groupPosition, int childPosition) {
         // The child index serves as the id, so ids are only stable while the district order stays
         // the same.
-        return j;
+        return childPosition;
     }
 
-    public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
-        final District district = (District) getChild(i, j);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewgroup) {
+        final District district = (District) getChild(groupPosition, childPosition);
 
         // Recycled views are reused; new ones are inflated without a parent.
         if (view == null)
@@ -71,24 +71,24 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
         return view;
     }
 
-    public int getChildrenCount(int i) {
-        return ((DivisionDistrictContainer)divisions.get(i)).getDistrictArrayList().size();
+    public int getChildrenCount(int groupPosition) {
+        return ((DivisionDistrictContainer)divisions.get(groupPosition)).getDistrictArrayList().size();
     }
 
-    public Object getGroup(int i) {
-        return divisions.get(i);
+    public Object getGroup(int groupPosition) {
+        return divisions.get(groupPosition);
     }
 
     public int getGroupCount() {
         return divisions.size();
     }
 
-    public long getGroupId(int i) {
-        return (long)i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
-    public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup) {
-        DivisionDistrictContainer divisionDistrictContainer = (DivisionDistrictContainer)getGroup(i);
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewgroup) {
+        DivisionDistrictContainer divisionDistrictContainer = (DivisionDistrictContainer)getGroup(groupPosition);
         if (view == null)
             view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_division, null);
 
@@ -99,7 +99,7 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
         MaterialCardView divisionParentCardView = view.findViewById(R.id.district_item_divisions);
 
         //===== styling the division item for expanded and collapsed states
-        if (flag) {
+        if (isExpanded) {
             indicatorImage.setImageResource(R.drawable.ic_up_arrow_grey_24dp);
             ImageViewCompat.setImageTintList(indicatorImage, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
             divisionParentCardView.setStrokeColor(context.getResources().getColor(R.color.colorPrimary));
@@ -120,7 +120,7 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public boolean isChildSelectable(int i, int j) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

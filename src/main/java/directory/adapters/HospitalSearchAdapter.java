@@ -94,11 +94,11 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
     /**
      * Add list of hospitals
      *
-     * @param HospitalNameAddressList hospitals
+     * @param hospitalList hospitals
      */
-    public void addHospitals(List HospitalNameAddressList) {
-        for (HospitalContent Hospital : (List<HospitalContent>) HospitalNameAddressList) {
-            addHospital(Hospital);
+    public void addHospitals(List hospitalList) {
+        for (HospitalContent hospital : (List<HospitalContent>) hospitalList) {
+            addHospital(hospital);
         }
     }
 
@@ -131,9 +131,9 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
         // pending loading item drops a real hospital, and on an empty list get(-1) throws.
         hasLoadingItem = false;
         int position = hospitals.size() - 1;
-        HospitalContent Hospital = getHospital(position);
+        HospitalContent hospital = getHospital(position);
 
-        if (Hospital != null) {
+        if (hospital != null) {
             hospitals.remove(position);
             notifyItemRemoved(position);
         }
@@ -177,14 +177,14 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         // The loading row is also looked up here but not bound; only type 0 fills the views.
-        HospitalContent Hospital = (HospitalContent) hospitals.get(position);
+        HospitalContent hospital = (HospitalContent) hospitals.get(position);
 
         if (getItemViewType(position) == 0) {
 
             HospitalViewHolder hospitalViewHolder = (HospitalViewHolder) viewHolder;
 
-            HospitalViewHolder.getNameView(hospitalViewHolder).setText(Hospital.getName());
-            HospitalViewHolder.getAddressView(hospitalViewHolder).setText(Hospital.getAddress());
+            HospitalViewHolder.getNameView(hospitalViewHolder).setText(hospital.getName());
+            HospitalViewHolder.getAddressView(hospitalViewHolder).setText(hospital.getAddress());
             // Placeholder is shown and the photo hidden before loading, so a recycled row never
             // flashes the previous hospital's picture.
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setImageResource(2131231199);
@@ -192,7 +192,7 @@ public class HospitalSearchAdapter extends RecyclerView.Adapter {
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
 
             Picasso.get()
-                    .load(Hospital.getImage())
+                    .load(hospital.getImage())
                     .transform(new CircleTransformation())
                     .into(HospitalViewHolder.getPhotoView(hospitalViewHolder),
                             new ImageLoadCallback() {

@@ -85,11 +85,11 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
     /**
      * Add list of hospitals
      *
-     * @param HospitalNameAddressList hospitals
+     * @param hospitalList hospitals
      */
-    public void addHospitals(List HospitalNameAddressList) {
-        for (HospitalContent Hospital : (List<HospitalContent>) HospitalNameAddressList) {
-            addHospital(Hospital);
+    public void addHospitals(List hospitalList) {
+        for (HospitalContent hospital : (List<HospitalContent>) hospitalList) {
+            addHospital(hospital);
         }
     }
 
@@ -122,9 +122,9 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
         // hospital is lost, and on an empty list get(-1) throws.
         hasLoadingItem = false;
         int position = hospitals.size() - 1;
-        HospitalContent Hospital = getHospital(position);
+        HospitalContent hospital = getHospital(position);
 
-        if (Hospital != null) {
+        if (hospital != null) {
             hospitals.remove(position);
             notifyItemRemoved(position);
         }
@@ -167,14 +167,14 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-        HospitalContent Hospital = (HospitalContent) hospitals.get(position);
+        HospitalContent hospital = (HospitalContent) hospitals.get(position);
 
         if (getItemViewType(position) == 0) {
 
             HospitalViewHolder hospitalViewHolder = (HospitalViewHolder) viewHolder;
 
-            HospitalViewHolder.getNameView(hospitalViewHolder).setText(Hospital.getName());
-            HospitalViewHolder.getAddressView(hospitalViewHolder).setText(Hospital.getAddress());
+            HospitalViewHolder.getNameView(hospitalViewHolder).setText(hospital.getName());
+            HospitalViewHolder.getAddressView(hospitalViewHolder).setText(hospital.getAddress());
             // Placeholder first, photo hidden, so a recycled row shows no stale picture while the
             // new one loads.
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setImageResource(2131231199);
@@ -182,7 +182,7 @@ public class PanelHospitalAdapter extends RecyclerView.Adapter implements URLCon
             HospitalViewHolder.getPlaceholderView(hospitalViewHolder).setVisibility(View.VISIBLE);
 
             Picasso.get()
-                    .load(Hospital.getImage())
+                    .load(hospital.getImage())
                     .transform(new CircleTransformation())
                     .into(HospitalViewHolder.getPhotoView(hospitalViewHolder),
                             new ImageLoadCallback() {

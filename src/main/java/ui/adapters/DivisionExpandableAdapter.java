@@ -97,7 +97,7 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
 
         // The listener is replaced on every bind so a recycled row never reports the district it
         // showed before.
-        childLayout.setOnClickListener((View.OnClickListener) v -> onDistrictClicked(childIntPosition, district, v));
+        childLayout.setOnClickListener(v -> onDistrictClicked(childIntPosition, district, v));
 
 
         return convertView;
@@ -168,7 +168,7 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

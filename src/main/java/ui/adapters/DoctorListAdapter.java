@@ -40,18 +40,18 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Type 1 is the footer; any other type than 0 or 1 gives a null holder.
-        if (i != 0) {
-            if (i == 1) {
-                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+        if (viewType != 0) {
+            if (viewType == 1) {
+                viewHolder = new FooterViewHolder(inflater.inflate(2131558834, viewGroup, false));
             } else {
                 viewHolder = null;
             }
         } else {
-            viewHolder = createDoctorViewHolder(viewGroup, from);
+            viewHolder = createDoctorViewHolder(viewGroup, inflater);
         }
         return viewHolder;
     }
@@ -61,8 +61,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        // Reads the holder's own position rather than i. The item is looked up before the type
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Reads the holder's own position rather than the position passed in. The item is looked up before the type
         // check, so the footer placeholder must exist in items.
         final int adapterPosition = holder.getAdapterPosition();
         final AppointDoctorContents doctor = (AppointDoctorContents) items.get(adapterPosition);
@@ -103,11 +103,11 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
      * Passes the chosen doctor on through shared static fields, not through Intent extras, then
      * opens the chamber screen. Without a network only a toast is shown.
      */
-    private void onDoctorClicked(int i, View view) {
+    private void onDoctorClicked(int position, View view) {
         if (NetworkUtils.isNetworkAvailable(this.context)) {
             DaktarbhaiConstants.appointmentFromWhichModuleFlag = "bookAppointment";
-            DaktarbhaiConstants.doctorID = ((AppointDoctorContents) this.items.get(i)).getId();
-            DaktarbhaiConstants.doctorItemPosition = i;
+            DaktarbhaiConstants.doctorID = ((AppointDoctorContents) this.items.get(position)).getId();
+            DaktarbhaiConstants.doctorItemPosition = position;
             ((Activity) this.context).startActivity(new Intent(this.context, ChamberViewActivity.class));
             ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
             return;
@@ -135,8 +135,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
         addDoctor(new AppointDoctorContents());
     }
 
-    public AppointDoctorContents getDoctor(int i) {
-        return (AppointDoctorContents) this.items.get(i);
+    public AppointDoctorContents getDoctor(int position) {
+        return (AppointDoctorContents) this.items.get(position);
     }
 
     /**
@@ -161,9 +161,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Only the last position is the footer, and only while showFooter is set.
-        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+        return (position != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
     }
 
     protected static class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -34,17 +34,17 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        if (i != 0) {
-            if (i == 1) {
-                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        if (viewType != 0) {
+            if (viewType == 1) {
+                viewHolder = new FooterViewHolder(inflater.inflate(2131558834, viewGroup, false));
             } else {
                 viewHolder = null;
             }
         } else {
-            viewHolder = createHospitalViewHolder(viewGroup, from);
+            viewHolder = createHospitalViewHolder(viewGroup, inflater);
         }
         return viewHolder;
     }
@@ -54,8 +54,7 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        final int position = i;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final HospitalContent hospitalContent = (HospitalContent) items.get(position);
         if (getItemViewType(position) == 0) {
             // The name is bound only for hospital rows; the footer row still gets the selection
@@ -78,8 +77,8 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     // Stores the chosen hospital, hands a result back to the calling screen and closes this one.
-    private void onHospitalClicked(int i, HospitalContent hospitalContent, View view) {
-        selectedPosition = i;
+    private void onHospitalClicked(int position, HospitalContent hospitalContent, View view) {
+        selectedPosition = position;
         // The whole list is refreshed because the previous selected row is not tracked separately.
         notifyDataSetChanged();
         // The name goes into both the search and the selection fields; the id is written twice
@@ -122,8 +121,8 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HospitalContent getHospital(int i) {
-        return (HospitalContent) this.items.get(i);
+    public HospitalContent getHospital(int position) {
+        return (HospitalContent) this.items.get(position);
     }
 
     public void removeHospital(HospitalContent hospitalContent) {
@@ -156,8 +155,8 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+    public int getItemViewType(int position) {
+        return (position != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
     }
 
     protected static class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -144,7 +144,7 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setBackgroundColor(context.getResources().getColor(2131100510));
         }
 
-        holder.itemView.setOnClickListener(itemViewType == 0 ? (View.OnClickListener) v -> onHospitalClicked(hPosition, hospitalContent, v) : null);
+        holder.itemView.setOnClickListener(itemViewType == 0 ? v -> onHospitalClicked(hPosition, hospitalContent, v) : null);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
                 viewHolder = createHospitalViewHolder(parent, inflater);
                 break;
             case 1:
-                View bookingCode = inflater.inflate(2131558834, parent, false);
-                viewHolder = new LoadingViewHolder(bookingCode);
+                View loadingView = inflater.inflate(2131558834, parent, false);
+                viewHolder = new LoadingViewHolder(loadingView);
                 break;
         }
 

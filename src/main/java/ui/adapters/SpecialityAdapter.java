@@ -76,13 +76,13 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
 
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(2131100510));
         }
-        holder.cardView.setOnClickListener((View.OnClickListener) v -> onSpecialityClicked(hPosition, v));
+        holder.cardView.setOnClickListener(v -> onSpecialityClicked(hPosition, v));
     }
 
     @Override
     public SpecialityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View bookingCode = LayoutInflater.from(parent.getContext()).inflate(2131558559, parent, false);
-        return new SpecialityViewHolder(bookingCode);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558559, parent, false);
+        return new SpecialityViewHolder(view);
     }
 
     /**

@@ -44,17 +44,17 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        if (i != 0) {
-            if (i == 1) {
-                viewHolder = new FooterViewHolder(from.inflate(2131558834, viewGroup, false));
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        if (viewType != 0) {
+            if (viewType == 1) {
+                viewHolder = new FooterViewHolder(inflater.inflate(2131558834, viewGroup, false));
             } else {
                 viewHolder = null;
             }
         } else {
-            viewHolder = createDoctorViewHolder(viewGroup, from);
+            viewHolder = createDoctorViewHolder(viewGroup, inflater);
         }
         return viewHolder;
     }
@@ -64,7 +64,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holder position plus a list lookup; the footer entry must be a DoctorSummary for the
         // cast before the type check.
         final int adapterPosition = holder.getAdapterPosition();
@@ -108,7 +108,7 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void onDoctorClicked(int i, DoctorSummary doctorSummary, View view) {
+    private void onDoctorClicked(int position, DoctorSummary doctorSummary, View view) {
         String moduleFlag = DaktarbhaiConstants.appointmentFromWhichModuleFlag;
         boolean otherModule = false;
         // This compares by value, so any string equal to "bookAppointment" counts as the
@@ -135,8 +135,8 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
         } else if (NetworkUtils.isNetworkAvailable(this.context)) {
             // In the booking flow the doctor is read back from items by position rather than the
             // bound object.
-            DaktarbhaiConstants.doctorID = ((DoctorSummary) this.items.get(i)).getId().toString();
-            DaktarbhaiConstants.doctorItemPosition = i;
+            DaktarbhaiConstants.doctorID = ((DoctorSummary) this.items.get(position)).getId().toString();
+            DaktarbhaiConstants.doctorItemPosition = position;
             ((Activity) this.context).startActivity(new Intent(this.context, ChamberViewActivity.class));
             ((Activity) this.context).overridePendingTransition(2130772017, 2130772018);
             return;
@@ -158,8 +158,8 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DoctorSummary getDoctor(int i) {
-        return (DoctorSummary) this.items.get(i);
+    public DoctorSummary getDoctor(int position) {
+        return (DoctorSummary) this.items.get(position);
     }
 
     /**
@@ -185,9 +185,9 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Since showFooter is never set to true, every row binds as a doctor.
-        return (i != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
+        return (position != this.items.size() - 1 || !this.showFooter) ? 0 : 1;
     }
 
     protected static class FooterViewHolder extends RecyclerView.ViewHolder {
