@@ -132,7 +132,7 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
 
         if (getItemViewType(position) != 0) {
         } else {
-            QuestionViewHolder holder1 = (QuestionViewHolder) holder;
+            QuestionViewHolder questionHolder = (QuestionViewHolder) holder;
             String description = "";
             if (content.getDescription() != null) {
                 // Only texts over 250 characters are cut, and they are cut to 180, so a
@@ -145,18 +145,18 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
             }
 
             // The title is always cleared; this list shows no question titles.
-            QuestionViewHolder.getTitleView(holder1).setText(Html.fromHtml(""));
-            QuestionViewHolder.getDescriptionView(holder1).setText(Html.fromHtml(description));
-            QuestionViewHolder.getDateView(holder1).setText(content.getPublished_before());
+            QuestionViewHolder.getTitleView(questionHolder).setText(Html.fromHtml(""));
+            QuestionViewHolder.getDescriptionView(questionHolder).setText(Html.fromHtml(description));
+            QuestionViewHolder.getDateView(questionHolder).setText(content.getPublished_before());
             // Both counts are passed to setText as they come; get_info() must not be null for a
             // question row.
-            QuestionViewHolder.getAnswerCountView(holder1).setText(content.get_info().getTotal_answer());
-            QuestionViewHolder.getViewCountView(holder1).setText(content.get_info().getTotal_view());
+            QuestionViewHolder.getAnswerCountView(questionHolder).setText(content.get_info().getTotal_answer());
+            QuestionViewHolder.getViewCountView(questionHolder).setText(content.get_info().getTotal_view());
             // The icon is shown only for single-topic questions; other rows clear it.
             if (((LorreMexContent) items.get(position)).getTopics().size() == 1) {
-                QuestionViewHolder.getImageView(holder1).setImageResource(R.drawable.ic_heart_icon_doctor_topic);
+                QuestionViewHolder.getImageView(questionHolder).setImageResource(R.drawable.ic_heart_icon_doctor_topic);
             } else {
-                QuestionViewHolder.getImageView(holder1).setImageDrawable(null);
+                QuestionViewHolder.getImageView(questionHolder).setImageDrawable(null);
             }
         }
 
@@ -197,7 +197,7 @@ public class DoctorQuestionAdapter extends RecyclerView.Adapter {
             default:
                 break;
         }
-        return (RecyclerView.ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     protected static class QuestionViewHolder extends RecyclerView.ViewHolder {

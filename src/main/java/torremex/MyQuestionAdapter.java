@@ -123,25 +123,25 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) != 0) {
 
         } else {
-            MyQuestionViewHolder holder1 = (MyQuestionViewHolder) holder;
+            MyQuestionViewHolder questionHolder = (MyQuestionViewHolder) holder;
             // The status must not be null. "Discard" in any case is shown as "Discarded", and that
             // then falls to the discard style below.
             String publish_status = content.getPublish_status();
             if (publish_status.equalsIgnoreCase("Discard")){
                 publish_status = "Discarded";
             }
-            MyQuestionViewHolder.getStatusView(holder1).setText(publish_status);
+            MyQuestionViewHolder.getStatusView(questionHolder).setText(publish_status);
             // The style check is case-sensitive; only an exact "Pending" or "Approved" gets its
             // own style, and anything else gets the discard one.
             if (publish_status.equals("Pending")) {
-                MyQuestionViewHolder.getStatusLayout(holder1).setBackgroundResource(R.drawable.shape_status_pending_bg);
-                MyQuestionViewHolder.getStatusIconView(holder1).setImageResource(R.drawable.ic_pending_icon);
+                MyQuestionViewHolder.getStatusLayout(questionHolder).setBackgroundResource(R.drawable.shape_status_pending_bg);
+                MyQuestionViewHolder.getStatusIconView(questionHolder).setImageResource(R.drawable.ic_pending_icon);
             } else if (publish_status.equals("Approved")) {
-                MyQuestionViewHolder.getStatusLayout(holder1).setBackgroundResource(R.drawable.shape_status_approved_bg);
-                MyQuestionViewHolder.getStatusIconView(holder1).setImageResource(R.drawable.ic_check_icon);
+                MyQuestionViewHolder.getStatusLayout(questionHolder).setBackgroundResource(R.drawable.shape_status_approved_bg);
+                MyQuestionViewHolder.getStatusIconView(questionHolder).setImageResource(R.drawable.ic_check_icon);
             } else {
-                MyQuestionViewHolder.getStatusLayout(holder1).setBackgroundResource(R.drawable.shape_status_discard_bg);
-                MyQuestionViewHolder.getStatusIconView(holder1).setImageResource(R.drawable.ic_discard_info_icon);
+                MyQuestionViewHolder.getStatusLayout(questionHolder).setBackgroundResource(R.drawable.shape_status_discard_bg);
+                MyQuestionViewHolder.getStatusIconView(questionHolder).setImageResource(R.drawable.ic_discard_info_icon);
             }
             String description = "";
             // The description must not be null here. Texts over 250 characters are cut to 180 plus
@@ -152,47 +152,47 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
                 description = content.getDescription();
             }
 
-            MyQuestionViewHolder.getTopicsView(holder1).setText(Html.fromHtml(getTopicsText(position)));
-            MyQuestionViewHolder.getDescriptionView(holder1).setText(Html.fromHtml(description));
+            MyQuestionViewHolder.getTopicsView(questionHolder).setText(Html.fromHtml(getTopicsText(position)));
+            MyQuestionViewHolder.getDescriptionView(questionHolder).setText(Html.fromHtml(description));
             // Adds a middle dot and a space after the age, to separate it from the text that
             // follows on the row.
-            MyQuestionViewHolder.getDateView(holder1).setText(content.getPublished_before() + "\u00b7" + " ");
-            MyQuestionViewHolder.getAnswerCountView(holder1).setText(content.get_info().getTotal_answer());
-            MyQuestionViewHolder.getViewCountView(holder1).setText(content.get_info().getTotal_view());
+            MyQuestionViewHolder.getDateView(questionHolder).setText(content.getPublished_before() + "\u00b7" + " ");
+            MyQuestionViewHolder.getAnswerCountView(questionHolder).setText(content.get_info().getTotal_answer());
+            MyQuestionViewHolder.getViewCountView(questionHolder).setText(content.get_info().getTotal_view());
             // Only single-topic questions load the topic image, resized to 30 by 30, with the
             // heart icon as the placeholder.
             if (((LorreMexContent) items.get(position)).getTopics().size() == 1) {
                 String image_path = ((QuestionTopic) ((LorreMexContent) items.get(position)).getTopics().get(0)).getImage_path();
-                PicassoImageLoader.loadImageResized(context, image_path, ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_heart_icon_doctor_topic, null), MyQuestionViewHolder.getImageView(holder1), 30, 30);
+                PicassoImageLoader.loadImageResized(context, image_path, ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_heart_icon_doctor_topic, null), MyQuestionViewHolder.getImageView(questionHolder), 30, 30);
 
             } else {
-                Picasso.get().cancelRequest(MyQuestionViewHolder.getImageView(holder1));
-                MyQuestionViewHolder.getImageView(holder1).setImageDrawable(null);
+                Picasso.get().cancelRequest(MyQuestionViewHolder.getImageView(questionHolder));
+                MyQuestionViewHolder.getImageView(questionHolder).setImageDrawable(null);
             }
 
             // Repost only for pending questions that have at least one repost entry; the repost
             // details must not be null.
             if (publish_status.equalsIgnoreCase("Pending") && content.getRepost_details().size()>0) {
-                MyQuestionViewHolder.getRepostButton(holder1).setVisibility(View.VISIBLE);
+                MyQuestionViewHolder.getRepostButton(questionHolder).setVisibility(View.VISIBLE);
             } else {
-                MyQuestionViewHolder.getRepostButton(holder1).setVisibility(View.GONE);
+                MyQuestionViewHolder.getRepostButton(questionHolder).setVisibility(View.GONE);
             }
 
             // The listener is set even while the button is hidden, so a recycled row always points
             // at the current question.
-            MyQuestionViewHolder.getRepostButton(holder1).setOnClickListener(view -> {
+            MyQuestionViewHolder.getRepostButton(questionHolder).setOnClickListener(view -> {
                 showRepostDetails(content, view);
             });
 
             // This check is case-sensitive, unlike the repost check above, so a lower-case
             // "pending" shows repost but not edit.
             if (publish_status.equals("Pending")) {
-                MyQuestionViewHolder.getEditButton(holder1).setVisibility(View.VISIBLE);
+                MyQuestionViewHolder.getEditButton(questionHolder).setVisibility(View.VISIBLE);
             } else {
-                MyQuestionViewHolder.getEditButton(holder1).setVisibility(View.GONE);
+                MyQuestionViewHolder.getEditButton(questionHolder).setVisibility(View.GONE);
             }
 
-            MyQuestionViewHolder.getEditButton(holder1).setOnClickListener(view -> {
+            MyQuestionViewHolder.getEditButton(questionHolder).setOnClickListener(view -> {
                 onEditClick(content, view);
             });
 
@@ -272,7 +272,7 @@ public class MyQuestionAdapter extends RecyclerView.Adapter {
             default:
                 break;
         }
-        return (RecyclerView.ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     protected static class MyQuestionViewHolder extends RecyclerView.ViewHolder {
