@@ -62,29 +62,29 @@ public class GalleryCheckAdapter extends BaseAdapter {
      * Returns the selected paths in list order.
      */
     public ArrayList getSelectedPaths() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedPaths = new ArrayList();
         for (int i = 0; i < this.paths.size(); i++) {
             if (this.selectedStates.get(i)) {
-                arrayList.add(this.paths.get(i));
+                selectedPaths.add(this.paths.get(i));
             }
 
         }
-        return arrayList;
+        return selectedPaths;
     }
 
     public int getCount() {
         return this.paths.size();
     }
 
-    public Object getItem(int i) {
-        return this.paths.get(i);
+    public Object getItem(int position) {
+        return this.paths.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Inflated views are reused when convertView is given, so checkbox state must be reset on
         // every call.
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -100,11 +100,11 @@ public class GalleryCheckAdapter extends BaseAdapter {
             checkBox.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.Glide.with(context).load("file://" + paths.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(imageView);
-        checkBox.setTag(Integer.valueOf(i));
+        com.bumptech.glide.Glide.with(context).load("file://" + paths.get(position)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(imageView);
+        checkBox.setTag(Integer.valueOf(position));
         // The position tag is set before setChecked, but the old listener is still attached, so
         // reapplying state can trigger it on a recycled view.
-        checkBox.setChecked(this.selectedStates.get(i));
+        checkBox.setChecked(this.selectedStates.get(position));
         checkBox.setOnCheckedChangeListener(checkListener);
 
         return view;

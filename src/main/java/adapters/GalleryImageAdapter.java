@@ -31,21 +31,21 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter {
      * Removing notifies the removed slot and then rebinds the rest, so later items get click
      * listeners holding their new positions.
      */
-    private static final void removeImageAt(GalleryImageAdapter galleryImageAdapter, int i, View view) {
-        galleryImageAdapter.imageUrls.remove(i);
-        galleryImageAdapter.notifyItemRemoved(i);
-        galleryImageAdapter.notifyItemRangeChanged(i, galleryImageAdapter.imageUrls.size());
+    private static final void removeImageAt(GalleryImageAdapter galleryImageAdapter, int position, View view) {
+        galleryImageAdapter.imageUrls.remove(position);
+        galleryImageAdapter.notifyItemRemoved(position);
+        galleryImageAdapter.notifyItemRangeChanged(position, galleryImageAdapter.imageUrls.size());
     }
 
-    public void bindImage(GalleryImageViewHolder galleryImageViewHolder, int i) {
+    public void bindImage(GalleryImageViewHolder galleryImageViewHolder, int position) {
         // Paths are treated as local files, loaded at 300 by 300 with a placeholder.
-        com.bumptech.glide.Glide.with(this.context).load("file://" + this.imageUrls.get(i)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(galleryImageViewHolder.getImageView());
+        com.bumptech.glide.Glide.with(this.context).load("file://" + this.imageUrls.get(position)).placeholder(2131231256).apply(new RequestOptions().override(300, 300)).into(galleryImageViewHolder.getImageView());
         // The listener reads the holder's current adapter position at click time and ignores clicks
         // on a holder that is no longer in the list.
         galleryImageViewHolder.getRemoveButton().setOnClickListener(view -> {
-            int position = galleryImageViewHolder.getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) {
-                removeImageAt(GalleryImageAdapter.this, position, view);
+            int adapterPosition = galleryImageViewHolder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                removeImageAt(GalleryImageAdapter.this, adapterPosition, view);
             }
         });
     }
@@ -64,13 +64,13 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindImage((GalleryImageViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindImage((GalleryImageViewHolder) viewHolder, position);
     }
 
     public static final class GalleryImageViewHolder extends RecyclerView.ViewHolder {
@@ -79,10 +79,8 @@ public final class GalleryImageAdapter extends RecyclerView.Adapter {
 
         public GalleryImageViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.galleryImageView);
-            this.imageView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.ivRemove);
-            this.removeButton = (ImageView) findViewById2;
+            this.imageView = itemView.findViewById(R.id.galleryImageView);
+            this.removeButton = itemView.findViewById(R.id.ivRemove);
         }
 
         public final ImageView getImageView() {

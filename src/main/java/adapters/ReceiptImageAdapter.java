@@ -24,9 +24,9 @@ public class ReceiptImageAdapter extends RecyclerView.Adapter {
     private final ArrayList imageList;
     private Context context;
 
-    public ReceiptImageAdapter(Context context, ArrayList arrayList) {
+    public ReceiptImageAdapter(Context context, ArrayList imageList) {
         this.context = context;
-        this.imageList = arrayList;
+        this.imageList = imageList;
     }
 
     public void bindImage(ReceiptImageViewHolder receiptImageViewHolder, int position) {
@@ -36,7 +36,7 @@ public class ReceiptImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ReceiptImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReceiptImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Replaces the constructor context with the parent's context, which later binds use.
         this.context = viewGroup.getContext();
         return new ReceiptImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558575, viewGroup, false));
@@ -48,13 +48,13 @@ public class ReceiptImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindImage((ReceiptImageViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindImage((ReceiptImageViewHolder) viewHolder, position);
     }
 
     public static class ReceiptImageViewHolder extends RecyclerView.ViewHolder {

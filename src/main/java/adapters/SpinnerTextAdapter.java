@@ -32,7 +32,7 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
         return this.items.size();
     }
 
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
         // Horizontal padding uses one dimension and vertical padding another, matching the closed
         // spinner view below.
@@ -42,23 +42,23 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
                 (int) this.context.getResources().getDimension(2131165438));
         textView.setTextSize(14.0f);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setText((CharSequence) this.items.get(i));
+        textView.setText((CharSequence) this.items.get(position));
         textView.setTextColor(Color.parseColor("#0A0A2A"));
         return textView;
     }
 
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     /**
      * The id is simply the position, so ids are not stable across list changes.
      */
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding((int) this.context.getResources().getDimension(2131165444),
@@ -66,7 +66,7 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
                 (int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438));
         textView.setTextSize(14.0f);
-        textView.setText((CharSequence) this.items.get(i));
+        textView.setText((CharSequence) this.items.get(position));
         textView.setTextColor(Color.parseColor("#0A0A2A"));
         return textView;
     }

@@ -29,9 +29,9 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
      */
     private int lastAnimatedPosition = -1;
 
-    public TimeSlotAdapter(Context context, ArrayList arrayList) {
+    public TimeSlotAdapter(Context context, ArrayList slots) {
         this.context = context;
-        this.slots = arrayList;
+        this.slots = slots;
     }
 
     static class TimeSlotViewHolder extends RecyclerView.ViewHolder {
