@@ -109,8 +109,7 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates a CbcViewHolder.
-        CbcViewHolder cbcHolder = (CbcViewHolder) holder;
-        bindReport(cbcHolder, position);
+        bindReport((CbcViewHolder) holder, position);
     }
 
     /**
@@ -709,10 +708,10 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
     }
 
     // Asks the user to confirm before the report is deleted
-    public void showDeleteConsent(int position, CbcContent cbcibModel) {
+    public void showDeleteConsent(int position, CbcContent report) {
         // The "No" button is passed before "Yes". The listener holds the position from bind time,
         // and the callback uses that position as the index to remove once the delete succeeds.
-        dialog = new TwoButtonBottomSheet(new DeleteConfirmListener(this, cbcibModel, position),
+        dialog = new TwoButtonBottomSheet(new DeleteConfirmListener(this, report, position),
                 context.getString(R.string.user_consent_content),
                 "",
                 context.getString(R.string.no),

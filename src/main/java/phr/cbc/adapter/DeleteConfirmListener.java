@@ -20,10 +20,10 @@ class DeleteConfirmListener implements TwoButtonBottomSheet.ActionCallback {
     final CbcContent content;
     final int position;
 
-    DeleteConfirmListener(CbcReportAdapter cbcReportAdapter, CbcContent cbcContent, int i) {
+    DeleteConfirmListener(CbcReportAdapter cbcReportAdapter, CbcContent cbcContent, int position) {
     adapter = cbcReportAdapter;
     content = cbcContent;
-    position = i;
+    this.position = position;
     }
 
     @Override

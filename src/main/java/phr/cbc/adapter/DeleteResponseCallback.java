@@ -63,7 +63,7 @@ class DeleteResponseCallback implements Callback<APIStatus> {
      * A network failure or a parse failure shows a delete error. The row stays in the list.
      */
     @Override
-    public void onFailure(Call<APIStatus> apiCall, Throwable th) {
+    public void onFailure(Call<APIStatus> apiCall, Throwable t) {
     ToastHelper.INSTANCE.showErrorToast(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_error_delete));
     }
     }
