@@ -130,7 +130,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
         if (NetworkUtils.isNetworkAvailable(this.context)) {
             this.noNetworkView.setVisibility(View.GONE);
             // a non-empty topic id means a topic filter is active
-            if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals(String.valueOf("")))
+            if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals(""))
                 loadFilteredQuestions();
             else loadAllQuestions();
         } else {
@@ -393,7 +393,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
             private void refreshData() {
                 // the filter is checked at fetch time, so clearing or changing it between scroll
                 // and fetch sends the next page to the other endpoint.
-                if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals(String.valueOf(""))) {
+                if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals("")) {
                     refreshFilteredQuestions();
                 } else {
                     refreshAllQuestions();
@@ -460,7 +460,7 @@ public class AskLatestFragment extends Fragment implements URLConstant {
             // an active filter also shows the chip row with the saved topic name; clearing it
             // through the chip's close icon empties both static fields so later resumes load all
             // questions.
-            if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals(String.valueOf(""))) {
+            if (!DaktarbhaiConstants.Question_Topic_Id_Latest.equals("")) {
                 loadFilteredQuestions();
                 this.filterLayout.setVisibility(View.VISIBLE);
                 this.filterChip.setText(DaktarbhaiConstants.Question_Topic_Filter_Name_Latest);
