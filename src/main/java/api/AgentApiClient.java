@@ -19,7 +19,7 @@ public abstract class AgentApiClient implements URLConstant {
     public static DaktarBhaiApi createApi() {
         // Each call creates a new Retrofit and HTTP client, so callers should reuse the returned
         // API.
-        return (DaktarBhaiApi) createRetrofit().create(DaktarBhaiApi.class);
+        return createRetrofit().create(DaktarBhaiApi.class);
     }
 
     private static Retrofit createRetrofit() {

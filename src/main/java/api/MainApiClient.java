@@ -17,7 +17,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public abstract class MainApiClient implements URLConstant {
     public static DaktarBhaiApi createApi() {
-        return (DaktarBhaiApi) createRetrofit().create(DaktarBhaiApi.class);
+        return createRetrofit().create(DaktarBhaiApi.class);
     }
 
     private static Retrofit createRetrofit() {
