@@ -93,8 +93,8 @@ public class GalleryCheckAdapter extends BaseAdapter {
             view = layoutInflater.inflate(2131558700, viewGroup, false);
         }
 
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBoxSelect);
-        ImageView imageView = (ImageView) view.findViewById(R.id.galleryImageView);
+        CheckBox checkBox = view.findViewById(R.id.checkBoxSelect);
+        ImageView imageView = view.findViewById(R.id.galleryImageView);
 
         if (!this.showCheckBox) {
             checkBox.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class ReceiptImageAdapter extends RecyclerView.Adapter {
 
         public ReceiptImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(2131363030);
+            this.imageView = view.findViewById(2131363030);
         }
     }
 }

@@ -243,12 +243,12 @@ public class AskQuestionsFragment extends Fragment implements URLConstant {
         loadingDialog.setCancelable(true);
         recyclerView = view.findViewById(R.id.listQuestions);
         sessionManager = new UserSessionManager(context);
-        floatingButton = (FloatingActionButton) view.findViewById(R.id.addDoctorQuestionView);
-        emptyLayout = (RelativeLayout) view.findViewById(R.id.layoutEmpty);
-        noInternetLayout = (LinearLayout) view.findViewById(R.id.layoutNoInternet);
+        floatingButton = view.findViewById(R.id.addDoctorQuestionView);
+        emptyLayout = view.findViewById(R.id.layoutEmpty);
+        noInternetLayout = view.findViewById(R.id.layoutNoInternet);
         refreshButton = view.findViewById(R.id.retryButtonView);
-        filterChip = (Chip) view.findViewById(R.id.chipView);
-        filterLayout = (LinearLayout) view.findViewById(R.id.layoutFilter);
+        filterChip = view.findViewById(R.id.chipView);
+        filterLayout = view.findViewById(R.id.layoutFilter);
 
         adapter = new DoctorQuestionAdapter(context, context.getString(R.string.question_status_publish));
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);

@@ -95,7 +95,7 @@ public class RelatedQuestionAdapter extends RecyclerView.Adapter {
 
         RelatedQuestionViewHolder(View itemView) {
             super(itemView);
-            descriptionView = (TextView) itemView.findViewById(R.id.question_description_item_tv);
+            descriptionView = itemView.findViewById(R.id.question_description_item_tv);
         }
 
         static TextView getDescriptionView(RelatedQuestionViewHolder holder) {

@@ -92,11 +92,11 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(2131558694, null);
         }
 
-        TextView item = (TextView) convertView.findViewById(R.id.childItemDistrict);
+        TextView item = convertView.findViewById(R.id.childItemDistrict);
 
         item.setText(child.getDistrictName().trim());
 
-        MaterialCardView districtContainer = (MaterialCardView) convertView.findViewById(R.id.district_container);
+        MaterialCardView districtContainer = convertView.findViewById(R.id.district_container);
 
         // The listener is replaced on each bind so a recycled card opens the district now bound to
         // it.
@@ -140,13 +140,13 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(2131558695, null);
         }
 
-        TextView itemHeader = (TextView) convertView.findViewById(R.id.groupItemDivisionName);
+        TextView itemHeader = convertView.findViewById(R.id.groupItemDivisionName);
 
         itemHeader.setText(divisionDistrictContainer.getDivisionName().trim());
 
-        ImageView indicator = (ImageView) convertView.findViewById(R.id.groupItemIndicator);
+        ImageView indicator = convertView.findViewById(R.id.groupItemIndicator);
 
-        MaterialCardView divisionContainer = (MaterialCardView) convertView.findViewById(R.id.division_container);
+        MaterialCardView divisionContainer = convertView.findViewById(R.id.division_container);
 
         // Both branches set icon, tint, stroke and typeface so a recycled group view never keeps
         // the look of its other state.

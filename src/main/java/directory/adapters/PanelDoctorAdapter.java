@@ -69,11 +69,11 @@ public class PanelDoctorAdapter extends RecyclerView.Adapter {
             super(view);
             view.setClickable(true);
 
-            nameView = (TextView) view.findViewById(R.id.textViewHospitalDoctorName);
-            qualificationView = (TextView) view.findViewById(R.id.textViewHospitalDoctorQulification);
-            photoView = (ImageView) view.findViewById(R.id.imageViewHospitalDoctor);
-            specialityView = (TextView) view.findViewById(R.id.textViewHospitalDoctorSpeciality);
-            designationView = (TextView) view.findViewById(R.id.textViewHospitalDoctorDesignation);
+            nameView = view.findViewById(R.id.textViewHospitalDoctorName);
+            qualificationView = view.findViewById(R.id.textViewHospitalDoctorQulification);
+            photoView = view.findViewById(R.id.imageViewHospitalDoctor);
+            specialityView = view.findViewById(R.id.textViewHospitalDoctorSpeciality);
+            designationView = view.findViewById(R.id.textViewHospitalDoctorDesignation);
         }
 
         /**

@@ -41,8 +41,8 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Rows are made clickable, though this adapter attaches no click listener.
             itemView.setClickable(true);
-            nameView = (TextView) itemView.findViewById(R.id.textViewSpecialityName);
-            iconView = (ImageView) itemView.findViewById(R.id.imageViewSpecilityIcon);
+            nameView = itemView.findViewById(R.id.textViewSpecialityName);
+            iconView = itemView.findViewById(R.id.imageViewSpecilityIcon);
         }
 
         /**

@@ -88,11 +88,11 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(2131558694, null);
         }
-        TextView textView = (TextView) convertView
+        TextView textView = convertView
                 .findViewById(R.id.districtGroupName);
         // The district name must be non-null because trim() is called on it.
         textView.setText(district.getDistrictName().trim());
-        MaterialCardView childLayout = (MaterialCardView) convertView.findViewById(R.id.childLayout);
+        MaterialCardView childLayout = convertView.findViewById(R.id.childLayout);
 
 
         // The listener is replaced on every bind so a recycled row never reports the district it
@@ -133,12 +133,12 @@ public class DivisionExpandableAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(2131558695, null);
         }
-        TextView tDivisionName = (TextView) convertView
+        TextView tDivisionName = convertView
                 .findViewById(R.id.tDivisionName);
         tDivisionName.setText(district.getDivisionName().trim());
-        ImageView groupIcon = (ImageView) convertView
+        ImageView groupIcon = convertView
                 .findViewById(R.id.groupIcon);
-        MaterialCardView groupHolder = (MaterialCardView) convertView.findViewById(R.id.groupHolder);
+        MaterialCardView groupHolder = convertView.findViewById(R.id.groupHolder);
         // Both branches set the icon, tint, stroke and typeface so a recycled group view carries
         // no state from its earlier expanded or collapsed use.
         if (isExpanded) {

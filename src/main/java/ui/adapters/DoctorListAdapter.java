@@ -181,11 +181,11 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
         DoctorViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(2131364507);
-            this.photoView = (ImageView) view.findViewById(2131362346);
-            this.specialityText = (TextView) view.findViewById(2131364509);
-            this.designationText = (TextView) view.findViewById(2131364506);
-            this.bookButton = (MaterialButton) view.findViewById(2131362149);
+            this.nameText = view.findViewById(2131364507);
+            this.photoView = view.findViewById(2131362346);
+            this.specialityText = view.findViewById(2131364509);
+            this.designationText = view.findViewById(2131364506);
+            this.bookButton = view.findViewById(2131362149);
         }
     }
 }

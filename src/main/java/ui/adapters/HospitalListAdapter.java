@@ -171,8 +171,8 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
 
         HospitalViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(2131364621);
-            this.iconView = (ImageView) view.findViewById(2131364511);
+            this.nameText = view.findViewById(2131364621);
+            this.iconView = view.findViewById(2131364511);
         }
 
         static TextView getNameText(HospitalViewHolder hospitalViewHolder) {

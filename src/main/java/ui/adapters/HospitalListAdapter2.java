@@ -179,8 +179,8 @@ public class HospitalListAdapter2 extends RecyclerView.Adapter {
         HospitalViewHolder(View itemView) {
             super(itemView);
 
-            this.nameText = (TextView) itemView.findViewById(R.id.nameText);
-            this.logoImage = (ImageView) itemView.findViewById(R.id.logoImage);
+            this.nameText = itemView.findViewById(R.id.nameText);
+            this.logoImage = itemView.findViewById(R.id.logoImage);
 
 
         }

@@ -114,11 +114,11 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
         SpecialityViewHolder(View itemView) {
             super(itemView);
             itemView.setClickable(true);
-            this.nameText = (TextView) itemView.findViewById(R.id.nameText);
-            this.iconImage = (ImageView) itemView.findViewById(R.id.logoImage);
+            this.nameText = itemView.findViewById(R.id.nameText);
+            this.iconImage = itemView.findViewById(R.id.logoImage);
             // The inflated layout must contain groupHolder, because bindSpecialityViewHolder uses
             // cardView without a null check.
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.groupHolder);
+            this.cardView = itemView.findViewById(R.id.groupHolder);
 
         }
 

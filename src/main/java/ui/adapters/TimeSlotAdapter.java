@@ -41,8 +41,8 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
         TimeSlotViewHolder(View view) {
             super(view);
             view.setClickable(true);
-            this.slotText = (TextView) view.findViewById(2131364045);
-            this.slotCard = (MaterialCardView) view.findViewById(2131362458);
+            this.slotText = view.findViewById(2131364045);
+            this.slotCard = view.findViewById(2131362458);
         }
     }
 

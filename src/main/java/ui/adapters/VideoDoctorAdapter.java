@@ -207,13 +207,13 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
 
         DoctorViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(2131364507);
-            this.instantCallLabel = (TextView) view.findViewById(2131364562);
-            this.liveLabel = (TextView) view.findViewById(2131364561);
-            this.photoView = (ImageView) view.findViewById(2131362347);
-            this.specialityText = (TextView) view.findViewById(2131364509);
-            this.designationText = (TextView) view.findViewById(2131364506);
-            this.bookButton = (MaterialButton) view.findViewById(2131362149);
+            this.nameText = view.findViewById(2131364507);
+            this.instantCallLabel = view.findViewById(2131364562);
+            this.liveLabel = view.findViewById(2131364561);
+            this.photoView = view.findViewById(2131362347);
+            this.specialityText = view.findViewById(2131364509);
+            this.designationText = view.findViewById(2131364506);
+            this.bookButton = view.findViewById(2131362149);
         }
     }
 }
