@@ -126,10 +126,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     public void removeHospital(HospitalContent hospitalContent) {
-        int indexOf = this.items.indexOf(hospitalContent);
-        if (indexOf > -1) {
-            this.items.remove(indexOf);
-            notifyItemRemoved(indexOf);
+        int index = this.items.indexOf(hospitalContent);
+        if (index > -1) {
+            this.items.remove(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -138,10 +138,10 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
      */
     public void removeFooter() {
         this.showFooter = false;
-        int size = this.items.size() - 1;
-        if (getHospital(size) != null) {
-            this.items.remove(size);
-            notifyItemRemoved(size);
+        int lastPosition = this.items.size() - 1;
+        if (getHospital(lastPosition) != null) {
+            this.items.remove(lastPosition);
+            notifyItemRemoved(lastPosition);
         }
     }
 

@@ -168,10 +168,10 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
      */
     public void removeFooter() {
         this.showFooter = false;
-        int size = this.items.size() - 1;
-        if (getDoctor(size) != null) {
-            this.items.remove(size);
-            notifyItemRemoved(size);
+        int lastPosition = this.items.size() - 1;
+        if (getDoctor(lastPosition) != null) {
+            this.items.remove(lastPosition);
+            notifyItemRemoved(lastPosition);
         }
     }
 
