@@ -77,37 +77,37 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter {
         }
 
         // Date parts split on '-': index 1 is the month, index 2 the day
-        String[] split = ((InsuranceClaim) this.claims.get(position)).getClaimedOn().split("-");
+        String[] dateParts = ((InsuranceClaim) this.claims.get(position)).getClaimedOn().split("-");
         // Expects a dash-separated date with at least three parts, such as "2023-04-17", giving
         // month "04" and day "17"; fewer parts throw ArrayIndexOutOfBoundsException.
-        if (split[1].equalsIgnoreCase("01")) {
+        if (dateParts[1].equalsIgnoreCase("01")) {
             monthLabel = "Jan";
-        } else if (split[1].equalsIgnoreCase("02")) {
+        } else if (dateParts[1].equalsIgnoreCase("02")) {
             monthLabel = "Feb";
-        } else if (split[1].equalsIgnoreCase("03")) {
+        } else if (dateParts[1].equalsIgnoreCase("03")) {
             monthLabel = "Mar";
-        } else if (split[1].equalsIgnoreCase("04")) {
+        } else if (dateParts[1].equalsIgnoreCase("04")) {
             monthLabel = "Apr";
-        } else if (split[1].equalsIgnoreCase("05")) {
+        } else if (dateParts[1].equalsIgnoreCase("05")) {
             monthLabel = "May";
-        } else if (split[1].equalsIgnoreCase("06")) {
+        } else if (dateParts[1].equalsIgnoreCase("06")) {
             monthLabel = "Jun";
-        } else if (split[1].equalsIgnoreCase("07")) {
+        } else if (dateParts[1].equalsIgnoreCase("07")) {
             monthLabel = "Jul";
-        } else if (split[1].equalsIgnoreCase("08")) {
+        } else if (dateParts[1].equalsIgnoreCase("08")) {
             monthLabel = "Aug";
-        } else if (split[1].equalsIgnoreCase("09")) {
+        } else if (dateParts[1].equalsIgnoreCase("09")) {
             monthLabel = "Sep";
-        } else if (split[1].equalsIgnoreCase("10")) {
+        } else if (dateParts[1].equalsIgnoreCase("10")) {
             monthLabel = "Oct";
-        } else if (split[1].equalsIgnoreCase("11")) {
+        } else if (dateParts[1].equalsIgnoreCase("11")) {
             monthLabel = "Nov";
         } else {
             monthLabel = "Dec";
         }
 
         // The label stacks month over day, e.g. "Apr\n17".
-        claimViewHolder.monthText.setText(monthLabel + "\n" + split[2]);
+        claimViewHolder.monthText.setText(monthLabel + "\n" + dateParts[2]);
 
         claimViewHolder.itemView.setOnClickListener(view -> openClaimDetails(position, view));
     }
