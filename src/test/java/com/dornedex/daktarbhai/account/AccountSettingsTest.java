@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the settings and about-us screens that the profile tab opens (its log-out is tested with the home tabs). */
+/** The settings and about-us screens that the profile tab opens (its log-out is tested with the home tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     @Rule

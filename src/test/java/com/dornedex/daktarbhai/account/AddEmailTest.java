@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: add an e-mail from the profile and verify it with the code the backend sent. */
+/** Add an e-mail from the profile and verify it with the code the backend sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEmailTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: adding a nominee to the account. */
+/** Adding a nominee to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNomineeTest {
     @Rule

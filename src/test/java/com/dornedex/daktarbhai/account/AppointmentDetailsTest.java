@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: an appointment's details, opened as a history row opens them (extra "id"). */
+/** An appointment's details, opened as a history row opens them (extra "id"). */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
     @Rule

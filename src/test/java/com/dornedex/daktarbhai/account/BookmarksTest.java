@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the blog posts that the user saved. */
+/** The blog posts that the user saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     @Rule

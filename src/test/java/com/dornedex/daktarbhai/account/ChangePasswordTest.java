@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: changing the password from the account settings. */
+/** Changing the password from the account settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @Rule

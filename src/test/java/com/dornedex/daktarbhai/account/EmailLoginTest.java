@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: logging in with an e-mail address and password. */
+/** Logging in with an e-mail address and password. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the appointment and discount history, as the profile tab opens it. */
+/** The appointment and discount history, as the profile tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule

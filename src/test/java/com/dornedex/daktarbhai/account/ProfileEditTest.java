@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: editing the profile's name, as UserProfileActivity opens the name screen. */
+/** Editing the profile's name, as UserProfileActivity opens the name screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @Rule

@@ -44,7 +44,7 @@ import java.net.InetSocketAddress;
 
 import app.dialogs.PickCityDialog;
 
-/** Job 3: the profile's field screens, opened as UserProfileActivity opens them in edit mode. */
+/** The profile's field screens, opened as UserProfileActivity opens them in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFieldsTest {
     @Rule

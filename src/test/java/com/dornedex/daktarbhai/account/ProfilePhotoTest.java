@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Issue items 2 and 3: a photo taken from the profile is sent, kept by the backend and shown. */
+/** A photo taken from the profile is sent, kept by the backend and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePhotoTest {
     @Rule

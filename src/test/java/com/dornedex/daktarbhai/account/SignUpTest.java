@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import me.philio.pinentry.PinEntryView;
 
-/** Job 1: sign-up with a mobile number whose code the backend sends and checks. */
+/** Sign-up with a mobile number whose code the backend sends and checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private static final String MOBILE = "+8801711000000";

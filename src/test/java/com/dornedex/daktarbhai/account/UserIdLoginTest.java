@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with a member id (as ResetPassword opens that screen) and reset a forgotten password. */
+/** Log in with a member id (as ResetPassword opens that screen) and reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIdLoginTest {
     @Rule

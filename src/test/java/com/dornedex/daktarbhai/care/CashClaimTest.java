@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Job 4, cash claims: a claim's details from the stand-in, the claim history opening them, the
+ * Cash claims: a claim's details from the stand-in, the claim history opening them, the
  * premium check for an unsubscribed user, a claim with two receipts checked in the gallery, and claims
  * not sent (without receipts; without hospital, with discharge before admission, without the terms).
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 1, corona follow-up: the user's requests, the packages (corona ones only) with the chosen
+ * Corona follow-up: the user's requests, the packages (corona ones only) with the chosen
  * one handed on to the address screen and with the address to the registration, and the doctors'
  * follow-up calls.
  */

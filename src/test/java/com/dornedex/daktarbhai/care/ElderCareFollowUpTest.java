@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 2, elder-care follow-up: the user's requests, the elder-care packages with the chosen one
+ * Elder-care follow-up: the user's requests, the elder-care packages with the chosen one
  * handed on, and the personal-info form sent to the stand-in before payment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.TimeZone;
 import app.samplecollection.adapters.CheckableLabTestAdapter;
 
 /**
- * Job 3, sample collection: the partners, one partner's tests (a checked one going on to the
+ * Sample collection: the partners, one partner's tests (a checked one going on to the
  * schedule), the invoice sending the request
  * (shared fields set as the earlier screens set them), the request history and a paid request's invoice.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 1: booking a chamber appointment. */
+/** Booking a chamber appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest {
     @Rule

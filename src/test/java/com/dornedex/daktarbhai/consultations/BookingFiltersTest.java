@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tasks.StoreDivisionDataTask;
 
-/** Job 1: the search's district filter, picked on its own screen and shown back on the search. */
+/** The search's district filter, picked on its own screen and shown back on the search. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFiltersTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: a subscribed user's search, the doctor, the chamber, a free slot and the form, to the confirmation. */
+/** A subscribed user's search, the doctor, the chamber, a free slot and the form, to the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPathTest {
     @Rule

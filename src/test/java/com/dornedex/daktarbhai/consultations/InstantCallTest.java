@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 2, the general doctors' path: a doctor on duty takes an instant call, whose payment is
+ * The general doctors' path: a doctor on duty takes an instant call, whose payment is
  * billing (unpaid unless a test says otherwise); the paid call waits in the waiting room.
  */
 @RunWith(RobolectricTestRunner.class)

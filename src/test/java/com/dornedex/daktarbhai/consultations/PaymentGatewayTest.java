@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 4: the gateway's page, as PGWChooseActivity and ConfirmUserSubscribe open it. Its stand-in
+ * The gateway's page, as PGWChooseActivity and ConfirmUserSubscribe open it. Its stand-in
  * answers unpaid; the paid outcomes are set by the tests alone.
  */
 @RunWith(RobolectricTestRunner.class)

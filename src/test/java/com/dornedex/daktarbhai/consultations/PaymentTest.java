@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: choosing a payment gateway, as the video consultation's confirm screen opens it. */
+/** Choosing a payment gateway, as the video consultation's confirm screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 3: a subscription's details, unsubscribing, and the bKash payment (which ends unpaid). */
+/** A subscription's details, unsubscribing, and the bKash payment (which ends unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionHistoryTest {
     @Rule

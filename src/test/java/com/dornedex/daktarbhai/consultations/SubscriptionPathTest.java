@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: from the history's "choose a plan" to the vendor, its plans, the provider, then the gateway. */
+/** From the history's "choose a plan" to the vendor, its plans, the provider, then the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPathTest {
     @Rule

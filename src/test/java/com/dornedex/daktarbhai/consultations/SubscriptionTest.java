@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 3: subscriptions. The operator's charge is billing, so its stand-in answers unpaid. */
+/** Subscriptions. The operator's charge is billing, so its stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     @Rule

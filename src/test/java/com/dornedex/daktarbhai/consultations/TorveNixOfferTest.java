@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the operator offer opens the subscription only for a number the operator confirms. */
+/** The operator offer opens the subscription only for a number the operator confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class TorveNixOfferTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, the history: the user's paid video consultations and their payment details. */
+/** The history: the user's paid video consultations and their payment details. */
 @RunWith(RobolectricTestRunner.class)
 public class VCAppointmentHistoryTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a speciality from the video consultation's list, its doctors, a free slot, then the confirmation. */
+/** A speciality from the video consultation's list, its doctors, a free slot, then the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class VCBookingPathTest {
     @Rule

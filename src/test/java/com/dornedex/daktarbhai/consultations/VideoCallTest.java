@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2, the call: the room loads once the call's permissions are granted. */
+/** The call: the room loads once the call's permissions are granted. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 2: confirming a video consultation, with and without a promo code. */
+/** Confirming a video consultation, with and without a promo code. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoConsultationTest {
     @Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: ambulances are listed, a district chosen in the search screen's division list lists its ambulances, and a found one's details show. */
+/** Ambulances are listed, a district chosen in the search screen's division list lists its ambulances, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class AmbulancesTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: blood banks are listed, a district chosen in the search screen lists that district's banks, and a found one's details show. */
+/** Blood banks are listed, a district chosen in the search screen lists that district's banks, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodBanksTest {
     @Rule

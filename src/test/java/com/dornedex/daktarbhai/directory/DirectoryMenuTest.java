@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the directory's menu opens the screen of the card tapped. */
+/** The directory's menu opens the screen of the card tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryMenuTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 8: the discount lists of hospitals, pharmacies and outlets, and their searches, show only what the app asks for. */
+/** The discount lists of hospitals, pharmacies and outlets, and their searches, show only what the app asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class EnjoyDiscountTest {
     @Rule

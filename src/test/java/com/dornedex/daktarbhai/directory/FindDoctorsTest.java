@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the directory's doctors are listed, and the search screen finds them by name and by speciality. */
+/** The directory's doctors are listed, and the search screen finds them by name and by speciality. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorsTest {
     @Rule

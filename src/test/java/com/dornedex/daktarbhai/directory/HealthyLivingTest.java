@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: healthy-living outlets are listed, a name typed in the search screen lists the matching
+ * Healthy-living outlets are listed, a name typed in the search screen lists the matching
  * ones, and a subscriber takes an outlet's discount and gets the discount card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 2: a hospital's details show what the backend holds, and its doctors are listed and searched. */
+/** A hospital's details show what the backend holds, and its doctors are listed and searched. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDetailsTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a panel hospital's discount is taken, stored, and its discount card shows the subscriber's name, membership id and expiry. */
+/** A panel hospital's discount is taken, stored, and its discount card shows the subscriber's name, membership id and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalDiscountTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the directory's menu lists the panel hospitals, and a district chosen in the search screen lists that district's hospitals. */
+/** The directory's menu lists the panel hospitals, and a district chosen in the search screen lists that district's hospitals. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalsTest {
     @Rule

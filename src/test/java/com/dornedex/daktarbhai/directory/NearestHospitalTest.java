@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: with location allowed, the map shows the hospitals near the device (Dhaka, 23.75, 90.41),
+ * With location allowed, the map shows the hospitals near the device (Dhaka, 23.75, 90.41),
  * nearest first; a hospital's marker opens its dialog, which opens its details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the directory's menu lists the pharmacies, a district chosen in the search screen lists that district's, and a found one's details show. */
+/** The directory's menu lists the pharmacies, a district chosen in the search screen lists that district's, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmaciesTest {
     @Rule

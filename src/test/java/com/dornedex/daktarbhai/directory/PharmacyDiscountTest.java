@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a pharmacy's discount is taken, and a subscribed family ("MTB") card holder gets the family card with the membership id and the grant's dates. */
+/** A pharmacy's discount is taken, and a subscribed family ("MTB") card holder gets the family card with the membership id and the grant's dates. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyDiscountTest {
     @Rule

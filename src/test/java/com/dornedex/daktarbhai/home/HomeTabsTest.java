@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the home tab's service tiles and plans, the articles tab, the profile tab's menu and logout. */
+/** The home tab's service tiles and plans, the articles tab, the profile tab's menu and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Rule

@@ -51,7 +51,7 @@ import java.util.List;
 
 import storage.NotificationStore;
 
-/** Jobs 1, 2, 4 and 5: the home and profile tabs, the video list from the backend, a push notification, the hotline call. */
+/** The home and profile tabs, the video list from the backend, a push notification, the hotline call. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule

@@ -30,7 +30,7 @@ import kotlinx.coroutines.BuildersKt;
 import notification.NotificationAdapter;
 import storage.NotificationStore;
 
-/** Job 3: the stored notifications, deleting one and clearing them all. */
+/** The stored notifications, deleting one and clearing them all. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
     private NotificationStore store;

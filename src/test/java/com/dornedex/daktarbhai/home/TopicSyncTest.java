@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the worker that syncs the push topics with the backend's list, run by WorkManager. */
+/** The worker that syncs the push topics with the backend's list, run by WorkManager. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSyncTest {
     @Rule

@@ -37,7 +37,7 @@ import java.util.List;
 
 import torremex.DoctorQuestionAdapter;
 
-/** Job 1, ask a doctor: the questions home, a question's answers, asking, my questions, the topic filter. */
+/** Ask a doctor: the questions home, a question's answers, asking, my questions, the topic filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AskDoctorTest {
     private static final String QUESTION = "I have had a dry cough for three weeks and it is worse at night.";

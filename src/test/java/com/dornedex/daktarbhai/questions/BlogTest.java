@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, the blog: categories, a category's posts, search, a post's details and bookmarking it. */
+/** The blog: categories, a category's posts, search, a post's details and bookmarking it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogTest {
     @Rule

@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** Job 4: the attached reports are listed, vaccine reports apart from the others, also by a retry once the connection is back; an image picked from the gallery is attached and viewed full size; a photo taken with the camera is attached. */
+/** The attached reports are listed, vaccine reports apart from the others, also by a retry once the connection is back; an image picked from the gallery is attached and viewed full size; a photo taken with the camera is attached. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachReportsTest {
     private static final String PNG =

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, BMI: an empty height and a zero weight written as 0.0 are refused (the add, list, edit and delete are in RecordKindsTest). */
+/** BMI: an empty height and a zero weight written as 0.0 are refused (the add, list, edit and delete are in RecordKindsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BmiRecordsTest {
     @Rule

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import testresult.TestResult;
 
-/** Job 7: a pathology report's results are listed and the report is approved; approving without results is refused; the chart's button opens the upload screen. */
+/** A pathology report's results are listed and the report is approved; approving without results is refused; the chart's button opens the upload screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PathologyReportTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the user's prescriptions are listed; without any the empty state shows. */
+/** The user's prescriptions are listed; without any the empty state shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionsTest {
     @Rule

@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 2's error paths: forms without a date or without any value, a wrong pair of values, a failed list call, a failed delete. */
+/** Error paths: forms without a date or without any value, a wrong pair of values, a failed list call, a failed delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordErrorsTest {
     @Rule

@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 2: for each record kind, a record is added, listed with its ranges, edited and deleted. */
+/** For each record kind, a record is added, listed with its ranges, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordKindsTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the records menu lists the thirteen record kinds and opens the one tapped. */
+/** The records menu lists the thirteen record kinds and opens the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsMenuTest {
 

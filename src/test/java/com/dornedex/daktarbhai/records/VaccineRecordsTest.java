@@ -27,7 +27,7 @@ import java.util.List;
 
 import cache.CacheHelper;
 
-/** Job 3: the user's COVID-19 vaccine records are listed (and its reports, also when a reload fails), the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
+/** The user's COVID-19 vaccine records are listed (and its reports, also when a reload fails), the form adds one (one dose or three with the booster) and edits one; a form without a vaccine name is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineRecordsTest {
     @Rule

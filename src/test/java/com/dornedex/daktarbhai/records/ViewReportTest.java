@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the kinds chosen on the report screen open its details, a row per stored record of each; choosing none opens nothing; Share sends the report as a PDF. */
+/** The kinds chosen on the report screen open its details, a row per stored record of each; choosing none opens nothing; Share sends the report as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewReportTest {
     @Rule

@@ -65,7 +65,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1, 2 and 4: a reminder synced from the backend is listed, opened, edited and deleted, and
+ * A reminder synced from the backend is listed, opened, edited and deleted, and
  * the list's sync enables current reminders and disables ended ones; its alarm rings through the
  * receiver, the alarm service and the ring screen; a call or the power button silences it.
  */

@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 1-4: adding a medicine reminder (sent to the stand-in), scheduling its alarm, the sleep
+ * Adding a medicine reminder (sent to the stand-in), scheduling its alarm, the sleep
  * reminder's alarm firing through its receiver into the alarm service, and the movement notice of
  * the shake service.
  */
