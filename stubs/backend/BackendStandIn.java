@@ -195,8 +195,8 @@ public final class BackendStandIn {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             decodeForm(new String(body, StandardCharsets.UTF_8), req.params);
         } else if (type.startsWith("multipart/")) {
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (b.find()) Multipart.parse(body, b.group(1), req.params, req.files);
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (boundary.find()) Multipart.parse(body, boundary.group(1), req.params, req.files);
         } else if (body.length > 0) {
             try {
                 req.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));

@@ -24,13 +24,13 @@ public class PrescriptionsTest {
 
     @Test
     public void storedPrescriptionsAreListed() throws Exception {
-        JsonObject p = new JsonObject();
-        p.addProperty("owner", StandInRule.TOKEN);
-        p.addProperty("prescription_code", "RX-1001");
-        p.addProperty("practitioner_name", "Dr. Karim");
-        p.addProperty("patient_name", "Karima Begum");
-        p.addProperty("prescription_date", "2026-12-01");
-        standIn.backend.store.add("prescriptions", p);
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("owner", StandInRule.TOKEN);
+        prescription.addProperty("prescription_code", "RX-1001");
+        prescription.addProperty("practitioner_name", "Dr. Karim");
+        prescription.addProperty("patient_name", "Karima Begum");
+        prescription.addProperty("prescription_date", "2026-12-01");
+        standIn.backend.store.add("prescriptions", prescription);
 
         PrescriptionListActivity screen = Robolectric.buildActivity(PrescriptionListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.prescription_list_recycler);
