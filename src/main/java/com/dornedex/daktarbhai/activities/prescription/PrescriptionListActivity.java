@@ -10,6 +10,7 @@ import app.dialogs.MessageBottomSheet;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
@@ -334,8 +335,8 @@ public final class PrescriptionListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 8 is View.GONE, so the empty-state layout takes no space while the list is visible.
-        binding.noPrescriptionLayout.getRoot().setVisibility(8);
+        // The empty-state layout takes no space while the list is visible.
+        binding.noPrescriptionLayout.getRoot().setVisibility(View.GONE);
     }
 
     public final void setupToolbar() {
@@ -365,8 +366,8 @@ public final class PrescriptionListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 0 is View.VISIBLE; the recycler is not hidden, so it stays behind the empty layout.
-        binding.noPrescriptionLayout.getRoot().setVisibility(0);
+        // The recycler is not hidden, so it stays behind the empty layout.
+        binding.noPrescriptionLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**

@@ -155,8 +155,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
      */
     private void refreshContent() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            noNetworkLayout.setVisibility(8);
-            contentLayout.setVisibility(0);
+            noNetworkLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             Bundle extras = getIntent().getExtras();
             // With no extras nothing is loaded. The dialog shown by onRetryClicked is then left
             // up.
@@ -166,8 +166,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
             }
             return;
         }
-        contentLayout.setVisibility(8);
-        noNetworkLayout.setVisibility(0);
+        contentLayout.setVisibility(View.GONE);
+        noNetworkLayout.setVisibility(View.VISIBLE);
         hideLoadingDialog();
     }
 
@@ -282,15 +282,15 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         setContentView(2131558433);
         initViews();
         if (NetworkUtils.isNetworkAvailable(context)) {
-            noNetworkLayout.setVisibility(8);
-            contentLayout.setVisibility(0);
+            noNetworkLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 loadQuestion(extras.getString("id"));
             }
         } else {
-            noNetworkLayout.setVisibility(0);
-            contentLayout.setVisibility(8);
+            noNetworkLayout.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
         }
         findViewById(2131362162).setOnClickListener(view -> onRetryClicked(view));
     }

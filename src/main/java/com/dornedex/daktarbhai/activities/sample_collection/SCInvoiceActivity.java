@@ -136,7 +136,7 @@ public final class SCInvoiceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PromoCodeResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(SCInvoiceActivity.this);
-                binding.invoiceContent.promoDiscountLayout.setVisibility(8);
+                binding.invoiceContent.promoDiscountLayout.setVisibility(View.GONE);
                 promoApplied = false;
                 payableAmount = subtotal - discountTotal;
                 binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(SCInvoiceActivity.this, payableAmount));
@@ -150,7 +150,7 @@ public final class SCInvoiceActivity extends BaseActivity {
                 // Only status 200 in the body counts as success; an HTTP success carrying another
                 // status goes to the branches below.
                 if (response.isSuccessful() && body != null && body.getStatusCode() == Integer.parseInt("200")) {
-                    binding.invoiceContent.promoDiscountLayout.setVisibility(0);
+                    binding.invoiceContent.promoDiscountLayout.setVisibility(View.VISIBLE);
                     binding.invoiceContent.discountText.setText(CommonUtils.formatStringWithUnit(SCInvoiceActivity.this, body.getPromocodeInfo().getDiscountAmount()));
                     // The payable comes from the server as a string; a non-numeric value throws
                     // here.
@@ -159,7 +159,7 @@ public final class SCInvoiceActivity extends BaseActivity {
                     promoApplied = true;
                 } else {
                     if (body != null && body.getStatusCode() == Integer.parseInt("400")) {
-                        binding.invoiceContent.promoDiscountLayout.setVisibility(8);
+                        binding.invoiceContent.promoDiscountLayout.setVisibility(View.GONE);
                         promoApplied = false;
                         // On rejection the payable falls back to the subtotal less the item
                         // discounts, as at start-up.
@@ -237,9 +237,9 @@ public final class SCInvoiceActivity extends BaseActivity {
      */
     private final void updateDiscountVisibility() {
         if (this.serviceCharge == 0) {
-            this.binding.invoiceContent.serviceChargeLayout.setVisibility(8);
+            this.binding.invoiceContent.serviceChargeLayout.setVisibility(View.GONE);
         } else {
-            this.binding.invoiceContent.serviceChargeLayout.setVisibility(0);
+            this.binding.invoiceContent.serviceChargeLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -91,14 +91,14 @@ public final class SCRequestHistoryActivity extends BaseActivity {
             activity.overridePendingTransition(2130772017, 2130772018);
             return;
         }
-        activity.binding.internetCheck.getRoot().setVisibility(0);
+        activity.binding.internetCheck.getRoot().setVisibility(View.VISIBLE);
         ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(2132017341));
     }
 
     private final void retryLoad() {
         // Hides the offline panel before reloading. loadRequests never hides it itself, so without
         // this line it would stay on screen over the results.
-        this.binding.internetCheck.getRoot().setVisibility(8);
+        this.binding.internetCheck.getRoot().setVisibility(View.GONE);
         loadRequests();
     }
 
@@ -112,13 +112,13 @@ public final class SCRequestHistoryActivity extends BaseActivity {
     }
 
     private final void showList() {
-        this.binding.includedHeader.getRoot().setVisibility(8);
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.includedHeader.getRoot().setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private final void showLoading() {
-        this.binding.includedHeader.getRoot().setVisibility(0);
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.includedHeader.getRoot().setVisibility(View.VISIBLE);
+        this.binding.recyclerView.setVisibility(View.GONE);
     }
 
     /**
@@ -126,9 +126,9 @@ public final class SCRequestHistoryActivity extends BaseActivity {
      * again, so retryLoad must hide it.
      */
     private final void showError() {
-        this.binding.internetCheck.getRoot().setVisibility(0);
-        this.binding.includedHeader.getRoot().setVisibility(8);
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.internetCheck.getRoot().setVisibility(View.VISIBLE);
+        this.binding.includedHeader.getRoot().setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.GONE);
     }
 
     private final void initViews() {

@@ -194,15 +194,15 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
         // Hides Pay when the request is already paid or its status is "discarded", compared
         // case-insensitively. Otherwise it shows Pay.
         if (request.isPaymentStatus() || StringsKt.equals(request.getRequestStatus(), "discarded", true)) {
-            this.binding.headerBinding.payButton.setVisibility(8);
+            this.binding.headerBinding.payButton.setVisibility(View.GONE);
         } else {
-            this.binding.headerBinding.payButton.setVisibility(0);
+            this.binding.headerBinding.payButton.setVisibility(View.VISIBLE);
         }
         SCInvoiceDetails invoiceDetails = detailsResponse.getInvoiceDetails();
         if (request.isPaymentStatus() && invoiceDetails != null) {
-            this.binding.headerBinding.invoiceButton.setVisibility(0);
+            this.binding.headerBinding.invoiceButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.headerBinding.invoiceButton.setVisibility(8);
+            this.binding.headerBinding.invoiceButton.setVisibility(View.GONE);
         }
         // The listener captures this response's invoiceDetails, so each bind replaces the previous
         // listener.
@@ -221,7 +221,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             // 800.5 + collection 200 + hard copy 100 = 1100.5.
             this.totalCost = calculateTestTotal(tests) + ((double) sampleCollectionCost);
             if (request.getHardCopyPrice() != 0) {
-                this.binding.headerBinding.hardCopyLayout.setVisibility(0);
+                this.binding.headerBinding.hardCopyLayout.setVisibility(View.VISIBLE);
                 this.binding.headerBinding.hardCopyPriceText.setText(CommonUtils.formatIntWithUnit(this, request.getHardCopyPrice()));
                 this.totalCost += (double) request.getHardCopyPrice();
             } else {
@@ -237,13 +237,13 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
     }
 
     private final void showContent() {
-        this.binding.footerBinding.getRoot().setVisibility(8);
-        this.binding.headerBinding.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(View.GONE);
+        this.binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private final void showLoader() {
-        this.binding.footerBinding.getRoot().setVisibility(0);
-        this.binding.headerBinding.getRoot().setVisibility(8);
+        this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
+        this.binding.headerBinding.getRoot().setVisibility(View.GONE);
     }
 
     private final void initViews() {
