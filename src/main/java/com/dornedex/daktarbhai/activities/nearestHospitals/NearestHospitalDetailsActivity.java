@@ -177,7 +177,7 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
         // An empty number does nothing, so tapping a blank number view never opens the dialer.
         if (!number.isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!hasPermission(android.Manifest.permission.CALL_PHONE)) {
                     ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_permission_denied));
                 } else {

@@ -200,7 +200,7 @@ public class NearestHospitalMapActivity extends BaseActivity
         });
 
     // Location permission
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (hasLocationPermission()) {
         NearestHospitalMapActivity.this.startActivity(
             new Intent(NearestHospitalMapActivity.this.context,
@@ -288,7 +288,7 @@ public class NearestHospitalMapActivity extends BaseActivity
       } else {
         ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.permission_required));
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           // The rationale dialog appears only when the system says one should be shown; after a
           // permanent denial nothing is shown past the toast.
           if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -351,7 +351,7 @@ public class NearestHospitalMapActivity extends BaseActivity
 
     // On API 23 and up the permission is handled in onCreate, so this check applies only to older
     // devices.
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
               != PackageManager.PERMISSION_GRANTED)
           && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -63,9 +63,9 @@ public final class PrescriptionListActivity extends BaseActivity {
      * 32 for read storage, older versions for both write and read storage.
      */
     private final String[] requiredPermissions =
-            Build.VERSION.SDK_INT >= 33
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                    : Build.VERSION.SDK_INT >= 30
+                    : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                             ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                             : new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE",

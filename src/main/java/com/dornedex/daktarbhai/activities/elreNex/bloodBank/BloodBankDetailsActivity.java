@@ -213,7 +213,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     private void dialNumber(String number) {
         if (!number.isEmpty()) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
-            if (Build.VERSION.SDK_INT < 23 || hasCallPermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasCallPermission()) {
                 startActivity(intent);
             } else {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_phone_permission_note));
