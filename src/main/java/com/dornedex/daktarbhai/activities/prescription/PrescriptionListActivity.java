@@ -162,7 +162,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                         }
                         // A null or empty list goes to the empty state, and the server message, if
                         // any, is shown as an info toast.
-                        if (patientVital != null && !((Collection) patientVital).isEmpty()) {
+                        if (patientVital != null && !patientVital.isEmpty()) {
                             UserSessionManager manager = PrescriptionListActivity.getSessionManager(PrescriptionListActivity.this);
                             if (manager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -227,7 +227,7 @@ public final class PrescriptionListActivity extends BaseActivity {
         binding.prescriptionListLayout.prescriptionListRecycler.setHasFixedSize(true);
         // Registered during creation, as the activity result API requires before the activity is
         // started; a later registration would throw.
-        ActivityResultLauncher launcher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(this, (Map) result));
+        ActivityResultLauncher launcher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(this, result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
         // The first fetch does not wait for permissions; only the permission result path fetches

@@ -28,7 +28,6 @@ import com.dornedex.daktarbhai.api.ApiHelper;
 import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.ask_doctors_model.Answer.LorreMexDetailsContent;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
-import com.dornedex.daktarbhai.model.ask_doctors_model.question.QuestionTopic;
 
 import app.dialogs.LoadingDialog;
 
@@ -90,9 +89,9 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         String allTopics = "";
         for (int i = 0; i < question.getTopics().size(); i++) {
             if (i == question.getTopics().size() - 1) {
-                topics.append(((QuestionTopic) question.getTopics().get(i)).getTitle());
+                topics.append(question.getTopics().get(i).getTitle());
             } else {
-                topics.append(((QuestionTopic) question.getTopics().get(i)).getTitle());
+                topics.append(question.getTopics().get(i).getTitle());
                 topics.append(", ");
             }
             allTopics = topics.toString();
@@ -256,7 +255,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         // The topic image is loaded only when there is exactly one topic, resized to 30×30 with a
         // placeholder drawable.
         if (question.getTopics().size() == 1) {
-            PicassoImageLoader.loadImageResized(context, ((QuestionTopic) question.getTopics().get(0)).getImage_path(), ResourcesCompat.getDrawable(context.getResources(), 2131231263, null), topicImage, 30, 30);
+            PicassoImageLoader.loadImageResized(context, question.getTopics().get(0).getImage_path(), ResourcesCompat.getDrawable(context.getResources(), 2131231263, null), topicImage, 30, 30);
         }
         answerCountText.setText(question.get_info().getTotal_answer());
         topicsText.setText(joinTopicTitles());

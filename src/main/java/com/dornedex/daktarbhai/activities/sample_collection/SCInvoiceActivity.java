@@ -75,13 +75,13 @@ public final class SCInvoiceActivity extends BaseActivity {
         if (required) {
             Log.d("printNeed", "print needed");
             this.binding.invoiceContent.printChargeText.setText(CommonUtils.formatIntWithUnit(this, 200));
-            this.subtotal = this.calculateTotal() + (double) this.serviceCharge + (double) 200;
+            this.subtotal = this.calculateTotal() + this.serviceCharge + 200;
             this.printRequired = 1;
             this.printCharge = 200;
         } else {
             Log.d("printNeed", "print not needed");
             this.binding.invoiceContent.printChargeText.setText(CommonUtils.formatIntWithUnit(this, 0));
-            this.subtotal = this.calculateTotal() + (double) this.serviceCharge;
+            this.subtotal = this.calculateTotal() + this.serviceCharge;
             this.printRequired = 0;
             this.printCharge = 0;
         }
@@ -108,8 +108,8 @@ public final class SCInvoiceActivity extends BaseActivity {
         List<SCLabTestNamesItem> itemList = CheckableLabTestAdapter.getCheckedItems();
         if (itemList != null && !itemList.isEmpty()) {
             for (SCLabTestNamesItem item : itemList) {
-                totalPrice += (double) Float.parseFloat(item.getOriginalPrice());
-                this.discountTotal += (double) Float.parseFloat(item.getDiscountAmount());
+                totalPrice += Float.parseFloat(item.getOriginalPrice());
+                this.discountTotal += Float.parseFloat(item.getDiscountAmount());
                 Log.d("InvoiceActivity", "item discount: " + item.getDiscountAmount());
                 // Ids of zero or below are counted in the price but never sent as selected tests.
                 if (item.getId() > 0) {
@@ -284,7 +284,7 @@ public final class SCInvoiceActivity extends BaseActivity {
 
         this.serviceCharge = serviceChargeValue;
         this.binding.invoiceContent.serviceChargeText.setText(CommonUtils.formatIntWithUnit(this, this.serviceCharge));
-        this.subtotal = this.calculateTotal() + (double) this.serviceCharge;
+        this.subtotal = this.calculateTotal() + this.serviceCharge;
         // The first payable deducts the summed item discounts; a promo later replaces this value.
         this.payableAmount = this.subtotal - this.discountTotal;
         this.binding.invoiceContent.subtotalText.setText(CommonUtils.formatDoubleWithUnit(this, this.subtotal));

@@ -78,7 +78,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SCRequestDetailsResponse> call, Response<SCRequestDetailsResponse> response) {
                 ExtensionsKt.hideProgress(SCRequestHistoryDetailsActivity.this);
-                SCRequestDetailsResponse apiResponse = (SCRequestDetailsResponse) response.body();
+                SCRequestDetailsResponse apiResponse = response.body();
                 // A reply counts only with HTTP success, a body, and status code 200. Anything
                 // else shows the loader view with a toast.
                 if (response.isSuccessful() && apiResponse != null && apiResponse.getStatusCode() == Integer.parseInt("200")) {
@@ -108,8 +108,8 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
         double total = 0.0d;
         if (tests != null && !tests.isEmpty()) {
             for (SCRequestDetailsItem test : tests) {
-                total += (double) Float.parseFloat(test.getTestPrice());
-                this.totalDiscount += (double) test.getTestDiscount();
+                total += Float.parseFloat(test.getTestPrice());
+                this.totalDiscount += test.getTestDiscount();
             }
         }
         return total;
@@ -219,11 +219,11 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             this.binding.headerBinding.testRecyclerView.setAdapter(adapter);
             // Total = tests + collection cost + any nonzero hard-copy price. For example, tests
             // 800.5 + collection 200 + hard copy 100 = 1100.5.
-            this.totalCost = calculateTestTotal(tests) + ((double) sampleCollectionCost);
+            this.totalCost = calculateTestTotal(tests) + sampleCollectionCost;
             if (request.getHardCopyPrice() != 0) {
                 this.binding.headerBinding.hardCopyLayout.setVisibility(View.VISIBLE);
                 this.binding.headerBinding.hardCopyPriceText.setText(CommonUtils.formatIntWithUnit(this, request.getHardCopyPrice()));
-                this.totalCost += (double) request.getHardCopyPrice();
+                this.totalCost += request.getHardCopyPrice();
             } else {
                 this.binding.headerBinding.hardCopyPriceText.setText(CommonUtils.formatIntWithUnit(this, 0));
             }

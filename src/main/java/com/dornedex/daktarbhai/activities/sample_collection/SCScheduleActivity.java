@@ -303,7 +303,7 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       // date books the earliest date.
       DaktarbhaiConstants.SC_SCHEDULE_DATE = dateString;
       // The yyyy-MM-dd string splits on "-" into year, month and day, in that order.
-      String[] dateParts = (String[])((Collection)StringsKt.split(dateString, new String[]{"-"}, false, 0)).toArray(new String[0]);
+      String[] dateParts = StringsKt.split(dateString, new String[]{"-"}, false, 0).toArray(new String[0]);
       int minDay = Integer.parseInt(dateParts[2]);
       int minMonth = Integer.parseInt(dateParts[1]);
       int minYear = Integer.parseInt(dateParts[0]);

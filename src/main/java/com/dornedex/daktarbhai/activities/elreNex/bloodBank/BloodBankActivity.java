@@ -86,7 +86,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blood_bank);
+        setContentView(R.layout.activity_blood_bank);
         initViews();
 
         // Loads the next page when the list is scrolled towards its end

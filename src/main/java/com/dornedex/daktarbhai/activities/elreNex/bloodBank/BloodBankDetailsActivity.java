@@ -100,7 +100,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blood_bank_details);
+        setContentView(R.layout.activity_blood_bank_details);
 
         initViews();
 

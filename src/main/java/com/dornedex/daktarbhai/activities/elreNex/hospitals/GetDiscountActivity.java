@@ -192,7 +192,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
         servicesList = findViewById(R.id.service_docs_list);
         servicesList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        servicesList.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        servicesList.setLayoutManager(layoutManager);
         headerText.setText(2132017808);
     }
 
