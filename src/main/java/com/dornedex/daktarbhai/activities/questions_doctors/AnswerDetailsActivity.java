@@ -142,8 +142,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         contentLayout = (RelativeLayout) findViewById(2131362465);
         noNetworkLayout = (LinearLayout) findViewById(2131363181);
         relatedSection = (LinearLayout) findViewById(2131363513);
-        // The related list uses a vertical (1), non-reversed linear layout.
-        relatedLayoutManager = new LinearLayoutManager(context, 1, false);
+        // The related list uses a vertical, non-reversed linear layout.
+        relatedLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         relatedList.setLayoutManager(relatedLayoutManager);
         relatedList.setNestedScrollingEnabled(false);
     }

@@ -6,6 +6,7 @@ import lorremex.AskQuestionsFragment;
 
 import adapters.ViewPagerAdapter;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -74,8 +75,8 @@ public class TorreMexActivity extends BaseActivity {
 
     private void resetTab(TextView textView) {
         textView.setTextColor(getResources().getColor(2131099684));
-        // Style 0 is Typeface.NORMAL, which clears any bold style.
-        textView.setTypeface(textView.getTypeface(), 0);
+        // The normal style clears any bold style.
+        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
     }
 
     public void setupPages(ViewPager pager) {

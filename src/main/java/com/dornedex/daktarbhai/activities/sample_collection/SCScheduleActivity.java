@@ -307,14 +307,14 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
       int minDay = Integer.parseInt(dateParts[2]);
       int minMonth = Integer.parseInt(dateParts[1]);
       int minYear = Integer.parseInt(dateParts[0]);
-      // Field 5 is Calendar.DAY_OF_MONTH. This moves the shared calendar forward 15 days, and the
+      // This moves the shared calendar forward 15 days, and the
       // change carries into any later read of it.
-      this.calendar.add(5, 15);
-      // Field 2 is Calendar.MONTH, which counts from zero, so 1 is added to get the month as 1 to
+      this.calendar.add(Calendar.DAY_OF_MONTH, 15);
+      // Calendar.MONTH counts from zero, so 1 is added to get the month as 1 to
       // 12. The day-month-year order then matches setStartDate.
-      int maxMonth = this.calendar.get(2) + 1;
-      int maxDay = this.calendar.get(5);
-      int maxYear = this.calendar.get(1);
+      int maxMonth = this.calendar.get(Calendar.MONTH) + 1;
+      int maxDay = this.calendar.get(Calendar.DAY_OF_MONTH);
+      int maxYear = this.calendar.get(Calendar.YEAR);
       this.binding.scheduleContent.dateInput.setStartDate(minDay, minMonth, minYear);
       this.binding.scheduleContent.dateInput.setEndDate(maxDay, maxMonth, maxYear);
    }

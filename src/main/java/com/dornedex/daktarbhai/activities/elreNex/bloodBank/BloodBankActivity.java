@@ -146,7 +146,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
         noInternetLayout = (LinearLayout) findViewById(R.id.no_internet_connection_layout);
         refreshButton = (MaterialButton) findViewById(R.id.refresh_button);
         adapter = new BloodBankAdapter(context);
-        layoutManager = new LinearLayoutManager(context, 1, false);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);

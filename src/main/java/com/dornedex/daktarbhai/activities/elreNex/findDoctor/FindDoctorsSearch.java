@@ -126,7 +126,7 @@ public class FindDoctorsSearch extends BaseActivity {
         resultsRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         resultsRecyclerView.setLayoutManager(layoutManager);
-        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         loadSpecialities();
         resultsRecyclerView.addOnItemTouchListener(
                 new RecyclerItemClickListener(context, resultsRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {

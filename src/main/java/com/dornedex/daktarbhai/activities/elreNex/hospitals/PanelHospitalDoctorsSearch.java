@@ -107,7 +107,7 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
         layoutManager = new LinearLayoutManager(this);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
-        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
 
         loadSpecialities();
 
