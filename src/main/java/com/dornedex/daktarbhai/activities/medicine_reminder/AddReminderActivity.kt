@@ -172,11 +172,11 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
 
 
     private val medicationNameWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         }
 
         // The next button is enabled only while the medication name field has at least one
@@ -249,15 +249,15 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
      */
     private fun showDaySelectionDialog(checkList: BooleanArray) {
 
-        val builder1 = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val days = weekDays.toList()
-        builder1.setMultiChoiceItems(weekDays, checkList) { _, which: Int, isChecked ->
+        builder.setMultiChoiceItems(weekDays, checkList) { _, which: Int, isChecked ->
             checkList[which] = isChecked
         }
 
-        builder1.setCancelable(false)
-        builder1.setTitle(getString(2132018830))
-        builder1.setPositiveButton(this.getString(2132018137)) { _, _ ->
+        builder.setCancelable(false)
+        builder.setTitle(getString(2132018830))
+        builder.setPositiveButton(this.getString(2132018137)) { _, _ ->
             tvSpecialDays.text = ""
             for (j in checkList.indices) {
                 checkDays[j] = checkList[j]
@@ -286,12 +286,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                 updateDayRadios()
             }
         }
-        builder1.setNeutralButton(
+        builder.setNeutralButton(
             this.getString(2132017318)
         ) { _, _ ->
             updateDayRadios()
         }
-        val alertDialog = builder1.create()
+        val alertDialog = builder.create()
         alertDialog.show()
     }
 
@@ -713,8 +713,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
             val datePickerDialog = DatePickerDialog(this,
-                { _, year1, monthOfYear, dayOfMonth1 ->
-                    val dates = "$year1-" + TimeUtils.INSTANCE.formatMonthDay(monthOfYear, dayOfMonth1)
+                { _, selectedYear, monthOfYear, selectedDay ->
+                    val dates = "$selectedYear-" + TimeUtils.INSTANCE.formatMonthDay(monthOfYear, selectedDay)
 
                     tvStartDay.text = dates
                 },

@@ -136,9 +136,9 @@ class MedicineReminderRingActivity : Hilt_MedicineReminderRingActivity() {
     }
 
     private fun stopAlarmAndFinish(context: Context) {
-        val intent1 = Intent(context, AlarmService::class.java)
+        val serviceIntent = Intent(context, AlarmService::class.java)
         // Stopping the service silences the alarm; finishing alone would leave it running.
-        applicationContext.stopService(intent1)
+        applicationContext.stopService(serviceIntent)
         finish()
     }
 

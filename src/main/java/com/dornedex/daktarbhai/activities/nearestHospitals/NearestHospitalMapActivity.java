@@ -449,7 +449,7 @@ public class NearestHospitalMapActivity extends BaseActivity
   }
 
   @Override
-  public void onConnectionSuspended(int i) {}
+  public void onConnectionSuspended(int cause) {}
 
   @Override
   public void onConnectionFailed(ConnectionResult connectionResult) {}

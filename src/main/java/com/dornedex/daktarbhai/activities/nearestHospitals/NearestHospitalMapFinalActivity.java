@@ -627,7 +627,7 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

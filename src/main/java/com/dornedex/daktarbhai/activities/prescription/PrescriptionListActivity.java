@@ -194,9 +194,9 @@ public final class PrescriptionListActivity extends BaseActivity {
                         if (prescriptionListResponse4 != null) {
                             ApiError error = prescriptionListResponse4.getError();
                             if (error != null) {
-                                String message2 = error.getMessage();
-                                if (message2 != null) {
-                                    ToastHelper.INSTANCE.showErrorToast(PrescriptionListActivity.this, message2);
+                                String message = error.getMessage();
+                                if (message != null) {
+                                    ToastHelper.INSTANCE.showErrorToast(PrescriptionListActivity.this, message);
                                 }
                             }
                         }
@@ -279,13 +279,13 @@ public final class PrescriptionListActivity extends BaseActivity {
             new MessageBottomSheet(title, description, okText, new PermissionSettingsCallback(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
             return;
         }
-        String title2 = activity.getString(R.string.allow_permission);
-        Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.allow_permission)");
-        String description2 = activity.getString(R.string.prescription_list_required_permission_description);
-        Intrinsics.checkNotNullExpressionValue(description2, "getString(R.string.presc…d_permission_description)");
-        String okText2 = activity.getString(R.string.ok_string);
-        Intrinsics.checkNotNullExpressionValue(okText2, "getString(R.string.ok_string)");
-        MessageBottomSheet messageDialog = new MessageBottomSheet(title2, description2, okText2, new AppSettingsCallback(activity));
+        String title = activity.getString(R.string.allow_permission);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+        String description = activity.getString(R.string.prescription_list_required_permission_description);
+        Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.presc…d_permission_description)");
+        String okText = activity.getString(R.string.ok_string);
+        Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok_string)");
+        MessageBottomSheet messageDialog = new MessageBottomSheet(title, description, okText, new AppSettingsCallback(activity));
         messageDialog.show(activity.getSupportFragmentManager(), "#call_permission_dialog");
     }
 

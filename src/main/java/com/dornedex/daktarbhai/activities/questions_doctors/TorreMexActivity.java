@@ -123,13 +123,13 @@ public class TorreMexActivity extends BaseActivity {
         final androidx.appcompat.app.ActionBar actionBar = ab;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Each page writes its flag, so onResume restores the page last shown.
-                switch (i) {
+                switch (position) {
                     case 0:
                         highlightTab(latestTabText);
                         resetTab(featuredTabText);
@@ -158,7 +158,7 @@ public class TorreMexActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

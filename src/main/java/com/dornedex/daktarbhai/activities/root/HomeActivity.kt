@@ -394,20 +394,20 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
             "blog_details" -> {
                 DaktarbhaiConstants.blogBackDirection = "from_firebase_category"
                 startActivity(Intent(this, BlogDetailsActivity::class.java).apply {
-                    val bundle1 = Bundle()
+                    val bundle = Bundle()
                     // Reads "action_type_id" from the raw extras, which may be null here, unlike
                     // actionTypeId.
-                    bundle1.putString("id", extras.getString("action_type_id"))
-                    putExtras(bundle1)
+                    bundle.putString("id", extras.getString("action_type_id"))
+                    putExtras(bundle)
                 })
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
             "ask_doctor_details" -> {
                 Log.d("HomeActivity", "checkForNotification: ask_doctor_details")
                 startActivity(Intent(this, AnswerDetailsActivity::class.java).apply {
-                    val bundle1 = Bundle()
-                    bundle1.putString("id", extras.getString("action_type_id"))
-                    putExtras(bundle1)
+                    val bundle = Bundle()
+                    bundle.putString("id", extras.getString("action_type_id"))
+                    putExtras(bundle)
                 })
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
@@ -422,11 +422,11 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
             }
             "web" -> {
                 startActivity(Intent(this, OpenLinksActivity::class.java).apply {
-                    val bundle1 = Bundle()
+                    val bundle = Bundle()
                     // The link comes from "action_type_link", which is not part of the stored
                     // notification.
-                    bundle1.putString("link", extras.getString("action_type_link"))
-                    putExtras(bundle1)
+                    bundle.putString("link", extras.getString("action_type_link"))
+                    putExtras(bundle)
                 })
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }

@@ -13,7 +13,7 @@ public final class PartnerNameComparator implements java.util.Comparator<SCPartn
      * lowercase ones; null names come first.
      */
     @Override
-    public final int compare(SCPartnersItem str1, SCPartnersItem str2) {
-        return ComparisonsKt.compareValues(str1.getName(), str2.getName());
+    public final int compare(SCPartnersItem first, SCPartnersItem second) {
+        return ComparisonsKt.compareValues(first.getName(), second.getName());
     }
 }

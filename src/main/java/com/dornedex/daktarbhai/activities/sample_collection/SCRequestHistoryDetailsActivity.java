@@ -171,15 +171,15 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             String delivery = (getString(2132018380) + " " + request.getReportDeliveryStatus());
             this.binding.headerBinding.deliveryStatusText.setText(delivery);
         } else {
-            String delivery2 = (getString(2132018380) + " " + getString(2132018075));
-            this.binding.headerBinding.deliveryStatusText.setText(delivery2);
+            String delivery = (getString(2132018380) + " " + getString(2132018075));
+            this.binding.headerBinding.deliveryStatusText.setText(delivery);
         }
         if (request.getReportDeliveryDate() != null) {
-            String reportDelvery = (getString(2132017516) + " " + request.getReportDeliveryDate());
-            this.binding.headerBinding.deliveryDateText.setText(reportDelvery);
+            String reportDelivery = (getString(2132017516) + " " + request.getReportDeliveryDate());
+            this.binding.headerBinding.deliveryDateText.setText(reportDelivery);
         } else {
-            String reportDelvery2 = (getString(2132017516) + " " + getString(2132018075));
-            this.binding.headerBinding.deliveryDateText.setText(reportDelvery2);
+            String reportDelivery = (getString(2132017516) + " " + getString(2132018075));
+            this.binding.headerBinding.deliveryDateText.setText(reportDelivery);
         }
         this.binding.headerBinding.addressText.setText(request.getAddress());
         this.binding.headerBinding.emailText.setText(request.getEmailAddress());

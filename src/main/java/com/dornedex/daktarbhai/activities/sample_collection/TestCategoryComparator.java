@@ -13,7 +13,7 @@ public final class TestCategoryComparator implements java.util.Comparator<SCTest
      * order because the sort is stable.
      */
     @Override
-    public final int compare(SCTestNamesItem str1, SCTestNamesItem str2) {
-        return ComparisonsKt.compareValues(str1.getTestCategory(), str2.getTestCategory());
+    public final int compare(SCTestNamesItem first, SCTestNamesItem second) {
+        return ComparisonsKt.compareValues(first.getTestCategory(), second.getTestCategory());
     }
 }
