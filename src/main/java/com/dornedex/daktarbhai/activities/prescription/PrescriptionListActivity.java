@@ -51,7 +51,7 @@ import adapters.PrescriptionAdapter;
  */
 public final class PrescriptionListActivity extends BaseActivity {
 
-    public static final Companion2 Companion = new Companion2(null);
+    public static final Companion Companion = new Companion(null);
     private PrescriptionToolbarBinding binding;
     private LoadingDialogFragment loadingDialog;
     private UserSessionManager sessionManager;
@@ -427,12 +427,12 @@ public final class PrescriptionListActivity extends BaseActivity {
         this.permissionRequestLauncher = launcher;
     }
 
-    public static final class Companion2 {
-        public Companion2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public static final class Companion {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        private Companion2() {
+        private Companion() {
         }
     }
 }
