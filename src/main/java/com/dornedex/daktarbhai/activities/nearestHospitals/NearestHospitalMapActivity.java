@@ -123,7 +123,7 @@ public class NearestHospitalMapActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_new_hospital_list);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_nearest_hospital);
+    Toolbar toolbar = findViewById(R.id.toolbar_nearest_hospital);
     setSupportActionBar(toolbar);
     context = this;
 
@@ -131,13 +131,13 @@ public class NearestHospitalMapActivity extends BaseActivity
     if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
     // RecyclerView
-    hospitalRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_hospital);
+    hospitalRecyclerView = findViewById(R.id.recyclerView_hospital);
     hospitalRecyclerView.setHasFixedSize(true);
 
     layoutManager = new LinearLayoutManager(this);
     hospitalRecyclerView.setLayoutManager(layoutManager);
-    appBarLayout = (AppBarLayout) findViewById(R.id.hospital_app_bar);
-    collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+    appBarLayout = findViewById(R.id.hospital_app_bar);
+    collapsingToolbar = findViewById(R.id.collapsing_toolbar);
 
     // Google Map
     Display display = getWindowManager().getDefaultDisplay();

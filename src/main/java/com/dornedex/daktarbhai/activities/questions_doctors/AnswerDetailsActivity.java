@@ -111,7 +111,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         setSupportActionBar(toolbar);
         context = this;
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
@@ -122,26 +122,26 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         }
         loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(true);
-        publishedText = (TextView) findViewById(2131364669);
-        topicsText = (TextView) findViewById(2131364639);
-        answerCountContainer = (LinearLayout) findViewById(2131363426);
-        viewsText = (TextView) findViewById(2131364672);
-        answerCountText = (TextView) findViewById(2131364671);
-        descriptionText = (TextView) findViewById(2131364638);
-        topicImage = (ImageView) findViewById(2131363109);
-        answersSection = (LinearLayout) findViewById(2131363709);
-        answerList = (RecyclerView) findViewById(2131361938);
+        publishedText = findViewById(2131364669);
+        topicsText = findViewById(2131364639);
+        answerCountContainer = findViewById(2131363426);
+        viewsText = findViewById(2131364672);
+        answerCountText = findViewById(2131364671);
+        descriptionText = findViewById(2131364638);
+        topicImage = findViewById(2131363109);
+        answersSection = findViewById(2131363709);
+        answerList = findViewById(2131361938);
 
-        relatedList = (RecyclerView) findViewById(2131363981);
+        relatedList = findViewById(2131363981);
         // Nested scrolling is turned off on both lists, so they scroll with the outer page instead
         // of on their own.
         answerList.setHasFixedSize(true);
         answerLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         answerList.setLayoutManager(answerLayoutManager);
         answerList.setNestedScrollingEnabled(false);
-        contentLayout = (RelativeLayout) findViewById(2131362465);
-        noNetworkLayout = (LinearLayout) findViewById(2131363181);
-        relatedSection = (LinearLayout) findViewById(2131363513);
+        contentLayout = findViewById(2131362465);
+        noNetworkLayout = findViewById(2131363181);
+        relatedSection = findViewById(2131363513);
         // The related list uses a vertical, non-reversed linear layout.
         relatedLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         relatedList.setLayoutManager(relatedLayoutManager);

@@ -43,12 +43,12 @@ public class TorreMexActivity extends BaseActivity {
         }
         View tabsView = inflater.inflate(2131558544, null, false);
 
-        LinearLayout latestTab = (LinearLayout) tabsView.findViewById(2131363540);
-        LinearLayout featuredTab = (LinearLayout) tabsView.findViewById(2131363423);
-        LinearLayout myQuestionTab = (LinearLayout) tabsView.findViewById(2131363541);
-        latestTabText = (TextView) tabsView.findViewById(2131364722);
-        featuredTabText = (TextView) tabsView.findViewById(2131364721);
-        myQuestionTabText = (TextView) tabsView.findViewById(2131364723);
+        LinearLayout latestTab = tabsView.findViewById(2131363540);
+        LinearLayout featuredTab = tabsView.findViewById(2131363423);
+        LinearLayout myQuestionTab = tabsView.findViewById(2131363541);
+        latestTabText = tabsView.findViewById(2131364722);
+        featuredTabText = tabsView.findViewById(2131364721);
+        myQuestionTabText = tabsView.findViewById(2131364723);
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) tab.setCustomView(latestTab);
          tab = tabLayout.getTabAt(1);
@@ -97,7 +97,7 @@ public class TorreMexActivity extends BaseActivity {
         androidx.appcompat.app.ActionBar ab;
         super.onCreate(savedInstanceState);
         setContentView(2131558877);
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         setSupportActionBar(toolbar);
         ab = getSupportActionBar();
         if (ab != null) {
@@ -109,9 +109,9 @@ public class TorreMexActivity extends BaseActivity {
         DaktarbhaiConstants.Transaction_MyQuestion_To_Ask_questions = false;
         CommonUtils.clearQuestionDraft();
 
-        viewPager = (ViewPager) findViewById(2131361975);
+        viewPager = findViewById(2131361975);
         setupPages(viewPager);
-        tabLayout = (TabLayout) findViewById(2131361974);
+        tabLayout = findViewById(2131361974);
         tabLayout.setupWithViewPager(viewPager);
 
         addTabViews();

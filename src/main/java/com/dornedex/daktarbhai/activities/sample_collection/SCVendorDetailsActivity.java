@@ -213,7 +213,7 @@ public final class SCVendorDetailsActivity extends BaseActivity implements Check
 
     public final void setupToolbar() {
         // Title is the partner name chosen on the previous screen.
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         toolbar.setTitle(DaktarbhaiConstants.SC_PARTNER_NAME);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

@@ -140,7 +140,7 @@ public final class SCVendorListActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         toolbar.setTitle(2132018816);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

@@ -425,7 +425,7 @@ public class AmbulanceDetailsActivity extends BaseActivity implements URLConstan
 
 
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ambulance_detail_toolbar);
+        Toolbar toolbar = findViewById(R.id.ambulance_detail_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

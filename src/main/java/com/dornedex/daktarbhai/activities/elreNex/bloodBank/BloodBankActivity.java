@@ -130,7 +130,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
 
         context = this;
         bloodBankApi = MainApiClient.createApi();
-        Toolbar ab = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar ab = findViewById(R.id.toolbar);
         setSupportActionBar(ab);
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
@@ -138,13 +138,13 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setTitle(R.string.blood_bank_activity_name);
         }
-        searchEditText = (EditText) findViewById(R.id.search_edit_text);
+        searchEditText = findViewById(R.id.search_edit_text);
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.setCancelable(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.blood_bank_list_recycler);
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet_connection_layout);
-        refreshButton = (MaterialButton) findViewById(R.id.refresh_button);
+        recyclerView = findViewById(R.id.blood_bank_list_recycler);
+        noInternetLayout = findViewById(R.id.no_internet_connection_layout);
+        refreshButton = findViewById(R.id.refresh_button);
         adapter = new BloodBankAdapter(context);
         layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -149,7 +149,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         extraLayout = findViewById(R.id.extra);
         addressText = findViewById(R.id.addressText);
         emailText = findViewById(R.id.emailText);
-        descriptionWebView = (WebView) findViewById(R.id.web_view_health_directory_description);
+        descriptionWebView = findViewById(R.id.web_view_health_directory_description);
     }
 
     /**

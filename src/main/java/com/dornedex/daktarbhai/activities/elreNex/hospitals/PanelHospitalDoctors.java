@@ -75,7 +75,7 @@ public class PanelHospitalDoctors extends BaseActivity implements URLConstant {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.panel_hospital_doctors);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -176,20 +176,20 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
     private void initViews(){
         setupToolbar();
 
-        hospitalImage = (ImageView) findViewById(R.id.elreNex_content_image);
+        hospitalImage = findViewById(R.id.elreNex_content_image);
         analyticsLogger = AppEventsLogger.newLogger(this);
-        imageLayout = (LinearLayout) findViewById(R.id.elreNex_content_image_error_layout);
-        mobileLayout = (LinearLayout) findViewById(R.id.common_address_mobile_layout);
-        landphoneLayout = (LinearLayout) findViewById(R.id.common_address_landphone_layout);
-        addressLayout = (LinearLayout) findViewById(R.id.common_address_address_layout);
-        areaLayout = (LinearLayout) findViewById(R.id.common_address_area_layout);
-        districtLayout = (LinearLayout) findViewById(R.id.common_address_district_layout);
-        emailLayout = (LinearLayout) findViewById(R.id.common_address_email_layout);
-        noInternetLayout = (LinearLayout) findViewById(R.id.error_layout_no_internet);
-        mapButton = (MaterialButton) findViewById(R.id.map_btn);
-        doctorsButton = (MaterialButton) findViewById(R.id.doctor_list);
-        discountButton = (MaterialButton) findViewById(R.id.discount_btn);
-        servicesLayout = (LinearLayout) findViewById(R.id.health_directory_detail_services_layout);
+        imageLayout = findViewById(R.id.elreNex_content_image_error_layout);
+        mobileLayout = findViewById(R.id.common_address_mobile_layout);
+        landphoneLayout = findViewById(R.id.common_address_landphone_layout);
+        addressLayout = findViewById(R.id.common_address_address_layout);
+        areaLayout = findViewById(R.id.common_address_area_layout);
+        districtLayout = findViewById(R.id.common_address_district_layout);
+        emailLayout = findViewById(R.id.common_address_email_layout);
+        noInternetLayout = findViewById(R.id.error_layout_no_internet);
+        mapButton = findViewById(R.id.map_btn);
+        doctorsButton = findViewById(R.id.doctor_list);
+        discountButton = findViewById(R.id.discount_btn);
+        servicesLayout = findViewById(R.id.health_directory_detail_services_layout);
         loadingDialog = new LoadingDialogFragment();
         // Cancelable, so the user can dismiss a request that is slow to respond.
         loadingDialog.setCancelable(true);
@@ -197,20 +197,20 @@ public class PanelHospitalsDetailsActivity extends BaseActivity implements URLCo
         // appContext must already be set, so onCreate assigns it before calling initViews.
         userSession = new UserSessionManager(appContext);
 
-        nameText = (TextView) findViewById(R.id.name_text);
-        descriptionWebView = (WebView) findViewById(R.id.doctor_details_qualification_text);
-        servicesList = (ListView) findViewById(R.id.health_directory_content_services_list);
-        emailText = (TextView) findViewById(R.id.common_address_email_text);
-        districtText = (TextView) findViewById(R.id.common_address_district_text);
-        areaText = (TextView) findViewById(R.id.common_address_area_text);
-        mobileText = (TextView) findViewById(R.id.common_address_mobile_text);
-        mobile2Text = (TextView) findViewById(R.id.common_address_mobile2_text);
-        landphoneText = (TextView) findViewById(R.id.common_address_landphone_text);
-        landphone2Text = (TextView) findViewById(R.id.common_address_landphone2_text);
-        mobileSeparatorText = (TextView) findViewById(R.id.common_address_mobile_separator_text);
-        landphoneSeparatorText = (TextView) findViewById(R.id.common_address_landphone_separator_text);
-        addressText = (TextView) findViewById(R.id.common_address_address_text);
-        servicesTitle = (TextView) findViewById(R.id.health_directory_detail_services_title);
+        nameText = findViewById(R.id.name_text);
+        descriptionWebView = findViewById(R.id.doctor_details_qualification_text);
+        servicesList = findViewById(R.id.health_directory_content_services_list);
+        emailText = findViewById(R.id.common_address_email_text);
+        districtText = findViewById(R.id.common_address_district_text);
+        areaText = findViewById(R.id.common_address_area_text);
+        mobileText = findViewById(R.id.common_address_mobile_text);
+        mobile2Text = findViewById(R.id.common_address_mobile2_text);
+        landphoneText = findViewById(R.id.common_address_landphone_text);
+        landphone2Text = findViewById(R.id.common_address_landphone2_text);
+        mobileSeparatorText = findViewById(R.id.common_address_mobile_separator_text);
+        landphoneSeparatorText = findViewById(R.id.common_address_landphone_separator_text);
+        addressText = findViewById(R.id.common_address_address_text);
+        servicesTitle = findViewById(R.id.health_directory_detail_services_title);
 
         doctorsButton.setOnClickListener(v-> openPanelDoctors(v));
 

@@ -551,7 +551,7 @@ public class PharmacyDetailsActivity extends BaseActivity implements URLConstant
     public void setupToolbar(){
         // The title is blanked before the toolbar becomes the action bar, so no default title
         // shows.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

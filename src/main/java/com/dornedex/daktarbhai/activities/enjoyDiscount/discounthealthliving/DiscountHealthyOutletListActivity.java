@@ -135,7 +135,7 @@ public class DiscountHealthyOutletListActivity extends BaseActivity implements U
         context = DiscountHealthyOutletListActivity.this;
         repository = MainApiClient.createApi();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Enable the Up button
