@@ -505,9 +505,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout1.setOnClickListener {
             val iTime = tvScheduler1.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -550,9 +550,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout2.setOnClickListener {
             val iTime = tvScheduler2.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -594,10 +594,10 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout3.setOnClickListener {
             val iTime = tvScheduler3.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            if (shid.isNotEmpty()) {
-                pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-                pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            if (time24h.isNotEmpty()) {
+                pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+                pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             }
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
@@ -640,9 +640,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout4.setOnClickListener {
             val iTime = tvScheduler4.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -992,10 +992,10 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                 // with no separator, giving the combined value passed as the third constructor
                 // argument.
                 val times = timeFrequency.split(",").toTypedArray()
-                val shids = StringBuilder()
+                val times24h = StringBuilder()
                 for (scheduleTime in times) {
-                    val shid = TimeUtils.to24Hour(scheduleTime)
-                    shids.append(shid)
+                    val time24h = TimeUtils.to24Hour(scheduleTime)
+                    times24h.append(time24h)
                 }
 
                 // In edit mode the old reminder's alarms are cancelled first, before the new
@@ -1010,7 +1010,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     val medicineReminder = this@AddReminderActivity.medicineReminder?.let {
                         MedicineReminder(
                             it.medicineID, it.medicineCode,
-                            shids.toString(), medicineName,
+                            times24h.toString(), medicineName,
                             startDate, endDate, duration,
                             weekFrequencyValue, timeFrequency,
                             joinTimeFrequency, dosageType,pillInstruction, getQuantityList(),
@@ -1031,7 +1031,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     // empty code, no membership ID or id, sync status 0 and an enable value of 0.
                     val medicineReminder = MedicineReminder(
                         System.currentTimeMillis().toString(), "",
-                        shids.toString(), medicineName,
+                        times24h.toString(), medicineName,
                         startDate, endDate, duration,
                         weekFrequencyValue, timeFrequency,
                         joinTimeFrequency,dosageType, pillInstruction,getQuantityList(),
