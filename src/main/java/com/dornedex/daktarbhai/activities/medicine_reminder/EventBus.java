@@ -2,7 +2,6 @@ package com.dornedex.daktarbhai.activities.medicine_reminder;
 
 import java.util.Observable;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -32,7 +31,6 @@ public final class EventBus extends Observable {
         synchronized (this) {
             setChanged();
             notifyObservers(event);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
