@@ -182,8 +182,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         // The next button is enabled only while the medication name field has at least one
         // character.
         override fun afterTextChanged(editable: Editable) {
-            val editTextString = editable.length
-            if (editTextString == 0) {
+            val nameLength = editable.length
+            if (nameLength == 0) {
                 btnNextOption.isEnabled = false
             } else {
                 btnNextOption.isEnabled = true
@@ -907,7 +907,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558740)
             openDialog.setTitle(2132018348)
-            val cancel_button = openDialog.findViewById<TextView>(R.id.bt_cancel)
+            val cancelButton = openDialog.findViewById<TextView>(R.id.bt_cancel)
             val okButton = openDialog.findViewById<TextView>(2131362138)
 
             val editQuantity = openDialog.findViewById<EditText>(2131362750)
@@ -947,7 +947,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             }
             // Cancelling restores the radio that matches the mode in effect before the dialog
             // opened, since opening it already unchecked the continuous option.
-            cancel_button.setOnClickListener {
+            cancelButton.setOnClickListener {
                 if (isContinuous) {
                     tvNumberOfDays.text = ""
                     rdContinuous.isChecked = true
