@@ -140,7 +140,7 @@ public final class VideoPlayActivity extends BaseActivity {
     }
 
     private final void initializePlayer(String videoId, final Context context) {
-        this.getBinding().loading.setVisibility(0);
+        this.getBinding().loading.setVisibility(View.VISIBLE);
         Player previousPlayer = this.player;
         // Any earlier player is released before a new one replaces the field.
         if (previousPlayer != null) {
@@ -173,11 +173,11 @@ public final class VideoPlayActivity extends BaseActivity {
                             VideoPlayActivity.Companion.setBackgroundPlay(false);
                         } else {
                             VideoPlayActivity.Companion.setBackgroundPlay(true);
-                            VideoPlayActivity.this.getBinding().loading.setVisibility(8);
+                            VideoPlayActivity.this.getBinding().loading.setVisibility(View.GONE);
                         }
                     } else {
                         VideoPlayActivity.Companion.setBackgroundPlay(false);
-                        VideoPlayActivity.this.getBinding().loading.setVisibility(0);
+                        VideoPlayActivity.this.getBinding().loading.setVisibility(View.VISIBLE);
                     }
                     // 1: idle, 4: ended
                     VideoPlayActivity.this.getBinding().player.setKeepScreenOn(playbackState == 1 || playbackState == 4 ? false : keepScreenOn);
@@ -197,9 +197,9 @@ public final class VideoPlayActivity extends BaseActivity {
         // 0 is View.VISIBLE and 8 is View.GONE; the exit button follows the controller's
         // visibility.
         if (visibility == 0) {
-            activity.getBinding().thumbnail2.setVisibility(0);
+            activity.getBinding().thumbnail2.setVisibility(View.VISIBLE);
         } else {
-            activity.getBinding().thumbnail2.setVisibility(8);
+            activity.getBinding().thumbnail2.setVisibility(View.GONE);
         }
     }
 

@@ -181,13 +181,13 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         }
         // 8 is View.GONE: both general-doctors entry points are hidden on this screen even though
         // click handlers are still attached below.
-        cardListBinding3.generalDoctorsButton.setVisibility(8);
+        cardListBinding3.generalDoctorsButton.setVisibility(View.GONE);
         CardListBinding cardListBinding4 = this.binding;
         if (cardListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding4 = null;
         }
-        cardListBinding4.generalDoctorsLink.setVisibility(8);
+        cardListBinding4.generalDoctorsLink.setVisibility(View.GONE);
         CardListBinding cardListBinding5 = this.binding;
         if (cardListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -179,12 +179,12 @@ public final class ProfileFragment extends ProfileFragmentBase {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding1.featuredLayout.setVisibility(8);
+            serviceMenuBinding1.featuredLayout.setVisibility(View.GONE);
         } else {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding1.featuredLayout.setVisibility(0);
+            serviceMenuBinding1.featuredLayout.setVisibility(View.VISIBLE);
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -247,7 +247,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // INVISIBLE, not GONE, so the card keeps its space in the layout whether it is
                 // shown or not.
-                serviceMenuBinding.thirdCard.setVisibility(4);
+                serviceMenuBinding.thirdCard.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -270,15 +270,15 @@ public final class ProfileFragment extends ProfileFragmentBase {
                         // The card appears only on status 200 with at least one follow-up call. A
                         // null or empty list hides it.
                         if (list != null && list.size() > 0) {
-                            serviceMenuBinding.thirdCard.setVisibility(0);
+                            serviceMenuBinding.thirdCard.setVisibility(View.VISIBLE);
                         } else {
-                            serviceMenuBinding.thirdCard.setVisibility(4);
+                            serviceMenuBinding.thirdCard.setVisibility(View.INVISIBLE);
                         }
                     } else if (statusCode != null && statusCode.intValue() == Integer.parseInt("401")) {
                         ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                         if (serviceMenuBinding == null)
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        serviceMenuBinding.thirdCard.setVisibility(4);
+                        serviceMenuBinding.thirdCard.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -338,7 +338,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                             ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                             if (serviceMenuBinding == null)
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            serviceMenuBinding.subtitleText.setVisibility(0);
+                            serviceMenuBinding.subtitleText.setVisibility(View.VISIBLE);
                             serviceMenuBinding.subtitleText.setText(ProfileFragment.this.requireContext().getString(2132018848));
                         } else {
                             ToastHelper toastHelper = ToastHelper.INSTANCE;
@@ -362,7 +362,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                 if (serviceMenuBinding == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                serviceMenuBinding.bottomLeftLayout.setVisibility(8);
+                serviceMenuBinding.bottomLeftLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -523,7 +523,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding1.subtitleText.setVisibility(0);
+            serviceMenuBinding1.subtitleText.setVisibility(View.VISIBLE);
             ClickPrefs.TorveNixPrefs torveNixPrefs = ClickPrefs.store;
             Context context2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
@@ -549,12 +549,12 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 serviceMenuBinding1 = this.binding;
                 if (serviceMenuBinding1 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                serviceMenuBinding1.bottomLeftLayout.setVisibility(0);
+                serviceMenuBinding1.bottomLeftLayout.setVisibility(View.VISIBLE);
             } else {
                 serviceMenuBinding1 = this.binding;
                 if (serviceMenuBinding1 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
-                serviceMenuBinding1.bottomLeftLayout.setVisibility(8);
+                serviceMenuBinding1.bottomLeftLayout.setVisibility(View.GONE);
             }
         }
         serviceMenuBinding1 = this.binding;
@@ -780,30 +780,30 @@ public final class ProfileFragment extends ProfileFragmentBase {
         ServiceMenuBinding serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.statusLayout.setVisibility(8);
+        serviceMenuBinding1.statusLayout.setVisibility(View.GONE);
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.titleText.setVisibility(0);
+        serviceMenuBinding1.titleText.setVisibility(View.VISIBLE);
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.secondaryButton.setVisibility(0);
+        serviceMenuBinding1.secondaryButton.setVisibility(View.VISIBLE);
     }
 
     private final void showSubscribedLayoutViews() {
         ServiceMenuBinding serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.statusLayout.setVisibility(0);
+        serviceMenuBinding1.statusLayout.setVisibility(View.VISIBLE);
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.titleText.setVisibility(8);
+        serviceMenuBinding1.titleText.setVisibility(View.GONE);
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.secondaryButton.setVisibility(8);
+        serviceMenuBinding1.secondaryButton.setVisibility(View.GONE);
     }
 
     private final void showLogoutDialog() {
@@ -901,11 +901,11 @@ public final class ProfileFragment extends ProfileFragmentBase {
             ServiceMenuBinding serviceMenuBinding2 = this.binding;
             if (serviceMenuBinding2 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding2.detailLayout.setVisibility(0);
+            serviceMenuBinding2.detailLayout.setVisibility(View.VISIBLE);
             serviceMenuBinding2 = this.binding;
             if (serviceMenuBinding2 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            serviceMenuBinding2.primaryButton.setVisibility(0);
+            serviceMenuBinding2.primaryButton.setVisibility(View.VISIBLE);
             // The caption is the raw percentage. For example, 45 becomes "45%".
             String str = completion + "%";
             serviceMenuBinding2 = this.binding;
@@ -921,11 +921,11 @@ public final class ProfileFragment extends ProfileFragmentBase {
             ServiceMenuBinding binding1 = this.binding;
             if (binding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding1.detailLayout.setVisibility(8);
+            binding1.detailLayout.setVisibility(View.GONE);
             binding1 = this.binding;
             if (binding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding1.primaryButton.setVisibility(8);
+            binding1.primaryButton.setVisibility(View.GONE);
         }
     }
 
