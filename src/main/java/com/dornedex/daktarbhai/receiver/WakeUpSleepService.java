@@ -117,10 +117,10 @@ public class WakeUpSleepService extends IntentService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);
@@ -165,10 +165,10 @@ public class WakeUpSleepService extends IntentService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calTwentyFourHourChoosenByTimeZone.getTimeInMillis(), pendingIntent);

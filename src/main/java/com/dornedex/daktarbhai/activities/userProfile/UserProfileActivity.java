@@ -712,7 +712,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      * is replaced before uploadProfilePhoto reads it.
      */
     private void handleCameraOrGalleryResult(Intent data) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // photoPath is a plain absolute path, so getPath returns it unchanged; a null path
             // ends the flow without an upload.
             if (photoPath == null) return;
@@ -787,7 +787,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      */
     private void launchCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
                 File photoFile = null;
                 try {

@@ -250,7 +250,7 @@ public final class VideoCallActivity extends BaseActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 // A null request, or an API level below 21, is neither granted nor denied.
-                if (Build.VERSION.SDK_INT >= 21 && request != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request != null) {
                     if (isVideoCallOrigin(request.getOrigin())) {
                         // Every resource the matching origin asks for is granted, not only camera
                         // and audio.
