@@ -155,7 +155,7 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
                 // An unsuccessful HTTP response, a null body or a null telemedicine item ends
                 // silently with no toast.
                 if (response.isSuccessful()) {
-                    VideoConferenceAppointmentDetailsResponse body = (VideoConferenceAppointmentDetailsResponse) response.body();
+                    VideoConferenceAppointmentDetailsResponse body = response.body();
                     if (body == null) return;
                     int statusCode = body.getStatusCode();
                     Log.d("ConferenceHistoryList", "onResponse: conference_api_details status_Code - " + statusCode);
@@ -240,12 +240,12 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
                 ExtensionsKt.hideProgress(VCAppointmentHistoryListActivity.this);
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     Log.d("RequestIdCheck", "video appointment list: " + apiResponse.body());
-                    VideoConferenceAppointmentListResponse videoConferenceAppointmentListResponse = (VideoConferenceAppointmentListResponse) apiResponse.body();
+                    VideoConferenceAppointmentListResponse videoConferenceAppointmentListResponse = apiResponse.body();
                     Integer valueOf = videoConferenceAppointmentListResponse != null ? Integer.valueOf(videoConferenceAppointmentListResponse.getStatusCode()) : null;
                     // A non-200 status code leaves the screen in the empty state set by onResume,
                     // with no message.
                     if (valueOf != null && valueOf.intValue() == 200) {
-                        VideoConferenceAppointmentListResponse videoConferenceAppointmentListResponse2 = (VideoConferenceAppointmentListResponse) apiResponse.body();
+                        VideoConferenceAppointmentListResponse videoConferenceAppointmentListResponse2 = apiResponse.body();
                         List<TelemedicineItem> telemedicine = videoConferenceAppointmentListResponse2 != null ? videoConferenceAppointmentListResponse2.getTelemedicine() : null;
                         if (telemedicine == null || telemedicine.isEmpty()) {
                             showEmptyState();

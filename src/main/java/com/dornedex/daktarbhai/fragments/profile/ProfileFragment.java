@@ -256,13 +256,13 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 Intrinsics.checkNotNullParameter(param1Response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
                 if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    CFHistoryResponse cFHistoryResponse = (CFHistoryResponse)param1Response.body();
+                    CFHistoryResponse cFHistoryResponse = param1Response.body();
                     // The status code here is an Integer, unlike the String codes in the other
                     // responses.
                     Integer statusCode = (cFHistoryResponse != null) ? cFHistoryResponse.getStatusCode() : null;
                     int i = Integer.parseInt("200");
                     if (statusCode != null && statusCode.intValue() == i) {
-                        CFHistoryResponse cFHistoryResponse1 = (CFHistoryResponse)param1Response.body();
+                        CFHistoryResponse cFHistoryResponse1 = param1Response.body();
                         List<CFHistory> list = (cFHistoryResponse1 != null) ? cFHistoryResponse1.getFollowupCalls() : null;
                         ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                         if (serviceMenuBinding == null)
@@ -460,10 +460,10 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 Intrinsics.checkNotNullParameter(param1Response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
                 if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    LoginModel loginModel = (LoginModel)param1Response.body();
+                    LoginModel loginModel = param1Response.body();
                     String str = (loginModel != null) ? loginModel.getStatusCode() : null;
                     if (Intrinsics.areEqual(str, "200")) {
-                        LoginModel loginModel2 = (LoginModel)param1Response.body();
+                        LoginModel loginModel2 = param1Response.body();
                         UserData userData = (loginModel2 != null) ? loginModel2.getUser() : null;
                         UserSessionManager userSessionManager1 = ProfileFragment.this.userSessionManager;
                         if (userSessionManager1 == null)
@@ -856,7 +856,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 Intrinsics.checkNotNullParameter(param1Response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
                 if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    APIStatus aPIStatus = (APIStatus)param1Response.body();
+                    APIStatus aPIStatus = param1Response.body();
                     String str = (aPIStatus != null) ? aPIStatus.getStatusCode() : null;
                     // After logoutUser, introManager is flagged with setUserLogout(true) so the
                     // logged-out state is recorded there as well.
