@@ -36,11 +36,11 @@ public class SleepReceiver extends BroadcastReceiver {
         if (calendar.getTimeInMillis() <= System.currentTimeMillis())
             calendar.add(Calendar.DAY_OF_MONTH, 1);
 
-        Intent intent12 = new Intent(context, WakeUpSleepService.class);
+        Intent serviceIntent = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Request code 0 with no flags, the same as in WakeUpReceiver, so both methods describe
         // the same PendingIntent for WakeUpSleepService.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent12, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
         if (amgr != null)
             amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
         Log.e("WakeUPdt", "wake up everyday");

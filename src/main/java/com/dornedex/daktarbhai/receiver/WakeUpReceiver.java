@@ -34,11 +34,11 @@ public class WakeUpReceiver extends BroadcastReceiver {
         if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        Intent intent12 = new Intent(context, WakeUpSleepService.class);
+        Intent serviceIntent = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Same PendingIntent identity as in SleepReceiver: the same service intent, request code 0
         // and no flags.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent12, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
         if (amgr != null) {
             amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60*24 , pendingIntent);
         }

@@ -53,10 +53,10 @@ public class WakeUpSleepService extends IntentService {
         // not handled once the alarm is switched off.
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
-        Intent intent1 = new Intent(context, clazz);
+        Intent intent = new Intent(context, clazz);
         // This must match the intent target and request code used when scheduling, or cancel will
         // not find the alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sleepRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sleepRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
@@ -71,8 +71,8 @@ public class WakeUpSleepService extends IntentService {
 
         // The intent and request code wakeUpRequestCode must match scheduleWakeUpAlarm for the
         // cancel to take effect.
-        Intent intent1 = new Intent(context, clazz);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, wakeUpRequestCode, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(context, clazz);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, wakeUpRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
@@ -267,7 +267,7 @@ public class WakeUpSleepService extends IntentService {
 
         // The notification uses the notification tone. The alarm tone above is only played by the
         // MediaPlayer below.
-        Uri alarmSound2 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String NOTIFICATION_CHANNEL_ID = "my_channel_01";
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -290,7 +290,7 @@ public class WakeUpSleepService extends IntentService {
             mBuilder.setContentTitle(title)
                     .setContentText(desc)
                     .setAutoCancel(true)
-                    .setSound(alarmSound2)
+                    .setSound(notificationSound)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(pendingIntent)
                     .setColor(context.getResources().getColor(R.color.colorPrimary)) // small icon background color
@@ -301,7 +301,7 @@ public class WakeUpSleepService extends IntentService {
             mBuilder.setContentTitle(title)
                     .setContentText(desc)
                     .setAutoCancel(true)
-                    .setSound(alarmSound2)
+                    .setSound(notificationSound)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(R.mipmap.ic_launcher);
@@ -374,8 +374,8 @@ public class WakeUpSleepService extends IntentService {
         scheduleSleepAlarm(this, clazz,data.getSleepHour(),data.getSleepMin());
 
 
-        Class<WakeUpReceiver> clazz1 = WakeUpReceiver.class;
-        scheduleWakeUpAlarm(this, clazz1,data.getWakeUpHour(),data.getWakeUpMin());
+        Class<WakeUpReceiver> wakeUpReceiverClass = WakeUpReceiver.class;
+        scheduleWakeUpAlarm(this, wakeUpReceiverClass,data.getWakeUpHour(),data.getWakeUpMin());
     }
 
 }

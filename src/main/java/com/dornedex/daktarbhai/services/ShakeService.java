@@ -43,7 +43,7 @@ public class ShakeService extends Service implements SensorEventListener {
      * Vibrates for 2 seconds, plays the default notification sound and posts under id 0, so each
      * call replaces the previous notification from this method.
      */
-    public static void showSleepNotification(Context context, Class<?> cls, String str, String str2) {
+    public static void showSleepNotification(Context context, Class<?> cls, String title, String message) {
         Vibrator vibrator = (Vibrator) context.getSystemService(VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(2000L);
@@ -52,30 +52,30 @@ public class ShakeService extends Service implements SensorEventListener {
 
         Intent intent = new Intent(context, cls);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        TaskStackBuilder create = TaskStackBuilder.create(context);
-        create.addParentStack(cls);
-        create.addNextIntent(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(cls);
+        stackBuilder.addNextIntent(intent);
         PendingIntent pendingIntent;
         // From API 23 the pending intent is also made immutable; older levels get only
         // FLAG_UPDATE_CURRENT.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntent = create.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = create.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(SLEEP_CHANNEL_ID, "Sleep reminder", NotificationManager.IMPORTANCE_DEFAULT));
         }
-        Notification build = new NotificationCompat.Builder(context, SLEEP_CHANNEL_ID).setContentTitle(str)
-                .setContentText(str2).setAutoCancel(true).setSound(defaultUri).setSmallIcon(2131755008).setContentIntent(pendingIntent).build();
+        Notification notification = new NotificationCompat.Builder(context, SLEEP_CHANNEL_ID).setContentTitle(title)
+                .setContentText(message).setAutoCancel(true).setSound(defaultUri).setSmallIcon(2131755008).setContentIntent(pendingIntent).build();
         if (notificationManager != null) {
-            notificationManager.notify(0, build);
+            notificationManager.notify(0, notification);
         }
     }
 
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     /**
@@ -83,16 +83,16 @@ public class ShakeService extends Service implements SensorEventListener {
      * gravity cancels out in the difference.
      */
     public void onSensorChanged(SensorEvent sensorEvent) {
-        float f = sensorEvent.values[0];
-        float f2 = sensorEvent.values[1];
-        float f3 = sensorEvent.values[2];
+        float x = sensorEvent.values[0];
+        float y = sensorEvent.values[1];
+        float z = sensorEvent.values[2];
         // Magnitude of the acceleration vector, e.g. (0, 0, 9.8) gives 9.8.
-        float f4 = (float) Math.sqrt((double) ((f * f) + (f2 * f2) + (f3 * f3)));
-        float pfr = previousMagnitude;
-        previousMagnitude = f4;
+        float magnitude = (float) Math.sqrt((x * x) + (y * y) + (z * z));
+        float lastMagnitude = previousMagnitude;
+        previousMagnitude = magnitude;
         // Old value decays by 0.9 per event, so one jump of 5 falls below 3 after about five
         // further still readings.
-        smoothedMovement = (smoothedMovement * 0.9f) + (f4 - pfr);
+        smoothedMovement = (smoothedMovement * 0.9f) + (magnitude - lastMagnitude);
 
         if (sleepReminderData.getSleepStatus()) {
             int sleepHour = sleepReminderData.getSleepHour();
@@ -159,7 +159,7 @@ public class ShakeService extends Service implements SensorEventListener {
      * Each start makes a fresh data holder and registers this listener again; START_STICKY asks
      * the system to restart the service if it is killed.
      */
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         sleepReminderData = new SleepReminderData(getApplicationContext());
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 

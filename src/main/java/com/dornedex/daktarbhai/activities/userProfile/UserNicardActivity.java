@@ -122,12 +122,12 @@ public class UserNicardActivity extends BaseActivity implements URLConstant {
     private TextWatcher createTextWatcher() {
         return new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Next stays INVISIBLE, keeping its layout space, while the field is empty.
                 String nationalId = nidInput.getText() != null ? nidInput.getText().toString() : "";
                 if (!nationalId.equals("")) {

@@ -124,8 +124,8 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call call2, Throwable t) {
-                Intrinsics.checkNotNullParameter(call2, "call");
+            public void onFailure(Call call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 // Failures hide the dialog, show an error message and switch to the empty state.
                 dismissProgressDialog();

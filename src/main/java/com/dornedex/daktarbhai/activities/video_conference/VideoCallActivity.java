@@ -99,21 +99,21 @@ public final class VideoCallActivity extends BaseActivity {
                     // otherwise Android will no longer prompt, so the settings screen is opened
                     // instead.
                     if (PermissionUtils.Companion.shouldShowRationale(this$0, this$0.requiredPermissions)) {
-                        String string = this$0.getString(R.string.allow_permission);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.allow_permission)");
-                        String string2 = this$0.getString(2132018197);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String string3 = this$0.getString(R.string.ok_string);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string, string2, string3, new PermissionRetryListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                        String title = this$0.getString(R.string.allow_permission);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+                        String message = this$0.getString(2132018197);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
+                        String buttonText = this$0.getString(R.string.ok_string);
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(title, message, buttonText, new PermissionRetryListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
                     } else {
-                        String string4 = this$0.getString(R.string.allow_permission);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.allow_permission)");
-                        String string5 = this$0.getString(2132018197);
-                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String string6 = this$0.getString(R.string.ok_string);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string4, string5, string6, new SettingsOpenerListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                        String title = this$0.getString(R.string.allow_permission);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+                        String message = this$0.getString(2132018197);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
+                        String buttonText = this$0.getString(R.string.ok_string);
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(title, message, buttonText, new SettingsOpenerListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
                     }
                     return;
                 }
