@@ -42,7 +42,7 @@ public class SleepReceiver extends BroadcastReceiver {
         // the same PendingIntent for WakeUpSleepService.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
         if (amgr != null)
-            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         Log.e("WakeUPdt", "wake up everyday");
 
     }

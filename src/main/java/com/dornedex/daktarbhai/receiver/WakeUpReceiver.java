@@ -40,7 +40,7 @@ public class WakeUpReceiver extends BroadcastReceiver {
         // and no flags.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
         if (amgr != null) {
-            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), 1000 * 60 * 60*24 , pendingIntent);
+            amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
 
     }
