@@ -179,7 +179,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding3 = null;
         }
-        // 8 is View.GONE: both general-doctors entry points are hidden on this screen even though
+        // Both general-doctors entry points are hidden on this screen even though
         // click handlers are still attached below.
         cardListBinding3.generalDoctorsButton.setVisibility(View.GONE);
         CardListBinding cardListBinding4 = this.binding;
