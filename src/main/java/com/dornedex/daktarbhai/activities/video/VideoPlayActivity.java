@@ -194,9 +194,8 @@ public final class VideoPlayActivity extends BaseActivity {
 
     private static final void onControllerVisibilityChanged(VideoPlayActivity activity, int visibility) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 0 is View.VISIBLE and 8 is View.GONE; the exit button follows the controller's
-        // visibility.
-        if (visibility == 0) {
+        // The exit button follows the controller's visibility.
+        if (visibility == View.VISIBLE) {
             activity.getBinding().thumbnail2.setVisibility(View.VISIBLE);
         } else {
             activity.getBinding().thumbnail2.setVisibility(View.GONE);
