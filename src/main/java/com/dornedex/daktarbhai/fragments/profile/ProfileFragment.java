@@ -146,7 +146,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         // drawable itself.
         serviceMenuBinding1.setMenuItem(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException param1GlideException, Object param1Object, Target<Drawable> param1Target, boolean param1Boolean) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                         if (serviceMenuBinding == null)
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +156,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable param1Drawable, Object param1Object, Target<Drawable> param1Target, DataSource param1DataSource, boolean param1Boolean) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         ExtensionsKt.hideProgress(ProfileFragment.this);
                         return false;
                     }
@@ -238,9 +238,9 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         ExtensionsKt.enqueue(coronaFollowupHistory, lifecycleOwner, new Callback<CFHistoryResponse>() {
             @Override
-            public void onFailure(Call<CFHistoryResponse> param1Call, Throwable param1Throwable) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Throwable, "t");
+            public void onFailure(Call<CFHistoryResponse> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
                 ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                 if (serviceMenuBinding == null)
@@ -251,18 +251,18 @@ public final class ProfileFragment extends ProfileFragmentBase {
             }
 
             @Override
-            public void onResponse(Call<CFHistoryResponse> param1Call, Response<CFHistoryResponse> param1Response) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Response, "response");
+            public void onResponse(Call<CFHistoryResponse> call, Response<CFHistoryResponse> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
-                if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    CFHistoryResponse cFHistoryResponse = param1Response.body();
+                if (response.isSuccessful() && response.body() != null) {
+                    CFHistoryResponse cFHistoryResponse = response.body();
                     // The status code here is an Integer, unlike the String codes in the other
                     // responses.
                     Integer statusCode = (cFHistoryResponse != null) ? cFHistoryResponse.getStatusCode() : null;
                     int i = Integer.parseInt("200");
                     if (statusCode != null && statusCode.intValue() == i) {
-                        CFHistoryResponse cFHistoryResponse1 = param1Response.body();
+                        CFHistoryResponse cFHistoryResponse1 = response.body();
                         List<CFHistory> list = (cFHistoryResponse1 != null) ? cFHistoryResponse1.getFollowupCalls() : null;
                         ServiceMenuBinding serviceMenuBinding = ProfileFragment.this.binding;
                         if (serviceMenuBinding == null)
@@ -448,22 +448,22 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         ExtensionsKt.enqueue(profileContentsCall, lifecycleOwner, new Callback<LoginModel>() {
             @Override
-            public void onFailure(Call<LoginModel> param1Call, Throwable param1Throwable) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Throwable, "t");
+            public void onFailure(Call<LoginModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
             }
 
             @Override
-            public void onResponse(Call<LoginModel> param1Call, Response<LoginModel> param1Response) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Response, "response");
+            public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
-                if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    LoginModel loginModel = param1Response.body();
+                if (response.isSuccessful() && response.body() != null) {
+                    LoginModel loginModel = response.body();
                     String str = (loginModel != null) ? loginModel.getStatusCode() : null;
                     if (Intrinsics.areEqual(str, "200")) {
-                        LoginModel loginModel2 = param1Response.body();
+                        LoginModel loginModel2 = response.body();
                         UserData userData = (loginModel2 != null) ? loginModel2.getUser() : null;
                         UserSessionManager userSessionManager1 = ProfileFragment.this.userSessionManager;
                         if (userSessionManager1 == null)
@@ -565,7 +565,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Opens the first profile step that is still missing
-        serviceMenuBinding1.primaryButton.setOnClickListener(paramView -> {
+        serviceMenuBinding1.primaryButton.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             UserSessionManager sessionManager = this.userSessionManager;
             if (sessionManager == null)
@@ -596,7 +596,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.secondaryButton.setOnClickListener(paramView -> {
+        serviceMenuBinding1.secondaryButton.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), ChooseVendorActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -604,15 +604,15 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.thumbnailImage.setOnClickListener(paramView -> openUserProfile());
+        serviceMenuBinding1.thumbnailImage.setOnClickListener(view -> openUserProfile());
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.extraLayout.setOnClickListener(paramView -> openUserProfile());
+        serviceMenuBinding1.extraLayout.setOnClickListener(view -> openUserProfile());
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.fifthCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.fifthCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHistory = "appointment";
             startActivity(new Intent(requireContext(), UserHistoryActivity.class));
@@ -621,7 +621,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.fourthCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.fourthCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), PrescriptionListActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -629,7 +629,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.sixthCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.sixthCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), MyQuestionsActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -637,7 +637,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.secondCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.secondCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             // These screens open only when online. Offline, a warning toast is shown and nothing
             // is launched.
@@ -654,7 +654,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.eighthCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.eighthCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 startActivity(new Intent(requireContext(), UserSubscriptionHistoryActivity.class));
@@ -669,7 +669,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.seventhCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.seventhCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), BookmarksActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -677,7 +677,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.firstCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.firstCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             Intent intent = new Intent(requireContext(), AppTourActivity.class);
             // Lets AppTourActivity know it was opened from the profile.
@@ -688,7 +688,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.thirdCard.setOnClickListener(paramView -> {
+        serviceMenuBinding1.thirdCard.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), CFHistoryActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -696,7 +696,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.rootConstraint.setOnClickListener(paramView -> {
+        serviceMenuBinding1.rootConstraint.setOnClickListener(view -> {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dornedex.daktarbhai"));
             startActivity(intent);
@@ -704,14 +704,14 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.contentLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.contentLayout.setOnClickListener(view -> {
             startActivity(new Intent(requireContext(), AboutUsActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
         });
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.actionLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.actionLayout.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             startActivity(new Intent(requireContext(), UserSettingActivity.class));
             requireActivity().overridePendingTransition(2130772017, 2130772018);
@@ -721,7 +721,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         // The click time is saved before the request, so the next daily window starts at the tap
         // whatever the result. `mobile` is the value read when the views were set up.
-        serviceMenuBinding1.bottomLeftLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.bottomLeftLayout.setOnClickListener(view -> {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             ClickPrefs.TorveNixPrefs torveNixPrefs1 = ClickPrefs.store;
             Context context4 = requireContext();
@@ -732,7 +732,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
         serviceMenuBinding1 = this.binding;
         if (serviceMenuBinding1 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        serviceMenuBinding1.bottomRightLayout.setOnClickListener(paramView -> {
+        serviceMenuBinding1.bottomRightLayout.setOnClickListener(view -> {
             DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "profile";
             // Shared preferences are cleared only after the user confirms and the server accepts
             // the logout.
@@ -844,19 +844,19 @@ public final class ProfileFragment extends ProfileFragmentBase {
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         ExtensionsKt.enqueue(list, lifecycleOwner, new Callback<APIStatus>() {
             @Override
-            public void onFailure(Call<APIStatus> param1Call, Throwable param1Throwable) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Throwable, "t");
+            public void onFailure(Call<APIStatus> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
             }
 
             @Override
-            public void onResponse(Call<APIStatus> param1Call, Response<APIStatus> param1Response) {
-                Intrinsics.checkNotNullParameter(param1Call, "call");
-                Intrinsics.checkNotNullParameter(param1Response, "response");
+            public void onResponse(Call<APIStatus> call, Response<APIStatus> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ExtensionsKt.hideProgress(ProfileFragment.this);
-                if (param1Response.isSuccessful() && param1Response.body() != null) {
-                    APIStatus aPIStatus = param1Response.body();
+                if (response.isSuccessful() && response.body() != null) {
+                    APIStatus aPIStatus = response.body();
                     String str = (aPIStatus != null) ? aPIStatus.getStatusCode() : null;
                     // After logoutUser, introManager is flagged with setUserLogout(true) so the
                     // logged-out state is recorded there as well.
