@@ -252,7 +252,7 @@ public class EmailVerifyActivity extends BaseActivity implements URLConstant {
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The label is built from the field rather than the tick argument, so the shown
                 // number depends on ticks arriving once per second.
                 timerText.setText(getString(R.string.sec) + countdownSeconds);

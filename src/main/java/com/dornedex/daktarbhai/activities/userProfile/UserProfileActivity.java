@@ -479,10 +479,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
                 case R.id.genderLayout:
 
-                    Intent intent1 = new Intent(UserProfileActivity.this, UserGenderActivity.class);
-                    intent1.putExtra("gender_status", true);
-                    intent1.putExtra("ugender", String.valueOf(genderText != null ? genderText.getText() : null));
-                    startActivity(intent1);
+                    Intent intentGender = new Intent(UserProfileActivity.this, UserGenderActivity.class);
+                    intentGender.putExtra("gender_status", true);
+                    intentGender.putExtra("ugender", String.valueOf(genderText != null ? genderText.getText() : null));
+                    startActivity(intentGender);
                     overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
                     break;
@@ -501,10 +501,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
                 case R.id.bloodGroupLayout:
 
-                    Intent intent3 = new Intent(UserProfileActivity.this, UserBloodGroupActivity.class);
-                    intent3.putExtra("blood_status", true);
-                    intent3.putExtra("ublood", String.valueOf(bloodGroupText != null ? bloodGroupText.getText() : null));
-                    startActivity(intent3);
+                    Intent intentBlood = new Intent(UserProfileActivity.this, UserBloodGroupActivity.class);
+                    intentBlood.putExtra("blood_status", true);
+                    intentBlood.putExtra("ublood", String.valueOf(bloodGroupText != null ? bloodGroupText.getText() : null));
+                    startActivity(intentBlood);
                     overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
                     break;
