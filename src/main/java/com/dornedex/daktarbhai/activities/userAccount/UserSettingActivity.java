@@ -1,6 +1,5 @@
 package com.dornedex.daktarbhai.activities.userAccount;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -121,8 +120,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
         this.setContentView(R.layout.activity_setting);
         this.setupToolbar();
         this.eventsLogger = AppEventsLogger.newLogger(this);
-        this.sessionManager = new UserSessionManager((Context)this);
-        this.versionText = (TextView)this.findViewById(R.id.version_text);
+        this.sessionManager = new UserSessionManager(this);
+        this.versionText = this.findViewById(R.id.version_text);
         this.tipsSwitch = (SwitchCompat)this.findViewById(R.id.switch_tips);
         this.pnSwitch = (SwitchCompat)this.findViewById(R.id.switch_pn);
         this.soundSwitch = (SwitchCompat)this.findViewById(R.id.switch_sound);

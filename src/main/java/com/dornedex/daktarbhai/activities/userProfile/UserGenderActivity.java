@@ -59,9 +59,9 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		
 		setupToolbar();
 		
-		femaleTextView = (TextView) findViewById(R.id.femaleTextView);
-		otherTextView = (TextView) findViewById(R.id.otherTextView);
-		maleTextView = (TextView) findViewById(R.id.maleTextView);
+		femaleTextView = findViewById(R.id.femaleTextView);
+		otherTextView = findViewById(R.id.otherTextView);
+		maleTextView = findViewById(R.id.maleTextView);
 		saveButton = (MaterialButton) findViewById(R.id.saveButton);
 		
 		femaleTextView.setOnClickListener(this);

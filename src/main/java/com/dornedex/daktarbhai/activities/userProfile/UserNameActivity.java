@@ -59,7 +59,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		
 		setupToolbar();
 		
-		nameInput = (EditText) findViewById(R.id.nameInput);
+		nameInput = findViewById(R.id.nameInput);
 		saveButton = (MaterialButton) findViewById(R.id.saveButton);
 		
 		userSessionManager = new UserSessionManager(this);

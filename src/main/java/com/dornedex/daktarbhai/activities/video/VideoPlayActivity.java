@@ -215,7 +215,7 @@ public final class VideoPlayActivity extends BaseActivity {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.setBinding(inflate);
         this.setContentView(this.getBinding().getRoot());
-        this.appEventsLogger = AppEventsLogger.newLogger((Context)this);
+        this.appEventsLogger = AppEventsLogger.newLogger(this);
         this.setupViews();
     }
 

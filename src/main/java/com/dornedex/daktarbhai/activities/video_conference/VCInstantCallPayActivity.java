@@ -158,19 +158,19 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         sessionManager = new UserSessionManager(context);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_frame_layout);
         coordinatorLayout.setVisibility(View.GONE);
-        doctorImage = (ImageView) findViewById(R.id.doctor_pic_image_view);
-        doctorNameView = (TextView) findViewById(R.id.doctor_name_text_view);
-        specialtyView = (TextView) findViewById(R.id.doctor_specialty_text_view);
-        qualificationView = (TextView) findViewById(R.id.doctor_qualification_text_view);
-        designationView = (TextView) findViewById(R.id.doctor_designation_text_view);
-        feeView = (TextView) findViewById(R.id.fee_text_view);
-        returnVisitLabel = (TextView) findViewById(R.id.return_visit_text_view);
+        doctorImage = findViewById(R.id.doctor_pic_image_view);
+        doctorNameView = findViewById(R.id.doctor_name_text_view);
+        specialtyView = findViewById(R.id.doctor_specialty_text_view);
+        qualificationView = findViewById(R.id.doctor_qualification_text_view);
+        designationView = findViewById(R.id.doctor_designation_text_view);
+        feeView = findViewById(R.id.fee_text_view);
+        returnVisitLabel = findViewById(R.id.return_visit_text_view);
         payButton = findViewById(R.id.confirm_button);
 
-        noSlotsView = (TextView) findViewById(R.id.book_button_center_text_view_one);
+        noSlotsView = findViewById(R.id.book_button_center_text_view_one);
         slotsPlaceholder = (RelativeLayout) findViewById(R.id.slots_relative_layout);
         bookButton = (MaterialButton) findViewById(R.id.book_button);
-        slotRecycler = (RecyclerView) findViewById(R.id.slot_recycler_view);
+        slotRecycler = findViewById(R.id.slot_recycler_view);
         layoutManager = new GridLayoutManager(context, 3);
         slotRecycler.setLayoutManager(layoutManager);
         calendar = Calendar.getInstance();

@@ -228,7 +228,7 @@ public final class VideoCallActivity extends BaseActivity {
         loadingDialog.setCancelable(true);
 
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                grants -> VideoCallActivity.onPermissionsResult(VideoCallActivity.this, (Map) grants));
+                grants -> VideoCallActivity.onPermissionsResult(VideoCallActivity.this, grants));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
 

@@ -196,7 +196,7 @@ public void onConfigurationChanged(Configuration newConfig) {
     articleList = v.findViewById(R.id.article_list);
 
     //category list
-        categoryRecyclerView = (RecyclerView) v.findViewById(R.id.rv_category);
+        categoryRecyclerView = v.findViewById(R.id.rv_category);
         categoryRecyclerView.setHasFixedSize(true);
         categoryLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         categoryRecyclerView.setLayoutManager(categoryLayoutManager);
