@@ -113,7 +113,7 @@ public class ChartActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 dismissLoadingDialog();
-                // Only a response that passes the d() check and has a non-null a() body is handled
+                // Only a response that passes the isSuccessful() check and has a non-null body() is handled
                 // further.
                 if (response.isSuccessful() && response.body() != null) {
                     Chart[] charts = (Chart[]) response.body();
@@ -125,7 +125,7 @@ public class ChartActivity extends AppCompatActivity {
 
     private void showLoadingDialog() {
         FragmentManager fm = getSupportFragmentManager();
-        // show() is skipped when the L0() check on the fragment manager is true or when the dialog
+        // show() is skipped when the isStateSaved() check on the fragment manager is true or when the dialog
         // is already added, so repeated calls never add it twice.
         if (!fm.isStateSaved() && !loadingDialog.isAdded()) {
             loadingDialog.show(fm, "#Custom_Loading_Dialog");

@@ -224,7 +224,7 @@ public final class VideoCallActivity extends BaseActivity {
 
         LoadingDialog loadingDialog = new LoadingDialog();
         this.progressDialog = loadingDialog;
-        // A is called with true before the first show.
+        // setCancelable is called with true before the first show.
         loadingDialog.setCancelable(true);
 
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
