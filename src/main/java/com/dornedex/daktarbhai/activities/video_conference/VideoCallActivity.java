@@ -127,8 +127,7 @@ public final class VideoCallActivity extends BaseActivity {
     private final void showProgressDialog() {
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        boolean skip = fm.isStateSaved();
-        if (skip) {
+        if (fm.isStateSaved()) {
             return;
         }
         LoadingDialog loadingDialog = this.progressDialog;
