@@ -113,16 +113,16 @@ public final class ProfileFragment extends ProfileFragmentBase {
     private final Lazy discountViewModel$delegate;
 
     /**
-     * The view model is scoped to this fragment. ProfileFragment$g hands back the fragment as the
+     * The view model is scoped to this fragment. FragmentProducer hands back the fragment as the
      * store owner, and the factory and creation extras are resolved from that same owner.
      */
     public ProfileFragment() {
-        ProfileFragment$g profileFragment$g = new ProfileFragment$g(this);
+        FragmentProducer fragmentProducer = new FragmentProducer(this);
         // NONE skips locking, so the owner lazy must only be read from one thread. View model
         // access here happens on the main thread.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProfileFragment$h(profileFragment$g));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(fragmentProducer));
 
-        this.discountViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountViewModel.class), new ProfileFragment$i(lazy), new ProfileFragment$j(null, lazy), new ProfileFragment$k(this, lazy));
+        this.discountViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscountViewModel.class), new ViewModelStoreProducer(lazy), new CreationExtrasProducer(null, lazy), new ViewModelFactoryProducer(this, lazy));
     }
 
     /**
@@ -372,7 +372,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
             }
         }
         LoyaltyStatusObserver loyaltyStatusObserver = new LoyaltyStatusObserver();
-        liveData.observe(lifecycleOwner, new ProfileFragment$f(loyaltyStatusObserver));
+        liveData.observe(lifecycleOwner, new FunctionObserver(loyaltyStatusObserver));
     }
 
     /**

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$h extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0<Fragment> producer;
 
-    public ProfileFragment$h(Function0<Fragment> function) {
+    public StoreOwnerProducer(Function0<Fragment> function) {
         super(0);
         this.producer = function;
     }
@@ -18,7 +18,7 @@ public final class ProfileFragment$h extends Lambda<ViewModelStoreOwner> impleme
     @Override
     public final ViewModelStoreOwner invoke() {
         // The produced fragment is cast to a store owner. A Fragment is one, so the cast holds for
-        // ProfileFragment$g.
+        // FragmentProducer.
         return (ViewModelStoreOwner)this.producer.invoke();
     }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
  * Supplies the view model store of the owner held in ownerLazy. The owner is looked up again each
  * time this runs.
  */
-public final class ProfileFragment$i extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Lazy<ViewModelStoreOwner> ownerLazy;
 
-    public ProfileFragment$i(Lazy<? extends ViewModelStoreOwner> lazy) {
+    public ViewModelStoreProducer(Lazy<? extends ViewModelStoreOwner> lazy) {
         super(0);
         this.ownerLazy = (Lazy)lazy;
     }

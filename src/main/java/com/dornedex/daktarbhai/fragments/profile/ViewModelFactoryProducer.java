@@ -13,14 +13,14 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$k extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     final Lazy<ViewModelStoreOwner> ownerLazy;
 
-    public ProfileFragment$k(Fragment fragment1, Lazy<? extends ViewModelStoreOwner> lazy) {
+    public ViewModelFactoryProducer(Fragment fragment, Lazy<? extends ViewModelStoreOwner> lazy) {
         super(0);
-        this.fragment = fragment1;
+        this.fragment = fragment;
         this.ownerLazy = (Lazy)lazy;
     }
 

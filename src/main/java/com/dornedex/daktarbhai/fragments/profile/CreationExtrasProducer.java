@@ -12,12 +12,12 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileFragment$j extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<? extends CreationExtras> producer;
 
     final Lazy<ViewModelStoreOwner> ownerLazy;
 
-    public ProfileFragment$j(Function0<? extends CreationExtras> function, Lazy<? extends ViewModelStoreOwner> lazy) {
+    public CreationExtrasProducer(Function0<? extends CreationExtras> function, Lazy<? extends ViewModelStoreOwner> lazy) {
         super(0);
         this.producer = function;
         this.ownerLazy = (Lazy)lazy;

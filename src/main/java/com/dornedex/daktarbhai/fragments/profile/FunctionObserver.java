@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to a LiveData Observer by passing each value to the wrapped function.
  */
-final class ProfileFragment$f implements Observer, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    ProfileFragment$f(Function1 function) {
+    FunctionObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

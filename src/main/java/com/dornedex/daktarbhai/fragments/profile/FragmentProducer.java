@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the fragment it was given. This makes the fragment itself the view model's store owner.
  */
-public final class ProfileFragment$g extends Lambda<Fragment> implements Function0<Fragment> {
+public final class FragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
-    public ProfileFragment$g(Fragment fragment1) {
+    public FragmentProducer(Fragment fragment) {
         super(0);
-        this.fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override
