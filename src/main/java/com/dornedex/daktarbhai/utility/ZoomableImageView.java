@@ -251,10 +251,9 @@ public class ZoomableImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
-        Bitmap bm = bitmap;
         // The bitmap must be non-null. Its size is read in the next measure pass to fit the image.
-        bitmapWidth = bm.getWidth();
-        bitmapHeight = bm.getHeight();
+        bitmapWidth = bitmap.getWidth();
+        bitmapHeight = bitmap.getHeight();
     }
 
 
