@@ -31,9 +31,9 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     private SwitchCompat soundSwitch;
     
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.setting);
-        setSupportActionBar((Toolbar)toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
@@ -122,12 +122,12 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
         this.eventsLogger = AppEventsLogger.newLogger(this);
         this.sessionManager = new UserSessionManager(this);
         this.versionText = this.findViewById(R.id.version_text);
-        this.tipsSwitch = (SwitchCompat)this.findViewById(R.id.switch_tips);
-        this.pnSwitch = (SwitchCompat)this.findViewById(R.id.switch_pn);
-        this.soundSwitch = (SwitchCompat)this.findViewById(R.id.switch_sound);
+        this.tipsSwitch = this.findViewById(R.id.switch_tips);
+        this.pnSwitch = this.findViewById(R.id.switch_pn);
+        this.soundSwitch = this.findViewById(R.id.switch_sound);
         TextView versionView = this.versionText;
         if(versionView != null) {
-            versionView.setText((CharSequence)"v 2.10.6");
+            versionView.setText("v 2.10.6");
         }
 
         // Preferences are loaded after the listeners' handlers are defined but before any switch

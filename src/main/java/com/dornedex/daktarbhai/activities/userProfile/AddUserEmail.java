@@ -135,7 +135,7 @@ public class AddUserEmail extends BaseActivity implements URLConstant {
     }
 
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.user_email));
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = this.getSupportActionBar();

@@ -62,7 +62,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		femaleTextView = findViewById(R.id.femaleTextView);
 		otherTextView = findViewById(R.id.otherTextView);
 		maleTextView = findViewById(R.id.maleTextView);
-		saveButton = (MaterialButton) findViewById(R.id.saveButton);
+		saveButton = findViewById(R.id.saveButton);
 		
 		femaleTextView.setOnClickListener(this);
 		otherTextView.setOnClickListener(this);

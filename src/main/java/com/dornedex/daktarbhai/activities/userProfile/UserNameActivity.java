@@ -60,7 +60,7 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		setupToolbar();
 		
 		nameInput = findViewById(R.id.nameInput);
-		saveButton = (MaterialButton) findViewById(R.id.saveButton);
+		saveButton = findViewById(R.id.saveButton);
 		
 		userSessionManager = new UserSessionManager(this);
 		appContext = this;

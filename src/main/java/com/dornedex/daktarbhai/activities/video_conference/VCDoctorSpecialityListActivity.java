@@ -298,7 +298,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(2132017348);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

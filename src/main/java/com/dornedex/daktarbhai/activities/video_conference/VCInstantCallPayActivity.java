@@ -151,12 +151,12 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         context = this;
         setupToolbar();
         loadingDialog = new LoadingDialogFragment();
-        datePicker = (DayScrollDatePicker) findViewById(R.id.day_scroll_picker);
+        datePicker = findViewById(R.id.day_scroll_picker);
         // The date picker and the main content start hidden. They are shown once the details load
         // and the screen does not move on.
         datePicker.setVisibility(View.GONE);
         sessionManager = new UserSessionManager(context);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_frame_layout);
+        coordinatorLayout = findViewById(R.id.coordinator_frame_layout);
         coordinatorLayout.setVisibility(View.GONE);
         doctorImage = findViewById(R.id.doctor_pic_image_view);
         doctorNameView = findViewById(R.id.doctor_name_text_view);
@@ -168,8 +168,8 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         payButton = findViewById(R.id.confirm_button);
 
         noSlotsView = findViewById(R.id.book_button_center_text_view_one);
-        slotsPlaceholder = (RelativeLayout) findViewById(R.id.slots_relative_layout);
-        bookButton = (MaterialButton) findViewById(R.id.book_button);
+        slotsPlaceholder = findViewById(R.id.slots_relative_layout);
+        bookButton = findViewById(R.id.book_button);
         slotRecycler = findViewById(R.id.slot_recycler_view);
         layoutManager = new GridLayoutManager(context, 3);
         slotRecycler.setLayoutManager(layoutManager);
@@ -490,7 +490,7 @@ public class VCInstantCallPayActivity extends BaseActivity implements URLConstan
         return super.onOptionsItemSelected(item);
     }
     public void setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(2132017345);
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
