@@ -52,8 +52,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
      * loaded yet.
      */
     private static final void handleTipsToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+        SharedPreferences prefs = this$0.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
@@ -73,8 +73,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
      * Same pattern as the tips toggle, using the "pn" key with "pnOn"/"pnOff".
      */
     private static final void handlePnToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+        SharedPreferences prefs = this$0.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
@@ -94,8 +94,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
      * Same pattern as the tips toggle, using the "sound" key with "soundOn"/"soundOff".
      */
     private static final void handleSoundToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+        SharedPreferences prefs = this$0.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
