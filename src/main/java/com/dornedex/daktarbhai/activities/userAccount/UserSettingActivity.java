@@ -51,8 +51,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
      * Stores "tipsOn" or "tipsOff" under the tips key; nothing is written if preferences are not
      * loaded yet.
      */
-    private static final void handleTipsToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences prefs = this$0.preferences;
+    private static final void handleTipsToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
         SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
@@ -72,8 +72,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     /**
      * Same pattern as the tips toggle, using the "pn" key with "pnOn"/"pnOff".
      */
-    private static final void handlePnToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences prefs = this$0.preferences;
+    private static final void handlePnToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
         SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
@@ -93,8 +93,8 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     /**
      * Same pattern as the tips toggle, using the "sound" key with "soundOn"/"soundOff".
      */
-    private static final void handleSoundToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences prefs = this$0.preferences;
+    private static final void handleSoundToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
         SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {

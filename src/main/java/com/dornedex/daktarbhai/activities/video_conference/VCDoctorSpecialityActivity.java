@@ -92,21 +92,21 @@ protected void onCreate(Bundle savedInstanceState) {
 
     }
 
-    private static final void openGeneralDoctors(VCDoctorSpecialityActivity this$0, View it) {
+    private static final void openGeneralDoctors(VCDoctorSpecialityActivity activity, View it) {
         // This flag is shared state: the next screen reads it to know which flow opened it, and it
         // stays set until another screen changes it.
         DaktarbhaiConstants.appointmentFromWhichModuleFlag = "bookAppointmentDutyDoctor";
-        android.content.Intent intent = new android.content.Intent((android.content.Context)this$0, AppointmentGeneralDoctorsActivity.class);
-        this$0.startActivity(intent);
-        this$0.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        android.content.Intent intent = new android.content.Intent((android.content.Context)activity, AppointmentGeneralDoctorsActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     /**
      * Leaves appointmentFromWhichModuleFlag as it was, so any value set earlier stays in effect.
      */
-    private static final void openSpecialityList(VCDoctorSpecialityActivity this$0, View it) {
-        android.content.Intent intent = new android.content.Intent((android.content.Context)this$0, VCDoctorSpecialityListActivity.class);
-        this$0.startActivity(intent);
-        this$0.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+    private static final void openSpecialityList(VCDoctorSpecialityActivity activity, View it) {
+        android.content.Intent intent = new android.content.Intent((android.content.Context)activity, VCDoctorSpecialityListActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

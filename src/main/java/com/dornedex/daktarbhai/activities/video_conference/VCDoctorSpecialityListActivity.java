@@ -141,16 +141,16 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * Both the button and the link open the same general-doctors screen with the same enter
      * animation.
      */
-    private static final void openGeneralDoctors(VCDoctorSpecialityListActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
-        this$0.overridePendingTransition(2130772017, 2130772018);
+    private static final void openGeneralDoctors(VCDoctorSpecialityListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, AppointmentGeneralDoctorsActivity.class));
+        activity.overridePendingTransition(2130772017, 2130772018);
     }
 
-    private static final void openGeneralDoctorsAlt(VCDoctorSpecialityListActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
-        this$0.overridePendingTransition(2130772017, 2130772018);
+    private static final void openGeneralDoctorsAlt(VCDoctorSpecialityListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, AppointmentGeneralDoctorsActivity.class));
+        activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     /**
@@ -217,15 +217,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * Empty and list states set the same two views in opposite ways, so only one of the two is
      * ever visible.
      */
-    private static final void showEmptyState(VCDoctorSpecialityListActivity this$0) {
-        CardListBinding cardListBinding = this$0.binding;
+    private static final void showEmptyState(VCDoctorSpecialityListActivity activity) {
+        CardListBinding cardListBinding = activity.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
-        CardListBinding cardListBinding3 = this$0.binding;
+        CardListBinding cardListBinding3 = activity.binding;
         if (cardListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -234,15 +234,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         cardListBinding2.recyclerView.setVisibility(View.GONE);
     }
 
-    private static final void showListView(VCDoctorSpecialityListActivity this$0) {
-        CardListBinding cardListBinding = this$0.binding;
+    private static final void showListView(VCDoctorSpecialityListActivity activity) {
+        CardListBinding cardListBinding = activity.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.GONE);
-        CardListBinding cardListBinding3 = this$0.binding;
+        CardListBinding cardListBinding3 = activity.binding;
         if (cardListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {

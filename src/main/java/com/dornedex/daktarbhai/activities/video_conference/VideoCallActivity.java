@@ -83,37 +83,37 @@ public final class VideoCallActivity extends BaseActivity {
     }
 
     // Loads the call when every permission was granted; otherwise shows a dialog to retry or open the settings.
-    private static final void onPermissionsResult(VideoCallActivity this$0, Map grants) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPermissionsResult(VideoCallActivity activity, Map grants) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Set grantResults = grants.entrySet();
         if ((grantResults instanceof Collection) && grantResults.isEmpty()) {
-            this$0.loadVideoUrl();
+            activity.loadVideoUrl();
         } else {
             Iterator it = grantResults.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    this$0.loadVideoUrl();
+                    activity.loadVideoUrl();
                     break;
                 } else if (!((Boolean) ((Map.Entry) it.next()).getValue()).booleanValue()) {
                     // When a rationale can be shown, the OK button asks for the permissions again;
                     // otherwise Android will no longer prompt, so the settings screen is opened
                     // instead.
-                    if (PermissionUtils.Companion.shouldShowRationale(this$0, this$0.requiredPermissions)) {
-                        String title = this$0.getString(R.string.allow_permission);
+                    if (PermissionUtils.Companion.shouldShowRationale(activity, activity.requiredPermissions)) {
+                        String title = activity.getString(R.string.allow_permission);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
-                        String message = this$0.getString(2132018197);
+                        String message = activity.getString(2132018197);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String buttonText = this$0.getString(R.string.ok_string);
+                        String buttonText = activity.getString(R.string.ok_string);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(title, message, buttonText, new PermissionRetryListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                        new MessageBottomSheet(title, message, buttonText, new PermissionRetryListener(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
                     } else {
-                        String title = this$0.getString(R.string.allow_permission);
+                        String title = activity.getString(R.string.allow_permission);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
-                        String message = this$0.getString(2132018197);
+                        String message = activity.getString(2132018197);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String buttonText = this$0.getString(R.string.ok_string);
+                        String buttonText = activity.getString(R.string.ok_string);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(title, message, buttonText, new SettingsOpenerListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                        new MessageBottomSheet(title, message, buttonText, new SettingsOpenerListener(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
                     }
                     return;
                 }
