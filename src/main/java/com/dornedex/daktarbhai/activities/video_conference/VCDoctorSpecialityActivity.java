@@ -96,7 +96,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // This flag is shared state: the next screen reads it to know which flow opened it, and it
         // stays set until another screen changes it.
         DaktarbhaiConstants.appointmentFromWhichModuleFlag = "bookAppointmentDutyDoctor";
-        android.content.Intent intent = new android.content.Intent((android.content.Context)activity, AppointmentGeneralDoctorsActivity.class);
+        android.content.Intent intent = new android.content.Intent(activity, AppointmentGeneralDoctorsActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
@@ -105,7 +105,7 @@ protected void onCreate(Bundle savedInstanceState) {
      * Leaves appointmentFromWhichModuleFlag as it was, so any value set earlier stays in effect.
      */
     private static final void openSpecialityList(VCDoctorSpecialityActivity activity, View it) {
-        android.content.Intent intent = new android.content.Intent((android.content.Context)activity, VCDoctorSpecialityListActivity.class);
+        android.content.Intent intent = new android.content.Intent(activity, VCDoctorSpecialityListActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
