@@ -85,14 +85,14 @@ protected void onCreate(Bundle savedInstanceState) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.bookAppointmentTitle);
         this.setSupportActionBar( toolbar );
-        ActionBar it = this.getSupportActionBar();
-        if (it != null) {
-            it.setDisplayHomeAsUpEnabled( true );
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled( true );
         }
 
     }
 
-    private static final void openGeneralDoctors(VCDoctorSpecialityActivity activity, View it) {
+    private static final void openGeneralDoctors(VCDoctorSpecialityActivity activity, View view) {
         // This flag is shared state: the next screen reads it to know which flow opened it, and it
         // stays set until another screen changes it.
         DaktarbhaiConstants.appointmentFromWhichModuleFlag = "bookAppointmentDutyDoctor";
@@ -104,7 +104,7 @@ protected void onCreate(Bundle savedInstanceState) {
     /**
      * Leaves appointmentFromWhichModuleFlag as it was, so any value set earlier stays in effect.
      */
-    private static final void openSpecialityList(VCDoctorSpecialityActivity activity, View it) {
+    private static final void openSpecialityList(VCDoctorSpecialityActivity activity, View view) {
         android.content.Intent intent = new android.content.Intent(activity, VCDoctorSpecialityListActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
