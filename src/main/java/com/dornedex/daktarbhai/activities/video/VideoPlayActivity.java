@@ -123,10 +123,10 @@ public final class VideoPlayActivity extends BaseActivity {
         }
     }
 
-    private static final void onExitClicked(VideoPlayActivity v, View it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "this$0");
-        v.releasePlayer();
-        v.exitActivity();
+    private static final void onExitClicked(VideoPlayActivity activity, View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.releasePlayer();
+        activity.exitActivity();
     }
 
     private final void logContentView(String id) {
