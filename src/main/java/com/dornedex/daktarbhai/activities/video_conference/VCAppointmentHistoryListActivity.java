@@ -296,9 +296,9 @@ public final class VCAppointmentHistoryListActivity extends BaseActivity impleme
         overridePendingTransition(R.anim.slide_up, R.anim.hold);
     }
 
-    private static final void showDoctorUnavailable(VCAppointmentHistoryListActivity vCAppointmentHistoryListActivity, View view) {
-        Intrinsics.checkNotNullParameter(vCAppointmentHistoryListActivity, "this$0");
-        ToastHelper.INSTANCE.showErrorToast(vCAppointmentHistoryListActivity, "Doctor not available");
+    private static final void showDoctorUnavailable(VCAppointmentHistoryListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ToastHelper.INSTANCE.showErrorToast(activity, "Doctor not available");
     }
 
     /**
