@@ -174,8 +174,8 @@ public final class ProfileFragment extends ProfileFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         // Only an exact empty string hides the membership row. Any other value, including null,
         // shows the row and uses the value as its text.
-        String str = userSessionManager2.getSavedMembershipID();
-        if (Intrinsics.areEqual(str, "")) {
+        String membershipId = userSessionManager2.getSavedMembershipID();
+        if (Intrinsics.areEqual(membershipId, "")) {
             serviceMenuBinding1 = this.binding;
             if (serviceMenuBinding1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -763,13 +763,13 @@ public final class ProfileFragment extends ProfileFragmentBase {
                 dialog.dismiss();
             }
         };
-        String str = requireContext().getString(R.string.logout_string);
-        Intrinsics.checkNotNullExpressionValue(str, "requireContext().getString(R.string.logout_string)");
-        String str2 = requireContext().getString(R.string.no);
-        Intrinsics.checkNotNullExpressionValue(str2, "requireContext().getString(R.string.no)");
-        String str3 = requireContext().getString(R.string.yes);
-        Intrinsics.checkNotNullExpressionValue(str3, "requireContext().getString(R.string.yes)");
-        commonUserConsentBottomSheetDialog = new TwoButtonBottomSheet(actionCallback, str, "", str2, str3);
+        String title = requireContext().getString(R.string.logout_string);
+        Intrinsics.checkNotNullExpressionValue(title, "requireContext().getString(R.string.logout_string)");
+        String cancelButtonText = requireContext().getString(R.string.no);
+        Intrinsics.checkNotNullExpressionValue(cancelButtonText, "requireContext().getString(R.string.no)");
+        String okButtonText = requireContext().getString(R.string.yes);
+        Intrinsics.checkNotNullExpressionValue(okButtonText, "requireContext().getString(R.string.yes)");
+        commonUserConsentBottomSheetDialog = new TwoButtonBottomSheet(actionCallback, title, "", cancelButtonText, okButtonText);
     }
 
     private final DiscountViewModel getDiscountViewModel() {
@@ -836,13 +836,13 @@ public final class ProfileFragment extends ProfileFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             userSessionManager1 = null;
         }
-        String str = userSessionManager1.getSavedUserToken();
-        String str1 = getResources().getString(2132018196);
-        Call<APIStatus> list = daktarBhaiApi.logout(str, str1);
-        Intrinsics.checkNotNullExpressionValue(list, "list");
+        String accessToken = userSessionManager1.getSavedUserToken();
+        String platform = getResources().getString(2132018196);
+        Call<APIStatus> logoutCall = daktarBhaiApi.logout(accessToken, platform);
+        Intrinsics.checkNotNullExpressionValue(logoutCall, "list");
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        ExtensionsKt.enqueue(list, lifecycleOwner, new Callback<APIStatus>() {
+        ExtensionsKt.enqueue(logoutCall, lifecycleOwner, new Callback<APIStatus>() {
             @Override
             public void onFailure(Call<APIStatus> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
