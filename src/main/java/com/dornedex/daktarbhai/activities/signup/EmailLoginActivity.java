@@ -134,12 +134,12 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
             // current text that the login click sends.
             EmailLoginActivity.setEmail(EmailLoginActivity.this, String.valueOf(s));
             if(TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
-               // Visibility 4 is INVISIBLE; the clear icon still takes up its space, so the layout
+               // INVISIBLE keeps the clear icon taking up its space, so the layout
                // does not shift when it hides.
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(4);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(View.INVISIBLE);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
             } else if(!TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(0);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(View.VISIBLE);
                // The login button is enabled only when both fields are valid
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(
                      ExtensionsKt.isValidEmail(EmailLoginActivity.getEmail(EmailLoginActivity.this))
@@ -161,10 +161,10 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
             EmailLoginActivity.setPassword(EmailLoginActivity.this, String.valueOf(s));
             // An empty password disables the button at once, before any validity check runs.
             if(TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(4);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(View.INVISIBLE);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
             } else if(!TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(0);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(View.VISIBLE);
                // Both watchers run the same check, so the button reflects both fields whichever
                // field was edited last.
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(

@@ -261,8 +261,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								if (view2 != null) {
 									// The container is shown in both branches, so a requested
 									// section is always visible. Only the no-data image decides
-									// whether rows or the empty marker appear. 0 is View.VISIBLE.
-									view2.setVisibility(0);
+									// whether rows or the empty marker appear.
+									view2.setVisibility(View.VISIBLE);
 								}
 
 								BmiRange bmiRanges = viewReportModel.getBmi().getRange();
@@ -273,14 +273,14 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.addBmiRows(ViewReportDetails.this, viewReportModel.getBmi().getBmiRecord(), bmiRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bmi)");
-								// 8 is View.GONE, which hides the empty marker and frees its
-								// space. The empty branch passes 0 to show it instead.
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								// View.GONE hides the empty marker and frees its
+								// space. The empty branch passes View.VISIBLE to show it instead.
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								View view3;
 								view3 = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
 								if (view3 != null) {
-									view3.setVisibility(0);
+									view3.setVisibility(View.VISIBLE);
 								}
 								// The date is set from a string resource and then set to "" a few
 								// lines below. Only the final "" stays on screen once this branch
@@ -288,7 +288,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017492));
 								view3 = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.no_data_bmi)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							// The dialog is closed once per requested section, not once per reply.
@@ -299,23 +299,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getGlucose().getGlucoseRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								// Glucose rows are added without a range object, unlike the other
 								// sections, so no range is read from the reply for glucose.
 								ViewReportDetails.addListRows(ViewReportDetails.this, viewReportModel.getGlucose().getGlucoseRecord());
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017496));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -324,23 +324,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getBp().getBpRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								BPRange bpRanges = viewReportModel.getBp().getRange();
 								Intrinsics.checkNotNullExpressionValue(bpRanges, "viewReportModel.bp.range");
 								ViewReportDetails.addBpRows(ViewReportDetails.this, viewReportModel.getBp().getBpRecord(), bpRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017493));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -349,23 +349,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getLipid().getLipidRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								LipidRange lipidRanges = viewReportModel.getLipid().getRange();
 								Intrinsics.checkNotNullExpressionValue(lipidRanges, "viewReportModel.lipid.range");
 								ViewReportDetails.addLipidRows(ViewReportDetails.this, viewReportModel.getLipid().getLipidRecord(), lipidRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017498));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -374,23 +374,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getKidney().getKidneyRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								KidneyRange kidneyRanges = viewReportModel.getKidney().getRange();
 								Intrinsics.checkNotNullExpressionValue(kidneyRanges, "viewReportModel.kidney.range");
 								ViewReportDetails.addKidneyRows(ViewReportDetails.this, viewReportModel.getKidney().getKidneyRecord(), kidneyRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017497));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -399,23 +399,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getElectrolyte().getElectrolyteRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ElectrolyteRange electrolyteRange = viewReportModel.getElectrolyte().getRange();
 								Intrinsics.checkNotNullExpressionValue(electrolyteRange, "viewReportModel.electrolyte.range");
 								ViewReportDetails.addElectrolyteRows(ViewReportDetails.this, viewReportModel.getElectrolyte().getElectrolyteRecord(), electrolyteRange);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017495));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -424,23 +424,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getCbc().getCbcRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								CbcRange cbcRanges = viewReportModel.getCbc().getRange();
 								Intrinsics.checkNotNullExpressionValue(cbcRanges, "viewReportModel.cbc.range");
 								ViewReportDetails.addCbcRows(ViewReportDetails.this, viewReportModel.getCbc().getCbcRecord(), cbcRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017494));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -449,23 +449,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							if (!((Collection) viewReportModel.getUrine().getUrineRecord()).isEmpty()) {
 								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								UrineRange urineRanges = viewReportModel.getUrine().getRange();
 								Intrinsics.checkNotNullExpressionValue(urineRanges, "viewReportModel.urine.range");
 								ViewReportDetails.addUrineRows(ViewReportDetails.this, viewReportModel.getUrine().getUrineRecord(), urineRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017504));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -478,23 +478,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
 								view2 = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								ThyroidRange thyroidRanges = viewReportModel.getThyroid().getRange();
 								Intrinsics.checkNotNullExpressionValue(thyroidRanges, "viewReportModel.thyroid.range");
 								ViewReportDetails.addThyroidRows(ViewReportDetails.this, viewReportModel.getThyroid().getThyroidRecord(), thyroidRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017502));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -504,7 +504,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
 								view2 = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								LiverRange liverRanges = viewReportModel.getLiver().getRange();
 								Intrinsics.checkNotNullExpressionValue(liverRanges, "viewReportModel.liver.range");
@@ -514,16 +514,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017499));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 								// This is the empty-branch counterpart of the dismiss call in the
 								// non-empty branch above. Moving either one out would close the
@@ -536,23 +536,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
 								view2 = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								TumorRange tumorRanges = viewReportModel.getTumorMarker().getRange();
 								Intrinsics.checkNotNullExpressionValue(tumorRanges, "viewReportModel.tumorMarker.range");
 								ViewReportDetails.addTumorRows(ViewReportDetails.this, viewReportModel.getTumorMarker().getTumorRecord(), tumorRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017503));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -562,23 +562,23 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
 								view2 = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
 								if (view2 != null) {
-									view2.setVisibility(0);
+									view2.setVisibility(View.VISIBLE);
 								}
 								LorlezaRange lorlezaRanges = viewReportModel.getLorleza().getRange();
 								Intrinsics.checkNotNullExpressionValue(lorlezaRanges, "viewReportModel.lorleza.range");
 								ViewReportDetails.addLorlezaRows(ViewReportDetails.this, viewReportModel.getLorleza().getLorlezaRecord(), lorlezaRanges);
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017501));
 								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -3347,14 +3347,14 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         if (NetworkUtils.isNetworkAvailable(this)) {
             View layout = this.containerLayout;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
 
             this.loadReportSections(this.bmiReport, this.bpReport, this.glucoseReport, this.lipidReport, this.kidneyReport, this.electrolyteReport, this.cbcReport, this.urineReport, this.thyroidReport, this.liverReport, this.tumorReport, this.lorlezaReport);
         } else {
             View layout = this.containerLayout;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         }
 
