@@ -669,7 +669,7 @@ public final class SleepReminderActivity extends BaseActivity {
      */
     public final Locale getCurrentLocale() {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = getResources().getConfiguration().getLocales().get(0);
             Intrinsics.checkNotNullExpressionValue(locale, "{\n            resources.\u2026tion.locales[0]\n        }");
         } else {

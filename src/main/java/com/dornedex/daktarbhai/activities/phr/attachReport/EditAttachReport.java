@@ -114,29 +114,29 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // Three tiers. 33 and above use READ_MEDIA_IMAGES, 30 to 32 use READ_EXTERNAL_STORAGE, and
         // below 30 WRITE_EXTERNAL_STORAGE is also requested.
         int sdkInt = Build.VERSION.SDK_INT;
-        cameraPermissions = sdkInt >= 33
+        cameraPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? (String[]) ArraysKt.plus(
                 new String[]{"android.permission.READ_MEDIA_IMAGES"},
                 new String[]{"android.permission.CAMERA"})
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}
                 : (String[]) ArraysKt.plus(
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},
                 new String[]{"android.permission.CAMERA"});
 
-        galleryPermissions = sdkInt >= 33
+        galleryPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
         // This differs from cameraPermissions only on 30 to 32, where taking a photo needs CAMERA
         // alone and no storage read.
-        imageSourceCameraPermissions = sdkInt >= 33
+        imageSourceCameraPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? (String[]) ArraysKt.plus(
                 new String[]{"android.permission.READ_MEDIA_IMAGES"},
                 new String[]{"android.permission.CAMERA"})
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.CAMERA"}
                 : (String[]) ArraysKt.plus(
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},
@@ -373,7 +373,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
      */
     private final void launchCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // Nothing is launched when no app handles image capture, or when the temp file could
             // not be created. In either case the tap has no visible effect.
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
@@ -486,7 +486,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
      * at that path already holds the full-size photo written by the camera app.
      */
     private final void handleCameraResult(Intent data) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String filePath = Uri.parse(photoPath).getPath();
             if (filePath != null) photoFile = new File(filePath);
             if (imagePreview != null) {

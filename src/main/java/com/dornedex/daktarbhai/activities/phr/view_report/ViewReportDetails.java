@@ -172,8 +172,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         // On API 33 and up, READ_MEDIA_IMAGES replaces the storage read permission. On 30 to 32
         // only read is requested, because scoped storage makes the write grant ineffective. Below
         // 30, both write and read are requested.
-        permissions = sdkInt >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                : sdkInt >= 30 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
+        permissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
+                : sdkInt >= Build.VERSION_CODES.R ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
 
@@ -771,7 +771,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             File file = new File(str);
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             Log.d("ViewReportDetails", "share: photoFile " + file.getAbsolutePath());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // The authority string must match the provider declared in the manifest, and
                     // the file must lie under one of its configured paths, or this throws and the
