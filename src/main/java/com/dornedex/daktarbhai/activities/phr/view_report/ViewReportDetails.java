@@ -780,9 +780,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         …otoFile\n                )");
                     intent.setDataAndType(uriForFile, "application/pdf");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                    // open the content Uri.
-                    intent.addFlags(1);
+                    // This flag lets the receiving app open the content Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Exception e2) {
                     Log.d("ViewReportDetails", "share: exception " + e2);
                 }
@@ -3291,7 +3290,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         // drawn at one-to-one scale.
         Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(bitma…dth, bitmap.height, true)");
-        paint.setColor(-16776961);
+        paint.setColor(Color.BLUE);
         // The bitmap is drawn with no paint, so the blue color set just above has no effect on the
         // output.
         canvas.drawBitmap(bitmap2, 0.0F, 0.0F, (Paint)null);
@@ -3394,7 +3393,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 Intent intent = new Intent(this, HomeActivity.class);
                 // This flag clears activities above the existing home screen instead of stacking a
                 // new one on top.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
                 this.overridePendingTransition(2130772016, 2130772019);
                 handled = true;
