@@ -114,8 +114,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       // Context, session, intro and logger objects are created here, before any listener can fire,
       // because the callbacks read them through the static accessors.
       this.context = this;
-      AppEventsLogger newLogger = AppEventsLogger.newLogger(this);
-      this.logger = newLogger;
+      this.logger = AppEventsLogger.newLogger(this);
       this.sessionManager = new UserSessionManager(this.context);
       this.introManager = new IntroManager(this.context);
       (this.progressDialog = new LoadingDialogFragment()).setCancelable(true);
@@ -199,8 +198,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       if(NetworkUtils.isNetworkAvailable(activity.context)) {
          activity.performLogin(activity.email, activity.password);
       } else {
-         ToastHelper toastHelper = ToastHelper.INSTANCE;
-         toastHelper.showErrorToast(activity.context, activity.getString(2132017341));
+         ToastHelper.INSTANCE.showErrorToast(activity.context, activity.getString(2132017341));
       }
    }
 
@@ -219,8 +217,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
    private final void performLogin(String pEmail, String pPass) {
       this.showProgressDialog();
       Call<LoginModel> list = MainApiClient.createApi().login(pEmail, pPass);
-      ApiHelper apiHelper = ApiHelper.INSTANCE;
-      apiHelper.enqueueCall(this, list, new Callback<LoginModel>() {
+      ApiHelper.INSTANCE.enqueueCall(this, list, new Callback<LoginModel>() {
          @Override
          public void onFailure(Call<LoginModel> call, Throwable t) {
             // A network failure only closes the dialog; no message is shown to the user.
@@ -317,8 +314,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                            EmailLoginActivity.this.finishAffinity();
                            EmailLoginActivity.this.finish();
                         } else {
-                           ToastHelper toastHelper = ToastHelper.INSTANCE;
-                           toastHelper.showSuccessToast(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
+                           ToastHelper.INSTANCE.showSuccessToast(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
                            EmailLoginActivity.this.startActivity(new Intent(EmailLoginActivity.this, HomeActivity.class));
                            EmailLoginActivity.this.overridePendingTransition(2130772017, 2130772018);
                            EmailLoginActivity.this.finishAffinity();
@@ -334,15 +330,13 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                // Reached when the body has no user or the status code is not "200"; the dialog is
                // closed before the error is shown.
                EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
-               ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               ToastHelper.INSTANCE.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132018079));
             } else {
                // On an unsuccessful HTTP response or an empty body, the loading dialog is closed
                // before the error toast is shown.
                EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
-               ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               ToastHelper.INSTANCE.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132017441));
             }
          }

@@ -129,8 +129,7 @@ public class GetNameActivity extends BaseActivity implements URLConstant{
         continueButton = findViewById(R.id.btn_continue);
         sessionManager = new UserSessionManager(context);
         loadingDialog = new LoadingDialogFragment();
-        boolean value = true;
-        loadingDialog.setCancelable(value);
+        loadingDialog.setCancelable(true);
         nameInput.addTextChangedListener(createNameWatcher());
 
         continueButton.setOnClickListener(this::onContinueClicked);

@@ -70,8 +70,7 @@ public class TermsAndConditionActivity extends BaseActivity {
 
         setToolbarTitle();
         loadingDialog = new LoadingDialogFragment();
-        boolean value = true;
-        loadingDialog.setCancelable(value);
+        loadingDialog.setCancelable(true);
 
         webView = (WebView) findViewById(R.id.term_and_condition_webview);
 

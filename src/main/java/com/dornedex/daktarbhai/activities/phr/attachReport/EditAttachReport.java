@@ -265,8 +265,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
                 // An HTTP error or an empty body only shows a generic toast. The screen stays open
                 // so the user can retry.
                 if (!apiResponse.isSuccessful() || updateAttachReportResponse == null) {
-                    ToastHelper toastHelper = ToastHelper.INSTANCE;
-                    toastHelper.showErrorToast(EditAttachReport.this,
+                    ToastHelper.INSTANCE.showErrorToast(EditAttachReport.this,
                             EditAttachReport.this.getString(R.string.something_wrong));
                     return;
                 }

@@ -77,8 +77,7 @@ public final class PHRCovidVaccineActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ListScreenBinding viewBinding = ListScreenBinding.inflate(getLayoutInflater());
-        setBinding(viewBinding);
+        setBinding(ListScreenBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
 
         setSessionManager(new UserSessionManager(this));

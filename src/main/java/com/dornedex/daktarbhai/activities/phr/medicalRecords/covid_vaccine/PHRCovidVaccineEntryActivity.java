@@ -119,8 +119,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FormLayoutBinding inflate = FormLayoutBinding.inflate(getLayoutInflater());
-        setBinding(inflate);
+        setBinding(FormLayoutBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
         getBinding().setLifecycleOwner(this);
         setSessionManager(new UserSessionManager(this));
@@ -152,8 +151,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     private final void loadVaccineNames() {
         ExtensionsKt.showProgress(this);
         Call<CovidVaccineNameResponse> covidVaccineNames = MainApiClient.createApi().getCovidVaccineNameInfo(getSessionManager().getSavedUserToken());
-        ApiHelper apiHelper = ApiHelper.INSTANCE;
-        apiHelper.enqueueCall(this, covidVaccineNames, new Callback<CovidVaccineNameResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, covidVaccineNames, new Callback<CovidVaccineNameResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineNameResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
@@ -751,8 +749,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     private final void createVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
         ExtensionsKt.showProgress(this);
         Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().storeCovidVaccineRecord(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
-        ApiHelper apiHelper = ApiHelper.INSTANCE;
-        apiHelper.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
@@ -787,8 +784,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         CovidVaccineData vaccineData2 = vaccineData;
         // In edit mode a null record here sends a null id.
         Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccineRecord(vaccineData2 != null ? vaccineData2.getId() : null, token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
-        ApiHelper apiHelper = ApiHelper.INSTANCE;
-        apiHelper.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
+        ApiHelper.INSTANCE.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(PHRCovidVaccineEntryActivity.this);
