@@ -85,7 +85,7 @@ public class StartVerificationActivity extends BaseActivity implements URLConsta
                                 }
                                 // generate the user's token on a background thread
                                 FcmTokenRegistrar fcmTokenRegistrar = new FcmTokenRegistrar(sessionManager.getSavedUserID(), context);
-                                ((Thread) new Thread(fcmTokenRegistrar, "user_generate_token")).start();
+                                new Thread(fcmTokenRegistrar, "user_generate_token").start();
                             } catch (Exception e) {
                                 Log.e("exception e", "exception throws");
                             } finally {

@@ -1,7 +1,6 @@
 package com.dornedex.daktarbhai.activities.phr.attachReport;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -319,7 +318,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.change_image));
-        builder.setItems(items, (DialogInterface.OnClickListener) (dialog, item) -> {
+        builder.setItems(items, (dialog, item) -> {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
             if (Intrinsics.areEqual(items[item], getString(R.string.take_photo))) {
                 PermissionUtils permissionUtils = this.permissionUtils;
@@ -589,14 +588,14 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // before the activity starts. Registering them later would throw.
         ActivityResultLauncher<Intent> platform = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> onCameraResult(this, (ActivityResult) result)
+                result -> onCameraResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(platform, "registerForActivityResul…lt(result.data)\n        }");
         picFromCameraLauncher = platform;
 
          platform =  registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> onGalleryResult(this, (ActivityResult) result)
+                result -> onGalleryResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(platform, "registerForActivityResul…}\n            }\n        }");
         picFromGalleryLauncher = platform;

@@ -198,7 +198,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 		this.showLoadingFragment();
 		DaktarBhaiApi apiServiceReader = MainApiClient.createApi();
 		Intrinsics.checkNotNullExpressionValue(
-				(Object) apiServiceReader, "getApiService()");
+				apiServiceReader, "getApiService()");
 		UserSessionManager userSessionManager = this.sessionManager;
 		// A missing session manager sends a null token rather than skipping the request. The
 		// twelve flags are forwarded in the same order as this method's parameters.
@@ -271,7 +271,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// "bmiR" each time this section has data.
 								Log.e("bmiR", viewReportModel.getBmi().getBmiRecord().toString());
 								ViewReportDetails.addBmiRows(ViewReportDetails.this, viewReportModel.getBmi().getBmiRecord(), bmiRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bmi)");
 								// View.GONE hides the empty marker and frees its
 								// space. The empty branch passes View.VISIBLE to show it instead.
@@ -286,7 +286,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// lines below. Only the final "" stays on screen once this branch
 								// ends.
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017492));
-								view3 = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
+								view3 = ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.no_data_bmi)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -304,7 +304,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// Glucose rows are added without a range object, unlike the other
 								// sections, so no range is read from the reply for glucose.
 								ViewReportDetails.addListRows(ViewReportDetails.this, viewReportModel.getGlucose().getGlucoseRecord());
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -313,7 +313,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017496));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -329,7 +329,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								BPRange bpRanges = viewReportModel.getBp().getRange();
 								Intrinsics.checkNotNullExpressionValue(bpRanges, "viewReportModel.bp.range");
 								ViewReportDetails.addBpRows(ViewReportDetails.this, viewReportModel.getBp().getBpRecord(), bpRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -338,7 +338,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017493));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -354,7 +354,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								LipidRange lipidRanges = viewReportModel.getLipid().getRange();
 								Intrinsics.checkNotNullExpressionValue(lipidRanges, "viewReportModel.lipid.range");
 								ViewReportDetails.addLipidRows(ViewReportDetails.this, viewReportModel.getLipid().getLipidRecord(), lipidRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -363,7 +363,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017498));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -379,7 +379,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								KidneyRange kidneyRanges = viewReportModel.getKidney().getRange();
 								Intrinsics.checkNotNullExpressionValue(kidneyRanges, "viewReportModel.kidney.range");
 								ViewReportDetails.addKidneyRows(ViewReportDetails.this, viewReportModel.getKidney().getKidneyRecord(), kidneyRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -388,7 +388,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017497));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -404,7 +404,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ElectrolyteRange electrolyteRange = viewReportModel.getElectrolyte().getRange();
 								Intrinsics.checkNotNullExpressionValue(electrolyteRange, "viewReportModel.electrolyte.range");
 								ViewReportDetails.addElectrolyteRows(ViewReportDetails.this, viewReportModel.getElectrolyte().getElectrolyteRecord(), electrolyteRange);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -413,7 +413,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017495));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -429,7 +429,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								CbcRange cbcRanges = viewReportModel.getCbc().getRange();
 								Intrinsics.checkNotNullExpressionValue(cbcRanges, "viewReportModel.cbc.range");
 								ViewReportDetails.addCbcRows(ViewReportDetails.this, viewReportModel.getCbc().getCbcRecord(), cbcRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -438,7 +438,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017494));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -454,7 +454,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								UrineRange urineRanges = viewReportModel.getUrine().getRange();
 								Intrinsics.checkNotNullExpressionValue(urineRanges, "viewReportModel.urine.range");
 								ViewReportDetails.addUrineRows(ViewReportDetails.this, viewReportModel.getUrine().getUrineRecord(), urineRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -463,7 +463,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view2.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017504));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -483,7 +483,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								ThyroidRange thyroidRanges = viewReportModel.getThyroid().getRange();
 								Intrinsics.checkNotNullExpressionValue(thyroidRanges, "viewReportModel.thyroid.range");
 								ViewReportDetails.addThyroidRows(ViewReportDetails.this, viewReportModel.getThyroid().getThyroidRecord(), thyroidRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -492,7 +492,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017502));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -512,7 +512,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// Liver closes the dialog inside each branch instead of after the
 								// if/else. Both paths still close it exactly once.
 								ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -521,7 +521,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017499));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -541,7 +541,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								TumorRange tumorRanges = viewReportModel.getTumorMarker().getRange();
 								Intrinsics.checkNotNullExpressionValue(tumorRanges, "viewReportModel.tumorMarker.range");
 								ViewReportDetails.addTumorRows(ViewReportDetails.this, viewReportModel.getTumorMarker().getTumorRecord(), tumorRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -550,7 +550,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017503));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -567,7 +567,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								LorlezaRange lorlezaRanges = viewReportModel.getLorleza().getRange();
 								Intrinsics.checkNotNullExpressionValue(lorlezaRanges, "viewReportModel.lorleza.range");
 								ViewReportDetails.addLorlezaRows(ViewReportDetails.this, viewReportModel.getLorleza().getLorlezaRecord(), lorlezaRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
@@ -576,7 +576,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017501));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
@@ -722,7 +722,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
        View findViewById= findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) findViewById;
-        toolbar.setTitle((CharSequence) getString(R.string.str_report));
+        toolbar.setTitle(getString(R.string.str_report));
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -2350,7 +2350,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         for (int i = 0; i < size; i++) {
             // A null parent means the layout's root layout params are not applied at inflation.
             // The row is attached later with addView, which uses the container's default params.
-            View inflate = LayoutInflater.from(this).inflate(2131558869, (ViewGroup) null);
+            View inflate = LayoutInflater.from(this).inflate(2131558869, null);
             TextView textView = (TextView) inflate.findViewById(R.id.tv_taken_date_lorleza);
             TextView textView2 = (TextView) inflate.findViewById(R.id.hbsag_unit);
             TextView textView3 = (TextView) inflate.findViewById(R.id.hbsag_normal);

@@ -87,7 +87,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      */
     private ArrayList vaccineNameList = new ArrayList();
 
-    public final static Companion companion = new Companion((DefaultConstructorMarker) null);
+    public final static Companion companion = new Companion(null);
 
     /**
      * Static accessors for the shared edit state, callable before the activity is created.
@@ -497,7 +497,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
 
             // No lower bound for the first dose. The upper bound is the current time, so future
             // dates cannot be picked.
-            startDatePickerDialog = new DatePickerFragment(new FirstDateSetter(activity), day, month, year, (Long) null, Long.valueOf(new Date().getTime()));
+            startDatePickerDialog = new DatePickerFragment(new FirstDateSetter(activity), day, month, year, null, Long.valueOf(new Date().getTime()));
             startDatePickerDialog.show(activity.getSupportFragmentManager(), "#DatePickerDialogFragment");
         } catch (ParseException e) {
             throw sneakyThrow(e);

@@ -78,7 +78,7 @@ public class KidneyActivity extends BaseActivity implements URLConstant {
         this.recyclerView = kidneyRecordList;
 
         this.layoutManager = new LinearLayoutManager(this);
-        this.recyclerView.setLayoutManager((RecyclerView.LayoutManager) this.layoutManager);
+        this.recyclerView.setLayoutManager(this.layoutManager);
         // The list box size is fixed, so item changes do not resize the RecyclerView.
         this.recyclerView.setHasFixedSize(true);
 
