@@ -329,7 +329,7 @@ public final class UserIdLogin extends BaseActivity implements URLConstant {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override

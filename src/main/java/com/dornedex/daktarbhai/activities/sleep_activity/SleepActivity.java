@@ -88,8 +88,8 @@ public class SleepActivity extends BaseActivity {
      */
     private void showSleepTimePicker(int hour, int min) {
         View header = getLayoutInflater().inflate(R.layout.timepicker_header, null, false);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, hour1, min1) -> {
-            onSleepTimeSet(timePicker, hour1, min1);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, pickedHour, pickedMin) -> {
+            onSleepTimeSet(timePicker, pickedHour, pickedMin);
         }, hour, min, false);
         timePickerDialog.setCustomTitle(header);
         timePickerDialog.show();
@@ -97,8 +97,8 @@ public class SleepActivity extends BaseActivity {
 
     private void showWakeUpTimePicker(int hour, int min) {
         View header = getLayoutInflater().inflate(R.layout.timepicker_header, null, false);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, hour1, min1) -> {
-            onWakeUpTimeSet(timePicker, hour1, min1);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, pickedHour, pickedMin) -> {
+            onWakeUpTimeSet(timePicker, pickedHour, pickedMin);
         }, hour, min, false);
         timePickerDialog.setCustomTitle(header);
         timePickerDialog.show();

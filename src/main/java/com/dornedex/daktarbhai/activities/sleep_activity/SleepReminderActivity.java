@@ -94,19 +94,19 @@ public final class SleepReminderActivity extends BaseActivity {
         // Listeners are attached before the stored states are restored below, so restoring a
         // switch to checked fires its listener and reschedules that reminder; restoring to
         // unchecked fires nothing, because a switch already off does not report a change.
-        sleepReminderBinding.reminderSwitch.setOnCheckedChangeListener((v, z) -> onReminderSwitchChanged(SleepReminderActivity.this, v, z));
+        sleepReminderBinding.reminderSwitch.setOnCheckedChangeListener((v, isChecked) -> onReminderSwitchChanged(SleepReminderActivity.this, v, isChecked));
         SleepReminderBinding sleepReminderBinding2 = this.binding;
         if (sleepReminderBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding2 = null;
         }
-        sleepReminderBinding2.darkModeSwitch.setOnCheckedChangeListener((v, z) -> onSleepSwitchChanged(SleepReminderActivity.this, v, z));
+        sleepReminderBinding2.darkModeSwitch.setOnCheckedChangeListener((v, isChecked) -> onSleepSwitchChanged(SleepReminderActivity.this, v, isChecked));
         SleepReminderBinding sleepReminderBinding3 = this.binding;
         if (sleepReminderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding3 = null;
         }
-        sleepReminderBinding3.notifySwitch.setOnCheckedChangeListener((v, z) -> onWakeUpSwitchChanged(SleepReminderActivity.this, v, z));
+        sleepReminderBinding3.notifySwitch.setOnCheckedChangeListener((v, isChecked) -> onWakeUpSwitchChanged(SleepReminderActivity.this, v, isChecked));
         SleepReminderData sleepReminderData2 = this.localData;
         if (sleepReminderData2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
@@ -198,7 +198,7 @@ public final class SleepReminderActivity extends BaseActivity {
     }
 
     // The master switch turns both reminders on when neither is active, and turns both off when disabled
-    private static final void onReminderSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
+    private static final void onReminderSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
@@ -206,11 +206,11 @@ public final class SleepReminderActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
-        sleepReminderData.setReminderSleepStatus(z);
+        sleepReminderData.setReminderSleepStatus(isChecked);
         // Checking a child switch here fires that child's listener, which schedules its reminder.
         // The master switch is already checked by then, so the child does not re-enter this
         // branch. If either child is already on, the master only saves its state.
-        if (z) {
+        if (isChecked) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -277,7 +277,7 @@ public final class SleepReminderActivity extends BaseActivity {
      * Sleep switch: keeps the master switch on while any child is on, schedules or cancels the
      * bedtime reminder, and locks the bedtime button while the reminder is active.
      */
-    private static final void onSleepSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
+    private static final void onSleepSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
@@ -285,8 +285,8 @@ public final class SleepReminderActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
-        sleepReminderData.setSleepStatus(z);
-        if (z) {
+        sleepReminderData.setSleepStatus(isChecked);
+        if (isChecked) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -374,7 +374,7 @@ public final class SleepReminderActivity extends BaseActivity {
      * Wake-up switch: mirrors the sleep switch for the wake-up reminder and the wake-up time
      * button.
      */
-    private static final void onWakeUpSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean z) {
+    private static final void onWakeUpSwitchChanged(SleepReminderActivity sleepReminderActivity, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(sleepReminderActivity, "this$0");
         SleepReminderData sleepReminderData = sleepReminderActivity.localData;
         SleepReminderBinding sleepReminderBinding = null;
@@ -382,8 +382,8 @@ public final class SleepReminderActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData = null;
         }
-        sleepReminderData.setWakeUpStatus(z);
-        if (z) {
+        sleepReminderData.setWakeUpStatus(isChecked);
+        if (isChecked) {
             SleepReminderBinding sleepReminderBinding2 = sleepReminderActivity.binding;
             if (sleepReminderBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -580,7 +580,7 @@ public final class SleepReminderActivity extends BaseActivity {
         sleepReminderBinding2.versionText.setAlpha(0.4f);
     }
 
-    private final void showSleepTimePicker(int i, int i2) {
+    private final void showSleepTimePicker(int initialHour, int initialMinute) {
         // Stores the picked bedtime and shows it on the sleep time label
         final class SleepTimeSetCallback extends Lambda implements Function2 {
             public final void invoke(int hour, int minute) {
@@ -617,13 +617,13 @@ public final class SleepReminderActivity extends BaseActivity {
             }
         }
         // The last argument is false, matching the 12-hour labels shown by formatTime.
-        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new SleepTimeSetCallback().invoke(hour, minute), i, i2, false);
+        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new SleepTimeSetCallback().invoke(hour, minute), initialHour, initialMinute, false);
         // Both pickers use the same tag, so the fragment manager cannot tell the two dialogs apart
         // by tag.
         timePickerFragment.show(getSupportFragmentManager(), "#TimePickerDialogFragment");
     }
 
-    private final void showWakeUpTimePicker(int i, int i2) {
+    private final void showWakeUpTimePicker(int initialHour, int initialMinute) {
         // Stores the picked wake-up time and shows it on the wake-up time label
         final class WakeUpTimeSetCallback extends Lambda implements Function2 {
             public final void invoke(int hour, int minute) {
@@ -659,7 +659,7 @@ public final class SleepReminderActivity extends BaseActivity {
                 super(2);
             }
         }
-        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new WakeUpTimeSetCallback().invoke(hour, minute), i, i2, false);
+        TimePickerFragment timePickerFragment = new TimePickerFragment((hour, minute) -> new WakeUpTimeSetCallback().invoke(hour, minute), initialHour, initialMinute, false);
         timePickerFragment.show(getSupportFragmentManager(), "#TimePickerDialogFragment");
     }
 
