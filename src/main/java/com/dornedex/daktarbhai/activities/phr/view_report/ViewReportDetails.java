@@ -117,8 +117,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private LinearLayout lipidContainer;
     private LinearLayout headerLayout;
     private RelativeLayout reportCaptureLayout;
-    private LinearLayout footerLayout;
-    private LinearLayout imageLayout;
+    private LinearLayout urineContainer;
+    private LinearLayout lorlezaContainer;
     private LinearLayout dateLayout;
 
     private TextView dateText;
@@ -136,7 +136,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private LinearLayout electrolyteContainer;
     private TextView statusText;
     private TextView summaryText1;
-    private LinearLayout liverContainer2;
+    private LinearLayout glucoseContainer;
     private TextView doctorText;
     private TextView labelText;
     private LinearLayout thyroidContainer;
@@ -158,7 +158,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private int liverReport;
     private LoadingDialog loadingFragment;
     private String reportDate;
-    private LinearLayout sampleLayout;
+    private LinearLayout tumorContainer;
     private TextView sampleText;
     private TextView summaryText5;
     private TextView summaryText14;
@@ -243,7 +243,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 					}
 					String sCode = viewReportModel.getStatusCode();
 					Intrinsics.checkNotNullExpressionValue(sCode, "viewReportModel.statusCode");
-					View view2;
+					View sectionContainer;
 					// The status code is compared as text, so "200" matches but a numeric-looking
 					// variant such as " 200" does not. Any code other than "200" and "401" leaves
 					// every section untouched.
@@ -257,12 +257,12 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							// The record list is cast to Collection only to test emptiness. A null
 							// list would throw here rather than fall into the empty branch.
 							if (!((Collection) viewReportModel.getBmi().getBmiRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
-								if (view2 != null) {
+								sectionContainer = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
 									// The container is shown in both branches, so a requested
 									// section is always visible. Only the no-data image decides
 									// whether rows or the empty marker appear.
-									view2.setVisibility(View.VISIBLE);
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 
 								BmiRange bmiRanges = viewReportModel.getBmi().getRange();
@@ -297,9 +297,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (glucose == 1) {
 							if (!((Collection) viewReportModel.getGlucose().getGlucoseRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								// Glucose rows are added without a range object, unlike the other
 								// sections, so no range is read from the reply for glucose.
@@ -308,9 +308,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017496));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_glucose);
@@ -322,9 +322,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (bp == 1) {
 							if (!((Collection) viewReportModel.getBp().getBpRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getBpContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								BPRange bpRanges = viewReportModel.getBp().getRange();
 								Intrinsics.checkNotNullExpressionValue(bpRanges, "viewReportModel.bp.range");
@@ -333,9 +333,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getBpContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017493));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_bp);
@@ -347,9 +347,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (lipid == 1) {
 							if (!((Collection) viewReportModel.getLipid().getLipidRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LipidRange lipidRanges = viewReportModel.getLipid().getRange();
 								Intrinsics.checkNotNullExpressionValue(lipidRanges, "viewReportModel.lipid.range");
@@ -358,9 +358,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017498));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
@@ -372,9 +372,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (kidney == 1) {
 							if (!((Collection) viewReportModel.getKidney().getKidneyRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								KidneyRange kidneyRanges = viewReportModel.getKidney().getRange();
 								Intrinsics.checkNotNullExpressionValue(kidneyRanges, "viewReportModel.kidney.range");
@@ -383,9 +383,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017497));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
@@ -397,9 +397,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (electrolyte == 1) {
 							if (!((Collection) viewReportModel.getElectrolyte().getElectrolyteRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ElectrolyteRange electrolyteRange = viewReportModel.getElectrolyte().getRange();
 								Intrinsics.checkNotNullExpressionValue(electrolyteRange, "viewReportModel.electrolyte.range");
@@ -408,9 +408,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017495));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
@@ -422,9 +422,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (cbc == 1) {
 							if (!((Collection) viewReportModel.getCbc().getCbcRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								CbcRange cbcRanges = viewReportModel.getCbc().getRange();
 								Intrinsics.checkNotNullExpressionValue(cbcRanges, "viewReportModel.cbc.range");
@@ -433,9 +433,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017494));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
@@ -447,9 +447,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (urine == 1) {
 							if (!((Collection) viewReportModel.getUrine().getUrineRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								UrineRange urineRanges = viewReportModel.getUrine().getRange();
 								Intrinsics.checkNotNullExpressionValue(urineRanges, "viewReportModel.urine.range");
@@ -458,9 +458,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
 								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017504));
 								view = ViewReportDetails.this.findViewById(R.id.no_data_Urine);
@@ -476,9 +476,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// dialog before adding rows. It is closed again at the end of the
 								// same section block.
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ThyroidRange thyroidRanges = viewReportModel.getThyroid().getRange();
 								Intrinsics.checkNotNullExpressionValue(thyroidRanges, "viewReportModel.thyroid.range");
@@ -502,9 +502,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (liver == 1) {
 							if (!((Collection) viewReportModel.getLiver().getLiverRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LiverRange liverRanges = viewReportModel.getLiver().getRange();
 								Intrinsics.checkNotNullExpressionValue(liverRanges, "viewReportModel.liver.range");
@@ -534,9 +534,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (tumor == 1) {
 							if (!((Collection) viewReportModel.getTumorMarker().getTumorRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								TumorRange tumorRanges = viewReportModel.getTumorMarker().getRange();
 								Intrinsics.checkNotNullExpressionValue(tumorRanges, "viewReportModel.tumorMarker.range");
@@ -560,9 +560,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (lorleza == 1) {
 							if (!((Collection) viewReportModel.getLorleza().getLorlezaRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(View.VISIBLE);
+								sectionContainer = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LorlezaRange lorlezaRanges = viewReportModel.getLorleza().getRange();
 								Intrinsics.checkNotNullExpressionValue(lorlezaRanges, "viewReportModel.lorleza.range");
@@ -638,15 +638,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         electrolyteContainer = (LinearLayout) findViewById(R.id.electrolyte_container);
         kidneyContainer = (LinearLayout) findViewById(R.id.kidney_container);
         lipidContainer = (LinearLayout) findViewById(R.id.lipid_container);
-        // liverContainer (R.id.layout_image) is the liver section, liverContainer2
-        // (R.id.lay_root_layout) the glucose one, imageLayout the lorleza one, footerLayout the
-        // urine one and sampleLayout the tumor one.
+        // The liver section is R.id.layout_image and the glucose section R.id.lay_root_layout.
         liverContainer= (LinearLayout) findViewById(R.id.layout_image);
-        imageLayout= (LinearLayout) findViewById(R.id.lay_image);
+        lorlezaContainer= (LinearLayout) findViewById(R.id.lay_image);
         thyroidContainer= (LinearLayout) findViewById(R.id.thyroid_container);
-        liverContainer2= (LinearLayout) findViewById(R.id.lay_root_layout);
-        footerLayout= (LinearLayout) findViewById(R.id.footer_layout);
-        sampleLayout= (LinearLayout) findViewById(R.id.sample_layout);
+        glucoseContainer= (LinearLayout) findViewById(R.id.lay_root_layout);
+        urineContainer= (LinearLayout) findViewById(R.id.footer_layout);
+        tumorContainer= (LinearLayout) findViewById(R.id.sample_layout);
 
         patientText = (TextView) findViewById(R.id.out_report_detail_patient_name);
         nameView = (TextView) findViewById(R.id.out_report_detail_patient_sex);
@@ -710,9 +708,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     viewReportDetails.lorlezaReport);
             return;
         }
-        View view2 = viewReportDetails.containerLayout;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View layout = viewReportDetails.containerLayout;
+        if (layout != null) {
+            layout.setVisibility(View.VISIBLE);
         }
         viewReportDetails.hideLoadingFragment();
     }
@@ -747,19 +745,19 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private final void shareReportFile() {
         ViewCapture companion = Companion;
         RelativeLayout relativeLayout = reportCaptureLayout;
-        Integer valueOf = relativeLayout != null ? relativeLayout.getWidth() : null;
-        Intrinsics.checkNotNull(valueOf);
-        int width = valueOf.intValue();
-        RelativeLayout relativeLayout2 = reportCaptureLayout;
-        Integer valueOf2 = relativeLayout2 != null ? relativeLayout2.getHeight() : null;
-        Intrinsics.checkNotNull(valueOf2);
-        int height = valueOf2.intValue();
-        Bitmap captureView = companion.captureView(relativeLayout, width, height);
+        Integer boxedWidth = relativeLayout != null ? relativeLayout.getWidth() : null;
+        Intrinsics.checkNotNull(boxedWidth);
+        int width = boxedWidth.intValue();
+        RelativeLayout layoutForHeight = reportCaptureLayout;
+        Integer boxedHeight = layoutForHeight != null ? layoutForHeight.getHeight() : null;
+        Intrinsics.checkNotNull(boxedHeight);
+        int height = boxedHeight.intValue();
+        Bitmap reportBitmap = companion.captureView(relativeLayout, width, height);
         // IOException from saving is only logged; the chooser below still opens using whatever
         // pdfFilePath holds.
-        if (captureView != null) {
+        if (reportBitmap != null) {
             try {
-                saveBitmapAsPdf(captureView);
+                saveBitmapAsPdf(reportBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -902,31 +900,31 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     }
 
     /**
-     * Returns imageLayout (R.id.lay_image), the lorleza section.
+     * Returns lorlezaContainer (R.id.lay_image), the lorleza section.
      */
     public static final LinearLayout getLorlezaContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.imageLayout;
+        return viewReportDetails.lorlezaContainer;
     }
 
     /**
-     * Returns liverContainer2 (R.id.lay_root_layout), the glucose section.
+     * Returns glucoseContainer (R.id.lay_root_layout), the glucose section.
      */
     public static final LinearLayout getGlucoseContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.liverContainer2;
+        return viewReportDetails.glucoseContainer;
     }
 
     /**
-     * Returns footerLayout.
+     * Returns urineContainer.
      */
     public static final LinearLayout getUrineContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.footerLayout;
+        return viewReportDetails.urineContainer;
     }
 
     /**
-     * Returns sampleLayout.
+     * Returns tumorContainer.
      */
     public static final LinearLayout getTumorContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.sampleLayout;
+        return viewReportDetails.tumorContainer;
     }
 
     /**
@@ -976,14 +974,14 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             View view = LayoutInflater.from(this).inflate(R.layout.layout_bmi_row, null);
             View findViewById = view.findViewById(R.id.tvout_bmi_result);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvout_bmi_result)");
-            TextView textView = (TextView) findViewById;
+            TextView bmiResult = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.tvout_bmi_test);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvout_bmi_test)");
-            TextView textView2 = (TextView) findViewById2;
+            TextView bmiTest = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tvout_bmi_date);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvout_bmi_date)");
             ((TextView) findViewById3).setText(data.get(i).getReport_datetime());
-            textView.setText(data.get(i).getBmi());
+            bmiResult.setText(data.get(i).getBmi());
             String bmi_status = data.get(i).getBmi_status();
             // A null status leaves the result box with its layout default background.
             if (bmi_status != null) {
@@ -994,18 +992,18 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 if (hashCode != -1039745817) {
                     if (hashCode != 92611485) {
                         if (hashCode == 93621297 && bmi_status.equals("below")) {
-                            textView.setBackgroundResource(R.drawable.low_box);
+                            bmiResult.setBackgroundResource(R.drawable.low_box);
                         }
                     } else if (bmi_status.equals("above")) {
-                        textView.setBackgroundResource(R.drawable.high_box);
+                        bmiResult.setBackgroundResource(R.drawable.high_box);
                     }
                 } else if (bmi_status.equals("normal")) {
-                    textView.setBackgroundResource(R.drawable.normal_box);
+                    bmiResult.setBackgroundResource(R.drawable.normal_box);
                 }
             }
             // bmiData is dereferenced on every row and must be non-null even for one entry; every
             // row shows the same range text.
-            textView2.setText("Underweight : " + bmiData.getUnderweight() + "\n NormalValue weight : " + bmiData.getNormal() + "\nObese : " + bmiData.getObese());
+            bmiTest.setText("Underweight : " + bmiData.getUnderweight() + "\n NormalValue weight : " + bmiData.getNormal() + "\nObese : " + bmiData.getObese());
             LinearLayout linearLayout = bmiContainer;
             // When the container was not found the row is built and then dropped.
             if (linearLayout != null) {
@@ -1022,62 +1020,62 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             View inflate = LayoutInflater.from(this).inflate(R.layout.layout_blood_pressure_row, null);
             View findViewById = inflate.findViewById(R.id.tvout_sbp_normal);
             Intrinsics.checkNotNullExpressionValue(findViewById, "convertView.findViewById(R.id.tvout_sbp_normal)");
-            TextView textView = (TextView) findViewById;
+            TextView sbpNormal = (TextView) findViewById;
             View findViewById2 = inflate.findViewById(R.id.tvout_sbp_result);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "convertView.findViewById(R.id.tvout_sbp_result)");
-            TextView textView2 = (TextView) findViewById2;
+            TextView sbpResult = (TextView) findViewById2;
             View findViewById3 = inflate.findViewById(R.id.tvout_sbp_test);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "convertView.findViewById(R.id.tvout_sbp_test)");
-            TextView textView3 = (TextView) findViewById3;
+            TextView sbpTest = (TextView) findViewById3;
             View findViewById4 = inflate.findViewById(R.id.tvout_sbp_unit);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "convertView.findViewById(R.id.tvout_sbp_unit)");
-            TextView textView4 = (TextView) findViewById4;
+            TextView sbpUnit = (TextView) findViewById4;
             View findViewById5 = inflate.findViewById(R.id.tvout_dbp_normal);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "convertView.findViewById(R.id.tvout_dbp_normal)");
-            TextView textView5 = (TextView) findViewById5;
+            TextView dbpNormal = (TextView) findViewById5;
             View findViewById6 = inflate.findViewById(R.id.tvout_dbp_result);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "convertView.findViewById(R.id.tvout_dbp_result)");
-            TextView textView6 = (TextView) findViewById6;
+            TextView dbpResult = (TextView) findViewById6;
             View findViewById7 = inflate.findViewById(R.id.tvout_dbp_test);
             Intrinsics.checkNotNullExpressionValue(findViewById7, "convertView.findViewById(R.id.tvout_dbp_test)");
-            TextView textView7 = (TextView) findViewById7;
+            TextView dbpTest = (TextView) findViewById7;
             View findViewById8 = inflate.findViewById(R.id.tvout_dbp_unit);
             Intrinsics.checkNotNullExpressionValue(findViewById8, "convertView.findViewById(R.id.tvout_dbp_unit)");
-            TextView textView8 = (TextView) findViewById8;
+            TextView dbpUnit = (TextView) findViewById8;
             View findViewById9 = inflate.findViewById(R.id.tvout_bp_date);
             Intrinsics.checkNotNullExpressionValue(findViewById9, "convertView.findViewById(R.id.tvout_bp_date)");
             ((TextView) findViewById9).setText(list.get(i).getReportDatetime());
-            textView2.setText(list.get(i).getSystolic());
+            sbpResult.setText(list.get(i).getSystolic());
             // getNormal() and getHigh_blood_pressure() must both be non-null, or this throws
             // before the row is added.
-            textView.setText("NormalValue : " + bpRange.getNormal().getSystolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getSystolic() + " mmHg");
+            sbpNormal.setText("NormalValue : " + bpRange.getNormal().getSystolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getSystolic() + " mmHg");
             // The int cast picks the setText(int) overload, which loads the string resource
             // instead of printing the id.
-            textView3.setText((int) R.string.str_range_persystolic);
-            textView4.setText("mm Hg");
+            sbpTest.setText((int) R.string.str_range_persystolic);
+            sbpUnit.setText("mm Hg");
             // Checks run in order and the first match wins. The low and high branches also accept
             // the overall getStatus() value, so an overall "low" paints the systolic box low even
             // when the systolic status says otherwise; getStatusObject() must be non-null.
             if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "normal")) {
-                textView2.setBackgroundResource(R.drawable.normal_box);
+                sbpResult.setBackgroundResource(R.drawable.normal_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "pre-low") || Intrinsics.areEqual(list.get(i).getStatus(), "low")) {
-                textView2.setBackgroundResource(R.drawable.low_box);
+                sbpResult.setBackgroundResource(R.drawable.low_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "pre-high") || Intrinsics.areEqual(list.get(i).getStatus(), "high")) {
-                textView2.setBackgroundResource(R.drawable.high_box);
+                sbpResult.setBackgroundResource(R.drawable.high_box);
             }
             // Same rules as systolic, using the diastolic status with the same overall status
             // fallback.
             if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "normal")) {
-                textView6.setBackgroundResource(R.drawable.normal_box);
+                dbpResult.setBackgroundResource(R.drawable.normal_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "pre-low") || Intrinsics.areEqual(list.get(i).getStatus(), "low")) {
-                textView6.setBackgroundResource(R.drawable.low_box);
+                dbpResult.setBackgroundResource(R.drawable.low_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "pre-high") || Intrinsics.areEqual(list.get(i).getStatus(), "high")) {
-                textView6.setBackgroundResource(R.drawable.high_box);
+                dbpResult.setBackgroundResource(R.drawable.high_box);
             }
-            textView6.setText(list.get(i).getDiastolic());
-            textView5.setText(getString(R.string.str_range_normal_value) + ": " + bpRange.getNormal().getDiastolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getDiastolic() + " mmHg");
-            textView7.setText((int) R.string.str_range_perdiastolic);
-            textView8.setText("mm Hg");
+            dbpResult.setText(list.get(i).getDiastolic());
+            dbpNormal.setText(getString(R.string.str_range_normal_value) + ": " + bpRange.getNormal().getDiastolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getDiastolic() + " mmHg");
+            dbpTest.setText((int) R.string.str_range_perdiastolic);
+            dbpUnit.setText("mm Hg");
             LinearLayout linearLayout = bpContainer;
             if (linearLayout != null) {
                 linearLayout.addView(inflate);
@@ -1705,7 +1703,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     }
 
     /**
-     * Adds one row per glucose entry to liverContainer2, in list order. Unlike the other sections,
+     * Adds one row per glucose entry to glucoseContainer, in list order. Unlike the other sections,
      * the normal range here is fixed text chosen by the type, not taken from the server.
      */
     private void addGlucoseRows(ArrayList<GlucoseContent> glucoseArrayList) {
@@ -1780,8 +1778,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     tvResult.setBackgroundResource(2131231449);
                 }
             }
-            if (liverContainer2 != null) {
-                liverContainer2.addView(view);
+            if (glucoseContainer != null) {
+                glucoseContainer.addView(view);
             }
         }
     }
@@ -2351,59 +2349,59 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             // A null parent means the layout's root layout params are not applied at inflation.
             // The row is attached later with addView, which uses the container's default params.
             View inflate = LayoutInflater.from(this).inflate(2131558869, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_taken_date_lorleza);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.hbsag_unit);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.hbsag_normal);
-            TextView textView4 = (TextView) inflate.findViewById(R.id.hbsag_result);
-            TextView textView5 = (TextView) inflate.findViewById(R.id.tpha_unit);
-            TextView textView6 = (TextView) inflate.findViewById(R.id.tpha_normal);
-            TextView textView7 = (TextView) inflate.findViewById(R.id.tpha_result);
-            TextView textView8 = (TextView) inflate.findViewById(R.id.aso_titer_unit);
-            TextView textView9 = (TextView) inflate.findViewById(R.id.aso_titer_normal);
-            TextView textView10 = (TextView) inflate.findViewById(R.id.aso_titer_result);
-            TextView textView11 = (TextView) inflate.findViewById(R.id.ra_value_unit);
-            TextView textView12 = (TextView) inflate.findViewById(R.id.ra_value_normal);
-            TextView textView13 = (TextView) inflate.findViewById(R.id.ra_value_result);
-            TextView textView14 = (TextView) inflate.findViewById(R.id.crp_value_unit);
-            TextView textView15 = (TextView) inflate.findViewById(R.id.crp_value_normal);
-            TextView textView16 = (TextView) inflate.findViewById(R.id.crp_value_result);
-            TextView textView17 = (TextView) inflate.findViewById(R.id.widal_unit);
-            TextView textView18 = (TextView) inflate.findViewById(R.id.widal_normal);
-            TextView textView19 = (TextView) inflate.findViewById(R.id.widal_result);
-            TextView textView20 = (TextView) inflate.findViewById(R.id.vdrl_unit);
-            TextView textView21 = (TextView) inflate.findViewById(R.id.vdrl_normal);
-            TextView textView22 = (TextView) inflate.findViewById(R.id.vdrl_result);
-            textView.setText(lorleza.get(i).getReport_datetime());
+            TextView takenDate = (TextView) inflate.findViewById(R.id.tv_taken_date_lorleza);
+            TextView hbsagUnit = (TextView) inflate.findViewById(R.id.hbsag_unit);
+            TextView hbsagNormal = (TextView) inflate.findViewById(R.id.hbsag_normal);
+            TextView hbsagResult = (TextView) inflate.findViewById(R.id.hbsag_result);
+            TextView tphaUnit = (TextView) inflate.findViewById(R.id.tpha_unit);
+            TextView tphaNormal = (TextView) inflate.findViewById(R.id.tpha_normal);
+            TextView tphaResult = (TextView) inflate.findViewById(R.id.tpha_result);
+            TextView asoTiterUnit = (TextView) inflate.findViewById(R.id.aso_titer_unit);
+            TextView asoTiterNormal = (TextView) inflate.findViewById(R.id.aso_titer_normal);
+            TextView asoTiterResult = (TextView) inflate.findViewById(R.id.aso_titer_result);
+            TextView raUnit = (TextView) inflate.findViewById(R.id.ra_value_unit);
+            TextView raNormal = (TextView) inflate.findViewById(R.id.ra_value_normal);
+            TextView raResult = (TextView) inflate.findViewById(R.id.ra_value_result);
+            TextView crpUnit = (TextView) inflate.findViewById(R.id.crp_value_unit);
+            TextView crpNormal = (TextView) inflate.findViewById(R.id.crp_value_normal);
+            TextView crpResult = (TextView) inflate.findViewById(R.id.crp_value_result);
+            TextView widalUnit = (TextView) inflate.findViewById(R.id.widal_unit);
+            TextView widalNormal = (TextView) inflate.findViewById(R.id.widal_normal);
+            TextView widalResult = (TextView) inflate.findViewById(R.id.widal_result);
+            TextView vdrlUnit = (TextView) inflate.findViewById(R.id.vdrl_unit);
+            TextView vdrlNormal = (TextView) inflate.findViewById(R.id.vdrl_normal);
+            TextView vdrlResult = (TextView) inflate.findViewById(R.id.vdrl_result);
+            takenDate.setText(lorleza.get(i).getReport_datetime());
             // Only ASO titer and CRP take their unit from the entry. Every other test shows the
             // fixed text "N/A" whatever the entry holds.
-            textView2.setText("N/A");
-            textView5.setText("N/A");
-            textView8.setText(lorleza.get(i).getUnits().getAso_titer());
-            textView11.setText("N/A");
-            textView14.setText(lorleza.get(i).getUnits().getCrp());
-            textView17.setText("N/A");
-            textView20.setText("N/A");
+            hbsagUnit.setText("N/A");
+            tphaUnit.setText("N/A");
+            asoTiterUnit.setText(lorleza.get(i).getUnits().getAso_titer());
+            raUnit.setText("N/A");
+            crpUnit.setText(lorleza.get(i).getUnits().getCrp());
+            widalUnit.setText("N/A");
+            vdrlUnit.setText("N/A");
             // The normal-range cell holds one labelled line per band, joined with "\n". For
             // example, if the three labels resolve to A, B and C, the cell shows "A: <normal>",
             // "B: <moderate>" and "C: <danger>" on three lines.
-            textView3.setText(getString(2132018119) + ": " + range.getHbsag().getNormal() + "\n" + getString(2132018005) + ": " + range.getHbsag().getModerate() + "\n" + getString(2132018545) + ": " + range.getHbsag().getDanger());
-            textView6.setText(getString(2132018119) + ": " + range.getTpha().getNormal() + "\n" + getString(2132018005) + ": " + range.getTpha().getModerate() + "\n" + getString(2132018545) + ": " + range.getTpha().getDanger());
+            hbsagNormal.setText(getString(2132018119) + ": " + range.getHbsag().getNormal() + "\n" + getString(2132018005) + ": " + range.getHbsag().getModerate() + "\n" + getString(2132018545) + ": " + range.getHbsag().getDanger());
+            tphaNormal.setText(getString(2132018119) + ": " + range.getTpha().getNormal() + "\n" + getString(2132018005) + ": " + range.getTpha().getModerate() + "\n" + getString(2132018545) + ": " + range.getTpha().getDanger());
             // ASO titer, CRP and Widal add a fourth "below" band between normal and moderate.
             // HBsAg, TPHA and RA show only three bands.
-            textView9.setText(getString(2132018119) + ": " + range.getAso_titer().getNormal() + "\n" + getString(2132018522) + ": " + range.getAso_titer().getBelow() + "\n" + getString(2132018005) + ": " + range.getAso_titer().getModerate() + "\n" + getString(2132018545) + ": " + range.getAso_titer().getDanger());
-            textView12.setText(getString(2132018119) + ": " + range.getRa().getNormal() + "\n" + getString(2132018005) + ": " + range.getRa().getModerate() + "\n" + getString(2132018545) + ": " + range.getRa().getDanger());
-            textView15.setText(getString(2132018119) + ": " + range.getCrp().getNormal() + "\n" + getString(2132018522) + ": " + range.getCrp().getBelow() + "\n" + getString(2132018005) + ": " + range.getCrp().getModerate() + "\n" + getString(2132018545) + ": " + range.getCrp().getDanger());
-            textView18.setText(getString(2132018119) + ": " + range.getWidal().getNormal() + "\n" + getString(2132018522) + ": " + range.getWidal().getBelow() + "\n" + getString(2132018005) + ": " + range.getWidal().getModerate() + "\n" + getString(2132018545) + ": " + range.getWidal().getDanger());
+            asoTiterNormal.setText(getString(2132018119) + ": " + range.getAso_titer().getNormal() + "\n" + getString(2132018522) + ": " + range.getAso_titer().getBelow() + "\n" + getString(2132018005) + ": " + range.getAso_titer().getModerate() + "\n" + getString(2132018545) + ": " + range.getAso_titer().getDanger());
+            raNormal.setText(getString(2132018119) + ": " + range.getRa().getNormal() + "\n" + getString(2132018005) + ": " + range.getRa().getModerate() + "\n" + getString(2132018545) + ": " + range.getRa().getDanger());
+            crpNormal.setText(getString(2132018119) + ": " + range.getCrp().getNormal() + "\n" + getString(2132018522) + ": " + range.getCrp().getBelow() + "\n" + getString(2132018005) + ": " + range.getCrp().getModerate() + "\n" + getString(2132018545) + ": " + range.getCrp().getDanger());
+            widalNormal.setText(getString(2132018119) + ": " + range.getWidal().getNormal() + "\n" + getString(2132018522) + ": " + range.getWidal().getBelow() + "\n" + getString(2132018005) + ": " + range.getWidal().getModerate() + "\n" + getString(2132018545) + ": " + range.getWidal().getDanger());
             // VDRL shows only the normal and danger bands, even though its status switch still
             // handles moderate and below.
-            textView21.setText(getString(2132018119) + ": " + range.getVdrl().getNormal() + "\n" + getString(2132018545) + ": " + range.getVdrl().getDanger());
-            textView4.setText(lorleza.get(i).getHbsag());
-            textView7.setText(lorleza.get(i).getTpha());
-            textView10.setText(lorleza.get(i).getAso_titer());
-            textView13.setText(lorleza.get(i).getRa());
-            textView16.setText(lorleza.get(i).getCrp());
-            textView19.setText(lorleza.get(i).getWidal());
-            textView22.setText(lorleza.get(i).getVdrl());
+            vdrlNormal.setText(getString(2132018119) + ": " + range.getVdrl().getNormal() + "\n" + getString(2132018545) + ": " + range.getVdrl().getDanger());
+            hbsagResult.setText(lorleza.get(i).getHbsag());
+            tphaResult.setText(lorleza.get(i).getTpha());
+            asoTiterResult.setText(lorleza.get(i).getAso_titer());
+            raResult.setText(lorleza.get(i).getRa());
+            crpResult.setText(lorleza.get(i).getCrp());
+            widalResult.setText(lorleza.get(i).getWidal());
+            vdrlResult.setText(lorleza.get(i).getVdrl());
             // Only the exact lowercase values "danger", "normal", "moderate" and "below" change
             // the background. A null or any other status leaves the cell with its default
             // background from the row layout.
@@ -2411,16 +2409,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (hbsag != null) {
                 switch (hbsag) {
                     case "danger":
-                        textView4.setBackgroundResource(2131231441);
+                        hbsagResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView4.setBackgroundResource(2131231449);
+                        hbsagResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView4.setBackgroundResource(2131231452);
+                        hbsagResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView4.setBackgroundResource(2131231444);
+                        hbsagResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2430,16 +2428,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (tpha != null) {
                 switch (tpha) {
                     case "danger":
-                        textView7.setBackgroundResource(2131231441);
+                        tphaResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView7.setBackgroundResource(2131231449);
+                        tphaResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView7.setBackgroundResource(2131231452);
+                        tphaResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView7.setBackgroundResource(2131231444);
+                        tphaResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2449,35 +2447,35 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (aso_titer != null) {
                 switch (aso_titer) {
                     case "danger":
-                        textView10.setBackgroundResource(2131231441);
+                        asoTiterResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView10.setBackgroundResource(2131231449);
+                        asoTiterResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView10.setBackgroundResource(2131231452);
+                        asoTiterResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView10.setBackgroundResource(2131231444);
+                        asoTiterResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
                 }
             }
-            String ra2 = lorleza.get(i).getStatus().getRa();
-            if (ra2 != null) {
-                switch (ra2) {
+            String ra = lorleza.get(i).getStatus().getRa();
+            if (ra != null) {
+                switch (ra) {
                     case "danger":
-                        textView13.setBackgroundResource(2131231441);
+                        raResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView13.setBackgroundResource(2131231449);
+                        raResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView13.setBackgroundResource(2131231452);
+                        raResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView13.setBackgroundResource(2131231444);
+                        raResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2487,16 +2485,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (crp != null) {
                 switch (crp) {
                     case "danger":
-                        textView16.setBackgroundResource(2131231441);
+                        crpResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView16.setBackgroundResource(2131231449);
+                        crpResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView16.setBackgroundResource(2131231452);
+                        crpResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView16.setBackgroundResource(2131231444);
+                        crpResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2506,16 +2504,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (vdrl != null) {
                 switch (vdrl) {
                     case "danger":
-                        textView22.setBackgroundResource(2131231441);
+                        vdrlResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView22.setBackgroundResource(2131231449);
+                        vdrlResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView22.setBackgroundResource(2131231452);
+                        vdrlResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView22.setBackgroundResource(2131231444);
+                        vdrlResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2527,16 +2525,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (widal != null) {
                 switch (widal) {
                     case "danger":
-                        textView19.setBackgroundResource(2131231441);
+                        widalResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView19.setBackgroundResource(2131231449);
+                        widalResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView19.setBackgroundResource(2131231452);
+                        widalResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView19.setBackgroundResource(2131231444);
+                        widalResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2544,7 +2542,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             }
             // When the container is null, rows are still built and then dropped. The loop keeps
             // running for every entry anyway.
-            LinearLayout linearLayout = this.imageLayout;
+            LinearLayout linearLayout = this.lorlezaContainer;
             if (linearLayout != null) {
                 linearLayout.addView(inflate);
             }
@@ -2894,7 +2892,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
             // When the container has not been set, each row is still inflated and bound but then
             // dropped, so the screen shows no tumor rows at all. The loop does not end early.
-            ViewGroup group = sampleLayout;
+            ViewGroup group = tumorContainer;
             if (group != null) {
                 group.addView(itemView);
             }
@@ -2906,7 +2904,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
     /**
-     * Builds one report row per entry in list and adds each to footerLayout in list order. The
+     * Builds one report row per entry in list and adds each to urineContainer in list order. The
      * same crf_range supplies the reference text for every row, while units, results and statuses
      * come from each entry. An empty list adds nothing. A null list, or a null crf_range with a
      * non-empty list, throws before any row is added.
@@ -3245,10 +3243,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             }
 
 
-            // The row is fully built even when footerLayout is null, but it is only shown once
+            // The row is fully built even when urineContainer is null, but it is only shown once
             // the container has been set.
-            if (footerLayout != null) {
-                footerLayout.addView(view);
+            if (urineContainer != null) {
+                urineContainer.addView(view);
             }
         }
     }
@@ -3288,12 +3286,12 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         canvas.drawPaint(paint);
         // Scaling to the same width and height produces a copy at identical size, so the page is
         // drawn at one-to-one scale.
-        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(bitma…dth, bitmap.height, true)");
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(bitma…dth, bitmap.height, true)");
         paint.setColor(Color.BLUE);
         // The bitmap is drawn with no paint, so the blue color set just above has no effect on the
         // output.
-        canvas.drawBitmap(bitmap2, 0.0F, 0.0F, (Paint)null);
+        canvas.drawBitmap(scaledBitmap, 0.0F, 0.0F, null);
         document.finishPage(page);
         // Each call creates a new uniquely named file in the app's external documents folder;
         // earlier files are not removed.
