@@ -108,8 +108,8 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             return PHRCovidVaccineEntryActivity.vaccineData;
         }
 
-        public final void setEditing(boolean z) {
-            PHRCovidVaccineEntryActivity.editMode = z;
+        public final void setEditing(boolean editing) {
+            PHRCovidVaccineEntryActivity.editMode = editing;
         }
 
         public final void setVaccineData(CovidVaccineData covidVaccineData) {
@@ -349,18 +349,18 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
 
 
         if (editMode) {
-            CovidVaccineData vaccineData2 = vaccineData;
-            Integer num3;
+            CovidVaccineData thirdDoseData = vaccineData;
+            Integer thirdComplete;
             // A completed third dose selects twoDoseButton and a completed second dose selects
             // onlyOneDoseButton. With neither, no button is checked, so secondDose and thirdDose
             // stay 0.
-            if (vaccineData2 != null && (num3 = vaccineData2.is_3rd_vaccine_complete()) != null && num3.intValue() == 1) {
+            if (thirdDoseData != null && (thirdComplete = thirdDoseData.is_3rd_vaccine_complete()) != null && thirdComplete.intValue() == 1) {
                 getBinding().toggleButton.check(R.id.twoDoseButton);
             } else {
-                CovidVaccineData vaccineData3 = vaccineData;
-                if (vaccineData3 != null) {
-                    Integer num2 = vaccineData3.is_2nd_vaccine_complete();
-                    if (num2 != null && num2.intValue() == 1) {
+                CovidVaccineData secondDoseData = vaccineData;
+                if (secondDoseData != null) {
+                    Integer secondComplete = secondDoseData.is_2nd_vaccine_complete();
+                    if (secondComplete != null && secondComplete.intValue() == 1) {
                         getBinding().toggleButton.check(R.id.onlyOneDoseButton);
                     }
                 }
@@ -369,23 +369,23 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             String storedBoosterName = null;
             String first_vaccine_date = firstData != null ? firstData.getFirst_vaccine_date() : null;
             if (first_vaccine_date != null && !StringsKt.isBlank(first_vaccine_date)) {
-                TextView textView2 = getBinding().button2;
-                CovidVaccineData vaccineData4 = vaccineData;
-                textView2.setText(vaccineData4 == null ? null : vaccineData4.getFirst_vaccine_date());
+                TextView firstDateView = getBinding().button2;
+                CovidVaccineData firstDateData = vaccineData;
+                firstDateView.setText(firstDateData == null ? null : firstDateData.getFirst_vaccine_date());
             }
             CovidVaccineData secondData = vaccineData;
             String second_vaccine_date = secondData != null ? secondData.getSecond_vaccine_date() : null;
             if (second_vaccine_date != null && !StringsKt.isBlank(second_vaccine_date)) {
-                TextView textView3 = getBinding().button3;
-                CovidVaccineData vaccineData5 = vaccineData;
-                textView3.setText(vaccineData5 == null ? null : vaccineData5.getSecond_vaccine_date());
+                TextView secondDateView = getBinding().button3;
+                CovidVaccineData secondDateData = vaccineData;
+                secondDateView.setText(secondDateData == null ? null : secondDateData.getSecond_vaccine_date());
             }
             CovidVaccineData thirdData = vaccineData;
             String third_vaccine_date = thirdData != null ? thirdData.getThird_vaccine_date() : null;
             if (third_vaccine_date != null && !StringsKt.isBlank(third_vaccine_date)) {
-                TextView textView4 = getBinding().button5;
-                CovidVaccineData vaccineData6 = vaccineData;
-                textView4.setText(vaccineData6 == null ? null : vaccineData6.getThird_vaccine_date());
+                TextView thirdDateView = getBinding().button5;
+                CovidVaccineData thirdDateData = vaccineData;
+                thirdDateView.setText(thirdDateData == null ? null : thirdDateData.getThird_vaccine_date());
             }
             CovidVaccineData nameData = vaccineData;
             String storedVaccineName;
@@ -560,7 +560,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      */
     private static final void onThirdDateClick(PHRCovidVaccineEntryActivity activity, View it) {
         try {
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String firstDateStr = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
             if (StringsKt.isBlank(firstDateStr)) {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
@@ -571,7 +571,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_second_dose_date));
                 return;
             }
-            Date secondDoseDate = sdf2.parse(secondDateStr);
+            Date secondDoseDate = sdf.parse(secondDateStr);
             if (secondDoseDate == null) {
                 return;
             }
@@ -589,13 +589,13 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
             DatePickerFragment datePickerFragment;
             if (editMode && third_vaccine_date != null && !StringsKt.isBlank(third_vaccine_date)) {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 Date date = dateFormat.parse(third_vaccine_date);
                 Intrinsics.checkNotNull(date);
-                calendar1.setTime(date);
-                year = calendar1.get(Calendar.YEAR);
-                month = calendar1.get(Calendar.MONTH);
-                day = calendar1.get(Calendar.DAY_OF_MONTH);
+                calendar.setTime(date);
+                year = calendar.get(Calendar.YEAR);
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
             } else {
                 day = null;
                 month = null;
@@ -615,9 +615,9 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
      * sent empty, and is_vaccinated is always 1.
      */
     private static final void onSaveClick(PHRCovidVaccineEntryActivity activity, View it) {
-        String dateStr1 = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
-        String dateStr2 = Intrinsics.areEqual(activity.getBinding().button3.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button3.getText().toString();
-        String dateStr3 = Intrinsics.areEqual(activity.getBinding().button5.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button5.getText().toString();
+        String firstDate = Intrinsics.areEqual(activity.getBinding().button2.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button2.getText().toString();
+        String secondDate = Intrinsics.areEqual(activity.getBinding().button3.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button3.getText().toString();
+        String thirdDate = Intrinsics.areEqual(activity.getBinding().button5.getText().toString(), activity.getString(R.string.not_available)) ? "" : activity.getBinding().button5.getText().toString();
         // The free text input replaces the spinner value only while the last entry is selected.
         if (activity.vaccineOtherSelected) {
             activity.vaccineName = String.valueOf(activity.getBinding().nameEt.getText());
@@ -627,19 +627,19 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         }
         if (StringsKt.isBlank(activity.vaccineName)) {
             ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.please_select_vaccine_name));
-        } else if (StringsKt.isBlank(dateStr1)) {
+        } else if (StringsKt.isBlank(firstDate)) {
             ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_first_dose_date));
-        } else if (activity.secondDose == 1 && StringsKt.isBlank(dateStr2)) {
+        } else if (activity.secondDose == 1 && StringsKt.isBlank(secondDate)) {
             ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_second_dose_date));
-        } else if (activity.thirdDose == 1 && StringsKt.isBlank(dateStr3)) {
+        } else if (activity.thirdDose == 1 && StringsKt.isBlank(thirdDate)) {
             ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.select_third_dose_date));
         } else if (activity.thirdDose != 1 || !StringsKt.isBlank(activity.boosterVaccineName)) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 // Falls back to creating a new record if edit mode is set without a record.
                 if (!editMode || vaccineData == null) {
-                    activity.createVaccineRecord(activity.getSessionManager().getSavedUserToken(), dateStr1, dateStr2, dateStr3, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
+                    activity.createVaccineRecord(activity.getSessionManager().getSavedUserToken(), firstDate, secondDate, thirdDate, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
                 } else {
-                    activity.updateVaccineRecord(activity.getSessionManager().getSavedUserToken(), dateStr1, dateStr2, dateStr3, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
+                    activity.updateVaccineRecord(activity.getSessionManager().getSavedUserToken(), firstDate, secondDate, thirdDate, "", "", "", "", "", "", "", "", activity.vaccineName, activity.boosterVaccineName, 1, activity.secondDose, activity.thirdDose, "");
                 }
             } else {
                 ToastHelper.INSTANCE.showErrorToast(activity, activity.getString(R.string.common_network_error));
@@ -736,19 +736,19 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
                 vaccineNameList.add(itemName);
             }
         }
-        SpinnerTextAdapter genderSpinnerAdapter = new SpinnerTextAdapter(this, vaccineNameList);
-        getBinding().speciality.setAdapter(genderSpinnerAdapter);
-        SpinnerTextAdapter genderSpinnerAdapter2 = new SpinnerTextAdapter(this, vaccineNameList);
-        getBinding().selectType.setAdapter(genderSpinnerAdapter2);
+        SpinnerTextAdapter vaccineAdapter = new SpinnerTextAdapter(this, vaccineNameList);
+        getBinding().speciality.setAdapter(vaccineAdapter);
+        SpinnerTextAdapter boosterAdapter = new SpinnerTextAdapter(this, vaccineNameList);
+        getBinding().selectType.setAdapter(boosterAdapter);
     }
 
 
     ////////////////////////////////////////////////////////////////////////
     ///                                  API CALLING
     ////////////////////////////////////////////////////////////////////////
-    private final void createVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
+    private final void createVaccineRecord(String token, String first_vaccine_date, String second_vaccine_date, String third_vaccine_date, String first_vaccine_lot, String second_vaccine_lot, String third_vaccine_lot, String first_remarks, String second_remarks, String third_remarks, String first_vaccine_center, String second_vaccine_center, String vaccine_name, String booster_vaccine_name, int is_vaccinated, int is_2nd_vaccine_complete, int is_3rd_vaccine_complete, String attachment_ids) {
         ExtensionsKt.showProgress(this);
-        Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().storeCovidVaccineRecord(token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        Call<CovidVaccineStoreResponse> storeCovidVaccine = MainApiClient.createApi().storeCovidVaccineRecord(token, first_vaccine_date, second_vaccine_date, third_vaccine_date, first_vaccine_lot, second_vaccine_lot, third_vaccine_lot, first_remarks, second_remarks, third_remarks, first_vaccine_center, second_vaccine_center, vaccine_name, booster_vaccine_name, is_vaccinated, is_2nd_vaccine_complete, is_3rd_vaccine_complete, attachment_ids);
         ApiHelper.INSTANCE.enqueueCall(this, storeCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
@@ -778,12 +778,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         });
     }
 
-    private final void updateVaccineRecord(String token2, String first_vaccine_date2, String second_vaccine_date2, String third_vaccine_date2, String first_vaccine_lot2, String second_vaccine_lot2, String third_vaccine_lot2, String first_remarks2, String second_remarks2, String third_remarks2, String first_vaccine_center2, String second_vaccine_center2, String vaccine_name2, String booster_vaccine_name2, int is_vaccinated2, int is_2nd_vaccine_complete2, int is_3rd_vaccine_complete2, String attachment_ids2) {
+    private final void updateVaccineRecord(String token, String first_vaccine_date, String second_vaccine_date, String third_vaccine_date, String first_vaccine_lot, String second_vaccine_lot, String third_vaccine_lot, String first_remarks, String second_remarks, String third_remarks, String first_vaccine_center, String second_vaccine_center, String vaccine_name, String booster_vaccine_name, int is_vaccinated, int is_2nd_vaccine_complete, int is_3rd_vaccine_complete, String attachment_ids) {
         ExtensionsKt.showProgress(this);
         DaktarBhaiApi api = MainApiClient.createApi();
-        CovidVaccineData vaccineData2 = vaccineData;
+        CovidVaccineData data = vaccineData;
         // In edit mode a null record here sends a null id.
-        Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccineRecord(vaccineData2 != null ? vaccineData2.getId() : null, token2, first_vaccine_date2, second_vaccine_date2, third_vaccine_date2, first_vaccine_lot2, second_vaccine_lot2, third_vaccine_lot2, first_remarks2, second_remarks2, third_remarks2, first_vaccine_center2, second_vaccine_center2, vaccine_name2, booster_vaccine_name2, is_vaccinated2, is_2nd_vaccine_complete2, is_3rd_vaccine_complete2, attachment_ids2);
+        Call<CovidVaccineStoreResponse> updateCovidVaccine = api.updateCovidVaccineRecord(data != null ? data.getId() : null, token, first_vaccine_date, second_vaccine_date, third_vaccine_date, first_vaccine_lot, second_vaccine_lot, third_vaccine_lot, first_remarks, second_remarks, third_remarks, first_vaccine_center, second_vaccine_center, vaccine_name, booster_vaccine_name, is_vaccinated, is_2nd_vaccine_complete, is_3rd_vaccine_complete, attachment_ids);
         ApiHelper.INSTANCE.enqueueCall(this, updateCovidVaccine, new Callback<CovidVaccineStoreResponse>() {
             @Override
             public void onFailure(Call<CovidVaccineStoreResponse> call, Throwable t) {
@@ -908,12 +908,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
         this.boosterVaccineName = str;
     }
 
-    public final void setVaccineOtherSelected(boolean z) {
-        this.vaccineOtherSelected = z;
+    public final void setVaccineOtherSelected(boolean selected) {
+        this.vaccineOtherSelected = selected;
     }
 
-    public final void setBoosterOtherSelected(boolean z) {
-        this.boosterOtherSelected = z;
+    public final void setBoosterOtherSelected(boolean selected) {
+        this.boosterOtherSelected = selected;
     }
 
     // Rethrows a checked exception without declaring it

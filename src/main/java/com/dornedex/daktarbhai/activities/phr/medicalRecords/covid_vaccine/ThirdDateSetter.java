@@ -21,8 +21,8 @@ final class ThirdDateSetter extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o1, Object o2, Object o3) {
-        setDate(((Number) o1).intValue(), ((Number) o2).intValue(), ((Number) o3).intValue());
+    public Object invoke(Object year, Object month, Object day) {
+        setDate(((Number) year).intValue(), ((Number) month).intValue(), ((Number) day).intValue());
         return Unit.INSTANCE;
     }
 
