@@ -149,15 +149,15 @@ public class SleepActivity extends BaseActivity {
      * listeners persist each status and schedule or cancel each alarm, so the master switch acts
      * through them.
      */
-    private void onReminderToggled(CompoundButton compoundButton, boolean b) {
-        alertData.setReminderSleepStatus(b);
-        sleepSwitch.setChecked(b);
-        wakeUpSwitch.setChecked(b);
+    private void onReminderToggled(CompoundButton compoundButton, boolean isChecked) {
+        alertData.setReminderSleepStatus(isChecked);
+        sleepSwitch.setChecked(isChecked);
+        wakeUpSwitch.setChecked(isChecked);
     }
 
-    private void onSleepToggled(CompoundButton compoundButton, boolean b) {
-        alertData.setSleepStatus(b);
-        if (b) {
+    private void onSleepToggled(CompoundButton compoundButton, boolean isChecked) {
+        alertData.setSleepStatus(isChecked);
+        if (isChecked) {
             // If the reminder switch was off, checking it runs onReminderToggled. That also checks
             // the wake-up switch, so enabling sleep from an all-off state enables wake-up too.
             reminderSwitch.setChecked(true);
@@ -176,9 +176,9 @@ public class SleepActivity extends BaseActivity {
         }
     }
 
-    private void onWakeUpToggled(CompoundButton compoundButton, boolean b) {
-        alertData.setWakeUpStatus(b);
-        if (b) {
+    private void onWakeUpToggled(CompoundButton compoundButton, boolean isChecked) {
+        alertData.setWakeUpStatus(isChecked);
+        if (isChecked) {
             reminderSwitch.setChecked(true);
             sleepSwitch.setChecked(alertData.getSleepStatus());
             Log.d(logTag, "onCheckedChanged: true");

@@ -148,7 +148,7 @@ public final class SleepReminderActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding6 = null;
         }
-        SwitchCompat switchCompat = sleepReminderBinding6.darkModeSwitch;
+        SwitchCompat sleepSwitch = sleepReminderBinding6.darkModeSwitch;
         SleepReminderData sleepReminderData6 = this.localData;
         if (sleepReminderData6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
@@ -157,31 +157,31 @@ public final class SleepReminderActivity extends BaseActivity {
         // Restore order matters: the sleep and wake-up switches are set before the master switch.
         // If the sleep state is stored on but the master state off, checking the sleep switch here
         // turns the master switch on and saves that.
-        switchCompat.setChecked(sleepReminderData6.getSleepStatus());
+        sleepSwitch.setChecked(sleepReminderData6.getSleepStatus());
         SleepReminderBinding sleepReminderBinding7 = this.binding;
         if (sleepReminderBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding7 = null;
         }
-        SwitchCompat switchCompat2 = sleepReminderBinding7.notifySwitch;
+        SwitchCompat wakeUpSwitch = sleepReminderBinding7.notifySwitch;
         SleepReminderData sleepReminderData7 = this.localData;
         if (sleepReminderData7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData7 = null;
         }
-        switchCompat2.setChecked(sleepReminderData7.getWakeUpStatus());
+        wakeUpSwitch.setChecked(sleepReminderData7.getWakeUpStatus());
         SleepReminderBinding sleepReminderBinding8 = this.binding;
         if (sleepReminderBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sleepReminderBinding8 = null;
         }
-        SwitchCompat switchCompat3 = sleepReminderBinding8.reminderSwitch;
+        SwitchCompat masterSwitch = sleepReminderBinding8.reminderSwitch;
         SleepReminderData sleepReminderData8 = this.localData;
         if (sleepReminderData8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("localData");
             sleepReminderData8 = null;
         }
-        switchCompat3.setChecked(sleepReminderData8.getReminderSleepStatus());
+        masterSwitch.setChecked(sleepReminderData8.getReminderSleepStatus());
         SleepReminderBinding sleepReminderBinding9 = this.binding;
         if (sleepReminderBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +194,7 @@ public final class SleepReminderActivity extends BaseActivity {
         } else {
             sleepReminderBinding11 = sleepReminderBinding10;
         }
-        sleepReminderBinding11.closeButton.setOnClickListener(view2 -> onWakeUpTimeClicked(SleepReminderActivity.this, view2));
+        sleepReminderBinding11.closeButton.setOnClickListener(view -> onWakeUpTimeClicked(SleepReminderActivity.this, view));
     }
 
     // The master switch turns both reminders on when neither is active, and turns both off when disabled
