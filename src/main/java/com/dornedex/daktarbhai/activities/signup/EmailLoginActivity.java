@@ -216,8 +216,8 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
 
    private final void performLogin(String pEmail, String pPass) {
       this.showProgressDialog();
-      Call<LoginModel> list = MainApiClient.createApi().login(pEmail, pPass);
-      ApiHelper.INSTANCE.enqueueCall(this, list, new Callback<LoginModel>() {
+      Call<LoginModel> loginCall = MainApiClient.createApi().login(pEmail, pPass);
+      ApiHelper.INSTANCE.enqueueCall(this, loginCall, new Callback<LoginModel>() {
          @Override
          public void onFailure(Call<LoginModel> call, Throwable t) {
             // A network failure only closes the dialog; no message is shown to the user.

@@ -172,12 +172,12 @@ class SignUpActivity : BaseActivity(), URLConstant {
 		private val visitedKey: String, private val intent: Intent, private val manufacturer: String
 	) :
 		OptionBottomSheet.Listener {
-		override fun onOptionOne(b: Boolean) {
-			editor.putBoolean(key, b)
+		override fun onOptionOne(optOut: Boolean) {
+			editor.putBoolean(key, optOut)
 			editor.apply()
-			// apply() updates the in-memory preferences at once, so this read returns b.
-			val b1 = preferences.getBoolean(key, false)
-			if (b1 && alreadyVisited) {
+			// apply() updates the in-memory preferences at once, so this read returns optOut.
+			val storedOptOut = preferences.getBoolean(key, false)
+			if (storedOptOut && alreadyVisited) {
 				activity.autoStartBottomSheetDialog.dismiss()
 			}
 			else {
@@ -188,8 +188,8 @@ class SignUpActivity : BaseActivity(), URLConstant {
 			activity.autoStartBottomSheetDialog.dismiss()
 		}
 
-		override fun onOptionTwo(b: Boolean) {
-			editor.putBoolean(key, b)
+		override fun onOptionTwo(optOut: Boolean) {
+			editor.putBoolean(key, optOut)
 			editor.apply()
 			activity.autoStartBottomSheetDialog.dismiss()
 		}

@@ -104,10 +104,10 @@ public final class AttachReportActivity extends BaseActivity implements URLConst
           String statusCode = attachReportContents.getStatusCode();
           // The status code in the body is compared as the string "200", separate from the HTTP
           // status. Codes other than "200" and "401" are ignored.
-          boolean areEqual = Intrinsics.areEqual(statusCode, "200");
+          boolean isOk = Intrinsics.areEqual(statusCode, "200");
           AttachReportAdapter covidAdapter = null;
           UserSessionManager sessionManager = null;
-          if (areEqual) {
+          if (isOk) {
             Iterable<Attach> allReport = attachReportContents.getAttachReport();
             Intrinsics.checkNotNullExpressionValue(allReport, "allReport");
 

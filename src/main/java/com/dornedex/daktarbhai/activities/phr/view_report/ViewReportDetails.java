@@ -946,15 +946,15 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         viewReportDetails.hideLoadingFragment();
     }
 
-    public static final void setImageViewVisibility(ViewReportDetails viewReportDetails, ImageView imageView, int i) {
-        viewReportDetails.applyImageVisibility(imageView, i);
+    public static final void setImageViewVisibility(ViewReportDetails viewReportDetails, ImageView imageView, int visibility) {
+        viewReportDetails.applyImageVisibility(imageView, visibility);
     }
 
     /**
      * Stores the value without checking it; null is accepted.
      */
-    public static final void setReportDate(ViewReportDetails viewReportDetails, String str) {
-        viewReportDetails.reportDate = str;
+    public static final void setReportDate(ViewReportDetails viewReportDetails, String date) {
+        viewReportDetails.reportDate = date;
     }
 
     public static final void shareReport(ViewReportDetails viewReportDetails) {
