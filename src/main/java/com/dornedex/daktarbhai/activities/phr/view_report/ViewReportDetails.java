@@ -763,10 +763,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             }
         }
         Intent intent = new Intent("android.intent.action.SEND");
-        String str = this.pdfFilePath;
+        String pdfPath = this.pdfFilePath;
         // With no saved path nothing is sent and no chooser appears.
-        if (str != null) {
-            File file = new File(str);
+        if (pdfPath != null) {
+            File file = new File(pdfPath);
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             Log.d("ViewReportDetails", "share: photoFile " + file.getAbsolutePath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -780,8 +780,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
                     // This flag lets the receiving app open the content Uri.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                } catch (Exception e2) {
-                    Log.d("ViewReportDetails", "share: exception " + e2);
+                } catch (Exception e) {
+                    Log.d("ViewReportDetails", "share: exception " + e);
                 }
             } else {
                 intent.setType("application/pdf");
@@ -790,8 +790,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 // Any failure to start the chooser is logged only, so the user sees nothing
                 // happen.
                 startActivity(Intent.createChooser(intent, getString(R.string.str_report_share)));
-            } catch (Exception e3) {
-                Log.e("error", e3.toString());
+            } catch (Exception e) {
+                Log.e("error", e.toString());
             }
         }
     }
