@@ -1085,11 +1085,6 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
 
-    /**
-     * Container that receives every inflated CBC row. If it is null, rows are still built but
-     * never shown.
-     */
-
     // Inflates one CBC report row per entry and appends it to cbcContainer.
     private final void populateCbcRows(ArrayList cbcRows, CbcRange normalRange) {
 
@@ -2551,12 +2546,6 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
 
-    /**
-     * Parent for thyroid rows. While it is null, bindThyroidRows shows nothing.
-     */
-    /**
-     * Parent for tumor marker rows. While it is null, bindTumorRows shows nothing.
-     */
 
     /**
      * Inflates one row per thyroid report, binds its values, units, reference ranges
