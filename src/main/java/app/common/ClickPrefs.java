@@ -17,15 +17,15 @@ public abstract class ClickPrefs {
 
    public static final class TorveNixPrefs {
       /**
-       * Mode 0 is MODE_PRIVATE; an unknown number reads as false.
+       * An unknown number reads as false.
        */
       public final boolean isTorveNix(Context context, String mobile) {
-         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", 0);
+         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", Context.MODE_PRIVATE);
          return preferences.getBoolean("gp_star" + mobile, false);
       }
 
       public final void setTorveNix(Context context, boolean torveNix, String mobile) {
-         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", 0);
+         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = preferences.edit();
          // apply() writes asynchronously, so a read right after sees the in-memory value before it
          // reaches disk.
@@ -36,12 +36,12 @@ public abstract class ClickPrefs {
        * Returns 0 when no time was stored for this number.
        */
       public final long getLastClickTime(Context context, String mobile) {
-         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", 0);
+         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", Context.MODE_PRIVATE);
          return preferences.getLong(ClickPrefs.getLAST_CLICK_KEY() + mobile, 0L);
       }
 
       public final void setLastClickTime(Context context, long time, String mobile) {
-         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", 0);
+         SharedPreferences preferences = context.getSharedPreferences("GP_STAR_Pref", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = preferences.edit();
          editor.putLong(ClickPrefs.getLAST_CLICK_KEY() + mobile, time).apply();
       }

@@ -210,11 +210,11 @@ public abstract class CommonUtils {
 
         Matrix matrix = new Matrix();
         // Only EXIF orientations 6, 3 and 8 rotate. Mirrored orientations are left unchanged.
-        if (exifOrientation == 6) {
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90);
-        } else if (exifOrientation == 3) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180);
-        } else if (exifOrientation == 8) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270);
         }
         // Creates a new bitmap even when no rotation is needed.

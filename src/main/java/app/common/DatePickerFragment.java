@@ -31,11 +31,10 @@ public final class DatePickerFragment extends DialogFragment implements android.
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Calendar calendar = Calendar.getInstance();
-      // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; a null field falls back to
-      // today's value, so month stays zero-based here.
-      int year = this.year == null?calendar.get(1):this.year.intValue();
-      int month = this.month == null?calendar.get(2):this.month.intValue();
-      int day = this.day == null?calendar.get(5):this.day.intValue();
+      // A null field falls back to today's value, so month stays zero-based here.
+      int year = this.year == null?calendar.get(Calendar.YEAR):this.year.intValue();
+      int month = this.month == null?calendar.get(Calendar.MONTH):this.month.intValue();
+      int day = this.day == null?calendar.get(Calendar.DAY_OF_MONTH):this.day.intValue();
       // This fragment is its own OnDateSetListener, so the chosen date comes back through
       // onDateSet.
       DatePickerDialog datePicker = new DatePickerDialog(this.requireContext(), this, year, month, day);

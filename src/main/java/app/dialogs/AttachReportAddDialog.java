@@ -250,7 +250,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
      * to it; otherwise only the thumbnail in the "data" extra is used.
      */
     private void onCameraCaptured(Intent data) {
-        if (Build.VERSION.SDK_INT > 23 || currentPhotoPath != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M || currentPhotoPath != null) {
             // currentPhotoPath is a plain absolute path, so parsing it as a Uri returns the same
             // path.
             String path = Uri.parse(currentPhotoPath).getPath();

@@ -131,7 +131,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          textView = binding.subSub;
          text = item.getRequest_for();
          if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-            binding.subSub.setVisibility(0);
+            binding.subSub.setVisibility(View.VISIBLE);
             StringBuilder requestedForBuilder = (new StringBuilder()).append(binding.getRoot().getContext()
                     .getString(2132018294)).append(": ");
             String requestFor = item.getRequest_for();
@@ -152,7 +152,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          } else {
             // The text is still written while the view is hidden, so the holder always holds
             // current content.
-            binding.subSub.setVisibility(8);
+            binding.subSub.setVisibility(View.GONE);
             text = (new StringBuilder()).append(binding.getRoot().getContext().getString(2132018294)).append(": ")
                     .append(binding.getRoot().getContext().getString(2132018075)).toString();
          }
@@ -196,9 +196,9 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
          // The pay button appears only when payment_status is exactly 0 and request_status is
          // "pending". A null payment status hides it.
          if ((payStatus == null || payStatus != 0) || !Intrinsics.areEqual(item.getRequest_status(), "pending")) {
-            binding.button.setVisibility(8);
+            binding.button.setVisibility(View.GONE);
          } else {
-            binding.button.setVisibility(0);
+            binding.button.setVisibility(View.VISIBLE);
          }
 
          textView = binding.tvDate;

@@ -96,10 +96,10 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
          // When the check fails, the title is hidden and emptied so a reused holder shows no old
          // text.
          if (description != null && !kotlin.text.StringsKt.isBlank(description)) {
-            binding.title.setVisibility(0);
+            binding.title.setVisibility(View.VISIBLE);
             descriptionText = item.getDescription();
          } else {
-            binding.title.setVisibility(8);
+            binding.title.setVisibility(View.GONE);
             descriptionText = "";
          }
 

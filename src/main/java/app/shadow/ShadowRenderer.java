@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -34,13 +35,13 @@ public class ShadowRenderer {
     private static final float[] linearStops = new float[]{0.0F, 0.5F, 1.0F};
 
     public ShadowRenderer() {
-        this(-16777216);
+        this(Color.BLACK);
     }
 
     public ShadowRenderer(int shadowColor) {
         this.updateColors(shadowColor);
-        this.clearPaint.setColor(0);
-        this.radialPaint = new Paint(4);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        this.radialPaint = new Paint(Paint.DITHER_FLAG);
         this.radialPaint.setStyle(Paint.Style.FILL);
         this.linearPaint = new Paint(this.radialPaint);
     }
@@ -51,7 +52,7 @@ public class ShadowRenderer {
         boolean inside = sweepAngle < 0.0F;
         Path clipPath = this.arcPath;
         if (inside) {
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = this.clearShadowColor;
             radialColors[2] = this.mediumShadowColor;
             radialColors[3] = this.strongShadowColor;
@@ -66,7 +67,7 @@ public class ShadowRenderer {
             // A negative inset grows the oval by shadowOffset on each side. This mutates the
             // caller's RectF.
             ovalRect.inset(inset, inset);
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = this.strongShadowColor;
             radialColors[2] = this.mediumShadowColor;
             radialColors[3] = this.clearShadowColor;

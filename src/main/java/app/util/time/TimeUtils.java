@@ -153,8 +153,8 @@ public final class TimeUtils {
    @NotNull
    public final String currentDate() {
       Calendar calendar = Calendar.getInstance();
-      // Field 1 is the year, giving "yyyy-MM-dd".
-      return calendar.get(1) +
+      // Gives "yyyy-MM-dd".
+      return calendar.get(Calendar.YEAR) +
               "-" +
               formatMonthDay(calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
    }
@@ -186,8 +186,7 @@ public final class TimeUtils {
          return 22;
       }
 
-      // Field 11 is the hour of day.
-      return Calendar.getInstance().get(11);
+      return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
    }
 
    public final int parseMinute(@NotNull String time) {
@@ -216,8 +215,7 @@ public final class TimeUtils {
          return 0;
       }
 
-      // Field 12 is the minute.
-      return Calendar.getInstance().get(12);
+      return Calendar.getInstance().get(Calendar.MINUTE);
    }
 
    @NotNull
