@@ -80,7 +80,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         ) : (v >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
-        } : (String[]) kotlin.collections.ArraysKt.plus(
+        } : kotlin.collections.ArraysKt.plus(
                 new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -103,7 +103,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
                 new String[]{android.Manifest.permission.CAMERA}
         ) : (v >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
-        } : (String[]) kotlin.collections.ArraysKt.plus(
+        } : kotlin.collections.ArraysKt.plus(
                 new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE

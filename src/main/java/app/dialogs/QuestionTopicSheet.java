@@ -75,7 +75,7 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
         Point point = ExtensionsKt.getScreenSize(activity);
         // The peek height is a third of the screen height. For example, a 2400 px screen gives
         // 800.
-        int peekHeight = (int)((point.y / 3));
+        int peekHeight = point.y / 3;
         Dialog dialog = this.getDialog();
         BottomSheetDialog bottomSheetDialog;
         // getDialog may be some other Dialog or null, so the behavior is configured only for a

@@ -55,7 +55,7 @@ public final class ElderCareAdapter extends RecyclerView.Adapter<ElderCareAdapte
    @Override
    public void onBindViewHolder(ElderCareAdapter.RequestViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      ElderCareFollowUpRequest item = (ElderCareFollowUpRequest) requests.get(position);
+      ElderCareFollowUpRequest item = requests.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "packageList[position]");
       holder.bind(item);
    }

@@ -55,7 +55,7 @@ public final class FollowUpPackageAdapter extends RecyclerView.Adapter<FollowUpP
    @Override
    public void onBindViewHolder(PackageViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      FollowUpPackage item = (FollowUpPackage) packages.get(position);
+      FollowUpPackage item = packages.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "packageList[position]");
       holder.bind(item);
    }

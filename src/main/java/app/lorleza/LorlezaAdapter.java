@@ -102,7 +102,7 @@ public class LorlezaAdapter extends RecyclerView.Adapter implements URLConstant 
      */
     public void bindContent(final ContentHolder viewHolder, int index) {
         final int pos = viewHolder.getAdapterPosition();
-        final LorlezaContent content = (LorlezaContent)this.contents.get(pos);
+        final LorlezaContent content = this.contents.get(pos);
         viewHolder.reportDate.setText(content.getReport_datetime());
         // HBsAg, TPHA, RA, Widal and VDRL show one shared unit string; ASO titer and CRP take
         // their units from the report.
@@ -322,29 +322,29 @@ public class LorlezaAdapter extends RecyclerView.Adapter implements URLConstant 
 
         ContentHolder(View view) {
             super(view);
-            this.reportDate = (TextView)view.findViewById(2131364336);
-            this.menuButton = (ImageView)view.findViewById(2131363841);
-            this.hbsagUnit = (TextView)view.findViewById(2131362975);
-            this.hbsagRange = (TextView)view.findViewById(2131362973);
-            this.hbsagValue = (TextView)view.findViewById(2131362974);
-            this.tphaUnit = (TextView)view.findViewById(2131364425);
-            this.tphaRange = (TextView)view.findViewById(2131364423);
-            this.tphaValue = (TextView)view.findViewById(2131364424);
-            this.asoTiterUnit = (TextView)view.findViewById(2131361979);
-            this.asoTiterRange = (TextView)view.findViewById(2131361976);
-            this.asoTiterValue = (TextView)view.findViewById(2131361977);
-            this.raUnit = (TextView)view.findViewById(2131363890);
-            this.raRange = (TextView)view.findViewById(2131363888);
-            this.raValue = (TextView)view.findViewById(2131363889);
-            this.crpUnit = (TextView)view.findViewById(2131362501);
-            this.crpRange = (TextView)view.findViewById(2131362499);
-            this.crpValue = (TextView)view.findViewById(2131362500);
-            this.widalUnit = (TextView)view.findViewById(2131364832);
-            this.widalRange = (TextView)view.findViewById(2131364829);
-            this.widalValue = (TextView)view.findViewById(2131364830);
-            this.vdrlUnit = (TextView)view.findViewById(2131364792);
-            this.vdrlRange = (TextView)view.findViewById(2131364790);
-            this.vdrlValue = (TextView)view.findViewById(2131364791);
+            this.reportDate = view.findViewById(2131364336);
+            this.menuButton = view.findViewById(2131363841);
+            this.hbsagUnit = view.findViewById(2131362975);
+            this.hbsagRange = view.findViewById(2131362973);
+            this.hbsagValue = view.findViewById(2131362974);
+            this.tphaUnit = view.findViewById(2131364425);
+            this.tphaRange = view.findViewById(2131364423);
+            this.tphaValue = view.findViewById(2131364424);
+            this.asoTiterUnit = view.findViewById(2131361979);
+            this.asoTiterRange = view.findViewById(2131361976);
+            this.asoTiterValue = view.findViewById(2131361977);
+            this.raUnit = view.findViewById(2131363890);
+            this.raRange = view.findViewById(2131363888);
+            this.raValue = view.findViewById(2131363889);
+            this.crpUnit = view.findViewById(2131362501);
+            this.crpRange = view.findViewById(2131362499);
+            this.crpValue = view.findViewById(2131362500);
+            this.widalUnit = view.findViewById(2131364832);
+            this.widalRange = view.findViewById(2131364829);
+            this.widalValue = view.findViewById(2131364830);
+            this.vdrlUnit = view.findViewById(2131364792);
+            this.vdrlRange = view.findViewById(2131364790);
+            this.vdrlValue = view.findViewById(2131364791);
         }
     }
 }

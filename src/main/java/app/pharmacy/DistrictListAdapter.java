@@ -77,7 +77,7 @@ public class DistrictListAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.pharmacy_group_key, null);
         }
 
-        TextView item = (TextView) convertView.findViewById(R.id.lblListItem);
+        TextView item = convertView.findViewById(R.id.lblListItem);
         item.setText(district.getDistrictName().trim());
 
         // The listener is set again on every bind, so a recycled row opens the district it now
@@ -117,7 +117,7 @@ public class DistrictListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.pharmacy_group_list, null);
         }
-        TextView heading = (TextView) convertView
+        TextView heading = convertView
                 .findViewById(R.id.pharmacy_group_list_txt);
 
         heading.setText(headerInfo.getDivisionName().trim());

@@ -177,10 +177,10 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
         PharmacyViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.med_nameTv);
-            addressText = (TextView) itemView.findViewById(R.id.mc_name);
-            logoImage = (ImageView) itemView.findViewById(R.id.med_logo);
-            progressImage = (ImageView) itemView.findViewById(R.id.progress_bar);
+            nameText = itemView.findViewById(R.id.med_nameTv);
+            addressText = itemView.findViewById(R.id.mc_name);
+            logoImage = itemView.findViewById(R.id.med_logo);
+            progressImage = itemView.findViewById(R.id.progress_bar);
         }
 
         public TextView getAddressText() {

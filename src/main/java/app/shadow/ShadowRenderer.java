@@ -63,7 +63,7 @@ public class ShadowRenderer {
             clipPath.moveTo(ovalRect.centerX(), ovalRect.centerY());
             clipPath.arcTo(ovalRect, startAngle, sweepAngle);
             clipPath.close();
-            float inset = (float)(-shadowOffset);
+            float inset = -shadowOffset;
             // A negative inset grows the oval by shadowOffset on each side. This mutates the
             // caller's RectF.
             ovalRect.inset(inset, inset);
@@ -75,7 +75,7 @@ public class ShadowRenderer {
 
         float radius = ovalRect.width() / 2.0F;
         if (radius > 0.0F) {
-            float shadowRadius = (float)shadowOffset;
+            float shadowRadius = shadowOffset;
             // With radius 20 and shadowOffset 5, stop1 is 0.75 and the middle stop is 0.875, so
             // the gradient covers only the outer 5 pixels.
             float stop1 = 1.0F - shadowRadius / radius;
@@ -103,8 +103,8 @@ public class ShadowRenderer {
     public void drawShadowRect(Canvas canvas, Matrix transform, RectF bounds, int shadowOffset) {
         // The bounds grow downward and then shift up by shadowOffset, which mutates the caller's
         // RectF.
-        bounds.bottom += (float)shadowOffset;
-        bounds.offset(0.0F, (float)(-shadowOffset));
+        bounds.bottom += shadowOffset;
+        bounds.offset(0.0F, -shadowOffset);
         // The gradient runs from clear at the top to strong at the bottom.
         linearColors[0] = this.clearShadowColor;
         linearColors[1] = this.mediumShadowColor;

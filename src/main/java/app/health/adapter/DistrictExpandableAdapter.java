@@ -57,7 +57,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.district_item_row, null);
         }
 
-        TextView txtListChild = (TextView) convertView.findViewById(R.id.hospitalNameTxtView);
+        TextView txtListChild = convertView.findViewById(R.id.hospitalNameTxtView);
         txtListChild.setText(district.getDistrictName().trim());
 
         // The listener is replaced on every bind so a recycled row opens the district it now
@@ -102,7 +102,7 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.district_group_item, null);
         }
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lbl_list_header);
 
         lblListHeader.setText(divisionDistrictContainer.getDivisionName().trim());

@@ -167,18 +167,18 @@ public final class TimeUtils {
          if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
-            if (!((List) tokens).isEmpty()) {
-               ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+            if (!tokens.isEmpty()) {
+               ListIterator iterator = tokens.listIterator(tokens.size());
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionsKt.emptyList();
+            trimmed = CollectionsKt.emptyList();
             // Reached only when every token is empty, so the index fails and the catch returns 22.
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
          }
@@ -196,19 +196,19 @@ public final class TimeUtils {
          if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
-            if (!((List) tokens).isEmpty()) {
-               ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+            if (!tokens.isEmpty()) {
+               ListIterator iterator = tokens.listIterator(tokens.size());
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                      // Takes the second token, so "8:15" gives 15; any failure yields 0.
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionsKt.emptyList();
+            trimmed = CollectionsKt.emptyList();
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
          }
       } catch (Exception localException) {
@@ -245,18 +245,18 @@ public final class TimeUtils {
       // Trailing empty tokens are dropped before counting, so "a,b," counts 2.
       List tokens = (new Regex(",")).split(value, 0);
       Iterable trimmed;
-      if (!((List) tokens).isEmpty()) {
-         ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+      if (!tokens.isEmpty()) {
+         ListIterator iterator = tokens.listIterator(tokens.size());
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
             }
          }
       }
 
-      trimmed = (Iterable) CollectionsKt.emptyList();
+      trimmed = CollectionsKt.emptyList();
       return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
    }
 
@@ -265,18 +265,18 @@ public final class TimeUtils {
       // Reads the second space-separated token as a number; fewer than two tokens throws.
       List tokens = (new Regex(" ")).split(value, 0);
       Iterable trimmed;
-      if (!((List) tokens).isEmpty()) {
-         ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+      if (!tokens.isEmpty()) {
+         ListIterator iterator = tokens.listIterator(tokens.size());
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
             }
          }
       }
 
-      trimmed = (Iterable) CollectionsKt.emptyList();
+      trimmed = CollectionsKt.emptyList();
       return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
    }
 }
