@@ -10,7 +10,7 @@ public abstract class BloodBankSearchBinder {
      * Writes the loader straight into the activity's field, so it must run before the activity
      * first uses divisionDistrictLoader.
      */
-    public static void setPresenter(BloodBankSearchActivity act, DivisionDistrictLoader injector) {
-        act.divisionDistrictLoader = injector;
+    public static void setPresenter(BloodBankSearchActivity act, DivisionDistrictLoader loader) {
+        act.divisionDistrictLoader = loader;
     }
 }

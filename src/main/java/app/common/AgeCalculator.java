@@ -62,15 +62,15 @@ public abstract class AgeCalculator {
         long todayDateMillis = System.currentTimeMillis();
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(todayDateMillis);
-        int month1 = currentCal.get(Calendar.MONTH) + 1;
-        int month2 = cal.get(Calendar.MONTH) + 1;
-        int month_diff = month1 - month2;
+        int currentMonth = currentCal.get(Calendar.MONTH) + 1;
+        int birthMonth = cal.get(Calendar.MONTH) + 1;
+        int month_diff = currentMonth - birthMonth;
         int year_diff = currentCal.get(Calendar.YEAR) - cal.get(Calendar.YEAR);
         if (month_diff < 0) {
             year_diff--;
             // For example, a birth in October with today in March gives 12 - 10 + 3 = 5 months,
             // before the day adjustment.
-            month_diff = 12 - month2 + month1;
+            month_diff = 12 - birthMonth + currentMonth;
             if (currentCal.get(Calendar.DAY_OF_MONTH) < cal.get(Calendar.DAY_OF_MONTH))
                 month_diff--;
         } else if (month_diff == 0) {
@@ -90,10 +90,10 @@ public abstract class AgeCalculator {
             int todaysDay = currentCal.get(Calendar.DAY_OF_MONTH);
             currentCal.add(Calendar.MONTH, -1);
             int daysInPreviousMonth = currentCal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            int previousDayMonth = cal.get(Calendar.DAY_OF_MONTH);
+            int birthDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
             // Borrows days from the previous month. For example, born on the 25th, today the 5th,
             // and a 30-day previous month gives 30 - 25 + 5 = 10 days.
-            days = daysInPreviousMonth - previousDayMonth + todaysDay;
+            days = daysInPreviousMonth - birthDayOfMonth + todaysDay;
         } else {
             days = 0;
             if (month_diff == 12) {

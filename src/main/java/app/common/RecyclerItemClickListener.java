@@ -16,13 +16,13 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     private final GestureDetector gestureDetector;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
@@ -43,9 +43,9 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             public void onLongPress(MotionEvent motionEvent) {
                 // The child is looked up at the press location. Pressing on empty space reports
                 // nothing.
-                View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (findChildViewUnder != null && onItemClickListener != null) {
-                    onItemClickListener.onItemLongClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
+                View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (childView != null && onItemClickListener != null) {
+                    onItemClickListener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             }
         });
@@ -53,9 +53,9 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (!(findChildViewUnder == null || this.itemListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.itemListener.onItemClick(findChildViewUnder, recyclerView.getChildAdapterPosition(findChildViewUnder));
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (!(childView == null || this.itemListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+            this.itemListener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         // Always returns false so scrolling and child touch handling still work.
         return false;

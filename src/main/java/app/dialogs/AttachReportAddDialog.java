@@ -73,11 +73,11 @@ public final class AttachReportAddDialog extends DialogFragment  {
     {
         // Permission sets are picked by SDK level because Android 13 replaced storage reads with
         // READ_MEDIA_IMAGES and storage writes stop mattering from Android 11.
-        final int v = Build.VERSION.SDK_INT;
-        imagePermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) kotlin.collections.ArraysKt.plus(
+        final int sdkInt = Build.VERSION.SDK_INT;
+        imagePermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? kotlin.collections.ArraysKt.plus(
                 new String[]{android.Manifest.permission.READ_MEDIA_IMAGES},
                 new String[]{android.Manifest.permission.CAMERA}
-        ) : (v >= Build.VERSION_CODES.R ? new String[]{
+        ) : (sdkInt >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
         } : kotlin.collections.ArraysKt.plus(
@@ -89,19 +89,19 @@ public final class AttachReportAddDialog extends DialogFragment  {
         ));
 
         // The gallery needs only read access, so CAMERA is never requested for this path.
-        galleryPermissions = v >= Build.VERSION_CODES.TIRAMISU ? new String[] {
+        galleryPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? new String[] {
                 android.Manifest.permission.READ_MEDIA_IMAGES,
-        } : (v >= Build.VERSION_CODES.R ? new String[] {
+        } : (sdkInt >= Build.VERSION_CODES.R ? new String[] {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
         } : new String[] {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
         });
 
-        cameraPermissions = v >= Build.VERSION_CODES.TIRAMISU ? (String[]) kotlin.collections.ArraysKt.plus(
+        cameraPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? kotlin.collections.ArraysKt.plus(
                 new String[]{android.Manifest.permission.READ_MEDIA_IMAGES},
                 new String[]{android.Manifest.permission.CAMERA}
-        ) : (v >= Build.VERSION_CODES.R ? new String[]{
+        ) : (sdkInt >= Build.VERSION_CODES.R ? new String[]{
                 android.Manifest.permission.CAMERA,
         } : kotlin.collections.ArraysKt.plus(
                 new String[]{
@@ -317,8 +317,8 @@ public final class AttachReportAddDialog extends DialogFragment  {
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(bytes.toByteArray());
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             imageFile = file;
             if (previewImage != null) {
@@ -455,19 +455,19 @@ public final class AttachReportAddDialog extends DialogFragment  {
     private void loadGalleryImage(final Uri data) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-        Cursor c = requireContext().getContentResolver().query(data, filePathColumn, null, null, null);
-        if (c == null) {
+        Cursor cursor = requireContext().getContentResolver().query(data, filePathColumn, null, null, null);
+        if (cursor == null) {
             ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.someThingWrong));
             return;
         }
         String picturePath;
         try {
-            c.moveToFirst();
+            cursor.moveToFirst();
 
-            int columnIndex = c.getColumnIndex(filePathColumn[0]);
-            picturePath = c.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            picturePath = cursor.getString(columnIndex);
         } finally {
-            c.close();
+            cursor.close();
         }
 
         Log.d("AttachReportAddDialog", "getGalleryImagePath: image path = " + picturePath);
@@ -530,7 +530,7 @@ public final class AttachReportAddDialog extends DialogFragment  {
         String title = String.valueOf(titleEditText == null ? null : titleEditText.getText());
         String description = String.valueOf(descriptionEditText == null ? null : descriptionEditText.getText());
 
-        DaktarBhaiApi downloadService = MainApiClient.createApi();
+        DaktarBhaiApi apiService = MainApiClient.createApi();
 
         if (imageFile == null) {
             ToastHelper.INSTANCE.showErrorToast(requireContext(),getString(R.string.chooseAtleastOneReport));
@@ -546,13 +546,13 @@ public final class AttachReportAddDialog extends DialogFragment  {
         // The image is sent as the multipart part "report_file" together with the saved user token
         // and the report type.
         okhttp3.MultipartBody.Part reportImage = (imageFile != null) ? ExtensionsKt.toMultipartPart(imageFile,"report_file") : null;
-        retrofit2.Call<AttachResponse> list = downloadService.submitAttachReport(userSessionManager.getSavedUserToken(), title, description, attachReportType, reportImage);
+        retrofit2.Call<AttachResponse> submitCall = apiService.submitAttachReport(userSessionManager.getSavedUserToken(), title, description, attachReportType, reportImage);
 
         ApiHelper apiHelper = ApiHelper.INSTANCE;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tying the call to the view lifecycle owner keeps callbacks from running against a
         // destroyed view.
-        apiHelper.enqueueCall(viewLifecycleOwner, list, new retrofit2.Callback() {
+        ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), submitCall, new retrofit2.Callback() {
             @Override
             public void onFailure(retrofit2.Call call, Throwable t) {
                 hideProgress();

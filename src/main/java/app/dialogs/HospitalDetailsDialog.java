@@ -122,13 +122,13 @@ public class HospitalDetailsDialog extends DialogFragment implements URLConstant
                             endPoint.setLongitude(Double.parseDouble(hospitalLongitude));
 
                             // distance in kilometres, rounded to one decimal place
-                            double d = startPoint.distanceTo(endPoint)/1000;
-                            String dis=new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(d);
+                            double distanceKm = startPoint.distanceTo(endPoint)/1000;
+                            String roundedDistance=new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(distanceKm);
                             // Reparsing drops a trailing-zero form but always shows one decimal.
                             // For example, 12345 m gives 12.345, formatted as "12.3" and shown as
                             // "12.3". 12040 m gives "12" and is shown as "12.0". Locale.US keeps
                             // the dot separator so parseDouble accepts it.
-                            distanceView.setText(String.valueOf(Double.parseDouble(dis)));
+                            distanceView.setText(String.valueOf(Double.parseDouble(roundedDistance)));
 
                             // The listeners are set only after a successful load, so taps before
                             // then do nothing. The lambdas read the fields at click time.

@@ -60,11 +60,11 @@ public final class OptionBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Neither button dismisses the sheet here, so closing it is left to the listener.
-        binding.cancelButton.setOnClickListener(view1 -> {
+        binding.cancelButton.setOnClickListener(v -> {
             callback.onOptionTwo(binding.optOutCheckBox.isChecked());
         });
 
-        binding.confirmButton.setOnClickListener(view1 -> {
+        binding.confirmButton.setOnClickListener(v -> {
             callback.onOptionOne(binding.optOutCheckBox.isChecked());
         });
     }

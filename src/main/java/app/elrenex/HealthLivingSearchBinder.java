@@ -9,7 +9,7 @@ public abstract class HealthLivingSearchBinder {
     /**
      * Stores the loader directly on the activity's public field.
      */
-    public static void bindAdapter(HealthLivingSearchActivity activity, DivisionDistrictLoader divisionDistrictAdapter) {
-        activity.divisionDistrictLoader = divisionDistrictAdapter;
+    public static void bindAdapter(HealthLivingSearchActivity activity, DivisionDistrictLoader loader) {
+        activity.divisionDistrictLoader = loader;
     }
 }

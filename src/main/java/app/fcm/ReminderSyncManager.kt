@@ -67,8 +67,8 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         // instances that are built from the same context and DAO.
         reminderScheduler.rescheduleReminders()
 
-        val reminderScheduler1 = ReminderScheduler.create(mContext, reminderDao)
-        reminderScheduler1.cancelInvalidReminders()
+        val cleanupScheduler = ReminderScheduler.create(mContext, reminderDao)
+        cleanupScheduler.cancelInvalidReminders()
     }
 
     /**

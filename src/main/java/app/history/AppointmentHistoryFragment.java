@@ -119,8 +119,8 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
     private void onBookClicked(View view) {
 
         DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "book_app";
-        Intent bookAppointmentActivity = new Intent(getActivity(), BookAppointmentActivity.class);
-        startActivity(bookAppointmentActivity);
+        Intent intent = new Intent(getActivity(), BookAppointmentActivity.class);
+        startActivity(intent);
     }
 
 

@@ -36,7 +36,7 @@ public class NearestHospitalAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public NearestHospitalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public NearestHospitalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflating parent's context is kept for image loading and for starting activities.
         // Binding before any view holder exists would leave it null.
         context = parent.getContext();
@@ -98,8 +98,8 @@ public class NearestHospitalAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        onBindViewHolder((NearestHospitalViewHolder) viewHolder, i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        onBindViewHolder((NearestHospitalViewHolder) viewHolder, position);
     }
 
     public static class NearestHospitalViewHolder extends RecyclerView.ViewHolder {

@@ -257,13 +257,13 @@ public class LorlezaAdapter extends RecyclerView.Adapter implements URLConstant 
     }
 
     @Override
-    public ContentHolder onCreateViewHolder(ViewGroup view, int viewType) {
+    public ContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent's context is the adapter's only source of context and is refreshed on each
         // holder creation.
-        this.context = view.getContext();
+        this.context = parent.getContext();
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View subView = LayoutInflater.from(view.getContext()).inflate(2131558723, view, false);
-        return new ContentHolder(subView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558723, parent, false);
+        return new ContentHolder(itemView);
     }
 
     @Override

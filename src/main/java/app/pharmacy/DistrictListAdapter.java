@@ -52,12 +52,12 @@ public class DistrictListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int arg0, int arg1) {
+    public Object getChild(int groupPosition, int childPosition) {
 
         // Each group is a DivisionDistrictContainer whose district list supplies the children, so
         // child indexes are per division.
-        ArrayList chList = ((DivisionDistrictContainer) groups.get(arg0)).getDistrictArrayList();
-        return chList.get(arg1);
+        ArrayList chList = ((DivisionDistrictContainer) groups.get(groupPosition)).getDistrictArrayList();
+        return chList.get(childPosition);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class DistrictListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         DivisionDistrictContainer headerInfo = (DivisionDistrictContainer) getGroup(groupPosition);
         if (convertView == null) {
-            LayoutInflater inf = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inf.inflate(R.layout.pharmacy_group_list, null);
+            convertView = inflater.inflate(R.layout.pharmacy_group_list, null);
         }
         TextView heading = convertView
                 .findViewById(R.id.pharmacy_group_list_txt);
@@ -133,7 +133,7 @@ public class DistrictListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

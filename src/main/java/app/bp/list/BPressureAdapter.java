@@ -142,23 +142,23 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
     }
 
 
-    private boolean onMenuItemClick(BPressure bp, int i, MenuItem menuItem) {
+    private boolean onMenuItemClick(BPressure bp, int position, MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_edit) {
             openEditScreen(bp);
         }
 
         if (menuItem.getItemId() == R.id.menu_delete) {
-            showConsentDialog(i, bp);
+            showConsentDialog(position, bp);
         }
 
         // Returns false for every item, including edit and delete.
         return false;
     }
 
-    private void showPopupMenu(BPressureViewHolder holder, BPressure bp, int i, View view) {
+    private void showPopupMenu(BPressureViewHolder holder, BPressure bp, int position, View view) {
         PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(context, holder.menuButton);
         popupMenu.inflate(R.menu.menu_blood_pressure);
-        popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(bp, i, item));
+        popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(bp, position, item));
 
         popupMenu.show();
     }
@@ -167,13 +167,13 @@ public class BPressureAdapter extends RecyclerView.Adapter<BPressureAdapter.BPre
      * Asks for confirmation before deleting. Connectivity is checked only when the user confirms,
      * and the sheet is dismissed in either case.
      */
-    public void showConsentDialog(int i, BPressure bp) {
+    public void showConsentDialog(int position, BPressure bp) {
 
         consentDialog = new TwoButtonBottomSheet(new TwoButtonBottomSheet.ActionCallback() {
             @Override
             public void onOk() {
                 if (NetworkUtils.isNetworkAvailable(context))
-                    deleteBloodPressure(i, bp);
+                    deleteBloodPressure(position, bp);
                 else
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.cnr));
 

@@ -53,8 +53,8 @@ public class DistrictExpandableAdapter extends BaseExpandableListAdapter {
         // Recycled rows are reused as they are; only the text and the click listener are reset
         // below.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.district_item_row, null);
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.district_item_row, null);
         }
 
         TextView txtListChild = convertView.findViewById(R.id.hospitalNameTxtView);

@@ -75,8 +75,8 @@ public class HealthLivingAdapter extends RecyclerView.Adapter {
     public void removeLoadingItem() {
         loading = false;
         int position = items.size() - 1;
-        HealthLivingContent newsFeed = getItem(position);
-        if (newsFeed != null) {
+        HealthLivingContent item = getItem(position);
+        if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
         }

@@ -31,15 +31,15 @@ public class CheckableLabTestAdapter extends RecyclerView.Adapter<CheckableLabTe
      * The context must implement OnCheckedLabTestItemListener; otherwise construction fails with a
      * ClassCastException.
      */
-    public CheckableLabTestAdapter(Context c, List<SCLabTestNamesItem> items) {
-        this.context = c;
+    public CheckableLabTestAdapter(Context context, List<SCLabTestNamesItem> items) {
+        this.context = context;
         this.items = items;
         Log.d("SCLabTestAdapter", "SCLabTestAdapter: size = " + items.size());
 
         try {
-            this.listener = (OnCheckedLabTestItemListener) c;
+            this.listener = (OnCheckedLabTestItemListener) context;
         } catch (Exception e) {
-            throw new ClassCastException(c.toString() + " must implements OnCheckedLabTestItemListener");
+            throw new ClassCastException(context.toString() + " must implements OnCheckedLabTestItemListener");
         }
     }
 
@@ -69,7 +69,7 @@ public class CheckableLabTestAdapter extends RecyclerView.Adapter<CheckableLabTe
 
     @NonNull
     @Override
-    public CheckableLabTestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CheckableLabTestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sch_lab_test_checkable_list_item, viewGroup, false);
@@ -91,13 +91,12 @@ public class CheckableLabTestAdapter extends RecyclerView.Adapter<CheckableLabTe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CheckableLabTestViewHolder holder, int i) {
-        bindLabTestItem(holder, i);
+    public void onBindViewHolder(@NonNull CheckableLabTestViewHolder holder, int position) {
+        bindLabTestItem(holder, position);
     }
 
-    public void bindLabTestItem(CheckableLabTestViewHolder partnerViewHolder, int i) {
-        CheckableLabTestViewHolder holder = partnerViewHolder;
-        SCLabTestNamesItem item = items.get(i);
+    public void bindLabTestItem(CheckableLabTestViewHolder holder, int position) {
+        SCLabTestNamesItem item = items.get(position);
 
         holder.nameText.setText(item.getTestName());
 

@@ -20,15 +20,15 @@ public class LabTestAdapter extends RecyclerView.Adapter<LabTestAdapter.LabTestP
     private final List<SCLabTestNamesItem> items;
     private Context context;
 
-    public LabTestAdapter(Context c, List<SCLabTestNamesItem> items) {
-        this.context = c;
+    public LabTestAdapter(Context context, List<SCLabTestNamesItem> items) {
+        this.context = context;
         this.items = items;
         Log.d("SCLabTestAdapter", "SCLabTestAdapter: size = " + items.size());
     }
 
     @NonNull
     @Override
-    public LabTestPriceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public LabTestPriceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The context is replaced by the parent's context so resource lookups in binding use the
         // view hierarchy's context.
         context = viewGroup.getContext();
@@ -38,14 +38,13 @@ public class LabTestAdapter extends RecyclerView.Adapter<LabTestAdapter.LabTestP
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LabTestAdapter.LabTestPriceViewHolder partnerViewHolder, int i) {
-        LabTestPriceViewHolder holder = partnerViewHolder;
-        SCLabTestNamesItem part = items.get(i);
+    public void onBindViewHolder(@NonNull LabTestAdapter.LabTestPriceViewHolder holder, int position) {
+        SCLabTestNamesItem item = items.get(position);
 
-        holder.nameText.setText(part.getTestName());
+        holder.nameText.setText(item.getTestName());
 
         // The original price is shown, not any discounted price, with the currency label appended.
-        String priceText = part.getOriginalPrice() +" " +context.getResources().getString(R.string.currency_taka);
+        String priceText = item.getOriginalPrice() +" " +context.getResources().getString(R.string.currency_taka);
         holder.priceText.setText(priceText);
 
     }

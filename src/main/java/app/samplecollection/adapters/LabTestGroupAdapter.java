@@ -23,15 +23,15 @@ public class LabTestGroupAdapter extends RecyclerView.Adapter<LabTestGroupAdapte
     private final List<SCTestNamesItem> items;
     private Context context;
 
-    public LabTestGroupAdapter(Context c, List<SCTestNamesItem> items) {
-        this.context = c;
+    public LabTestGroupAdapter(Context context, List<SCTestNamesItem> items) {
+        this.context = context;
         this.items = items;
         Log.d("HistoryListAdapter", "partnersItemList: size = " + items.size());
     }
 
     @NonNull
     @Override
-    public TestGroupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TestGroupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sch_test_group_list_item, viewGroup, false);
@@ -41,18 +41,17 @@ public class LabTestGroupAdapter extends RecyclerView.Adapter<LabTestGroupAdapte
     /**
      * Takes the first character's code; an empty test name throws here.
      */
-    private static int firstCharOf(SCLabTestNamesItem t) {
-        return (int) t.getTestName().charAt(0);
+    private static int firstCharOf(SCLabTestNamesItem labTest) {
+        return (int) labTest.getTestName().charAt(0);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TestGroupViewHolder holder, int i) {
-        bindTestGroup(holder, i);
+    public void onBindViewHolder(@NonNull TestGroupViewHolder holder, int position) {
+        bindTestGroup(holder, position);
     }
 
-    public void bindTestGroup(TestGroupViewHolder partnerViewHolder, int i) {
-        TestGroupViewHolder holder = partnerViewHolder;
-        SCTestNamesItem item = items.get(i);
+    public void bindTestGroup(TestGroupViewHolder holder, int position) {
+        SCTestNamesItem item = items.get(position);
         List<SCLabTestNamesItem> names = item.getLabTestNames();
 
         holder.categoryText.setText(item.getTestCategory());

@@ -29,8 +29,8 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
     private final List<SCPartnersItem> items;
     private Context context;
 
-    public PartnerListAdapter(Context c, List<SCPartnersItem> items) {
-        this.context = c;
+    public PartnerListAdapter(Context context, List<SCPartnersItem> items) {
+        this.context = context;
         this.items = items;
     }
 
@@ -54,7 +54,7 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
 
     @NonNull
     @Override
-    public PartnerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PartnerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sch_partners_list_item, viewGroup, false);
@@ -62,9 +62,8 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PartnerListAdapter.PartnerViewHolder partnerViewHolder, int i) {
-        final PartnerListAdapter.PartnerViewHolder holder = partnerViewHolder;
-        final SCPartnersItem part = items.get(i);
+    public void onBindViewHolder(@NonNull PartnerListAdapter.PartnerViewHolder holder, int position) {
+        final SCPartnersItem part = items.get(position);
 
         holder.partnerNameText.setText(part.getName());
 

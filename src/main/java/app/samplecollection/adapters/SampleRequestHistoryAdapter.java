@@ -27,20 +27,20 @@ public class SampleRequestHistoryAdapter extends RecyclerView.Adapter<SampleRequ
     private final List<SCSampleRequest> items;
     private final Context context;
 
-    public SampleRequestHistoryAdapter(Context c, List<SCSampleRequest> items) {
-        this.context = c;
+    public SampleRequestHistoryAdapter(Context context, List<SCSampleRequest> items) {
+        this.context = context;
         this.items = items;
         // The list is read here, so a null list fails at construction rather than at first layout.
         Log.d("HistoryListAdapter", "partnersItemList: size = " + items.size());
     }
 
-    private void openRequestDetails(SCSampleRequest part, View view){
+    private void openRequestDetails(SCSampleRequest request, View view){
         Intent intent = new Intent(context, SCRequestHistoryDetailsActivity.class);
 
         // The details screen reads the request id as a String, so the numeric id is converted
         // before it is put in the extra.
-        intent.putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", part.getPartnerName());
-        intent.putExtra("com.dornedex.daktarbhai.activities.sc.request_id", String.valueOf(part.getId()));
+        intent.putExtra("com.dornedex.daktarbhai.activities.sc.provider_name", request.getPartnerName());
+        intent.putExtra("com.dornedex.daktarbhai.activities.sc.request_id", String.valueOf(request.getId()));
 
         // NEW_TASK is needed when the context passed in is not an Activity, for example an
         // application context.
@@ -51,28 +51,27 @@ public class SampleRequestHistoryAdapter extends RecyclerView.Adapter<SampleRequ
 
     @NonNull
     @Override
-    public SampleRequestHistoryAdapter.RequestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SampleRequestHistoryAdapter.RequestViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sc_request_history_list_item, viewGroup, false);
         return new SampleRequestHistoryAdapter.RequestViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SampleRequestHistoryAdapter.RequestViewHolder partnerViewHolder, int i) {
-        final SampleRequestHistoryAdapter.RequestViewHolder holder = partnerViewHolder;
-        final SCSampleRequest part = items.get(i);
+    public void onBindViewHolder(@NonNull SampleRequestHistoryAdapter.RequestViewHolder holder, int position) {
+        final SCSampleRequest request = items.get(position);
 
-        holder.partnerNameText.setText(part.getPartnerName());
+        holder.partnerNameText.setText(request.getPartnerName());
 
-        String requestDate = part.getRequestDate() + " " + part.getRequestTime();
+        String requestDate = request.getRequestDate() + " " + request.getRequestTime();
 
         holder.requestDateText.setText(requestDate);
 
-        String status = context.getString(R.string.status) + " " + part.getRequestStatus();
+        String status = context.getString(R.string.status) + " " + request.getRequestStatus();
         holder.requestStatusText.setText(status);
 
         String textPaymentState;
 
-        if (part.isPaymentStatus()){
+        if (request.isPaymentStatus()){
             textPaymentState = context.getString(R.string.payment) + ": " + context.getString(R.string.due_paid);
         }else {
             textPaymentState = context.getString(R.string.payment) + ": " + context.getString(R.string.due_not_paid);
@@ -88,7 +87,7 @@ public class SampleRequestHistoryAdapter extends RecyclerView.Adapter<SampleRequ
 
         // The load result only toggles which of the two overlaid images is visible; the
         // placeholder stays visible on failure.
-        Picasso.get().load(part.getPartnerLogo())
+        Picasso.get().load(request.getPartnerLogo())
                 .transform(new CircleTransformation())
                 .into(holder.logoImage, new ImageLoadCallback() {
                     @Override
@@ -105,7 +104,7 @@ public class SampleRequestHistoryAdapter extends RecyclerView.Adapter<SampleRequ
                 });
 
         // The listener is replaced on each bind so a recycled row opens the request it now shows.
-        holder.itemView.setOnClickListener(view -> openRequestDetails(part, view));
+        holder.itemView.setOnClickListener(view -> openRequestDetails(request, view));
 
     }
 

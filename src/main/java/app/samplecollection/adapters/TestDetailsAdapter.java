@@ -23,29 +23,28 @@ public class TestDetailsAdapter extends RecyclerView.Adapter<TestDetailsAdapter.
     /**
      * Context is kept to read the currency string while binding.
      */
-    public TestDetailsAdapter(Context c, List<SCRequestDetailsItem> items) {
-        this.context = c;
+    public TestDetailsAdapter(Context context, List<SCRequestDetailsItem> items) {
+        this.context = context;
         this.items = items;
         Log.d("HistoryListAdapter", "partnersItemList: size = " + items.size());
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TestDetailsAdapter.TestDetailsViewHolder partnerViewHolder, int i) {
-        TestDetailsViewHolder holder = partnerViewHolder;
-        SCRequestDetailsItem part = items.get(i);
+    public void onBindViewHolder(@NonNull TestDetailsAdapter.TestDetailsViewHolder holder, int position) {
+        SCRequestDetailsItem item = items.get(position);
 
-        holder.testNameText.setText(part.getTestName());
+        holder.testNameText.setText(item.getTestName());
 
         // Price is shown as the raw value followed by the taka currency label, e.g. 500 becomes
         // "500 " plus the label.
-        String priceText = part.getTestPrice() +" " +context.getResources().getString(R.string.currency_taka);
+        String priceText = item.getTestPrice() +" " +context.getResources().getString(R.string.currency_taka);
         holder.priceText.setText(priceText);
 
     }
 
     @NonNull
     @Override
-    public TestDetailsAdapter.TestDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TestDetailsAdapter.TestDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sch_test_details_list_item, viewGroup, false);
         return new TestDetailsViewHolder(view);
     }

@@ -55,7 +55,7 @@ public class PlanFeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public FeatureViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FeatureViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FeatureViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_details_features, viewGroup, false));
     }
 
@@ -65,10 +65,10 @@ public class PlanFeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The holder always comes from onCreateViewHolder, which only creates FeatureViewHolder,
         // so this cast holds.
-        bindFeature((FeatureViewHolder) viewHolder, i);
+        bindFeature((FeatureViewHolder) viewHolder, position);
     }
 
 }

@@ -170,15 +170,15 @@ public class SubPlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public PlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_container_subscription, viewGroup, false));
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The view type depends on both position and total count, so it can change when the list
         // size changes.
-        return ItemViewTypes.forPosition(i, getItemCount());
+        return ItemViewTypes.forPosition(position, getItemCount());
     }
 
     @Override

@@ -286,8 +286,8 @@ public class TumorListAdapter extends RecyclerView.Adapter implements URLConstan
         // The date handed over is taken_datetime, while the row shows report_datetime.
         DaktarbhaiConstants.TUMOR_DATE = tumorContent.getTaken_datetime();
         DaktarbhaiConstants.TUMOR_EDIT_STATUS = true;
-        Intent calRecActivity = new Intent(context, CreateTumorActivity.class);
-        context.startActivity(calRecActivity);
+        Intent intent = new Intent(context, CreateTumorActivity.class);
+        context.startActivity(intent);
     }
 
     /**
