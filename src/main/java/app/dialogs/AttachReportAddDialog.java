@@ -27,7 +27,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -548,8 +547,6 @@ public final class AttachReportAddDialog extends DialogFragment  {
         okhttp3.MultipartBody.Part reportImage = (imageFile != null) ? ExtensionsKt.toMultipartPart(imageFile,"report_file") : null;
         retrofit2.Call<AttachResponse> submitCall = apiService.submitAttachReport(userSessionManager.getSavedUserToken(), title, description, attachReportType, reportImage);
 
-        ApiHelper apiHelper = ApiHelper.INSTANCE;
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Tying the call to the view lifecycle owner keeps callbacks from running against a
         // destroyed view.
         ApiHelper.INSTANCE.enqueueCall(getViewLifecycleOwner(), submitCall, new retrofit2.Callback() {

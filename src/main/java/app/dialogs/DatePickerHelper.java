@@ -22,8 +22,7 @@ public class DatePickerHelper {
         // gives "2024-01-05".
         String monthS = (month+1) < 10?"0" + (month+1):"" + (month+1);
         String dayS = day < 10?"0" + day:day + "";
-        String result = yearS + '-' + monthS + '-' + dayS;
-        editText.setText(result);
+        editText.setText(yearS + '-' + monthS + '-' + dayS);
 
     }
 

@@ -65,8 +65,7 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
         // through BindingComponent.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_ask_doctor_topic, container, false, this.bindingComponent);
         this.binding = (SimpleListBinding) binding;
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {

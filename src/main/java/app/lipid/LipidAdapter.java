@@ -326,7 +326,6 @@ public class LipidAdapter extends RecyclerView.Adapter implements URLConstant{
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        LipidViewHolder tempHolder = (LipidViewHolder) holder;
-        bindRecord(tempHolder, position);
+        bindRecord((LipidViewHolder) holder, position);
     }
 }

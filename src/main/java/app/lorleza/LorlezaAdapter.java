@@ -273,8 +273,7 @@ public class LorlezaAdapter extends RecyclerView.Adapter implements URLConstant 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int listPosition) {
-        ContentHolder viewHolder = (ContentHolder)holder;
-        this.bindContent(viewHolder, listPosition);
+        this.bindContent((ContentHolder)holder, listPosition);
     }
 
     /**

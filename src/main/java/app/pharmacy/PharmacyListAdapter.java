@@ -108,8 +108,7 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
                 break;
 
             case 1:
-                View loadingView = inflater.inflate(R.layout.item_medic_holder, parent, false);
-                viewHolder = new LoadingViewHolder(loadingView);
+                viewHolder = new LoadingViewHolder(inflater.inflate(R.layout.item_medic_holder, parent, false));
                 break;
         }
         return viewHolder;

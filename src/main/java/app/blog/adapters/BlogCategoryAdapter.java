@@ -39,8 +39,7 @@ public class BlogCategoryAdapter extends RecyclerView.Adapter {
 
         // context is only set in onCreateViewHolder, so clicks rely on at least one holder having
         // been created first.
-        boolean is_connected = NetworkUtils.isNetworkAvailable(context);
-        if (is_connected ) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // BlogViewActivity reads its category from these static fields, so all three must be
             // set before the activity starts.
             DaktarbhaiConstants.blogBackDirection = "from_article_category";

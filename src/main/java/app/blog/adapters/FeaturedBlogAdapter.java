@@ -97,8 +97,7 @@ public class FeaturedBlogAdapter extends RecyclerView.Adapter {
                 viewHolder = createBlogViewHolder(parent, inflater);
                 break;
             case 1:
-                View v2 = inflater.inflate(2131558834, parent, false);
-                viewHolder = new FeaturedLoadingViewHolder(v2);
+                viewHolder = new FeaturedLoadingViewHolder(inflater.inflate(2131558834, parent, false));
                 break;
         }
 

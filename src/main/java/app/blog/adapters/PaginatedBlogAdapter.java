@@ -194,8 +194,7 @@ public class PaginatedBlogAdapter extends RecyclerView.Adapter {
                 viewHolder = createBlogViewHolder(parent, inflater);
                 break;
             case 1:
-                View v2 = inflater.inflate(2131558834, parent, false);
-                viewHolder = new LoadingViewHolder(v2);
+                viewHolder = new LoadingViewHolder(inflater.inflate(2131558834, parent, false));
                 break;
         }
 

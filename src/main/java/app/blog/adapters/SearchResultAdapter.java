@@ -44,8 +44,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         selectedPosition = position;
         notifyDataSetChanged();
 
-        boolean is_connected = NetworkUtils.isNetworkAvailable(context);
-        if (is_connected ) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // Marks the search screen as the origin, unlike the category grid, which sets a
             // different back direction.
             DaktarbhaiConstants.blogBackDirection = "from_article_search";

@@ -138,8 +138,7 @@ public class HealthLivingAdapter extends RecyclerView.Adapter {
                 viewHolder = createItemViewHolder(parent, inflater);
                 break;
             case VIEW_TYPE_LOADING:
-                View v2 = inflater.inflate(R.layout.item_loading, parent, false);
-                viewHolder = new LoadingViewHolder(v2);
+                viewHolder = new LoadingViewHolder(inflater.inflate(R.layout.item_loading, parent, false));
                 break;
         }
         return viewHolder;

@@ -72,9 +72,8 @@ public class TumorListAdapter extends RecyclerView.Adapter implements URLConstan
     public TumorViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType){
         // showConsentDialog casts this to AppCompatActivity, so the list must be hosted in one.
         context = parent.getContext();
-        int itemLayout = R.layout.raw_tumor;
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_tumor, parent, false);
         return new TumorViewHolder(view);
     }
 
