@@ -146,7 +146,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
         if (NetworkUtils.isNetworkAvailable(context)) {
 
             noInternetLayout.setVisibility(View.GONE);
-            loadNextPage();
+            loadFirstPage();
         } else {
 
             dismissLoadingDialog();
@@ -165,7 +165,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
      * retry, it adds to the adapter rather than replacing, and reads totalPages from the
      * paginator.
      */
-    private void loadNextPage(){
+    private void loadFirstPage(){
 
         Call<AvailDiscountHistoryContent> call = buildDiscountsRequest();
 
@@ -237,7 +237,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
      * non-"200" statuses the footer is removed, currentPage is stepped back and loading is cleared
      * so scrolling asks again.
      */
-    private void loadFirstPage() {
+    private void loadNextPage() {
 
         Call<AvailDiscountHistoryContent> call = buildDiscountsRequest();
 
@@ -363,7 +363,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
             noInternetLayout.setVisibility(View.GONE);
             showLoadingDialog();
             // Shows the loading dialog first, because the response dismisses it.
-            loadNextPage();
+            loadFirstPage();
         } else {
 
             noInternetLayout.setVisibility(View.VISIBLE);
@@ -397,15 +397,15 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
                 // Incremented before the request, which reads currentPage when built.
                 currentPage += 1;
 
-                new Handler().postDelayed(this::reloadFirstPage, 1000);
+                new Handler().postDelayed(this::requestNextPage, 1000);
             }
 
-            private void reloadFirstPage() {
+            private void requestNextPage() {
 
                 if (DiscountHistoryFragment.this.getView() == null) {
                     return;
                 }
-                loadFirstPage();
+                loadNextPage();
             }
 
         });
