@@ -334,7 +334,7 @@ public class AppointmentHistoryFragment  extends Fragment implements URLConstant
     }
 
     /**
-     * The L0 check and the isAdded guard prevent showing the dialog twice.
+     * The isStateSaved check and the isAdded guard prevent showing the dialog twice.
      */
     private void showLoadingDialog() {
 

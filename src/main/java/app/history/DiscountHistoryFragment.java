@@ -335,7 +335,7 @@ public class DiscountHistoryFragment extends Fragment implements URLConstant {
 
 
     /**
-     * The L0 check and isAdded guard keep the dialog from being shown twice.
+     * The isStateSaved check and isAdded guard keep the dialog from being shown twice.
      */
     private void showLoadingDialog() {
 

@@ -136,7 +136,7 @@ public class InsuranceClaimFragment extends Fragment implements URLConstant
 	}
 
 	/**
-	 * The L0 check and the isAdded guard stop the dialog from being added twice.
+	 * The isStateSaved check and the isAdded guard stop the dialog from being added twice.
 	 */
 	private void showLoadingDialog() {
 
