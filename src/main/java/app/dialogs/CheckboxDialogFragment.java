@@ -51,57 +51,57 @@ public class CheckboxDialogFragment extends DialogFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        View v = inflater.inflate(
+        View view = inflater.inflate(
                 2131558673,
                 container,
                 false);
 
         // getDialog() is null when shown as a plain fragment; the view is then returned without
         // touching a window.
-        Dialog d = getDialog();
-        if (d == null)
-            return v;
+        Dialog dialog = getDialog();
+        if (dialog == null)
+            return view;
 
-        Window w = d.getWindow();
-        if (w != null)
-            w.requestFeature(Window.FEATURE_NO_TITLE);
+        Window window = dialog.getWindow();
+        if (window != null)
+            window.requestFeature(Window.FEATURE_NO_TITLE);
 
-        return v;
+        return view;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog d = super.onCreateDialog(savedInstanceState);
-        Window w = d.getWindow();
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
         // Both null checks let this class run without a window, unlike ConfirmDialogFragment,
         // which throws.
-        if (w == null)
-            return d;
-        w.requestFeature((Window.FEATURE_NO_TITLE));
-        return d;
+        if (window == null)
+            return dialog;
+        window.requestFeature((Window.FEATURE_NO_TITLE));
+        return dialog;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Dialog d = getDialog();
+        Dialog dialog = getDialog();
 
-        if (d == null)
+        if (dialog == null)
             return;
 
-        Window w = d.getWindow();
+        Window window = dialog.getWindow();
 
-        if (w == null)
+        if (window == null)
             return;
 
         // Forces full width and content height on every resume, because dialog windows ignore
         // layout sizes.
-        WindowManager.LayoutParams params = w.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        w.setAttributes(params);
+        window.setAttributes(params);
     }
 
     @Override

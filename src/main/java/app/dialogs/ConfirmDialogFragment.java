@@ -48,19 +48,19 @@ public class ConfirmDialogFragment extends DialogFragment {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558671, container, false);
+        View view = inflater.inflate(2131558671, container, false);
         // getDialog() is null when this fragment is shown as a plain fragment, which throws here;
         // the Window must also exist.
         Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-        return v;
+        return view;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog d = super.onCreateDialog(savedInstanceState);
-        Objects.requireNonNull(d.getWindow()).requestFeature((Window.FEATURE_NO_TITLE));
-        return d;
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Objects.requireNonNull(dialog.getWindow()).requestFeature((Window.FEATURE_NO_TITLE));
+        return dialog;
     }
 
     @Override
