@@ -119,7 +119,7 @@ public abstract class CommonUtils {
             return;
         }
         DialogFragment messageBottomSheet = new MessageBottomSheet(context.getString(R.string.upgrade_to_premium), context.getString(R.string.upgrade_to_premium_ques), "", () -> openChooseVendor(context));
-        // The first flag is set to false before the dialog is shown under its tag.
+        // The sheet is made non-cancelable before it is shown under its tag.
         messageBottomSheet.setCancelable(false);
         messageBottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
     }

@@ -24,8 +24,8 @@ import retrofit2.Response
 class ReminderSyncManager(private val mContext: Context, private val reminderDao: ReminderDao) {
     private val userSession = UserSessionManager(mContext)
     /**
-     * Filled from the network callbacks and read in refreshFailedDeleteCache. It is never cleared
-     * in the code shown, so it grows across calls on the same instance.
+     * Filled from the network callbacks and read in refreshFailedDeleteCache. It is never cleared,
+     * so it grows across calls on the same instance.
      */
     private var failedDeleteIds: MutableList<String> = mutableListOf()
 

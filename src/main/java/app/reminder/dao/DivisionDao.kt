@@ -4,10 +4,6 @@ import com.dornedex.daktarbhai.model.common.District
 import com.dornedex.daktarbhai.model.common.Division
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Each suspending method takes a Continuation and returns either its result or the coroutine
- * suspension marker.
- */
 interface DivisionDao {
     /**
      * Emits the division count again whenever the divisions table changes.
