@@ -290,7 +290,7 @@ public class AppointmentDoctors extends BaseActivity implements URLConstant {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recycler_view);
-        context                             = (Context) this;
+        context                             = this;
         setupToolbar();
         initViews();
 

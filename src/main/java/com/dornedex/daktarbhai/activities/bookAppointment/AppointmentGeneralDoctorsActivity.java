@@ -289,7 +289,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recycler_view);
-        context = (Context) this;
+        context = this;
         setupToolbar();
         initViews();
     }

@@ -118,7 +118,7 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
     }
 
     public void setupToolbar(){
-        Toolbar toolbarAsActionBar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbarAsActionBar = findViewById(R.id.toolbar);
         toolbarAsActionBar.setTitle(R.string.care_category_select_speciality);
 
         setSupportActionBar(toolbarAsActionBar);
