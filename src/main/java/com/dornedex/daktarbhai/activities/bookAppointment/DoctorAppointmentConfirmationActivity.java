@@ -164,7 +164,7 @@ public class DoctorAppointmentConfirmationActivity extends BaseActivity {
                 patientContact = DaktarbhaiConstants.PATIENT_CONTACT;
             }
             
-            // Argument order must match the createAppointment declaration, since most parameters
+            // Argument order must match the sendBooking declaration, since most parameters
             // are plain strings and a swap would not fail to compile.
             ApiCall<AppointmentSubmitModel> call = api.sendBooking(
                 sessionManager.getSavedUserToken(),
