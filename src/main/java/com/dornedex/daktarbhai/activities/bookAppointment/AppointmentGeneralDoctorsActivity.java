@@ -87,7 +87,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
     private void fetchDoctorList() {
         showLoadingDialog();
 
-        OkHttpClient AppointClient = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
+        OkHttpClient appointmentClient = new OkHttpClient.Builder().addInterceptor(new api.BackendOverrideInterceptor()).build();
         // The session token is sent as a query parameter, so each call needs a saved token from
         // sessionManager.
         String url = "https://api.health-portal.example/api/v2/doctors?api_token="+sessionManager.getSavedUserToken()+"&doctor_category=1";
@@ -96,7 +96,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
                 .url(url)
                 .build();
 
-        AppointClient.newCall(request).enqueue(new Callback() {
+        appointmentClient.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {

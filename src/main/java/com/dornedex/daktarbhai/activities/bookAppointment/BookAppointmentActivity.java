@@ -249,24 +249,24 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
      * The picked value is read from DaktarbhaiConstants, not from the result Intent.
      */
     @Override
-    protected void onActivityResult(final int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1) {
+    protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
             // Only the district screen must return result code 1. A new district puts hospital and
             // speciality back to "all", because an earlier pick may not belong to the new
             // district.
-            if (i2 == 1 && !DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT.equals("")) {
+            if (resultCode == 1 && !DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT.equals("")) {
                 districtText.setText(DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT);
                 hospitalText.setText(getString(R.string.all_hospitals));
                 specialitiesText.setText(R.string.all_specialities);
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             // Hospital and speciality ignore the result code. An empty or null selection leaves
             // the label unchanged.
             if ((DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL != null) && !DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL.equals("")) {
                 hospitalText.setText(DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_HOSPITAL);
             }
-        } else if (i == 3) {
+        } else if (requestCode == 3) {
             if ((DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_SPECIALITIES != null) && !DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_SPECIALITIES.equals("")) {
                 specialitiesText.setText(DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_SPECIALITIES);
             }
@@ -318,7 +318,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
         appointmentDateInput = findViewById(R.id.et_patient_name);
         clearFilters = findViewById(R.id.toggle_advance_filter);
         advanceFilterCheckBox = findViewById(R.id.cb_want_to_filter);
-        MaterialButton submit_patient_identity = findViewById(R.id.submit_patient_name);
+        MaterialButton searchButton = findViewById(R.id.submit_patient_name);
 
         // Both cards start visible whatever the checkbox state is. They are only hidden once the
         // checkbox is unchecked.
@@ -331,7 +331,7 @@ public class BookAppointmentActivity extends BaseActivity implements URLConstant
 
 
         // Click Here To Perform Search
-        submit_patient_identity.setOnClickListener(view -> onSearchClick(view));
+        searchButton.setOnClickListener(view -> onSearchClick(view));
         advanceFilterCheckBox.setOnCheckedChangeListener((button, isChecked) -> onAdvanceFilterChanged(button, isChecked));
         // advance filter checking
         if (DaktarbhaiConstants.advance_filter) {

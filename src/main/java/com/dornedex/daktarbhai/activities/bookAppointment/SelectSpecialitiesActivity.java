@@ -51,11 +51,11 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
      * list or null name throws here, and the caller catches that.
      */
     private List<Speciality> filterSpecialities(List<Speciality> specialities, String query) {
-        String nt = query.toLowerCase();
+        String lowerCaseQuery = query.toLowerCase();
         List<Speciality> filterList = new ArrayList<>();
         for (Speciality item : specialities) {
             String name = item.getName().toLowerCase();
-            if (name.contains(nt)) {
+            if (name.contains(lowerCaseQuery)) {
                 filterList.add(item);
             }
         }
@@ -135,9 +135,9 @@ public class SelectSpecialitiesActivity extends BaseActivity implements SearchVi
             Log.e("newText", query);
             // Before the first successful load, specialities and adapter are null; the resulting
             // NullPointerException is caught below and typing does nothing.
-            List<Speciality> nweList = filterSpecialities(specialities, query);
+            List<Speciality> filteredList = filterSpecialities(specialities, query);
             // The cast holds only because filterSpecialities always returns an ArrayList.
-            adapter.setSpecialities((ArrayList<Speciality>) nweList);
+            adapter.setSpecialities((ArrayList<Speciality>) filteredList);
 
         } catch (NullPointerException e) {
             Log.e("ex", String.valueOf(e));

@@ -156,9 +156,9 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
     }
 
     public void showErrorDialog() {
-        DialogFragment frg = new MessageBottomSheet(getResources().getString(R.string.network_error), "", getString(R.string.control_ok), null);
-        frg.setCancelable(false);
-        frg.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
+        DialogFragment dialog = new MessageBottomSheet(getResources().getString(R.string.network_error), "", getString(R.string.control_ok), null);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
     }
 
     public void fetchDoctorSchedule(String doctorId, final String appointDate) {
@@ -208,11 +208,11 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
                         // DaktarbhaiConstants.appointChamberID. If no chamber matches, neither the
                         // slot list nor showNoData is applied, and the view keeps its prior state.
                         if (chambers.size() > 0) {
-                            for (ChambersSchedule slot : chambers) {
-                                if (slot.getChamberId() == DaktarbhaiConstants.appointChamberID) {
+                            for (ChambersSchedule chamber : chambers) {
+                                if (chamber.getChamberId() == DaktarbhaiConstants.appointChamberID) {
                                     // slots is replaced by the chamber's list, so the click
                                     // handler reads positions from the list the adapter shows.
-                                    slots = slot.getSlots();
+                                    slots = chamber.getSlots();
 
                                     if (slots.size() > 0) {
                                         slotsRecyclerView.setVisibility(View.VISIBLE);
@@ -317,9 +317,9 @@ public class SpecialistDoctorSchedule extends BaseActivity implements URLConstan
                 // The else-if repeats the same test, so exactly one branch runs for each slot.
                 if (!slots.get(position).getSlotAvailability()) {
 
-                    DialogFragment frg = new MessageBottomSheet(getResources().getString(R.string.slot_not_available), "", getString(R.string.control_ok), null);
-                    frg.setCancelable(false);
-                    frg.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
+                    DialogFragment dialog = new MessageBottomSheet(getResources().getString(R.string.slot_not_available), "", getString(R.string.control_ok), null);
+                    dialog.setCancelable(false);
+                    dialog.show(getSupportFragmentManager(), "#Common_Message_Bottom_Dialog");
 
                 } else if (slots.get(position).getSlotAvailability()) {
                     DaktarbhaiConstants.doctor_appointment_time = slots.get(position).getSlot_time();
