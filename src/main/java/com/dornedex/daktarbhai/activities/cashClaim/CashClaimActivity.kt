@@ -271,13 +271,13 @@ class CashClaimActivity : BaseActivity(), URLConstant {
     }
 
     private fun setupInsuranceTypeSpinner() {
-        var HospitalizationType: Array<String> = if (insuranceCategory.startsWith("bl"))
+        var hospitalizationTypes: Array<String> = if (insuranceCategory.startsWith("bl"))
             resources.getStringArray(R.array.baby_categories)
         else
             resources.getStringArray(R.array.fit_categories)
 
         val adapter =
-            GenderSpinnerAdapter(this, ArrayList<String?>(HospitalizationType.toList()))
+            GenderSpinnerAdapter(this, ArrayList<String?>(hospitalizationTypes.toList()))
 
         binding.firstSpinner.adapter = adapter
     }
@@ -716,13 +716,13 @@ class CashClaimActivity : BaseActivity(), URLConstant {
                                 }
                                 hasMultiplePlans = false
                             } else {
-                                val planDictionary = arrayListOf<String>()
-                                planDictionary.add(getString(R.string.select_a_plan))
-                                for (value in subscribedPlans.indices) {
-                                    planDictionary.add(subscribedPlans[value].plan_name)
+                                val planNames = arrayListOf<String>()
+                                planNames.add(getString(R.string.select_a_plan))
+                                for (index in subscribedPlans.indices) {
+                                    planNames.add(subscribedPlans[index].plan_name)
                                 }
                                 val adapter = SpinnerTextAdapter(
-                                    this@CashClaimActivity, planDictionary
+                                    this@CashClaimActivity, planNames
                                 )
                                 binding.thirdSpinner.adapter = adapter
                                 binding.thirdSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -819,9 +819,9 @@ class CashClaimActivity : BaseActivity(), URLConstant {
         if (intent?.action == Intent.ACTION_SEND_MULTIPLE && intent.hasExtra(Intent.EXTRA_STREAM)) {
             val imageUris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
 
-            val imageUris2 = imageUris?.mapNotNull { getPathFromUri(it) } ?: listOf()
+            val imagePaths = imageUris?.mapNotNull { getPathFromUri(it) } ?: listOf()
 
-            imageUrls.addAll(imageUris2)
+            imageUrls.addAll(imagePaths)
 
             setupImageGallery()
         }
@@ -849,14 +849,14 @@ class CashClaimActivity : BaseActivity(), URLConstant {
             if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val intent = result.data ?: return@registerForActivityResult
 
-            val ImageArray = intent.getStringExtra("ImageArray") ?: return@registerForActivityResult
-            if (ImageArray.isNotEmpty()) {
+            val imageArray = intent.getStringExtra("ImageArray") ?: return@registerForActivityResult
+            if (imageArray.isNotEmpty()) {
                 binding.recyclerView.visibility = View.VISIBLE
 
                 // The extra is parsed as a list's toString form, like "[a, b]": the outer brackets
                 // are dropped and items split on ", ". A path that itself contains ", " would be
                 // split in two.
-                val imageList = ImageArray.substring(1, ImageArray.length - 1)
+                val imageList = imageArray.substring(1, imageArray.length - 1)
                     .split(", ")
                     .toTypedArray()
                 imageUrls.addAll(listOf(*imageList))

@@ -36,14 +36,14 @@ import retrofit2.Callback;
 public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
-    private TextView t1,c_id,plan_name,payment_type,providerName, issue_date,admission_date,discharge_date;
-    private TextView payment_method,ticket_status,app_name_at_claim,verification,t2,bank_name,bank_ac_holder,bank_ac_no,mobile_number;
+    private TextView settledAmountText,settledOnText,plan_name,payment_type,providerName, issue_date,admission_date,discharge_date;
+    private TextView payment_method,ticket_status,app_name_at_claim,verification,claimedOnText,bank_name,bank_ac_holder,bank_ac_no,mobile_number;
     private LinearLayout bLayout,ca_bLayout,bank_2,bank_1,b_info,bank_ac_info;
-    private LoadingDialog dialog2;
+    private LoadingDialog loadingDialog;
     private UserSessionManager userSessionManager;
     private Context context;
     private RecyclerView rv;
-    private ReceiptImageAdapter adpater;
+    private ReceiptImageAdapter adapter;
     private LinearLayout hospital_info;
 
 
@@ -74,7 +74,7 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
                 if(response.isSuccessful() && response.body() !=null){
                     InsuranceClaim insuranceClaims = ((ClaimHistoryDetailsResponse) response.body()).getInsuranceClaims();
 
-                    t2.setText(getString(R.string.issued_date)+" "+insuranceClaims.getClaimedOn());
+                    claimedOnText.setText(getString(R.string.issued_date)+" "+insuranceClaims.getClaimedOn());
 
                     // Ticket info may be absent, so the ticket number and status are filled only
                     // when it exists.
@@ -209,14 +209,14 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
                         if(insuranceClaims.getClaim_settlement_info().getClaimSettledAmount()!=null){
                             // The amount is joined with the currency suffix, for example 5000
                             // becomes "5000 " plus the suffix string.
-                            String val=insuranceClaims.getClaim_settlement_info().getClaimSettledAmount()+" "+getString(R.string.taka_suffix);
-                            t1.setText(val);
+                            String settledAmount=insuranceClaims.getClaim_settlement_info().getClaimSettledAmount()+" "+getString(R.string.taka_suffix);
+                            settledAmountText.setText(settledAmount);
                         }else{
-                            t1.setText(R.string.n_a);
+                            settledAmountText.setText(R.string.n_a);
                         }
 
 
-                        c_id.setText(insuranceClaims.getClaim_settlement_info().getClaimSettledOn());
+                        settledOnText.setText(insuranceClaims.getClaim_settlement_info().getClaimSettledOn());
 
 
                     }
@@ -256,8 +256,8 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
 
-                    adpater = new ReceiptImageAdapter(context,filesList);
-                    rv.setAdapter(adpater);
+                    adapter = new ReceiptImageAdapter(context,filesList);
+                    rv.setAdapter(adapter);
                 }
 
 
@@ -294,10 +294,10 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
      */
     private void dismissLoadingDialog() {
 
-        if (dialog2 != null && dialog2.isAdded()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
 
 
-            dialog2.dismissAllowingStateLoss();
+            loadingDialog.dismissAllowingStateLoss();
 
 
         }
@@ -323,7 +323,7 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
         context=this;
 
 
-        t2=findViewById(R.id.t2);
+        claimedOnText=findViewById(R.id.t2);
         issue_date=findViewById(R.id.issue_date);
 
         plan_name=findViewById(R.id.plan_name);
@@ -338,9 +338,9 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
         verification=findViewById(R.id.verification);
         ticket_status=findViewById(R.id.ticket_status);
         bLayout=findViewById(R.id.bLayout);
-        t1=findViewById(R.id.t1);
+        settledAmountText=findViewById(R.id.t1);
         ca_bLayout=findViewById(R.id.ca_bLayout);
-        c_id=findViewById(R.id.c_id);
+        settledOnText=findViewById(R.id.c_id);
         bank_ac_holder=findViewById(R.id.bank_ac_holder);
         bank_ac_no=findViewById(R.id.bank_ac_no);
         mobile_number=findViewById(R.id.mobile_number);
@@ -352,10 +352,10 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
 
 
         Object restoredDialog = getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog");
-        dialog2 = restoredDialog instanceof LoadingDialog ? (LoadingDialog) restoredDialog : new LoadingDialog();
+        loadingDialog = restoredDialog instanceof LoadingDialog ? (LoadingDialog) restoredDialog : new LoadingDialog();
         // The dialog can be cancelled by the user, so dismissLoadingDialog may find it already
         // removed.
-        dialog2.setCancelable(true);
+        loadingDialog.setCancelable(true);
         userSessionManager=new UserSessionManager(context);
         // getting recycler view from xml
         rv = findViewById(R.id.rv);
@@ -390,8 +390,8 @@ public class ClaimHistoryDetailsActivity extends BaseActivity {
         // Showing a dialog fragment after state is saved would throw, so the dialog is skipped in
         // that case.
         if (!fragmentManager.isStateSaved()) {
-            if (!dialog2.isAdded()) {
-                dialog2.show(fragmentManager, "#Custom_Loading_Dialog");
+            if (!loadingDialog.isAdded()) {
+                loadingDialog.show(fragmentManager, "#Custom_Loading_Dialog");
 
             }
         }
