@@ -308,9 +308,9 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 } else {
                     settingsFormBaseBinding = settingsFormBaseBinding2;
                 }
-                // Selecting "No" hides the dose section (8 is View.GONE) and resets the
+                // Selecting "No" hides the dose section and resets the
                 // dose dates to the placeholder, so stale dates are not submitted.
-                settingsFormBaseBinding.footerLayout.setVisibility(8);
+                settingsFormBaseBinding.footerLayout.setVisibility(View.GONE);
                 this$0.vaccineTaken = false;
                 // Reset the first, second and third dose dates to the placeholder
                 SettingsFormBaseBinding settingsFormBaseBinding3 = this$0.binding;
@@ -337,7 +337,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsFormBaseBinding5 = null;
             }
-            settingsFormBaseBinding5.footerLayout.setVisibility(0);
+            settingsFormBaseBinding5.footerLayout.setVisibility(View.VISIBLE);
             SettingsFormBaseBinding settingsFormBaseBinding6 = this$0.binding;
             if (settingsFormBaseBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -363,8 +363,8 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsFormBaseBinding = null;
         }
-        // 130 is View.FOCUS_DOWN, which scrolls to the bottom of the container.
-        settingsFormBaseBinding.scrollContainer.fullScroll(130);
+        // View.FOCUS_DOWN scrolls to the bottom of the container.
+        settingsFormBaseBinding.scrollContainer.fullScroll(View.FOCUS_DOWN);
     }
 
     private static final void onSubmitClick(DoctorFollowUpRegistrationActivity this$0, View view) {

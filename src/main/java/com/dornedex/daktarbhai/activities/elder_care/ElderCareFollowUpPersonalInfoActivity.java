@@ -256,7 +256,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.genderText.setVisibility(0);
+               viewBinding.genderText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -271,7 +271,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.genderText.setVisibility(0);
+                  viewBinding.genderText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -279,7 +279,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.genderText.setVisibility(8);
+                  viewBinding.genderText.setVisibility(View.GONE);
                }
             }
          }
@@ -325,7 +325,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.photoHintText.setVisibility(0);
+               viewBinding.photoHintText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -340,7 +340,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.photoHintText.setVisibility(0);
+                  viewBinding.photoHintText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -348,7 +348,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.photoHintText.setVisibility(8);
+                  viewBinding.photoHintText.setVisibility(View.GONE);
                }
             }
          }
@@ -394,7 +394,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.nameLabel.setVisibility(0);
+               viewBinding.nameLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -409,7 +409,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.nameLabel.setVisibility(0);
+                  viewBinding.nameLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -417,7 +417,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.nameLabel.setVisibility(8);
+                  viewBinding.nameLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -463,7 +463,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.phoneLabel.setVisibility(0);
+               viewBinding.phoneLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -478,7 +478,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.phoneLabel.setVisibility(0);
+                  viewBinding.phoneLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -486,7 +486,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.phoneLabel.setVisibility(8);
+                  viewBinding.phoneLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -531,7 +531,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.emailLabel.setVisibility(0);
+               viewBinding.emailLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -546,7 +546,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.emailLabel.setVisibility(0);
+                  viewBinding.emailLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -554,7 +554,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.emailLabel.setVisibility(8);
+                  viewBinding.emailLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -599,7 +599,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.addressLabel.setVisibility(0);
+               viewBinding.addressLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -614,7 +614,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.addressLabel.setVisibility(0);
+                  viewBinding.addressLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -622,7 +622,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.addressLabel.setVisibility(8);
+                  viewBinding.addressLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -667,7 +667,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.cityLabel.setVisibility(0);
+               viewBinding.cityLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -682,7 +682,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.cityLabel.setVisibility(0);
+                  viewBinding.cityLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -690,7 +690,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.cityLabel.setVisibility(8);
+                  viewBinding.cityLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -735,7 +735,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.dobText.setVisibility(0);
+               viewBinding.dobText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -750,7 +750,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.dobText.setVisibility(0);
+                  viewBinding.dobText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -758,7 +758,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.dobText.setVisibility(8);
+                  viewBinding.dobText.setVisibility(View.GONE);
                }
             }
          }
@@ -803,7 +803,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.helpText.setVisibility(0);
+               viewBinding.helpText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -818,7 +818,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.helpText.setVisibility(0);
+                  viewBinding.helpText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -826,7 +826,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.helpText.setVisibility(8);
+                  viewBinding.helpText.setVisibility(View.GONE);
                }
             }
          }
@@ -872,7 +872,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.errorText.setVisibility(0);
+               viewBinding.errorText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -887,7 +887,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.errorText.setVisibility(0);
+                  viewBinding.errorText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -895,7 +895,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.errorText.setVisibility(8);
+                  viewBinding.errorText.setVisibility(View.GONE);
                }
             }
          }
@@ -951,7 +951,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.remarksLabel.setVisibility(0);
+               viewBinding.remarksLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -966,7 +966,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.remarksLabel.setVisibility(0);
+                  viewBinding.remarksLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -974,7 +974,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.remarksLabel.setVisibility(8);
+                  viewBinding.remarksLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -1019,7 +1019,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.titleText.setVisibility(0);
+               viewBinding.titleText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -1034,7 +1034,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.titleText.setVisibility(0);
+                  viewBinding.titleText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -1042,7 +1042,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.titleText.setVisibility(8);
+                  viewBinding.titleText.setVisibility(View.GONE);
                }
             }
          }
@@ -1492,13 +1492,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1526,13 +1526,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1560,13 +1560,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1594,13 +1594,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1628,13 +1628,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1662,13 +1662,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1696,13 +1696,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1730,13 +1730,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1764,13 +1764,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1798,13 +1798,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1832,13 +1832,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
@@ -1866,13 +1866,13 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 

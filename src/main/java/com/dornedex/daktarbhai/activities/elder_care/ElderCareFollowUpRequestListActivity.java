@@ -270,7 +270,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
             } else {
                 activityReportListBinding = activityReportListBinding2;
             }
-            activityReportListBinding.emptyState.setVisibility(0);
+            activityReportListBinding.emptyState.setVisibility(View.VISIBLE);
             return;
         }
         ActivityReportListBinding activityReportListBinding3 = binding;
@@ -279,7 +279,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         } else {
             activityReportListBinding = activityReportListBinding3;
         }
-        activityReportListBinding.emptyState.setVisibility(8);
+        activityReportListBinding.emptyState.setVisibility(View.GONE);
     }
 
     private final void showProgressDialog() {
