@@ -146,8 +146,8 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         }
         settingsFormBaseBinding7.toggleGroupTwo.addOnButtonCheckedListener(new MaterialButtonToggleGroup.OnButtonCheckedListener() {
             @Override
-            public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
-                DoctorFollowUpRegistrationActivity.onVaccineTakenChecked(DoctorFollowUpRegistrationActivity.this, materialButtonToggleGroup, i, z);
+            public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+                DoctorFollowUpRegistrationActivity.onVaccineTakenChecked(DoctorFollowUpRegistrationActivity.this, group, checkedId, isChecked);
             }
         });
         SettingsFormBaseBinding settingsFormBaseBinding8 = this.binding;
@@ -167,24 +167,24 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatePickerFragment datePickerFragment = new DatePickerFragment(new Function3<Integer, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(Integer num, Integer num2, Integer num3) {
-                invoke(num.intValue(), num2.intValue(), num3.intValue());
+            public Unit invoke(Integer year, Integer month, Integer day) {
+                invoke(year.intValue(), month.intValue(), day.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, int i2, int i3) {
+            public final void invoke(int year, int month, int day) {
                 // The picker gives year, month and day as numbers. Month and day are zero-padded
                 // to match the placeholder layout, so 2021, 3, 7 becomes "2021/03/07". Whether the
                 // month is 0-based depends on DatePickerFragment.
-                Object month = i2 < 10 ? "0" + i2 : Integer.valueOf(i2);
-                Object day = i3 < 10 ? "0" + i3 : Integer.valueOf(i3);
-                String str = i + "/" + month + "/" + day;
+                Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
+                Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
+                String dateText = year + "/" + paddedMonth + "/" + paddedDay;
                 SettingsFormBaseBinding settingsFormBaseBinding = this$0.binding;
                 if (settingsFormBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.confirmButton.setText(str);
+                settingsFormBaseBinding.confirmButton.setText(dateText);
             }
         }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -197,21 +197,21 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatePickerFragment datePickerFragment = new DatePickerFragment(new Function3<Integer, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(Integer num, Integer num2, Integer num3) {
-                invoke(num.intValue(), num2.intValue(), num3.intValue());
+            public Unit invoke(Integer year, Integer month, Integer day) {
+                invoke(year.intValue(), month.intValue(), day.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, int i2, int i3) {
-                Object month = i2 < 10 ? "0" + i2 : Integer.valueOf(i2);
-                Object day = i3 < 10 ? "0" + i3 : Integer.valueOf(i3);
-                String str = i + "/" + month + "/" + day;
+            public final void invoke(int year, int month, int day) {
+                Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
+                Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
+                String dateText = year + "/" + paddedMonth + "/" + paddedDay;
                 SettingsFormBaseBinding settingsFormBaseBinding = this$0.binding;
                 if (settingsFormBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.buttonThree.setText(str);
+                settingsFormBaseBinding.buttonThree.setText(dateText);
             }
         }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -222,21 +222,21 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatePickerFragment datePickerFragment = new DatePickerFragment(new Function3<Integer, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(Integer num, Integer num2, Integer num3) {
-                invoke(num.intValue(), num2.intValue(), num3.intValue());
+            public Unit invoke(Integer year, Integer month, Integer day) {
+                invoke(year.intValue(), month.intValue(), day.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, int i2, int i3) {
-                Object month = i2 < 10 ? "0" + i2 : Integer.valueOf(i2);
-                Object day = i3 < 10 ? "0" + i3 : Integer.valueOf(i3);
-                String str = i + "/" + month + "/" + day;
+            public final void invoke(int year, int month, int day) {
+                Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
+                Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
+                String dateText = year + "/" + paddedMonth + "/" + paddedDay;
                 SettingsFormBaseBinding settingsFormBaseBinding = this$0.binding;
                 if (settingsFormBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.primaryButton.setText(str);
+                settingsFormBaseBinding.primaryButton.setText(dateText);
             }
         }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -247,21 +247,21 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatePickerFragment datePickerFragment = new DatePickerFragment(new Function3<Integer, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(Integer num, Integer num2, Integer num3) {
-                invoke(num.intValue(), num2.intValue(), num3.intValue());
+            public Unit invoke(Integer year, Integer month, Integer day) {
+                invoke(year.intValue(), month.intValue(), day.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, int i2, int i3) {
-                Object month = i2 < 10 ? "0" + i2 : Integer.valueOf(i2);
-                Object day = i3 < 10 ? "0" + i3 : Integer.valueOf(i3);
-                String str = i + "/" + month + "/" + day;
+            public final void invoke(int year, int month, int day) {
+                Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
+                Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
+                String dateText = year + "/" + paddedMonth + "/" + paddedDay;
                 SettingsFormBaseBinding settingsFormBaseBinding = this$0.binding;
                 if (settingsFormBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.buttonOne.setText(str);
+                settingsFormBaseBinding.buttonOne.setText(dateText);
             }
         }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -272,21 +272,21 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatePickerFragment datePickerFragment = new DatePickerFragment(new Function3<Integer, Integer, Integer, Unit>() {
             @Override
-            public Unit invoke(Integer num, Integer num2, Integer num3) {
-                invoke(num.intValue(), num2.intValue(), num3.intValue());
+            public Unit invoke(Integer year, Integer month, Integer day) {
+                invoke(year.intValue(), month.intValue(), day.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(int i, int i2, int i3) {
-                Object month = i2 < 10 ? "0" + i2 : Integer.valueOf(i2);
-                Object day = i3 < 10 ? "0" + i3 : Integer.valueOf(i3);
-                String str = i + "/" + month + "/" + day;
+            public final void invoke(int year, int month, int day) {
+                Object paddedMonth = month < 10 ? "0" + month : Integer.valueOf(month);
+                Object paddedDay = day < 10 ? "0" + day : Integer.valueOf(day);
+                String dateText = year + "/" + paddedMonth + "/" + paddedDay;
                 SettingsFormBaseBinding settingsFormBaseBinding = this$0.binding;
                 if (settingsFormBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     settingsFormBaseBinding = null;
                 }
-                settingsFormBaseBinding.buttonFive.setText(str);
+                settingsFormBaseBinding.buttonFive.setText(dateText);
             }
         }, null, null, null, null, null);
         FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
@@ -294,14 +294,14 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
     }
 
     /**
-     * This runs only for the button being checked (z is true), so the unchecking event that comes
+     * This runs only for the button being checked (isChecked is true), so the unchecking event that comes
      * with every switch is ignored. Ids other than buttonNo and buttonYes do nothing.
      */
-    private static final void onVaccineTakenChecked(DoctorFollowUpRegistrationActivity this$0, MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+    private static final void onVaccineTakenChecked(DoctorFollowUpRegistrationActivity this$0, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
+        if (isChecked) {
             SettingsFormBaseBinding settingsFormBaseBinding = null;
-            if (i == R.id.buttonNo) {
+            if (checkedId == R.id.buttonNo) {
                 SettingsFormBaseBinding settingsFormBaseBinding2 = this$0.binding;
                 if (settingsFormBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -329,7 +329,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 settingsFormBaseBinding.buttonFive.setText("YYYY/MM/DD");
                 return;
             }
-            if (i != R.id.buttonYes) {
+            if (checkedId != R.id.buttonYes) {
                 return;
             }
             SettingsFormBaseBinding settingsFormBaseBinding5 = this$0.binding;

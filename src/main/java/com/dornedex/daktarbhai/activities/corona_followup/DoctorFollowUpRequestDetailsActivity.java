@@ -70,12 +70,12 @@ public final class DoctorFollowUpRequestDetailsActivity
 		// The request id comes from the shared static field, not from the Intent. It must already
 		// hold the id of the request to show before this screen starts. Otherwise the call is made
 		// with whatever value was last stored, or with null.
-		Call<FollowUpRequestDetailsResponse> list = MainApiClient.createApi().getFollowUpRequestDetails(userToken, DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID);
+		Call<FollowUpRequestDetailsResponse> detailsCall = MainApiClient.createApi().getFollowUpRequestDetails(userToken, DaktarbhaiConstants.FOLLOW_UP_REQUEST_ID);
 
 		// The dialog is shown before the call is queued, so both callbacks always have a shown or
 		// pending dialog to dismiss.
 		showLoadingDialog();
-		ExtensionsKt.enqueue(list, this, new Callback<FollowUpRequestDetailsResponse>() {
+		ExtensionsKt.enqueue(detailsCall, this, new Callback<FollowUpRequestDetailsResponse>() {
 			@Override
 			public void onResponse(Call<FollowUpRequestDetailsResponse> call, Response<FollowUpRequestDetailsResponse> response) {
 				// Dismissing first means every early return below still hides the spinner.
@@ -335,10 +335,10 @@ public final class DoctorFollowUpRequestDetailsActivity
 												 (getString(2132018167) + ": " + getString(2132018151)));
 
 		// The payment button is shown only for unpaid requests that are still pending
-		Integer paymentStatus1 = request.getPayment_status();
+		Integer currentPaymentStatus = request.getPayment_status();
 		// Payment status must be exactly 0 and request status must equal "pending" exactly, case
 		// included. A null status, any other number, or "Pending" hides the button.
-		if (paymentStatus1 == null || paymentStatus1.intValue() != 0 || !Intrinsics.areEqual(request.getRequest_status(), "pending")) {
+		if (currentPaymentStatus == null || currentPaymentStatus.intValue() != 0 || !Intrinsics.areEqual(request.getRequest_status(), "pending")) {
 			DetailsBaseBinding detailsBaseBinding8 = this.binding;
 			if (detailsBaseBinding8 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
