@@ -688,7 +688,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 // looks up.
                 bundle.putString("service_name", "followup");
                 bundle.putString("navigatedFrom", "DoctorFollowUpRequestListActivity");
-                Intent intent = new Intent(DoctorFollowUpRegistrationActivity.this, (Class<?>) PGWChooseActivity.class);
+                Intent intent = new Intent(DoctorFollowUpRegistrationActivity.this, PGWChooseActivity.class);
                 intent.putExtras(bundle);
                 DoctorFollowUpRegistrationActivity.this.startActivity(intent);
                 // The transition ids passed to overridePendingTransition are resource ids for
@@ -701,9 +701,7 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 DoctorFollowUpRegistrationActivity.this.hideLoadingDialog();
-                ToastHelper companion = ToastHelper.INSTANCE;
-                DoctorFollowUpRegistrationActivity doctorFollowUpRegistrationActivity = DoctorFollowUpRegistrationActivity.this;
-                companion.showErrorToast(doctorFollowUpRegistrationActivity, doctorFollowUpRegistrationActivity.getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(DoctorFollowUpRegistrationActivity.this, DoctorFollowUpRegistrationActivity.this.getString(2132018344));
             }
         });
     }
