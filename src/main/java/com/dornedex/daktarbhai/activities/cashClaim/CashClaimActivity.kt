@@ -51,7 +51,6 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import adapters.SpinnerTextAdapter as GenderSpinnerAdapter
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -277,7 +276,7 @@ class CashClaimActivity : BaseActivity(), URLConstant {
             resources.getStringArray(R.array.fit_categories)
 
         val adapter =
-            GenderSpinnerAdapter(this, ArrayList<String?>(hospitalizationTypes.toList()))
+            SpinnerTextAdapter(this, ArrayList<String?>(hospitalizationTypes.toList()))
 
         binding.firstSpinner.adapter = adapter
     }

@@ -20,7 +20,7 @@ import app.databinding.FilterFormBinding
 import app.dialogs.LoadingDialog
 import app.common.NetworkUtils
 import app.common.ToastHelper
-import adapters.SpinnerTextAdapter as GenderSpinnerAdapter
+import adapters.SpinnerTextAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -317,7 +317,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val list = ArrayList<String>()
         list.add(getString(2132018324))
 
-        val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
+        val adapter = SpinnerTextAdapter(this@DoctorFollowUpAddressActivity, list)
         binding.thirdSpinner.adapter = adapter
     }
 
@@ -325,7 +325,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val list = ArrayList<String>()
         list.add(getString(2132018327))
 
-        val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
+        val adapter = SpinnerTextAdapter(this@DoctorFollowUpAddressActivity, list)
         binding.secondSpinner.adapter = adapter
     }
 
@@ -333,7 +333,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
         val list = ArrayList<String>()
         list.add(getString(2132018328))
 
-        val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
+        val adapter = SpinnerTextAdapter(this@DoctorFollowUpAddressActivity, list)
         binding.firstSpinner.adapter = adapter
     }
 
@@ -342,7 +342,7 @@ class DoctorFollowUpAddressActivity : BaseActivity() {
      * new list.
      */
     private fun setSpinnerAdapter(spinner: Spinner, list: ArrayList<String>) {
-        val adapter = GenderSpinnerAdapter(this@DoctorFollowUpAddressActivity, list)
+        val adapter = SpinnerTextAdapter(this@DoctorFollowUpAddressActivity, list)
         spinner.adapter = adapter
     }
 
