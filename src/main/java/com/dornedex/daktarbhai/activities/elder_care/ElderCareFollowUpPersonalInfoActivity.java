@@ -113,7 +113,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.weightInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onNameFocusChanged$lambda$0(this, view, hasFocus);
+         onNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -122,7 +122,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.heightInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onPatientMobileFocusChanged$lambda$1(this, view, hasFocus);
+         onPatientMobileFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -131,7 +131,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.zipInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onPatientEmailFocusChanged$lambda$2(this, view, hasFocus);
+         onPatientEmailFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -140,7 +140,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.emailInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactNumberFocusChanged$lambda$3(this, view, hasFocus);
+         onEmergencyContactNumberFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -149,7 +149,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.addressInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactPersonNameFocusChanged$lambda$4(this, view, hasFocus);
+         onEmergencyContactPersonNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -158,7 +158,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.cityInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactPersonRelationFocusChanged$lambda$5(this, view, hasFocus);
+         onEmergencyContactPersonRelationFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -167,7 +167,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.phoneInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyEmailFocusChanged$lambda$6(this, view, hasFocus);
+         onEmergencyEmailFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -176,7 +176,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.bloodGroupInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onOccupationFocusChanged$lambda$7(this, view, hasFocus);
+         onOccupationFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -185,7 +185,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.remarksInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onSpouseNameFocusChanged$lambda$8(this, view, hasFocus);
+         onSpouseNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -194,7 +194,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.notesInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onSleepingTimeFocusChanged$lambda$9(this, view, hasFocus);
+         onSleepingTimeFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -203,7 +203,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.ageInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onFoodHabitFocusChanged$lambda$10(this, view, hasFocus);
+         onFoodHabitFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -212,7 +212,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.nameInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onAddressFocusChanged$lambda$11(this, view, hasFocus);
+         onAddressFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -909,7 +909,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       // A tap opens the time picker, which targets this same view. The chosen time then flows into
       // the request through the text watcher above.
       currentBinding.notesInput.setOnClickListener((view) -> {
-         onSleepingTimeClick$lambda$19(this, view);
+         onSleepingTimeClick(this, view);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -1073,7 +1073,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.genderToggleGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-         onRequestForChecked$lambda$20(this, group, checkedId, isChecked);
+         onRequestForChecked(this, group, checkedId, isChecked);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -1082,7 +1082,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.saveButton.setOnClickListener((view) -> {
-         onSubmitClick$lambda$21(this, view);
+         onSubmitClick(this, view);
       });
    }
 
@@ -1468,7 +1468,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
     * the stored name is not blank. The focus lambdas below follow the same rule, each for its own
     * field and label.
     */
-   private static final void onNameFocusChanged$lambda$0(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1502,7 +1502,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onPatientMobileFocusChanged$lambda$1(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onPatientMobileFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1536,7 +1536,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onPatientEmailFocusChanged$lambda$2(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onPatientEmailFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1570,7 +1570,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactNumberFocusChanged$lambda$3(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactNumberFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1604,7 +1604,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactPersonNameFocusChanged$lambda$4(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactPersonNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1638,7 +1638,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactPersonRelationFocusChanged$lambda$5(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactPersonRelationFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1672,7 +1672,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyEmailFocusChanged$lambda$6(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyEmailFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1706,7 +1706,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onOccupationFocusChanged$lambda$7(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onOccupationFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1740,7 +1740,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onSpouseNameFocusChanged$lambda$8(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onSpouseNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1774,7 +1774,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onSleepingTimeFocusChanged$lambda$9(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onSleepingTimeFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1808,7 +1808,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onFoodHabitFocusChanged$lambda$10(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onFoodHabitFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1842,7 +1842,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onAddressFocusChanged$lambda$11(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onAddressFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1876,7 +1876,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       label.setVisibility(visibility);
    }
 
-   private static final void onSleepingTimeClick$lambda$19(ElderCareFollowUpPersonalInfoActivity activity, View view) {
+   private static final void onSleepingTimeClick(ElderCareFollowUpPersonalInfoActivity activity, View view) {
       TimePickerHelper timePicker = activity.phrTimePicker;
       ProfileEditBinding targetBinding = null;
       if (timePicker == null) {
@@ -1894,7 +1894,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       timePicker.showTimePicker(targetBinding.notesInput);
    }
 
-   private static final void onRequestForChecked$lambda$20(ElderCareFollowUpPersonalInfoActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+   private static final void onRequestForChecked(ElderCareFollowUpPersonalInfoActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
       // The toggle group also reports the button being unchecked when the selection moves. Only
       // the newly checked event is acted on, so the fields are not rewritten twice.
       if (isChecked) {
@@ -2009,7 +2009,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
     * A submit while offline only shows a warning. The request is kept as it is, so the user can
     * submit again later.
     */
-   private static final void onSubmitClick$lambda$21(ElderCareFollowUpPersonalInfoActivity activity, View view) {
+   private static final void onSubmitClick(ElderCareFollowUpPersonalInfoActivity activity, View view) {
       if (NetworkUtils.isNetworkAvailable((Context)activity)) {
          ElderCareFollowUpRequest currentRequest = activity.request;
          if (currentRequest == null) {

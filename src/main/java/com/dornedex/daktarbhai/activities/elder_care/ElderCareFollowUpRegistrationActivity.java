@@ -68,7 +68,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
     * Toggles section 1: it flips the flag, then sets panel 1 and arrow 1 from that flag. Because
     * the flag is flipped first, the panel and the icon always agree with the new state.
     */
-   private static final void onSection1ToggleClick$lambda$37(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSection1ToggleClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.isSection1Expanded = !this$0.isSection1Expanded;
       ExpandableFormBinding panelBinding = this$0.binding;
@@ -98,7 +98,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Toggles section 2 through panel 2 and arrow 2, in the same way as section 1.
     */
-   private static final void onSection2ToggleClick$lambda$38(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSection2ToggleClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.isSection2Expanded = !this$0.isSection2Expanded;
       ExpandableFormBinding panelBinding = this$0.binding;
@@ -127,7 +127,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
     * Section 3 is driven by panel 5 and imageView5, not panel 3. The section numbers and the view
     * numbers differ from here on, so keep this mapping when editing the layout.
     */
-   private static final void onSection3ToggleClick$lambda$39(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSection3ToggleClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.isSection3Expanded = !this$0.isSection3Expanded;
       ExpandableFormBinding panelBinding = this$0.binding;
@@ -155,7 +155,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Section 4 is driven by panel 3 and imageView3.
     */
-   private static final void onSection4ToggleClick$lambda$40(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSection4ToggleClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.isSection4Expanded = !this$0.isSection4Expanded;
       ExpandableFormBinding panelBinding = this$0.binding;
@@ -183,7 +183,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Section 5 is driven by panel 4 and imageView4.
     */
-   private static final void onSection5ToggleClick$lambda$41(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSection5ToggleClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.isSection5Expanded = !this$0.isSection5Expanded;
       ExpandableFormBinding panelBinding = this$0.binding;
@@ -212,7 +212,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
     * Submits only when a network is available. Offline, it shows a warning toast and leaves the
     * request untouched, so the user can retry without losing input.
     */
-   private static final void onSubmitClick$lambda$42(ElderCareFollowUpRegistrationActivity this$0, View it) {
+   private static final void onSubmitClick(ElderCareFollowUpRegistrationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       if (NetworkUtils.isNetworkAvailable(this$0)) {
          ElderCareFollowUpRequest current = this$0.request;
@@ -233,7 +233,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
     * on the request. Any other id leaves the field as it was, for example -1 when the group's
     * selection is cleared. The strings are the values sent to the server, so keep their spelling.
     */
-   private static final void onBowelHabitChecked$lambda$1(
+   private static final void onBowelHabitChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -268,7 +268,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Bladder habit uses the same "ok" / "not ok" values as bowel habit.
     */
-   private static final void onBladderHabitChecked$lambda$2(
+   private static final void onBladderHabitChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -301,7 +301,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Food habit uses the same "ok" / "not ok" values.
     */
-   private static final void onFoodHabitChecked$lambda$3(
+   private static final void onFoodHabitChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -334,7 +334,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * Sleep habit uses the same "ok" / "not ok" values.
     */
-   private static final void onSleepHabitChecked$lambda$4(
+   private static final void onSleepHabitChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -367,7 +367,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
    /**
     * From here on the handlers store "yes" or "no" rather than "ok" or "not ok".
     */
-   private static final void onDiabetesPatientChecked$lambda$5(
+   private static final void onDiabetesPatientChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -397,7 +397,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onCheckDiabetesRegularlyChecked$lambda$6(
+   private static final void onCheckDiabetesRegularlyChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -427,7 +427,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onDiabetesMedicineTakingChecked$lambda$7(
+   private static final void onDiabetesMedicineTakingChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -457,7 +457,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onBpCheckMonthlyOnceChecked$lambda$8(
+   private static final void onBpCheckMonthlyOnceChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -487,7 +487,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onHighBpPatientChecked$lambda$9(
+   private static final void onHighBpPatientChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -517,7 +517,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onCheckPressureRegularlyChecked$lambda$10(
+   private static final void onCheckPressureRegularlyChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -547,7 +547,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onOtherRespiratoryIllnessesChecked$lambda$11(
+   private static final void onOtherRespiratoryIllnessesChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -577,7 +577,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onGastritisHeartburnChecked$lambda$12(
+   private static final void onGastritisHeartburnChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -607,7 +607,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onProblemInUrinationChecked$lambda$13(
+   private static final void onProblemInUrinationChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -637,7 +637,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onSurgeryInPastChecked$lambda$14(
+   private static final void onSurgeryInPastChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -667,7 +667,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onHeartAttackChecked$lambda$15(
+   private static final void onHeartAttackChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -697,7 +697,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onKidneyDiseaseChecked$lambda$16(
+   private static final void onKidneyDiseaseChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -727,7 +727,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onKidneyDialysisChecked$lambda$17(
+   private static final void onKidneyDialysisChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -757,7 +757,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onRegularCheckChecked$lambda$18(
+   private static final void onRegularCheckChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -787,7 +787,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onStrokeSyndromeChecked$lambda$19(
+   private static final void onStrokeSyndromeChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -817,7 +817,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onTreatedForStrokeChecked$lambda$20(
+   private static final void onTreatedForStrokeChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -847,7 +847,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onLimbWeaknessChecked$lambda$21(
+   private static final void onLimbWeaknessChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -877,7 +877,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onWeaknessIncreasingChecked$lambda$22(
+   private static final void onWeaknessIncreasingChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -907,7 +907,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onFallsOrFaintingChecked$lambda$23(
+   private static final void onFallsOrFaintingChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -937,7 +937,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onCheckedByNeurologistChecked$lambda$24(
+   private static final void onCheckedByNeurologistChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -967,7 +967,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onAllergyHistoryChecked$lambda$25(
+   private static final void onAllergyHistoryChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -997,7 +997,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onCovid19VaccinateChecked$lambda$26(
+   private static final void onCovid19VaccinateChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -1027,7 +1027,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onCarcinomaChecked$lambda$27(
+   private static final void onCarcinomaChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -1057,7 +1057,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
    }
 
-   private static final void onRespiratoryProblemChecked$lambda$28(
+   private static final void onRespiratoryProblemChecked(
       ElderCareFollowUpRegistrationActivity this$0, RadioGroup view, int checkedId
    ) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -1222,7 +1222,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onCovid19VaccinateChecked$lambda$26(
+                  ElderCareFollowUpRegistrationActivity.onCovid19VaccinateChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1238,7 +1238,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onCarcinomaChecked$lambda$27(
+                  ElderCareFollowUpRegistrationActivity.onCarcinomaChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1254,7 +1254,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onRespiratoryProblemChecked$lambda$28(
+                  ElderCareFollowUpRegistrationActivity.onRespiratoryProblemChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1270,7 +1270,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onAllergyHistoryChecked$lambda$25(
+                  ElderCareFollowUpRegistrationActivity.onAllergyHistoryChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1332,7 +1332,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onBowelHabitChecked$lambda$1(
+                  ElderCareFollowUpRegistrationActivity.onBowelHabitChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1348,7 +1348,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onBladderHabitChecked$lambda$2(
+                  ElderCareFollowUpRegistrationActivity.onBladderHabitChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1364,7 +1364,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onFoodHabitChecked$lambda$3(
+                  ElderCareFollowUpRegistrationActivity.onFoodHabitChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1380,7 +1380,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onSleepHabitChecked$lambda$4(
+                  ElderCareFollowUpRegistrationActivity.onSleepHabitChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1419,7 +1419,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onDiabetesPatientChecked$lambda$5(
+                  ElderCareFollowUpRegistrationActivity.onDiabetesPatientChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1435,7 +1435,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onCheckDiabetesRegularlyChecked$lambda$6(
+                  ElderCareFollowUpRegistrationActivity.onCheckDiabetesRegularlyChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1474,7 +1474,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onDiabetesMedicineTakingChecked$lambda$7(
+                  ElderCareFollowUpRegistrationActivity.onDiabetesMedicineTakingChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1513,7 +1513,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onBpCheckMonthlyOnceChecked$lambda$8(
+                  ElderCareFollowUpRegistrationActivity.onBpCheckMonthlyOnceChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1529,7 +1529,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onHighBpPatientChecked$lambda$9(
+                  ElderCareFollowUpRegistrationActivity.onHighBpPatientChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1545,7 +1545,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onCheckPressureRegularlyChecked$lambda$10(
+                  ElderCareFollowUpRegistrationActivity.onCheckPressureRegularlyChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1584,7 +1584,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onOtherRespiratoryIllnessesChecked$lambda$11(
+                  ElderCareFollowUpRegistrationActivity.onOtherRespiratoryIllnessesChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1600,7 +1600,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onGastritisHeartburnChecked$lambda$12(
+                  ElderCareFollowUpRegistrationActivity.onGastritisHeartburnChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1616,7 +1616,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onProblemInUrinationChecked$lambda$13(
+                  ElderCareFollowUpRegistrationActivity.onProblemInUrinationChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1632,7 +1632,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onSurgeryInPastChecked$lambda$14(
+                  ElderCareFollowUpRegistrationActivity.onSurgeryInPastChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1648,7 +1648,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onHeartAttackChecked$lambda$15(
+                  ElderCareFollowUpRegistrationActivity.onHeartAttackChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1687,7 +1687,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onKidneyDiseaseChecked$lambda$16(
+                  ElderCareFollowUpRegistrationActivity.onKidneyDiseaseChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1772,7 +1772,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onKidneyDialysisChecked$lambda$17(
+                  ElderCareFollowUpRegistrationActivity.onKidneyDialysisChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1811,7 +1811,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onRegularCheckChecked$lambda$18(
+                  ElderCareFollowUpRegistrationActivity.onRegularCheckChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1850,7 +1850,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onStrokeSyndromeChecked$lambda$19(
+                  ElderCareFollowUpRegistrationActivity.onStrokeSyndromeChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1889,7 +1889,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onTreatedForStrokeChecked$lambda$20(
+                  ElderCareFollowUpRegistrationActivity.onTreatedForStrokeChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1905,7 +1905,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onLimbWeaknessChecked$lambda$21(
+                  ElderCareFollowUpRegistrationActivity.onLimbWeaknessChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1921,7 +1921,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onWeaknessIncreasingChecked$lambda$22(
+                  ElderCareFollowUpRegistrationActivity.onWeaknessIncreasingChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1937,7 +1937,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onFallsOrFaintingChecked$lambda$23(
+                  ElderCareFollowUpRegistrationActivity.onFallsOrFaintingChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -1953,7 +1953,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          .setOnCheckedChangeListener(
             (OnCheckedChangeListener)(new OnCheckedChangeListener() {
                public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                  ElderCareFollowUpRegistrationActivity.onCheckedByNeurologistChecked$lambda$24(
+                  ElderCareFollowUpRegistrationActivity.onCheckedByNeurologistChecked(
                      ElderCareFollowUpRegistrationActivity.this, group, checkedId
                   );
                }
@@ -2036,35 +2036,35 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
 
       // Arrow icons act as section toggles: imageView5 opens section 3, imageView3 opens section
       // 4, and imageView4 opens section 5.
-      formBinding.imageView1.setOnClickListener(view -> onSection1ToggleClick$lambda$37(this, view));
+      formBinding.imageView1.setOnClickListener(view -> onSection1ToggleClick(this, view));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          formBinding = null;
       }
 
-      formBinding.imageView2.setOnClickListener(view -> onSection2ToggleClick$lambda$38(this, view));
+      formBinding.imageView2.setOnClickListener(view -> onSection2ToggleClick(this, view));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          formBinding = null;
       }
 
-      formBinding.imageView5.setOnClickListener(view -> onSection3ToggleClick$lambda$39(this, view));
+      formBinding.imageView5.setOnClickListener(view -> onSection3ToggleClick(this, view));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          formBinding = null;
       }
 
-      formBinding.imageView3.setOnClickListener(view -> onSection4ToggleClick$lambda$40(this, view));
+      formBinding.imageView3.setOnClickListener(view -> onSection4ToggleClick(this, view));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          formBinding = null;
       }
 
-      formBinding.imageView4.setOnClickListener(view -> onSection5ToggleClick$lambda$41(this, view));
+      formBinding.imageView4.setOnClickListener(view -> onSection5ToggleClick(this, view));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -2072,7 +2072,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
 
       // Submit is wired last, after every field listener is in place.
-      formBinding.materialButton.setOnClickListener(view -> onSubmitClick$lambda$42(this, view));
+      formBinding.materialButton.setOnClickListener(view -> onSubmitClick(this, view));
    }
 
    private final void setupToolbar() {
