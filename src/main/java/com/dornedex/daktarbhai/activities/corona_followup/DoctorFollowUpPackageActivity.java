@@ -317,7 +317,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
 
                      // Only packages meant for corona patients are listed
                      Iterable packages = (Iterable)packageList;
-                     Collection destination = (Collection)(new ArrayList());
+                     Collection destination = new ArrayList();
 
                      for(Iterator iterator = packages.iterator(); iterator.hasNext(); ) {
                         Object element = iterator.next();

@@ -102,7 +102,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       dataBinding.setLifecycleOwner(this);
-      this.userSessionManager = new UserSessionManager((Context)this);
+      this.userSessionManager = new UserSessionManager(this);
       this.setPDialog(new LoadingDialog());
       this.getPDialog().setCancelable(true);
       this.setupToolbar();
@@ -1055,7 +1055,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
       // The starting limit of 14 characters matches the "self" branch of the toggle handler.
       // Switching to "others" shortens it to 11, and switching back restores 14.
-      currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(14))});
+      currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
       ElderCareFollowUpRequest pendingRequest = this.request;
       if (pendingRequest == null) {
          Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -1203,7 +1203,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   ToastHelper successToast = ToastHelper.INSTANCE;
                   ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
                   String successMessage = activity.getString(2132018297);
-                  successToast.showSuccessToast((Context)activity, successMessage);
+                  successToast.showSuccessToast(activity, successMessage);
                   ElderCareFollowUpRequest seniorCitizen = storeResponse.getSenior_citizen();
                   // The id stays null when the response has no senior_citizen object or that
                   // object has no id. In that case null is what gets stored for the payment
@@ -1224,14 +1224,14 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   // navigatedFrom value must match what that screen expects.
                   extras.putString("service_name", "elder-care");
                   extras.putString("navigatedFrom", "ElderCareFollowUpRequestListActivity");
-                  Intent intent = new Intent((Context)ElderCareFollowUpPersonalInfoActivity.this, PGWChooseActivity.class);
+                  Intent intent = new Intent(ElderCareFollowUpPersonalInfoActivity.this, PGWChooseActivity.class);
                   intent.putExtras(extras);
                   ElderCareFollowUpPersonalInfoActivity.this.startActivity(intent);
                   ElderCareFollowUpPersonalInfoActivity.this.overridePendingTransition(2130772017, 2130772018);
                } else {
                   ToastHelper errorToast = ToastHelper.INSTANCE;
                   ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
-                  Context context = (Context)activity;
+                  Context context = activity;
                   ApiError error = storeResponse.getError();
                   String errorMessage;
                   if (error != null) {
@@ -1250,7 +1250,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   errorToast.showErrorToast(context, message);
                }
             } else {
-               ToastHelper.INSTANCE.showErrorToast((Context)ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
+               ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
             }
 
          }
@@ -1261,7 +1261,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             // has no message text.
             ElderCareFollowUpPersonalInfoActivity.this.dismissLoadingDialog();
             ToastHelper errorToast = ToastHelper.INSTANCE;
-            Context context = (Context)ElderCareFollowUpPersonalInfoActivity.this;
+            Context context = ElderCareFollowUpPersonalInfoActivity.this;
             String message = ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344);
             errorToast.showErrorToast(context, message);
          }
@@ -1327,8 +1327,8 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       // object, and showRequestData reads from it, so an unset field would throw an
       // uninitialized-property exception.
       this.request = (ElderCareFollowUpRequest)followUpRequest;
-      this.phrTimePicker = new TimePickerHelper((Context)this);
-      this.progressHelper = new DatePickerHelper((Context)this);
+      this.phrTimePicker = new TimePickerHelper(this);
+      this.progressHelper = new DatePickerHelper(this);
       this.initViews();
       // This has to run after initViews. Each setText here fires the text watchers, which copy the
       // same value back into the request and set the matching label's visibility.
@@ -1365,7 +1365,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      textView.setText((CharSequence)currentRequest.getName());
+      textView.setText(currentRequest.getName());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1379,7 +1379,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getPatient_mobile());
+      fieldView.setText(currentRequest.getPatient_mobile());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1393,7 +1393,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      textView.setText((CharSequence)currentRequest.getPatient_email_address());
+      textView.setText(currentRequest.getPatient_email_address());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1407,7 +1407,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_contact_number());
+      fieldView.setText(currentRequest.getEmergency_contact_number());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1421,7 +1421,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_email_address());
+      fieldView.setText(currentRequest.getEmergency_email_address());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1435,7 +1435,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_contact_person_name());
+      fieldView.setText(currentRequest.getEmergency_contact_person_name());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1450,7 +1450,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          lastRequest = currentRequest;
       }
 
-      fieldView.setText((CharSequence)lastRequest.getEmergency_contact_person_relation());
+      fieldView.setText(lastRequest.getEmergency_contact_person_relation());
    }
 
    @Override
@@ -1477,7 +1477,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.genderText);
+      View label = currentBinding.genderText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1486,7 +1486,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getName();
+         CharSequence value = currentRequest.getName();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1511,7 +1511,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.photoHintText);
+      View label = currentBinding.photoHintText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1520,7 +1520,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getPatient_mobile();
+         CharSequence value = currentRequest.getPatient_mobile();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1545,7 +1545,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.nameLabel);
+      View label = currentBinding.nameLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1554,7 +1554,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getPatient_email_address();
+         CharSequence value = currentRequest.getPatient_email_address();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1579,7 +1579,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.phoneLabel);
+      View label = currentBinding.phoneLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1588,7 +1588,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_number();
+         CharSequence value = currentRequest.getEmergency_contact_number();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1613,7 +1613,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.emailLabel);
+      View label = currentBinding.emailLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1622,7 +1622,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_person_name();
+         CharSequence value = currentRequest.getEmergency_contact_person_name();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1647,7 +1647,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.addressLabel);
+      View label = currentBinding.addressLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1656,7 +1656,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_person_relation();
+         CharSequence value = currentRequest.getEmergency_contact_person_relation();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1681,7 +1681,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.cityLabel);
+      View label = currentBinding.cityLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1690,7 +1690,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_email_address();
+         CharSequence value = currentRequest.getEmergency_email_address();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1715,7 +1715,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.dobText);
+      View label = currentBinding.dobText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1724,7 +1724,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getOccupation();
+         CharSequence value = currentRequest.getOccupation();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1749,7 +1749,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.helpText);
+      View label = currentBinding.helpText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1758,7 +1758,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getSpouse_name();
+         CharSequence value = currentRequest.getSpouse_name();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1783,7 +1783,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.errorText);
+      View label = currentBinding.errorText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1792,7 +1792,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getSleeping_time();
+         CharSequence value = currentRequest.getSleeping_time();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1817,7 +1817,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.remarksLabel);
+      View label = currentBinding.remarksLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1826,7 +1826,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getFood_habit();
+         CharSequence value = currentRequest.getFood_habit();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1851,7 +1851,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.titleText);
+      View label = currentBinding.titleText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1860,7 +1860,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getAddress();
+         CharSequence value = currentRequest.getAddress();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
@@ -1912,7 +1912,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   currentBinding = null;
                }
 
-               currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(14))});
+               currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                nameTarget = activity.request;
                if (nameTarget == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -1968,7 +1968,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   currentBinding = null;
                }
 
-               currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(11))});
+               currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                mobileTarget = activity.request;
                if (mobileTarget == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -2010,7 +2010,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
     * submit again later.
     */
    private static final void onSubmitClick(ElderCareFollowUpPersonalInfoActivity activity, View view) {
-      if (NetworkUtils.isNetworkAvailable((Context)activity)) {
+      if (NetworkUtils.isNetworkAvailable(activity)) {
          ElderCareFollowUpRequest currentRequest = activity.request;
          if (currentRequest == null) {
             Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -2019,7 +2019,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
          activity.submitRequest(currentRequest);
       } else {
-         ToastHelper.INSTANCE.showWarningToast((Context)activity, activity.getString(2132017341));
+         ToastHelper.INSTANCE.showWarningToast(activity, activity.getString(2132017341));
       }
 
    }

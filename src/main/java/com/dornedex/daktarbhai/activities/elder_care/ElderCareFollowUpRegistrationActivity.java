@@ -6,7 +6,6 @@ import app.databinding.ExpandableFormBinding;
 
 import app.dialogs.LoadingDialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -1139,8 +1138,8 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
 
       this.request = currentRequest;
-      this.appHelper = new TimePickerHelper((Context)this);
-      this.deviceHelper = new DatePickerHelper((Context)this);
+      this.appHelper = new TimePickerHelper(this);
+      this.deviceHelper = new DatePickerHelper(this);
       this.initViews();
    }
 
@@ -1179,7 +1178,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       }
 
       viewBinding.setLifecycleOwner(this);
-      this.userSessionManager = new UserSessionManager((Context)this);
+      this.userSessionManager = new UserSessionManager(this);
       // The loading dialog must be created here, before the submit button is wired. Otherwise
       // getPDialog would throw on the first submission.
       this.setPDialog(new LoadingDialog());
@@ -2082,7 +2081,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
          formBinding = null;
       }
 
-      formBinding.toolbar.setTitle((CharSequence)this.getResources().getString(com.dornedex.daktarbhai.R.string.elder_care_follow_up_registration_list_title));
+      formBinding.toolbar.setTitle(this.getResources().getString(com.dornedex.daktarbhai.R.string.elder_care_follow_up_registration_list_title));
       formBinding = this.binding;
       if (formBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -140,7 +140,7 @@ public final class MoreServiceActivity extends BaseActivity implements URLConsta
         // The flag is cleared before launching so the records screen sees it was not reached from
         // the account path.
         DaktarbhaiConstants.Transaction_Account_To_Personal_Health_Records = false;
-        activity.startActivity(new Intent(activity, (Class<?>) PHRActivity.class));
+        activity.startActivity(new Intent(activity, PHRActivity.class));
         // The same transition pair is used for every card launch. Changing it here alone makes
         // this entry inconsistent with the others.
         activity.overridePendingTransition(2130772017, 2130772018);
@@ -151,37 +151,37 @@ public final class MoreServiceActivity extends BaseActivity implements URLConsta
         // The flag is cleared before launching so the reminder screen sees it was not reached from
         // the account path.
         DaktarbhaiConstants.Transaction_Account_To_Medicine_reminder = false;
-        activity.startActivity(new Intent(activity, (Class<?>) ReminderActivity.class));
+        activity.startActivity(new Intent(activity, ReminderActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openEnjoyDiscount(MoreServiceActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent(activity, (Class<?>) EnjoyDiscountActivity.class));
+        activity.startActivity(new Intent(activity, EnjoyDiscountActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openFollowUpRequests(MoreServiceActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent(activity, (Class<?>) DoctorFollowUpRequestListActivity.class));
+        activity.startActivity(new Intent(activity, DoctorFollowUpRequestListActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openCashClaim(MoreServiceActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent(activity, (Class<?>) CashClaimActivity.class));
+        activity.startActivity(new Intent(activity, CashClaimActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openSampleCollectionHistory(MoreServiceActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent(activity, (Class<?>) SCRequestHistoryActivity.class));
+        activity.startActivity(new Intent(activity, SCRequestHistoryActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     private static final void openSleepReminder(MoreServiceActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.startActivity(new Intent(activity, (Class<?>) SleepReminderActivity.class));
+        activity.startActivity(new Intent(activity, SleepReminderActivity.class));
         activity.overridePendingTransition(2130772017, 2130772018);
     }
 
