@@ -1200,10 +1200,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                // The status code is compared through its string form. A numeric 200 matches "200",
                // while a null status code becomes "null" and falls through to the error branch.
                if (Intrinsics.areEqual(String.valueOf(storeResponse.getStatus_code()), "200")) {
-                  ToastHelper successToast = ToastHelper.INSTANCE;
-                  ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
-                  String successMessage = activity.getString(2132018297);
-                  successToast.showSuccessToast(activity, successMessage);
+                  ToastHelper.INSTANCE.showSuccessToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018297));
                   ElderCareFollowUpRequest seniorCitizen = storeResponse.getSenior_citizen();
                   // The id stays null when the response has no senior_citizen object or that
                   // object has no id. In that case null is what gets stored for the payment
@@ -1260,10 +1257,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             // Network or conversion failures show the same generic message as a server error that
             // has no message text.
             ElderCareFollowUpPersonalInfoActivity.this.dismissLoadingDialog();
-            ToastHelper errorToast = ToastHelper.INSTANCE;
-            Context context = ElderCareFollowUpPersonalInfoActivity.this;
-            String message = ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344);
-            errorToast.showErrorToast(context, message);
+            ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
          }
       });
    }

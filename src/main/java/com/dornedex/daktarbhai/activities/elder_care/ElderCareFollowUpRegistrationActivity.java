@@ -222,8 +222,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
 
          this$0.submitRequest(current);
       } else {
-         ToastHelper toastHelper = ToastHelper.INSTANCE;
-         toastHelper.showWarningToast(this$0, this$0.getString(com.dornedex.daktarbhai.R.string.internet_error_message));
+         ToastHelper.INSTANCE.showWarningToast(this$0, this$0.getString(com.dornedex.daktarbhai.R.string.internet_error_message));
       }
    }
 
@@ -2289,9 +2288,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
                   // Success needs both HTTP success and a status code of 200 in the body, compared
                   // through its string form.
                   if (Intrinsics.areEqual(String.valueOf(body.getStatus_code()), "200")) {
-                     ToastHelper toastHelper = ToastHelper.INSTANCE;
-                     ElderCareFollowUpRegistrationActivity activity = ElderCareFollowUpRegistrationActivity.this;
-                     toastHelper.showSuccessToast(activity, activity.getString(com.dornedex.daktarbhai.R.string.elder_care_follow_up_registration_success_message));
+                     ToastHelper.INSTANCE.showSuccessToast(ElderCareFollowUpRegistrationActivity.this, ElderCareFollowUpRegistrationActivity.this.getString(com.dornedex.daktarbhai.R.string.elder_care_follow_up_registration_success_message));
                      ElderCareFollowUpRequest seniorCitizen = body.getSenior_citizen();
                      Integer id;
                      String requestId;
@@ -2342,9 +2339,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
             // Network or parsing failures close the dialog and show a generic server error. The
             // request object keeps the user's input for another try.
             ElderCareFollowUpRegistrationActivity.this.dismissLoadingDialog();
-            ToastHelper toastHelper = ToastHelper.INSTANCE;
-            ElderCareFollowUpRegistrationActivity activity = ElderCareFollowUpRegistrationActivity.this;
-            toastHelper.showErrorToast(activity, activity.getString(com.dornedex.daktarbhai.R.string.server_error_message));
+            ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpRegistrationActivity.this, ElderCareFollowUpRegistrationActivity.this.getString(com.dornedex.daktarbhai.R.string.server_error_message));
          }
       });
    }

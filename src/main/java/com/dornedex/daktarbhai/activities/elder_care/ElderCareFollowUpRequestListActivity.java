@@ -219,9 +219,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 ElderCareFollowUpRequestListActivity.this.dismissProgressDialog();
-                ToastHelper toastHelper = ToastHelper.INSTANCE;
-                ElderCareFollowUpRequestListActivity elderCareFollowUpRequestListActivity = ElderCareFollowUpRequestListActivity.this;
-                toastHelper.showErrorToast(elderCareFollowUpRequestListActivity, elderCareFollowUpRequestListActivity.getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpRequestListActivity.this, ElderCareFollowUpRequestListActivity.this.getString(2132018344));
             }
 
             @Override
