@@ -284,10 +284,10 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
     * goes through the extension that takes this activity.
     */
    private final void fetchPackages(String token) {
-      Call<FollowUpPackageResponse> list = MainApiClient.createApi().getCoronaFollowUpPackageList(token);
+      Call<FollowUpPackageResponse> packagesCall = MainApiClient.createApi().getCoronaFollowUpPackageList(token);
       this.showLoadingDialog();
-      Intrinsics.checkNotNullExpressionValue(list, "list");
-      ExtensionsKt.enqueue(list, this, new Callback() {
+      Intrinsics.checkNotNullExpressionValue(packagesCall, "list");
+      ExtensionsKt.enqueue(packagesCall, this, new Callback() {
          @Override
          public void onFailure(Call call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -321,10 +321,10 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
 
                      for(Iterator iterator = packages.iterator(); iterator.hasNext(); ) {
                         Object element = iterator.next();
-                        FollowUpPackage it = (FollowUpPackage)element;
+                        FollowUpPackage followUpPackage = (FollowUpPackage)element;
                         // The type must match exactly, including case; packages of any other type
                         // never reach the adapter.
-                        if (Intrinsics.areEqual(it.getType(), "corona-patient")) {
+                        if (Intrinsics.areEqual(followUpPackage.getType(), "corona-patient")) {
                            destination.add(element);
                         }
                      }

@@ -128,8 +128,8 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         // effect.
         requestListAdapter = new ElderCareAdapter(NoOpRequestHandler.INSTANCE, new Function1() {
             @Override
-            public final Object invoke(Object p0) {
-                ElderCareFollowUpRequestListActivity.onRequestSelected(ElderCareFollowUpRequestListActivity.this, (ElderCareFollowUpRequest) p0);
+            public final Object invoke(Object request) {
+                ElderCareFollowUpRequestListActivity.onRequestSelected(ElderCareFollowUpRequestListActivity.this, (ElderCareFollowUpRequest) request);
                 return Unit.INSTANCE;
             }
         });
