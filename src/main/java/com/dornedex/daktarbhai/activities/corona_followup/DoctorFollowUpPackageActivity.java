@@ -316,7 +316,7 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
                      }
 
                      // Only packages meant for corona patients are listed
-                     Iterable packages = (Iterable)packageList;
+                     Iterable packages = packageList;
                      Collection destination = new ArrayList();
 
                      for(Iterator iterator = packages.iterator(); iterator.hasNext(); ) {
