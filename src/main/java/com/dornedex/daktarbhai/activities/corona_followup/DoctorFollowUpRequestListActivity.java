@@ -119,9 +119,9 @@ public final class DoctorFollowUpRequestListActivity extends BaseActivity {
      * details or payment.
      */
     private void loadFollowUpRequests(String userToken) {
-        Call<FollowUpRequestListResponse> list = MainApiClient.createApi().getFollowUpRequestList(userToken);
+        Call<FollowUpRequestListResponse> requestsCall = MainApiClient.createApi().getFollowUpRequestList(userToken);
         showLoadingDialog();
-        ExtensionsKt.enqueue(list, this, new Callback() {
+        ExtensionsKt.enqueue(requestsCall, this, new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();

@@ -99,9 +99,9 @@ public final class ElderCareFollowUpPackageActivity extends BaseActivity {
     }
 
     private void loadFollowUpPackages(String userToken) {
-        Call<FollowUpPackageResponse> list = MainApiClient.createApi().getCoronaFollowUpPackageList(userToken);
+        Call<FollowUpPackageResponse> packagesCall = MainApiClient.createApi().getCoronaFollowUpPackageList(userToken);
         showLoadingDialog();
-        ExtensionsKt.enqueue(list, this, new Callback() {
+        ExtensionsKt.enqueue(packagesCall, this, new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 dismissLoadingDialog();

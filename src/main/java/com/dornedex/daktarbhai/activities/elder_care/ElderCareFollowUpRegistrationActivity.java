@@ -2187,7 +2187,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // Payment amount is sent as text. A null amount is sent as null, not as "0"; for example 500
       // becomes "500".
       Integer paymentAmount = request.getPayment_amount();
-      Call<ElderCareFollowUpRequestStoreResponse> list = api
+      Call<ElderCareFollowUpRequestStoreResponse> storeCall = api
          .storeElderCareFollowUp(
             token,
             "YOUR_API_KEY",
@@ -2273,8 +2273,8 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
       // The dialog is shown only after the call object is built, and it is dismissed in both
       // callbacks.
       this.showLoadingDialog();
-      Intrinsics.checkNotNullExpressionValue(list, "list");
-      ExtensionsKt.enqueue(list, this, new Callback<ElderCareFollowUpRequestStoreResponse>() {
+      Intrinsics.checkNotNullExpressionValue(storeCall, "list");
+      ExtensionsKt.enqueue(storeCall, this, new Callback<ElderCareFollowUpRequestStoreResponse>() {
          @Override
          public void onResponse(Call<ElderCareFollowUpRequestStoreResponse> call, Response<ElderCareFollowUpRequestStoreResponse> response) {
             Intrinsics.checkNotNullParameter(call, "call");
