@@ -57,11 +57,11 @@ public class AddNomineeActivity extends BaseActivity {
         sessionManager = new UserSessionManager(context);
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.setCancelable(true);
-        submitButton = (MaterialButton) findViewById(R.id.btnSubmitNominee);
-        nameInput = (TextInputEditText) findViewById(R.id.editTextNomineeName);
-        contactInput = (TextInputEditText) findViewById(R.id.editTextNomineeContact);
-        relationSpinner = (Spinner) findViewById(R.id.spinnerNomineeRelation);
-        noteInput = (TextInputEditText) findViewById(R.id.editTextNote);
+        submitButton = findViewById(R.id.btnSubmitNominee);
+        nameInput = findViewById(R.id.editTextNomineeName);
+        contactInput = findViewById(R.id.editTextNomineeContact);
+        relationSpinner = findViewById(R.id.spinnerNomineeRelation);
+        noteInput = findViewById(R.id.editTextNote);
         setupRelationSpinner();
         submitButton.setOnClickListener(this::validateAndSubmit);
     }
