@@ -89,9 +89,9 @@ public class AddNomineeActivity extends BaseActivity {
     }
 
     private void setupRelationSpinner() {
-        String[] arraySpinner = getResources().getStringArray(R.array.Relation_type);
-        List<String> myList = new ArrayList<>(Arrays.asList(arraySpinner));
-        GenderSpinnerAdapter dataAdapter = new GenderSpinnerAdapter(context, myList);
+        String[] relationTypes = getResources().getStringArray(R.array.Relation_type);
+        List<String> relations = new ArrayList<>(Arrays.asList(relationTypes));
+        GenderSpinnerAdapter dataAdapter = new GenderSpinnerAdapter(context, relations);
         relationSpinner.setAdapter(dataAdapter);
     }
 

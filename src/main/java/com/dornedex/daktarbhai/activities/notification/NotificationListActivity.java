@@ -70,8 +70,8 @@ public class NotificationListActivity extends BaseActivity {
 
         // Swipe gestures on rows go through the callback, which holds the same adapter the list
         // shows.
-        ItemTouchHelper swipeToDeleteCallback = new ItemTouchHelper(new SwipeToDeleteCallback(adapter));
-        swipeToDeleteCallback.attachToRecyclerView(this.recyclerView);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(adapter));
+        itemTouchHelper.attachToRecyclerView(this.recyclerView);
     }
 
     private void showEmptyState() {
