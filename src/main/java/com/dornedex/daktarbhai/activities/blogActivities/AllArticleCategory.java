@@ -49,7 +49,7 @@ public class AllArticleCategory extends BaseActivity {
     public void setupToolbar() {
 
         // Set a Toolbar to replace the ActionBar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.articles_title));
         this.setSupportActionBar(toolbar);
 
@@ -89,7 +89,7 @@ public class AllArticleCategory extends BaseActivity {
 
         emptyView = findViewById(R.id.empty_msg_no_article);
 
-        recyclerView = (RecyclerView) findViewById(R.id.category_recycler_id);
+        recyclerView = findViewById(R.id.category_recycler_id);
         recyclerView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -229,18 +229,18 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
         this.setupToolbar();
         shareButton = findViewById(R.id.share_button_id);
         progressBar = findViewById(R.id.blog_details_progress_id);
-        favouriteIcon = (ImageView) findViewById(R.id.fav_icon_id);
+        favouriteIcon = findViewById(R.id.fav_icon_id);
         titleView = findViewById(R.id.blog_details_title_id);
         readMoreButton = findViewById(R.id.read_button_id);
         dateView = findViewById(R.id.blog_details_published_date_id);
         relatedTitle = findViewById(R.id.blog_details_related_txt_id);
-        descriptionView = (WebView) findViewById(R.id.blog_details_description_id);
-        introView = (WebView) findViewById(R.id.introId);
+        descriptionView = findViewById(R.id.blog_details_description_id);
+        introView = findViewById(R.id.introId);
         featuredImage = findViewById(R.id.blog_details_image_id);
         contentLayout = findViewById(R.id.blog_details_content_layout);
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet_connection_layout_id);
-        errorLayout = (LinearLayout) findViewById(R.id.error_layout_id);
-        relatedRecyclerView = (RecyclerView) findViewById(R.id.blog_details_related_recycler_id);
+        noInternetLayout = findViewById(R.id.no_internet_connection_layout_id);
+        errorLayout = findViewById(R.id.error_layout_id);
+        relatedRecyclerView = findViewById(R.id.blog_details_related_recycler_id);
         bottomBar = findViewById(R.id.bottomBar);
 
 
@@ -470,7 +470,7 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
     public void setupToolbar() {
 
         // Set a Toolbar to replace the ActionBar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         // Get a support ActionBar corresponding to this toolbar
