@@ -143,12 +143,11 @@ public class BlogDetailsActivity extends BaseActivity implements URLConstant {
     private void loadHtml(WebView webView, String desc) {
 
         String finalDetailsStr = DaktarbhaiConstants.pre_css_style + desc + DaktarbhaiConstants.end_css_style;
-        WebView webContentDetails = webView;
 
-        WebSettings ws = webContentDetails.getSettings();
+        WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(true);
 
-        webContentDetails.loadDataWithBaseURL(null, finalDetailsStr, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, finalDetailsStr, "text/html", "UTF-8", null);
 
 
     }
