@@ -128,8 +128,8 @@ public class AllArticleCategory extends BaseActivity {
 
         DaktarbhaiConstants.whichTabsWillbeSelectedAfterBackAtHome = "article";
         DaktarbhaiConstants.blogBackDirection = "";
-        Intent it = new Intent(context, HomeActivity.class);
-        startActivity(it);
+        Intent intent = new Intent(context, HomeActivity.class);
+        startActivity(intent);
 
     }
 
