@@ -2282,7 +2282,7 @@ public final class ElderCareFollowUpRegistrationActivity extends BaseActivity {
             // The dialog is dismissed before the body is checked. A null body or an unsuccessful
             // HTTP response therefore closes the dialog and shows nothing else.
             ElderCareFollowUpRegistrationActivity.this.dismissLoadingDialog();
-            ElderCareFollowUpRequestStoreResponse body = (ElderCareFollowUpRequestStoreResponse)response.body();
+            ElderCareFollowUpRequestStoreResponse body = response.body();
             if (body != null) {
                if (response.isSuccessful()) {
                   // Success needs both HTTP success and a status code of 200 in the body, compared
