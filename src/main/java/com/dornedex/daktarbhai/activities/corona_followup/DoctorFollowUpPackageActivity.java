@@ -270,9 +270,9 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
 
    public boolean onOptionsItemSelected(MenuItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      // 16908332 is the platform id of the home/up button that setDisplayHomeAsUpEnabled shows.
+      // The home/up button that setDisplayHomeAsUpEnabled shows.
       // The call still falls through to super after finishing.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.finishWithTransition();
       }
 

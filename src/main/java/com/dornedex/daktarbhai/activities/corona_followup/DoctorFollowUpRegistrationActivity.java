@@ -791,9 +791,8 @@ public final class DoctorFollowUpRegistrationActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the toolbar's up arrow. The item is still passed on to
-        // super after finishing.
-        if (item.getItemId() == 16908332) {
+        // The toolbar's up arrow. The item is still passed on to super after finishing.
+        if (item.getItemId() == android.R.id.home) {
             finishWithAnimation();
         }
         return super.onOptionsItemSelected(item);

@@ -256,8 +256,7 @@ public final class DoctorFollowUpRequestDetailsActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intrinsics.checkNotNullParameter(item, "item");
-		// The id comparison uses a framework-defined constant written here as a raw number.
-		if (item.getItemId() == 16908332) {
+		if (item.getItemId() == android.R.id.home) {
 			closeWithAnimation();
 		}
 		

@@ -1333,7 +1333,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
    public boolean onOptionsItemSelected(MenuItem item) {
       // This id is the toolbar's up button, enabled in setupToolbar. The event is still passed to
       // super after the close is started.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.closeWithAnimation();
       }
 

@@ -326,7 +326,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar up button closes the screen with the same exit animation as the back button.
         // The event is still passed on to the superclass.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finishWithTransition();
         }
         return super.onOptionsItemSelected(menuItem);

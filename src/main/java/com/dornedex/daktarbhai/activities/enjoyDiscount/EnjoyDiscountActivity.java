@@ -154,7 +154,7 @@ public final class EnjoyDiscountActivity extends BaseActivity {
     @Override 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finishWithTransition();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -222,8 +222,7 @@ public final class MoreServiceActivity extends BaseActivity implements URLConsta
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is the android.R.id.home value, which is the toolbar up arrow.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             closeScreen();
         }
         // The super call still runs after closeScreen, and its result is what is returned.

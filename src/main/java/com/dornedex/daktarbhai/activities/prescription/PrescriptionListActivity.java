@@ -414,9 +414,8 @@ public final class PrescriptionListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the toolbar up arrow; the event is still passed to super
-        // afterwards.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up arrow; the event is still passed to super afterwards.
+        if (item.getItemId() == android.R.id.home) {
             finishWithTransition();
         }
         return super.onOptionsItemSelected(item);

@@ -302,9 +302,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button. It closes the screen the same
-        // way as Back.
-        if (item.getItemId() == 16908332) {
+        // The toolbar's up button closes the screen the same way as Back.
+        if (item.getItemId() == android.R.id.home) {
             closeActivity();
         }
         return super.onOptionsItemSelected(item);

@@ -165,7 +165,7 @@ public class TorreMexActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             resetFiltersAndClose();
         }
         return super.onOptionsItemSelected(item);

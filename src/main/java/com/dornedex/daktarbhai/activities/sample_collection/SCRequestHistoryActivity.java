@@ -176,9 +176,8 @@ public final class SCRequestHistoryActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // This id is android.R.id.home, the toolbar's up arrow. It closes with the same transition
-        // as back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar's up arrow closes with the same transition as back.
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -714,7 +714,7 @@ public final class SleepReminderActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finishWithAnimation();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -301,7 +301,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

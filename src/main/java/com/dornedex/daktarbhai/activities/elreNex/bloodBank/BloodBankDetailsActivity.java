@@ -405,7 +405,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -3372,7 +3372,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 this.exitActivity();
                 handled = true;
                 break;
