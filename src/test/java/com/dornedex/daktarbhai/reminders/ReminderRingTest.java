@@ -106,7 +106,9 @@ public class ReminderRingTest {
         TextView name = details.findViewById(R.id.tvAlarmName);
         StandInRule.waitUntil(() -> "Maxpro".contentEquals(name.getText()));
         confirmDelete(details);
-        StandInRule.waitUntil(() -> details.isFinishing() && serverHas("7200001") == null);
+        // The local delete runs in a coroutine beside the network call, so it is waited for too.
+        StandInRule.waitUntil(() -> details.isFinishing() && serverHas("7200001") == null
+                && blocking(done -> dao.getReminderByMedicineId("7200001", done)) == null);
 
         assertNull(serverHas("7200001"));
         assertNull(blocking(done -> dao.getReminderByMedicineId("7200001", done)));
