@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,16 +23,16 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
      */
     private final ArrayList items;
 
-    public SpinnerTextAdapter(Context context2, ArrayList arrayList) {
-        this.items = arrayList;
-        this.context = context2;
+    public SpinnerTextAdapter(Context context, ArrayList items) {
+        this.items = items;
+        this.context = context;
     }
 
     public int getCount() {
         return this.items.size();
     }
 
-    public View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
         // Horizontal padding uses one dimension and vertical padding another, matching the closed
         // spinner view below.
@@ -40,33 +41,32 @@ public class SpinnerTextAdapter extends BaseAdapter implements SpinnerAdapter {
                 (int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438));
         textView.setTextSize(14.0f);
-        // Gravity 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
-        textView.setText((CharSequence) this.items.get(i));
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setText((CharSequence) this.items.get(position));
         textView.setTextColor(Color.parseColor("#0A0A2A"));
         return textView;
     }
 
-    public Object getItem(int i) {
-        return this.items.get(i);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     /**
      * The id is simply the position, so ids are not stable across list changes.
      */
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TextView textView = new TextView(this.context);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding((int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438),
                 (int) this.context.getResources().getDimension(2131165444),
                 (int) this.context.getResources().getDimension(2131165438));
         textView.setTextSize(14.0f);
-        textView.setText((CharSequence) this.items.get(i));
+        textView.setText((CharSequence) this.items.get(position));
         textView.setTextColor(Color.parseColor("#0A0A2A"));
         return textView;
     }

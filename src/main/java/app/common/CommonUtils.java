@@ -119,7 +119,7 @@ public abstract class CommonUtils {
             return;
         }
         DialogFragment messageBottomSheet = new MessageBottomSheet(context.getString(R.string.upgrade_to_premium), context.getString(R.string.upgrade_to_premium_ques), "", () -> openChooseVendor(context));
-        // The first flag is set to false before the dialog is shown under its tag.
+        // The sheet is made non-cancelable before it is shown under its tag.
         messageBottomSheet.setCancelable(false);
         messageBottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "#UpgradeToPremiumAlertDialog");
     }
@@ -210,11 +210,11 @@ public abstract class CommonUtils {
 
         Matrix matrix = new Matrix();
         // Only EXIF orientations 6, 3 and 8 rotate. Mirrored orientations are left unchanged.
-        if (exifOrientation == 6) {
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90);
-        } else if (exifOrientation == 3) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180);
-        } else if (exifOrientation == 8) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270);
         }
         // Creates a new bitmap even when no rotation is needed.

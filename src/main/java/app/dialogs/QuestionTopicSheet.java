@@ -65,8 +65,7 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
         // through BindingComponent.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_ask_doctor_topic, container, false, this.bindingComponent);
         this.binding = (SimpleListBinding) binding;
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
@@ -75,7 +74,7 @@ public final class QuestionTopicSheet extends BottomSheetDialogFragment {
         Point point = ExtensionsKt.getScreenSize(activity);
         // The peek height is a third of the screen height. For example, a 2400 px screen gives
         // 800.
-        int peekHeight = (int)((point.y / 3));
+        int peekHeight = point.y / 3;
         Dialog dialog = this.getDialog();
         BottomSheetDialog bottomSheetDialog;
         // getDialog may be some other Dialog or null, so the behavior is configured only for a

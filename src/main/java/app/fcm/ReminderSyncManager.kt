@@ -24,8 +24,8 @@ import retrofit2.Response
 class ReminderSyncManager(private val mContext: Context, private val reminderDao: ReminderDao) {
     private val userSession = UserSessionManager(mContext)
     /**
-     * Filled from the network callbacks and read in refreshFailedDeleteCache. It is never cleared
-     * in the code shown, so it grows across calls on the same instance.
+     * Filled from the network callbacks and read in refreshFailedDeleteCache. It is never cleared,
+     * so it grows across calls on the same instance.
      */
     private var failedDeleteIds: MutableList<String> = mutableListOf()
 
@@ -67,8 +67,8 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         // instances that are built from the same context and DAO.
         reminderScheduler.rescheduleReminders()
 
-        val reminderScheduler1 = ReminderScheduler.create(mContext, reminderDao)
-        reminderScheduler1.cancelInvalidReminders()
+        val cleanupScheduler = ReminderScheduler.create(mContext, reminderDao)
+        cleanupScheduler.cancelInvalidReminders()
     }
 
     /**

@@ -108,8 +108,7 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
                 break;
 
             case 1:
-                View loadingView = inflater.inflate(R.layout.item_medic_holder, parent, false);
-                viewHolder = new LoadingViewHolder(loadingView);
+                viewHolder = new LoadingViewHolder(inflater.inflate(R.layout.item_medic_holder, parent, false));
                 break;
         }
         return viewHolder;
@@ -177,10 +176,10 @@ public class PharmacyListAdapter extends RecyclerView.Adapter {
         PharmacyViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.med_nameTv);
-            addressText = (TextView) itemView.findViewById(R.id.mc_name);
-            logoImage = (ImageView) itemView.findViewById(R.id.med_logo);
-            progressImage = (ImageView) itemView.findViewById(R.id.progress_bar);
+            nameText = itemView.findViewById(R.id.med_nameTv);
+            addressText = itemView.findViewById(R.id.mc_name);
+            logoImage = itemView.findViewById(R.id.med_logo);
+            progressImage = itemView.findViewById(R.id.progress_bar);
         }
 
         public TextView getAddressText() {

@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -34,13 +35,13 @@ public class ShadowRenderer {
     private static final float[] linearStops = new float[]{0.0F, 0.5F, 1.0F};
 
     public ShadowRenderer() {
-        this(-16777216);
+        this(Color.BLACK);
     }
 
     public ShadowRenderer(int shadowColor) {
         this.updateColors(shadowColor);
-        this.clearPaint.setColor(0);
-        this.radialPaint = new Paint(4);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        this.radialPaint = new Paint(Paint.DITHER_FLAG);
         this.radialPaint.setStyle(Paint.Style.FILL);
         this.linearPaint = new Paint(this.radialPaint);
     }
@@ -51,7 +52,7 @@ public class ShadowRenderer {
         boolean inside = sweepAngle < 0.0F;
         Path clipPath = this.arcPath;
         if (inside) {
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = this.clearShadowColor;
             radialColors[2] = this.mediumShadowColor;
             radialColors[3] = this.strongShadowColor;
@@ -62,11 +63,11 @@ public class ShadowRenderer {
             clipPath.moveTo(ovalRect.centerX(), ovalRect.centerY());
             clipPath.arcTo(ovalRect, startAngle, sweepAngle);
             clipPath.close();
-            float inset = (float)(-shadowOffset);
+            float inset = -shadowOffset;
             // A negative inset grows the oval by shadowOffset on each side. This mutates the
             // caller's RectF.
             ovalRect.inset(inset, inset);
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = this.strongShadowColor;
             radialColors[2] = this.mediumShadowColor;
             radialColors[3] = this.clearShadowColor;
@@ -74,7 +75,7 @@ public class ShadowRenderer {
 
         float radius = ovalRect.width() / 2.0F;
         if (radius > 0.0F) {
-            float shadowRadius = (float)shadowOffset;
+            float shadowRadius = shadowOffset;
             // With radius 20 and shadowOffset 5, stop1 is 0.75 and the middle stop is 0.875, so
             // the gradient covers only the outer 5 pixels.
             float stop1 = 1.0F - shadowRadius / radius;
@@ -102,8 +103,8 @@ public class ShadowRenderer {
     public void drawShadowRect(Canvas canvas, Matrix transform, RectF bounds, int shadowOffset) {
         // The bounds grow downward and then shift up by shadowOffset, which mutates the caller's
         // RectF.
-        bounds.bottom += (float)shadowOffset;
-        bounds.offset(0.0F, (float)(-shadowOffset));
+        bounds.bottom += shadowOffset;
+        bounds.offset(0.0F, -shadowOffset);
         // The gradient runs from clear at the top to strong at the bottom.
         linearColors[0] = this.clearShadowColor;
         linearColors[1] = this.mediumShadowColor;

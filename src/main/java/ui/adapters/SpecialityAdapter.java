@@ -76,13 +76,13 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
 
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(2131100510));
         }
-        holder.cardView.setOnClickListener((View.OnClickListener) v -> onSpecialityClicked(hPosition, v));
+        holder.cardView.setOnClickListener(v -> onSpecialityClicked(hPosition, v));
     }
 
     @Override
     public SpecialityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View bookingCode = LayoutInflater.from(parent.getContext()).inflate(2131558559, parent, false);
-        return new SpecialityViewHolder(bookingCode);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558559, parent, false);
+        return new SpecialityViewHolder(view);
     }
 
     /**
@@ -114,11 +114,11 @@ public class SpecialityAdapter extends RecyclerView.Adapter {
         SpecialityViewHolder(View itemView) {
             super(itemView);
             itemView.setClickable(true);
-            this.nameText = (TextView) itemView.findViewById(R.id.nameText);
-            this.iconImage = (ImageView) itemView.findViewById(R.id.logoImage);
+            this.nameText = itemView.findViewById(R.id.nameText);
+            this.iconImage = itemView.findViewById(R.id.logoImage);
             // The inflated layout must contain groupHolder, because bindSpecialityViewHolder uses
             // cardView without a null check.
-            this.cardView = (MaterialCardView) itemView.findViewById(R.id.groupHolder);
+            this.cardView = itemView.findViewById(R.id.groupHolder);
 
         }
 

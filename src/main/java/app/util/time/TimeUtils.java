@@ -153,8 +153,8 @@ public final class TimeUtils {
    @NotNull
    public final String currentDate() {
       Calendar calendar = Calendar.getInstance();
-      // Field 1 is the year, giving "yyyy-MM-dd".
-      return calendar.get(1) +
+      // Gives "yyyy-MM-dd".
+      return calendar.get(Calendar.YEAR) +
               "-" +
               formatMonthDay(calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
    }
@@ -167,18 +167,18 @@ public final class TimeUtils {
          if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
-            if (!((List) tokens).isEmpty()) {
-               ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+            if (!tokens.isEmpty()) {
+               ListIterator iterator = tokens.listIterator(tokens.size());
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionsKt.emptyList();
+            trimmed = CollectionsKt.emptyList();
             // Reached only when every token is empty, so the index fails and the catch returns 22.
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[0]);
          }
@@ -186,8 +186,7 @@ public final class TimeUtils {
          return 22;
       }
 
-      // Field 11 is the hour of day.
-      return Calendar.getInstance().get(11);
+      return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
    }
 
    public final int parseMinute(@NotNull String time) {
@@ -197,27 +196,26 @@ public final class TimeUtils {
          if (StringsKt.contains(time, ":", false)) {
             List tokens = (new Regex(":")).split(time, 0);
             Iterable trimmed;
-            if (!((List) tokens).isEmpty()) {
-               ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+            if (!tokens.isEmpty()) {
+               ListIterator iterator = tokens.listIterator(tokens.size());
 
                while (iterator.hasPrevious()) {
                   if (((String) iterator.previous()).length() != 0) {
-                     trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                      // Takes the second token, so "8:15" gives 15; any failure yields 0.
                      return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
                   }
                }
             }
 
-            trimmed = (Iterable) CollectionsKt.emptyList();
+            trimmed = CollectionsKt.emptyList();
             return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
          }
       } catch (Exception localException) {
          return 0;
       }
 
-      // Field 12 is the minute.
-      return Calendar.getInstance().get(12);
+      return Calendar.getInstance().get(Calendar.MINUTE);
    }
 
    @NotNull
@@ -247,18 +245,18 @@ public final class TimeUtils {
       // Trailing empty tokens are dropped before counting, so "a,b," counts 2.
       List tokens = (new Regex(",")).split(value, 0);
       Iterable trimmed;
-      if (!((List) tokens).isEmpty()) {
-         ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+      if (!tokens.isEmpty()) {
+         ListIterator iterator = tokens.listIterator(tokens.size());
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
             }
          }
       }
 
-      trimmed = (Iterable) CollectionsKt.emptyList();
+      trimmed = CollectionsKt.emptyList();
       return ((String[]) ((Collection) trimmed).toArray(new String[0])).length;
    }
 
@@ -267,18 +265,18 @@ public final class TimeUtils {
       // Reads the second space-separated token as a number; fewer than two tokens throws.
       List tokens = (new Regex(" ")).split(value, 0);
       Iterable trimmed;
-      if (!((List) tokens).isEmpty()) {
-         ListIterator iterator = ((List) tokens).listIterator(((List) tokens).size());
+      if (!tokens.isEmpty()) {
+         ListIterator iterator = tokens.listIterator(tokens.size());
 
          while (iterator.hasPrevious()) {
             if (((String) iterator.previous()).length() != 0) {
-               trimmed = CollectionsKt.take((Iterable) tokens, iterator.nextIndex() + 1);
+               trimmed = CollectionsKt.take(tokens, iterator.nextIndex() + 1);
                return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
             }
          }
       }
 
-      trimmed = (Iterable) CollectionsKt.emptyList();
+      trimmed = CollectionsKt.emptyList();
       return Integer.parseInt(((String[]) ((Collection) trimmed).toArray(new String[0]))[1]);
    }
 }

@@ -65,7 +65,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1, 2 and 4: a reminder synced from the backend is listed, opened, edited and deleted, and
+ * A reminder synced from the backend is listed, opened, edited and deleted, and
  * the list's sync enables current reminders and disables ended ones; its alarm rings through the
  * receiver, the alarm service and the ring screen; a call or the power button silences it.
  */
@@ -106,7 +106,9 @@ public class ReminderRingTest {
         TextView name = details.findViewById(R.id.tvAlarmName);
         StandInRule.waitUntil(() -> "Maxpro".contentEquals(name.getText()));
         confirmDelete(details);
-        StandInRule.waitUntil(() -> details.isFinishing() && serverHas("7200001") == null);
+        // The local delete runs in a coroutine beside the network call, so it is waited for too.
+        StandInRule.waitUntil(() -> details.isFinishing() && serverHas("7200001") == null
+                && blocking(done -> dao.getReminderByMedicineId("7200001", done)) == null);
 
         assertNull(serverHas("7200001"));
         assertNull(blocking(done -> dao.getReminderByMedicineId("7200001", done)));

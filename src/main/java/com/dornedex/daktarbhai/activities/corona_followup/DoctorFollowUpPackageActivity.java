@@ -270,9 +270,9 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
 
    public boolean onOptionsItemSelected(MenuItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      // 16908332 is the platform id of the home/up button that setDisplayHomeAsUpEnabled shows.
+      // The home/up button that setDisplayHomeAsUpEnabled shows.
       // The call still falls through to super after finishing.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.finishWithTransition();
       }
 
@@ -284,10 +284,10 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
     * goes through the extension that takes this activity.
     */
    private final void fetchPackages(String token) {
-      Call<FollowUpPackageResponse> list = MainApiClient.createApi().getCoronaFollowUpPackageList(token);
+      Call<FollowUpPackageResponse> packagesCall = MainApiClient.createApi().getCoronaFollowUpPackageList(token);
       this.showLoadingDialog();
-      Intrinsics.checkNotNullExpressionValue(list, "list");
-      ExtensionsKt.enqueue(list, this, new Callback() {
+      Intrinsics.checkNotNullExpressionValue(packagesCall, "list");
+      ExtensionsKt.enqueue(packagesCall, this, new Callback() {
          @Override
          public void onFailure(Call call, Throwable t) {
             Intrinsics.checkNotNullParameter(call, "call");
@@ -316,15 +316,15 @@ public final class DoctorFollowUpPackageActivity extends BaseActivity {
                      }
 
                      // Only packages meant for corona patients are listed
-                     Iterable packages = (Iterable)packageList;
-                     Collection destination = (Collection)(new ArrayList());
+                     Iterable packages = packageList;
+                     Collection destination = new ArrayList();
 
                      for(Iterator iterator = packages.iterator(); iterator.hasNext(); ) {
                         Object element = iterator.next();
-                        FollowUpPackage it = (FollowUpPackage)element;
+                        FollowUpPackage followUpPackage = (FollowUpPackage)element;
                         // The type must match exactly, including case; packages of any other type
                         // never reach the adapter.
-                        if (Intrinsics.areEqual(it.getType(), "corona-patient")) {
+                        if (Intrinsics.areEqual(followUpPackage.getType(), "corona-patient")) {
                            destination.add(element);
                         }
                      }

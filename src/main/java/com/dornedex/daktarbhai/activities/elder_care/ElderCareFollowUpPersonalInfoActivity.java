@@ -102,7 +102,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       dataBinding.setLifecycleOwner(this);
-      this.userSessionManager = new UserSessionManager((Context)this);
+      this.userSessionManager = new UserSessionManager(this);
       this.setPDialog(new LoadingDialog());
       this.getPDialog().setCancelable(true);
       this.setupToolbar();
@@ -113,7 +113,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.weightInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onNameFocusChanged$lambda$0(this, view, hasFocus);
+         onNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -122,7 +122,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.heightInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onPatientMobileFocusChanged$lambda$1(this, view, hasFocus);
+         onPatientMobileFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -131,7 +131,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.zipInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onPatientEmailFocusChanged$lambda$2(this, view, hasFocus);
+         onPatientEmailFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -140,7 +140,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.emailInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactNumberFocusChanged$lambda$3(this, view, hasFocus);
+         onEmergencyContactNumberFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -149,7 +149,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.addressInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactPersonNameFocusChanged$lambda$4(this, view, hasFocus);
+         onEmergencyContactPersonNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -158,7 +158,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.cityInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyContactPersonRelationFocusChanged$lambda$5(this, view, hasFocus);
+         onEmergencyContactPersonRelationFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -167,7 +167,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.phoneInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onEmergencyEmailFocusChanged$lambda$6(this, view, hasFocus);
+         onEmergencyEmailFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -176,7 +176,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.bloodGroupInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onOccupationFocusChanged$lambda$7(this, view, hasFocus);
+         onOccupationFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -185,7 +185,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.remarksInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onSpouseNameFocusChanged$lambda$8(this, view, hasFocus);
+         onSpouseNameFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -194,7 +194,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.notesInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onSleepingTimeFocusChanged$lambda$9(this, view, hasFocus);
+         onSleepingTimeFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -203,7 +203,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.ageInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onFoodHabitFocusChanged$lambda$10(this, view, hasFocus);
+         onFoodHabitFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -212,7 +212,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.nameInput.setOnFocusChangeListener((view, hasFocus) -> {
-         onAddressFocusChanged$lambda$11(this, view, hasFocus);
+         onAddressFocusChanged(this, view, hasFocus);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -256,7 +256,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.genderText.setVisibility(0);
+               viewBinding.genderText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -271,7 +271,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.genderText.setVisibility(0);
+                  viewBinding.genderText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -279,7 +279,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.genderText.setVisibility(8);
+                  viewBinding.genderText.setVisibility(View.GONE);
                }
             }
          }
@@ -325,7 +325,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.photoHintText.setVisibility(0);
+               viewBinding.photoHintText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -340,7 +340,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.photoHintText.setVisibility(0);
+                  viewBinding.photoHintText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -348,7 +348,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.photoHintText.setVisibility(8);
+                  viewBinding.photoHintText.setVisibility(View.GONE);
                }
             }
          }
@@ -394,7 +394,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.nameLabel.setVisibility(0);
+               viewBinding.nameLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -409,7 +409,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.nameLabel.setVisibility(0);
+                  viewBinding.nameLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -417,7 +417,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.nameLabel.setVisibility(8);
+                  viewBinding.nameLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -463,7 +463,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.phoneLabel.setVisibility(0);
+               viewBinding.phoneLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -478,7 +478,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.phoneLabel.setVisibility(0);
+                  viewBinding.phoneLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -486,7 +486,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.phoneLabel.setVisibility(8);
+                  viewBinding.phoneLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -531,7 +531,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.emailLabel.setVisibility(0);
+               viewBinding.emailLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -546,7 +546,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.emailLabel.setVisibility(0);
+                  viewBinding.emailLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -554,7 +554,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.emailLabel.setVisibility(8);
+                  viewBinding.emailLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -599,7 +599,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.addressLabel.setVisibility(0);
+               viewBinding.addressLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -614,7 +614,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.addressLabel.setVisibility(0);
+                  viewBinding.addressLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -622,7 +622,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.addressLabel.setVisibility(8);
+                  viewBinding.addressLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -667,7 +667,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.cityLabel.setVisibility(0);
+               viewBinding.cityLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -682,7 +682,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.cityLabel.setVisibility(0);
+                  viewBinding.cityLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -690,7 +690,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.cityLabel.setVisibility(8);
+                  viewBinding.cityLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -735,7 +735,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.dobText.setVisibility(0);
+               viewBinding.dobText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -750,7 +750,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.dobText.setVisibility(0);
+                  viewBinding.dobText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -758,7 +758,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.dobText.setVisibility(8);
+                  viewBinding.dobText.setVisibility(View.GONE);
                }
             }
          }
@@ -803,7 +803,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.helpText.setVisibility(0);
+               viewBinding.helpText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -818,7 +818,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.helpText.setVisibility(0);
+                  viewBinding.helpText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -826,7 +826,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.helpText.setVisibility(8);
+                  viewBinding.helpText.setVisibility(View.GONE);
                }
             }
          }
@@ -872,7 +872,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.errorText.setVisibility(0);
+               viewBinding.errorText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -887,7 +887,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.errorText.setVisibility(0);
+                  viewBinding.errorText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -895,7 +895,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.errorText.setVisibility(8);
+                  viewBinding.errorText.setVisibility(View.GONE);
                }
             }
          }
@@ -909,7 +909,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       // A tap opens the time picker, which targets this same view. The chosen time then flows into
       // the request through the text watcher above.
       currentBinding.notesInput.setOnClickListener((view) -> {
-         onSleepingTimeClick$lambda$19(this, view);
+         onSleepingTimeClick(this, view);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -951,7 +951,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.remarksLabel.setVisibility(0);
+               viewBinding.remarksLabel.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -966,7 +966,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.remarksLabel.setVisibility(0);
+                  viewBinding.remarksLabel.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -974,7 +974,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.remarksLabel.setVisibility(8);
+                  viewBinding.remarksLabel.setVisibility(View.GONE);
                }
             }
          }
@@ -1019,7 +1019,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   viewBinding = null;
                }
 
-               viewBinding.titleText.setVisibility(0);
+               viewBinding.titleText.setVisibility(View.VISIBLE);
             } else {
                viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                if (viewBinding == null) {
@@ -1034,7 +1034,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.titleText.setVisibility(0);
+                  viewBinding.titleText.setVisibility(View.VISIBLE);
                } else {
                   viewBinding = ElderCareFollowUpPersonalInfoActivity.this.binding;
                   if (viewBinding == null) {
@@ -1042,7 +1042,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                      viewBinding = null;
                   }
 
-                  viewBinding.titleText.setVisibility(8);
+                  viewBinding.titleText.setVisibility(View.GONE);
                }
             }
          }
@@ -1055,7 +1055,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
       // The starting limit of 14 characters matches the "self" branch of the toggle handler.
       // Switching to "others" shortens it to 11, and switching back restores 14.
-      currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(14))});
+      currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
       ElderCareFollowUpRequest pendingRequest = this.request;
       if (pendingRequest == null) {
          Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -1073,7 +1073,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.genderToggleGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-         onRequestForChecked$lambda$20(this, group, checkedId, isChecked);
+         onRequestForChecked(this, group, checkedId, isChecked);
       });
       currentBinding = this.binding;
       if (currentBinding == null) {
@@ -1082,7 +1082,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       }
 
       currentBinding.saveButton.setOnClickListener((view) -> {
-         onSubmitClick$lambda$21(this, view);
+         onSubmitClick(this, view);
       });
    }
 
@@ -1200,10 +1200,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                // The status code is compared through its string form. A numeric 200 matches "200",
                // while a null status code becomes "null" and falls through to the error branch.
                if (Intrinsics.areEqual(String.valueOf(storeResponse.getStatus_code()), "200")) {
-                  ToastHelper successToast = ToastHelper.INSTANCE;
-                  ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
-                  String successMessage = activity.getString(2132018297);
-                  successToast.showSuccessToast((Context)activity, successMessage);
+                  ToastHelper.INSTANCE.showSuccessToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018297));
                   ElderCareFollowUpRequest seniorCitizen = storeResponse.getSenior_citizen();
                   // The id stays null when the response has no senior_citizen object or that
                   // object has no id. In that case null is what gets stored for the payment
@@ -1224,14 +1221,14 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   // navigatedFrom value must match what that screen expects.
                   extras.putString("service_name", "elder-care");
                   extras.putString("navigatedFrom", "ElderCareFollowUpRequestListActivity");
-                  Intent intent = new Intent((Context)ElderCareFollowUpPersonalInfoActivity.this, PGWChooseActivity.class);
+                  Intent intent = new Intent(ElderCareFollowUpPersonalInfoActivity.this, PGWChooseActivity.class);
                   intent.putExtras(extras);
                   ElderCareFollowUpPersonalInfoActivity.this.startActivity(intent);
                   ElderCareFollowUpPersonalInfoActivity.this.overridePendingTransition(2130772017, 2130772018);
                } else {
                   ToastHelper errorToast = ToastHelper.INSTANCE;
                   ElderCareFollowUpPersonalInfoActivity activity = ElderCareFollowUpPersonalInfoActivity.this;
-                  Context context = (Context)activity;
+                  Context context = activity;
                   ApiError error = storeResponse.getError();
                   String errorMessage;
                   if (error != null) {
@@ -1250,7 +1247,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   errorToast.showErrorToast(context, message);
                }
             } else {
-               ToastHelper.INSTANCE.showErrorToast((Context)ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
+               ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
             }
 
          }
@@ -1260,10 +1257,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             // Network or conversion failures show the same generic message as a server error that
             // has no message text.
             ElderCareFollowUpPersonalInfoActivity.this.dismissLoadingDialog();
-            ToastHelper errorToast = ToastHelper.INSTANCE;
-            Context context = (Context)ElderCareFollowUpPersonalInfoActivity.this;
-            String message = ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344);
-            errorToast.showErrorToast(context, message);
+            ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpPersonalInfoActivity.this, ElderCareFollowUpPersonalInfoActivity.this.getString(2132018344));
          }
       });
    }
@@ -1327,8 +1321,8 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       // object, and showRequestData reads from it, so an unset field would throw an
       // uninitialized-property exception.
       this.request = (ElderCareFollowUpRequest)followUpRequest;
-      this.phrTimePicker = new TimePickerHelper((Context)this);
-      this.progressHelper = new DatePickerHelper((Context)this);
+      this.phrTimePicker = new TimePickerHelper(this);
+      this.progressHelper = new DatePickerHelper(this);
       this.initViews();
       // This has to run after initViews. Each setText here fires the text watchers, which copy the
       // same value back into the request and set the matching label's visibility.
@@ -1339,7 +1333,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
    public boolean onOptionsItemSelected(MenuItem item) {
       // This id is the toolbar's up button, enabled in setupToolbar. The event is still passed to
       // super after the close is started.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          this.closeWithAnimation();
       }
 
@@ -1365,7 +1359,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      textView.setText((CharSequence)currentRequest.getName());
+      textView.setText(currentRequest.getName());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1379,7 +1373,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getPatient_mobile());
+      fieldView.setText(currentRequest.getPatient_mobile());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1393,7 +1387,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      textView.setText((CharSequence)currentRequest.getPatient_email_address());
+      textView.setText(currentRequest.getPatient_email_address());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1407,7 +1401,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_contact_number());
+      fieldView.setText(currentRequest.getEmergency_contact_number());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1421,7 +1415,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_email_address());
+      fieldView.setText(currentRequest.getEmergency_email_address());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1435,7 +1429,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentRequest = null;
       }
 
-      fieldView.setText((CharSequence)currentRequest.getEmergency_contact_person_name());
+      fieldView.setText(currentRequest.getEmergency_contact_person_name());
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1450,7 +1444,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          lastRequest = currentRequest;
       }
 
-      fieldView.setText((CharSequence)lastRequest.getEmergency_contact_person_relation());
+      fieldView.setText(lastRequest.getEmergency_contact_person_relation());
    }
 
    @Override
@@ -1468,7 +1462,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
     * the stored name is not blank. The focus lambdas below follow the same rule, each for its own
     * field and label.
     */
-   private static final void onNameFocusChanged$lambda$0(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1477,7 +1471,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.genderText);
+      View label = currentBinding.genderText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1486,23 +1480,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getName();
+         CharSequence value = currentRequest.getName();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onPatientMobileFocusChanged$lambda$1(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onPatientMobileFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1511,7 +1505,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.photoHintText);
+      View label = currentBinding.photoHintText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1520,23 +1514,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getPatient_mobile();
+         CharSequence value = currentRequest.getPatient_mobile();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onPatientEmailFocusChanged$lambda$2(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onPatientEmailFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1545,7 +1539,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.nameLabel);
+      View label = currentBinding.nameLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1554,23 +1548,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getPatient_email_address();
+         CharSequence value = currentRequest.getPatient_email_address();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactNumberFocusChanged$lambda$3(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactNumberFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1579,7 +1573,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.phoneLabel);
+      View label = currentBinding.phoneLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1588,23 +1582,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_number();
+         CharSequence value = currentRequest.getEmergency_contact_number();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactPersonNameFocusChanged$lambda$4(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactPersonNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1613,7 +1607,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.emailLabel);
+      View label = currentBinding.emailLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1622,23 +1616,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_person_name();
+         CharSequence value = currentRequest.getEmergency_contact_person_name();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyContactPersonRelationFocusChanged$lambda$5(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyContactPersonRelationFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1647,7 +1641,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.addressLabel);
+      View label = currentBinding.addressLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1656,23 +1650,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_contact_person_relation();
+         CharSequence value = currentRequest.getEmergency_contact_person_relation();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onEmergencyEmailFocusChanged$lambda$6(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onEmergencyEmailFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1681,7 +1675,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.cityLabel);
+      View label = currentBinding.cityLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1690,23 +1684,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getEmergency_email_address();
+         CharSequence value = currentRequest.getEmergency_email_address();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onOccupationFocusChanged$lambda$7(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onOccupationFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1715,7 +1709,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.dobText);
+      View label = currentBinding.dobText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1724,23 +1718,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getOccupation();
+         CharSequence value = currentRequest.getOccupation();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onSpouseNameFocusChanged$lambda$8(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onSpouseNameFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1749,7 +1743,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.helpText);
+      View label = currentBinding.helpText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1758,23 +1752,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getSpouse_name();
+         CharSequence value = currentRequest.getSpouse_name();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onSleepingTimeFocusChanged$lambda$9(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onSleepingTimeFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1783,7 +1777,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.errorText);
+      View label = currentBinding.errorText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1792,23 +1786,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getSleeping_time();
+         CharSequence value = currentRequest.getSleeping_time();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onFoodHabitFocusChanged$lambda$10(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onFoodHabitFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1817,7 +1811,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.remarksLabel);
+      View label = currentBinding.remarksLabel;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1826,23 +1820,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getFood_habit();
+         CharSequence value = currentRequest.getFood_habit();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onAddressFocusChanged$lambda$11(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
+   private static final void onAddressFocusChanged(ElderCareFollowUpPersonalInfoActivity activity, View view, boolean hasFocus) {
       boolean blank = true;
       ProfileEditBinding currentBinding = activity.binding;
       ElderCareFollowUpRequest currentRequest = null;
@@ -1851,7 +1845,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
          currentBinding = null;
       }
 
-      View label = (View)(currentBinding.titleText);
+      View label = currentBinding.titleText;
       int visibility;
       if (!hasFocus) {
          currentRequest = activity.request;
@@ -1860,23 +1854,23 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
             currentRequest = null;
          }
 
-         CharSequence value = (CharSequence)currentRequest.getAddress();
+         CharSequence value = currentRequest.getAddress();
          if (value != null && !StringsKt.isBlank(value)) {
             blank = false;
          }
 
          if (blank) {
-            visibility = 8;
+            visibility = View.GONE;
             label.setVisibility(visibility);
             return;
          }
       }
 
-      visibility = 0;
+      visibility = View.VISIBLE;
       label.setVisibility(visibility);
    }
 
-   private static final void onSleepingTimeClick$lambda$19(ElderCareFollowUpPersonalInfoActivity activity, View view) {
+   private static final void onSleepingTimeClick(ElderCareFollowUpPersonalInfoActivity activity, View view) {
       TimePickerHelper timePicker = activity.phrTimePicker;
       ProfileEditBinding targetBinding = null;
       if (timePicker == null) {
@@ -1894,7 +1888,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
       timePicker.showTimePicker(targetBinding.notesInput);
    }
 
-   private static final void onRequestForChecked$lambda$20(ElderCareFollowUpPersonalInfoActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+   private static final void onRequestForChecked(ElderCareFollowUpPersonalInfoActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
       // The toggle group also reports the button being unchecked when the selection moves. Only
       // the newly checked event is acted on, so the fields are not rewritten twice.
       if (isChecked) {
@@ -1912,7 +1906,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   currentBinding = null;
                }
 
-               currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(14))});
+               currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                nameTarget = activity.request;
                if (nameTarget == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -1968,7 +1962,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
                   currentBinding = null;
                }
 
-               currentBinding.heightInput.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(11))});
+               currentBinding.heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                mobileTarget = activity.request;
                if (mobileTarget == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -2009,8 +2003,8 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
     * A submit while offline only shows a warning. The request is kept as it is, so the user can
     * submit again later.
     */
-   private static final void onSubmitClick$lambda$21(ElderCareFollowUpPersonalInfoActivity activity, View view) {
-      if (NetworkUtils.isNetworkAvailable((Context)activity)) {
+   private static final void onSubmitClick(ElderCareFollowUpPersonalInfoActivity activity, View view) {
+      if (NetworkUtils.isNetworkAvailable(activity)) {
          ElderCareFollowUpRequest currentRequest = activity.request;
          if (currentRequest == null) {
             Intrinsics.throwUninitializedPropertyAccessException("request");
@@ -2019,7 +2013,7 @@ public final class ElderCareFollowUpPersonalInfoActivity extends BaseActivity im
 
          activity.submitRequest(currentRequest);
       } else {
-         ToastHelper.INSTANCE.showWarningToast((Context)activity, activity.getString(2132017341));
+         ToastHelper.INSTANCE.showWarningToast(activity, activity.getString(2132017341));
       }
 
    }

@@ -128,8 +128,8 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         // effect.
         requestListAdapter = new ElderCareAdapter(NoOpRequestHandler.INSTANCE, new Function1() {
             @Override
-            public final Object invoke(Object p0) {
-                ElderCareFollowUpRequestListActivity.onRequestSelected(ElderCareFollowUpRequestListActivity.this, (ElderCareFollowUpRequest) p0);
+            public final Object invoke(Object request) {
+                ElderCareFollowUpRequestListActivity.onRequestSelected(ElderCareFollowUpRequestListActivity.this, (ElderCareFollowUpRequest) request);
                 return Unit.INSTANCE;
             }
         });
@@ -219,9 +219,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 ElderCareFollowUpRequestListActivity.this.dismissProgressDialog();
-                ToastHelper toastHelper = ToastHelper.INSTANCE;
-                ElderCareFollowUpRequestListActivity elderCareFollowUpRequestListActivity = ElderCareFollowUpRequestListActivity.this;
-                toastHelper.showErrorToast(elderCareFollowUpRequestListActivity, elderCareFollowUpRequestListActivity.getString(2132018344));
+                ToastHelper.INSTANCE.showErrorToast(ElderCareFollowUpRequestListActivity.this, ElderCareFollowUpRequestListActivity.this.getString(2132018344));
             }
 
             @Override
@@ -270,7 +268,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
             } else {
                 activityReportListBinding = activityReportListBinding2;
             }
-            activityReportListBinding.emptyState.setVisibility(0);
+            activityReportListBinding.emptyState.setVisibility(View.VISIBLE);
             return;
         }
         ActivityReportListBinding activityReportListBinding3 = binding;
@@ -279,7 +277,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         } else {
             activityReportListBinding = activityReportListBinding3;
         }
-        activityReportListBinding.emptyState.setVisibility(8);
+        activityReportListBinding.emptyState.setVisibility(View.GONE);
     }
 
     private final void showProgressDialog() {
@@ -328,7 +326,7 @@ public final class ElderCareFollowUpRequestListActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The toolbar up button closes the screen with the same exit animation as the back button.
         // The event is still passed on to the superclass.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finishWithTransition();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -172,18 +172,18 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
 
 
     private val medicationNameWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         }
 
         // The next button is enabled only while the medication name field has at least one
         // character.
         override fun afterTextChanged(editable: Editable) {
-            val editTextString = editable.length
-            if (editTextString == 0) {
+            val nameLength = editable.length
+            if (nameLength == 0) {
                 btnNextOption.isEnabled = false
             } else {
                 btnNextOption.isEnabled = true
@@ -249,15 +249,15 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
      */
     private fun showDaySelectionDialog(checkList: BooleanArray) {
 
-        val builder1 = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val days = weekDays.toList()
-        builder1.setMultiChoiceItems(weekDays, checkList) { _, which: Int, isChecked ->
+        builder.setMultiChoiceItems(weekDays, checkList) { _, which: Int, isChecked ->
             checkList[which] = isChecked
         }
 
-        builder1.setCancelable(false)
-        builder1.setTitle(getString(2132018830))
-        builder1.setPositiveButton(this.getString(2132018137)) { _, _ ->
+        builder.setCancelable(false)
+        builder.setTitle(getString(2132018830))
+        builder.setPositiveButton(this.getString(2132018137)) { _, _ ->
             tvSpecialDays.text = ""
             for (j in checkList.indices) {
                 checkDays[j] = checkList[j]
@@ -286,12 +286,12 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                 updateDayRadios()
             }
         }
-        builder1.setNeutralButton(
+        builder.setNeutralButton(
             this.getString(2132017318)
         ) { _, _ ->
             updateDayRadios()
         }
-        val alertDialog = builder1.create()
+        val alertDialog = builder.create()
         alertDialog.show()
     }
 
@@ -505,9 +505,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout1.setOnClickListener {
             val iTime = tvScheduler1.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -550,9 +550,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout2.setOnClickListener {
             val iTime = tvScheduler2.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -594,10 +594,10 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout3.setOnClickListener {
             val iTime = tvScheduler3.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            if (shid.isNotEmpty()) {
-                pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-                pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            if (time24h.isNotEmpty()) {
+                pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+                pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             }
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
@@ -640,9 +640,9 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
         }
         timingLayout4.setOnClickListener {
             val iTime = tvScheduler4.text.toString().trim()
-            val shid = TimeUtils.to24Hour(iTime)
-            pickerHour = TimeUtils.INSTANCE.parseHour(shid)
-            pickerMinute = TimeUtils.INSTANCE.parseMinute(shid)
+            val time24h = TimeUtils.to24Hour(iTime)
+            pickerHour = TimeUtils.INSTANCE.parseHour(time24h)
+            pickerMinute = TimeUtils.INSTANCE.parseMinute(time24h)
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558855)
             openDialog.setTitle(2132018356)
@@ -713,8 +713,8 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
             val datePickerDialog = DatePickerDialog(this,
-                { _, year1, monthOfYear, dayOfMonth1 ->
-                    val dates = "$year1-" + TimeUtils.INSTANCE.formatMonthDay(monthOfYear, dayOfMonth1)
+                { _, selectedYear, monthOfYear, selectedDay ->
+                    val dates = "$selectedYear-" + TimeUtils.INSTANCE.formatMonthDay(monthOfYear, selectedDay)
 
                     tvStartDay.text = dates
                 },
@@ -907,7 +907,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             val openDialog = Dialog(this)
             openDialog.setContentView(2131558740)
             openDialog.setTitle(2132018348)
-            val cancel_button = openDialog.findViewById<TextView>(R.id.bt_cancel)
+            val cancelButton = openDialog.findViewById<TextView>(R.id.bt_cancel)
             val okButton = openDialog.findViewById<TextView>(2131362138)
 
             val editQuantity = openDialog.findViewById<EditText>(2131362750)
@@ -947,7 +947,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
             }
             // Cancelling restores the radio that matches the mode in effect before the dialog
             // opened, since opening it already unchecked the continuous option.
-            cancel_button.setOnClickListener {
+            cancelButton.setOnClickListener {
                 if (isContinuous) {
                     tvNumberOfDays.text = ""
                     rdContinuous.isChecked = true
@@ -992,10 +992,10 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                 // with no separator, giving the combined value passed as the third constructor
                 // argument.
                 val times = timeFrequency.split(",").toTypedArray()
-                val shids = StringBuilder()
+                val times24h = StringBuilder()
                 for (scheduleTime in times) {
-                    val shid = TimeUtils.to24Hour(scheduleTime)
-                    shids.append(shid)
+                    val time24h = TimeUtils.to24Hour(scheduleTime)
+                    times24h.append(time24h)
                 }
 
                 // In edit mode the old reminder's alarms are cancelled first, before the new
@@ -1010,7 +1010,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     val medicineReminder = this@AddReminderActivity.medicineReminder?.let {
                         MedicineReminder(
                             it.medicineID, it.medicineCode,
-                            shids.toString(), medicineName,
+                            times24h.toString(), medicineName,
                             startDate, endDate, duration,
                             weekFrequencyValue, timeFrequency,
                             joinTimeFrequency, dosageType,pillInstruction, getQuantityList(),
@@ -1031,7 +1031,7 @@ class AddReminderActivity : Hilt_AddReminderActivity(), URLConstant {
                     // empty code, no membership ID or id, sync status 0 and an enable value of 0.
                     val medicineReminder = MedicineReminder(
                         System.currentTimeMillis().toString(), "",
-                        shids.toString(), medicineName,
+                        times24h.toString(), medicineName,
                         startDate, endDate, duration,
                         weekFrequencyValue, timeFrequency,
                         joinTimeFrequency,dosageType, pillInstruction,getQuantityList(),

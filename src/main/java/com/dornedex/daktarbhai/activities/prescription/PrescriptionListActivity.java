@@ -10,6 +10,7 @@ import app.dialogs.MessageBottomSheet;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
@@ -50,7 +51,7 @@ import adapters.PrescriptionAdapter;
  */
 public final class PrescriptionListActivity extends BaseActivity {
 
-    public static final Companion2 Companion = new Companion2(null);
+    public static final Companion Companion = new Companion(null);
     private PrescriptionToolbarBinding binding;
     private LoadingDialogFragment loadingDialog;
     private UserSessionManager sessionManager;
@@ -62,9 +63,9 @@ public final class PrescriptionListActivity extends BaseActivity {
      * 32 for read storage, older versions for both write and read storage.
      */
     private final String[] requiredPermissions =
-            Build.VERSION.SDK_INT >= 33
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                    : Build.VERSION.SDK_INT >= 30
+                    : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                             ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                             : new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -161,7 +162,7 @@ public final class PrescriptionListActivity extends BaseActivity {
                         }
                         // A null or empty list goes to the empty state, and the server message, if
                         // any, is shown as an info toast.
-                        if (patientVital != null && !((Collection) patientVital).isEmpty()) {
+                        if (patientVital != null && !patientVital.isEmpty()) {
                             UserSessionManager manager = PrescriptionListActivity.getSessionManager(PrescriptionListActivity.this);
                             if (manager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -193,9 +194,9 @@ public final class PrescriptionListActivity extends BaseActivity {
                         if (prescriptionListResponse4 != null) {
                             ApiError error = prescriptionListResponse4.getError();
                             if (error != null) {
-                                String message2 = error.getMessage();
-                                if (message2 != null) {
-                                    ToastHelper.INSTANCE.showErrorToast(PrescriptionListActivity.this, message2);
+                                String message = error.getMessage();
+                                if (message != null) {
+                                    ToastHelper.INSTANCE.showErrorToast(PrescriptionListActivity.this, message);
                                 }
                             }
                         }
@@ -226,7 +227,7 @@ public final class PrescriptionListActivity extends BaseActivity {
         binding.prescriptionListLayout.prescriptionListRecycler.setHasFixedSize(true);
         // Registered during creation, as the activity result API requires before the activity is
         // started; a later registration would throw.
-        ActivityResultLauncher launcher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(this, (Map) result));
+        ActivityResultLauncher launcher = registerForActivityResult(new RequestMultiplePermissions(), result -> onPermissionsResult(this, result));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
         // The first fetch does not wait for permissions; only the permission result path fetches
@@ -278,13 +279,13 @@ public final class PrescriptionListActivity extends BaseActivity {
             new MessageBottomSheet(title, description, okText, new PermissionSettingsCallback(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
             return;
         }
-        String title2 = activity.getString(R.string.allow_permission);
-        Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.allow_permission)");
-        String description2 = activity.getString(R.string.prescription_list_required_permission_description);
-        Intrinsics.checkNotNullExpressionValue(description2, "getString(R.string.presc…d_permission_description)");
-        String okText2 = activity.getString(R.string.ok_string);
-        Intrinsics.checkNotNullExpressionValue(okText2, "getString(R.string.ok_string)");
-        MessageBottomSheet messageDialog = new MessageBottomSheet(title2, description2, okText2, new AppSettingsCallback(activity));
+        String title = activity.getString(R.string.allow_permission);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+        String description = activity.getString(R.string.prescription_list_required_permission_description);
+        Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.presc…d_permission_description)");
+        String okText = activity.getString(R.string.ok_string);
+        Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok_string)");
+        MessageBottomSheet messageDialog = new MessageBottomSheet(title, description, okText, new AppSettingsCallback(activity));
         messageDialog.show(activity.getSupportFragmentManager(), "#call_permission_dialog");
     }
 
@@ -334,8 +335,8 @@ public final class PrescriptionListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 8 is View.GONE, so the empty-state layout takes no space while the list is visible.
-        binding.noPrescriptionLayout.getRoot().setVisibility(8);
+        // The empty-state layout takes no space while the list is visible.
+        binding.noPrescriptionLayout.getRoot().setVisibility(View.GONE);
     }
 
     public final void setupToolbar() {
@@ -365,8 +366,8 @@ public final class PrescriptionListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 0 is View.VISIBLE; the recycler is not hidden, so it stays behind the empty layout.
-        binding.noPrescriptionLayout.getRoot().setVisibility(0);
+        // The recycler is not hidden, so it stays behind the empty layout.
+        binding.noPrescriptionLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -413,9 +414,8 @@ public final class PrescriptionListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the toolbar up arrow; the event is still passed to super
-        // afterwards.
-        if (item.getItemId() == 16908332) {
+        // The toolbar up arrow; the event is still passed to super afterwards.
+        if (item.getItemId() == android.R.id.home) {
             finishWithTransition();
         }
         return super.onOptionsItemSelected(item);
@@ -426,12 +426,12 @@ public final class PrescriptionListActivity extends BaseActivity {
         this.permissionRequestLauncher = launcher;
     }
 
-    public static final class Companion2 {
-        public Companion2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public static final class Companion {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        private Companion2() {
+        private Companion() {
         }
     }
 }

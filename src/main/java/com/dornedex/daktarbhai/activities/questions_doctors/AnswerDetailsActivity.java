@@ -28,7 +28,6 @@ import com.dornedex.daktarbhai.api.ApiHelper;
 import com.dornedex.daktarbhai.api.URLConstant;
 import com.dornedex.daktarbhai.model.ask_doctors_model.Answer.LorreMexDetailsContent;
 import com.dornedex.daktarbhai.model.ask_doctors_model.question.LorreMexContent;
-import com.dornedex.daktarbhai.model.ask_doctors_model.question.QuestionTopic;
 
 import app.dialogs.LoadingDialog;
 
@@ -90,9 +89,9 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         String allTopics = "";
         for (int i = 0; i < question.getTopics().size(); i++) {
             if (i == question.getTopics().size() - 1) {
-                topics.append(((QuestionTopic) question.getTopics().get(i)).getTitle());
+                topics.append(question.getTopics().get(i).getTitle());
             } else {
-                topics.append(((QuestionTopic) question.getTopics().get(i)).getTitle());
+                topics.append(question.getTopics().get(i).getTitle());
                 topics.append(", ");
             }
             allTopics = topics.toString();
@@ -112,7 +111,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         setSupportActionBar(toolbar);
         context = this;
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
@@ -123,28 +122,28 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         }
         loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(true);
-        publishedText = (TextView) findViewById(2131364669);
-        topicsText = (TextView) findViewById(2131364639);
-        answerCountContainer = (LinearLayout) findViewById(2131363426);
-        viewsText = (TextView) findViewById(2131364672);
-        answerCountText = (TextView) findViewById(2131364671);
-        descriptionText = (TextView) findViewById(2131364638);
-        topicImage = (ImageView) findViewById(2131363109);
-        answersSection = (LinearLayout) findViewById(2131363709);
-        answerList = (RecyclerView) findViewById(2131361938);
+        publishedText = findViewById(2131364669);
+        topicsText = findViewById(2131364639);
+        answerCountContainer = findViewById(2131363426);
+        viewsText = findViewById(2131364672);
+        answerCountText = findViewById(2131364671);
+        descriptionText = findViewById(2131364638);
+        topicImage = findViewById(2131363109);
+        answersSection = findViewById(2131363709);
+        answerList = findViewById(2131361938);
 
-        relatedList = (RecyclerView) findViewById(2131363981);
+        relatedList = findViewById(2131363981);
         // Nested scrolling is turned off on both lists, so they scroll with the outer page instead
         // of on their own.
         answerList.setHasFixedSize(true);
         answerLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         answerList.setLayoutManager(answerLayoutManager);
         answerList.setNestedScrollingEnabled(false);
-        contentLayout = (RelativeLayout) findViewById(2131362465);
-        noNetworkLayout = (LinearLayout) findViewById(2131363181);
-        relatedSection = (LinearLayout) findViewById(2131363513);
-        // The related list uses a vertical (1), non-reversed linear layout.
-        relatedLayoutManager = new LinearLayoutManager(context, 1, false);
+        contentLayout = findViewById(2131362465);
+        noNetworkLayout = findViewById(2131363181);
+        relatedSection = findViewById(2131363513);
+        // The related list uses a vertical, non-reversed linear layout.
+        relatedLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         relatedList.setLayoutManager(relatedLayoutManager);
         relatedList.setNestedScrollingEnabled(false);
     }
@@ -155,8 +154,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
      */
     private void refreshContent() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            noNetworkLayout.setVisibility(8);
-            contentLayout.setVisibility(0);
+            noNetworkLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             Bundle extras = getIntent().getExtras();
             // With no extras nothing is loaded. The dialog shown by onRetryClicked is then left
             // up.
@@ -166,8 +165,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
             }
             return;
         }
-        contentLayout.setVisibility(8);
-        noNetworkLayout.setVisibility(0);
+        contentLayout.setVisibility(View.GONE);
+        noNetworkLayout.setVisibility(View.VISIBLE);
         hideLoadingDialog();
     }
 
@@ -256,7 +255,7 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         // The topic image is loaded only when there is exactly one topic, resized to 30×30 with a
         // placeholder drawable.
         if (question.getTopics().size() == 1) {
-            PicassoImageLoader.loadImageResized(context, ((QuestionTopic) question.getTopics().get(0)).getImage_path(), ResourcesCompat.getDrawable(context.getResources(), 2131231263, null), topicImage, 30, 30);
+            PicassoImageLoader.loadImageResized(context, question.getTopics().get(0).getImage_path(), ResourcesCompat.getDrawable(context.getResources(), 2131231263, null), topicImage, 30, 30);
         }
         answerCountText.setText(question.get_info().getTotal_answer());
         topicsText.setText(joinTopicTitles());
@@ -282,15 +281,15 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
         setContentView(2131558433);
         initViews();
         if (NetworkUtils.isNetworkAvailable(context)) {
-            noNetworkLayout.setVisibility(8);
-            contentLayout.setVisibility(0);
+            noNetworkLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 loadQuestion(extras.getString("id"));
             }
         } else {
-            noNetworkLayout.setVisibility(0);
-            contentLayout.setVisibility(8);
+            noNetworkLayout.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
         }
         findViewById(2131362162).setOnClickListener(view -> onRetryClicked(view));
     }
@@ -303,9 +302,8 @@ public class AnswerDetailsActivity extends BaseActivity implements URLConstant {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button. It closes the screen the same
-        // way as Back.
-        if (item.getItemId() == 16908332) {
+        // The toolbar's up button closes the screen the same way as Back.
+        if (item.getItemId() == android.R.id.home) {
             closeActivity();
         }
         return super.onOptionsItemSelected(item);

@@ -6,6 +6,7 @@ import lorremex.AskQuestionsFragment;
 
 import adapters.ViewPagerAdapter;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -42,12 +43,12 @@ public class TorreMexActivity extends BaseActivity {
         }
         View tabsView = inflater.inflate(2131558544, null, false);
 
-        LinearLayout latestTab = (LinearLayout) tabsView.findViewById(2131363540);
-        LinearLayout featuredTab = (LinearLayout) tabsView.findViewById(2131363423);
-        LinearLayout myQuestionTab = (LinearLayout) tabsView.findViewById(2131363541);
-        latestTabText = (TextView) tabsView.findViewById(2131364722);
-        featuredTabText = (TextView) tabsView.findViewById(2131364721);
-        myQuestionTabText = (TextView) tabsView.findViewById(2131364723);
+        LinearLayout latestTab = tabsView.findViewById(2131363540);
+        LinearLayout featuredTab = tabsView.findViewById(2131363423);
+        LinearLayout myQuestionTab = tabsView.findViewById(2131363541);
+        latestTabText = tabsView.findViewById(2131364722);
+        featuredTabText = tabsView.findViewById(2131364721);
+        myQuestionTabText = tabsView.findViewById(2131364723);
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) tab.setCustomView(latestTab);
          tab = tabLayout.getTabAt(1);
@@ -74,8 +75,8 @@ public class TorreMexActivity extends BaseActivity {
 
     private void resetTab(TextView textView) {
         textView.setTextColor(getResources().getColor(2131099684));
-        // Style 0 is Typeface.NORMAL, which clears any bold style.
-        textView.setTypeface(textView.getTypeface(), 0);
+        // The normal style clears any bold style.
+        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
     }
 
     public void setupPages(ViewPager pager) {
@@ -96,7 +97,7 @@ public class TorreMexActivity extends BaseActivity {
         androidx.appcompat.app.ActionBar ab;
         super.onCreate(savedInstanceState);
         setContentView(2131558877);
-        Toolbar toolbar = (Toolbar) findViewById(2131364392);
+        Toolbar toolbar = findViewById(2131364392);
         setSupportActionBar(toolbar);
         ab = getSupportActionBar();
         if (ab != null) {
@@ -108,9 +109,9 @@ public class TorreMexActivity extends BaseActivity {
         DaktarbhaiConstants.Transaction_MyQuestion_To_Ask_questions = false;
         CommonUtils.clearQuestionDraft();
 
-        viewPager = (ViewPager) findViewById(2131361975);
+        viewPager = findViewById(2131361975);
         setupPages(viewPager);
-        tabLayout = (TabLayout) findViewById(2131361974);
+        tabLayout = findViewById(2131361974);
         tabLayout.setupWithViewPager(viewPager);
 
         addTabViews();
@@ -122,13 +123,13 @@ public class TorreMexActivity extends BaseActivity {
         final androidx.appcompat.app.ActionBar actionBar = ab;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Each page writes its flag, so onResume restores the page last shown.
-                switch (i) {
+                switch (position) {
                     case 0:
                         highlightTab(latestTabText);
                         resetTab(featuredTabText);
@@ -157,14 +158,14 @@ public class TorreMexActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             resetFiltersAndClose();
         }
         return super.onOptionsItemSelected(item);

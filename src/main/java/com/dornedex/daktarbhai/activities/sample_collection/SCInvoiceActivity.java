@@ -75,13 +75,13 @@ public final class SCInvoiceActivity extends BaseActivity {
         if (required) {
             Log.d("printNeed", "print needed");
             this.binding.invoiceContent.printChargeText.setText(CommonUtils.formatIntWithUnit(this, 200));
-            this.subtotal = this.calculateTotal() + (double) this.serviceCharge + (double) 200;
+            this.subtotal = this.calculateTotal() + this.serviceCharge + 200;
             this.printRequired = 1;
             this.printCharge = 200;
         } else {
             Log.d("printNeed", "print not needed");
             this.binding.invoiceContent.printChargeText.setText(CommonUtils.formatIntWithUnit(this, 0));
-            this.subtotal = this.calculateTotal() + (double) this.serviceCharge;
+            this.subtotal = this.calculateTotal() + this.serviceCharge;
             this.printRequired = 0;
             this.printCharge = 0;
         }
@@ -108,8 +108,8 @@ public final class SCInvoiceActivity extends BaseActivity {
         List<SCLabTestNamesItem> itemList = CheckableLabTestAdapter.getCheckedItems();
         if (itemList != null && !itemList.isEmpty()) {
             for (SCLabTestNamesItem item : itemList) {
-                totalPrice += (double) Float.parseFloat(item.getOriginalPrice());
-                this.discountTotal += (double) Float.parseFloat(item.getDiscountAmount());
+                totalPrice += Float.parseFloat(item.getOriginalPrice());
+                this.discountTotal += Float.parseFloat(item.getDiscountAmount());
                 Log.d("InvoiceActivity", "item discount: " + item.getDiscountAmount());
                 // Ids of zero or below are counted in the price but never sent as selected tests.
                 if (item.getId() > 0) {
@@ -136,7 +136,7 @@ public final class SCInvoiceActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PromoCodeResponse> call, Throwable t) {
                 ExtensionsKt.hideProgress(SCInvoiceActivity.this);
-                binding.invoiceContent.promoDiscountLayout.setVisibility(8);
+                binding.invoiceContent.promoDiscountLayout.setVisibility(View.GONE);
                 promoApplied = false;
                 payableAmount = subtotal - discountTotal;
                 binding.invoiceContent.payableAmountText.setText(CommonUtils.formatDoubleWithUnit(SCInvoiceActivity.this, payableAmount));
@@ -150,7 +150,7 @@ public final class SCInvoiceActivity extends BaseActivity {
                 // Only status 200 in the body counts as success; an HTTP success carrying another
                 // status goes to the branches below.
                 if (response.isSuccessful() && body != null && body.getStatusCode() == Integer.parseInt("200")) {
-                    binding.invoiceContent.promoDiscountLayout.setVisibility(0);
+                    binding.invoiceContent.promoDiscountLayout.setVisibility(View.VISIBLE);
                     binding.invoiceContent.discountText.setText(CommonUtils.formatStringWithUnit(SCInvoiceActivity.this, body.getPromocodeInfo().getDiscountAmount()));
                     // The payable comes from the server as a string; a non-numeric value throws
                     // here.
@@ -159,7 +159,7 @@ public final class SCInvoiceActivity extends BaseActivity {
                     promoApplied = true;
                 } else {
                     if (body != null && body.getStatusCode() == Integer.parseInt("400")) {
-                        binding.invoiceContent.promoDiscountLayout.setVisibility(8);
+                        binding.invoiceContent.promoDiscountLayout.setVisibility(View.GONE);
                         promoApplied = false;
                         // On rejection the payable falls back to the subtotal less the item
                         // discounts, as at start-up.
@@ -237,9 +237,9 @@ public final class SCInvoiceActivity extends BaseActivity {
      */
     private final void updateDiscountVisibility() {
         if (this.serviceCharge == 0) {
-            this.binding.invoiceContent.serviceChargeLayout.setVisibility(8);
+            this.binding.invoiceContent.serviceChargeLayout.setVisibility(View.GONE);
         } else {
-            this.binding.invoiceContent.serviceChargeLayout.setVisibility(0);
+            this.binding.invoiceContent.serviceChargeLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -284,7 +284,7 @@ public final class SCInvoiceActivity extends BaseActivity {
 
         this.serviceCharge = serviceChargeValue;
         this.binding.invoiceContent.serviceChargeText.setText(CommonUtils.formatIntWithUnit(this, this.serviceCharge));
-        this.subtotal = this.calculateTotal() + (double) this.serviceCharge;
+        this.subtotal = this.calculateTotal() + this.serviceCharge;
         // The first payable deducts the summed item discounts; a promo later replaces this value.
         this.payableAmount = this.subtotal - this.discountTotal;
         this.binding.invoiceContent.subtotalText.setText(CommonUtils.formatDoubleWithUnit(this, this.subtotal));

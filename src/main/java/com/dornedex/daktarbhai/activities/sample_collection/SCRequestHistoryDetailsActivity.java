@@ -78,7 +78,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SCRequestDetailsResponse> call, Response<SCRequestDetailsResponse> response) {
                 ExtensionsKt.hideProgress(SCRequestHistoryDetailsActivity.this);
-                SCRequestDetailsResponse apiResponse = (SCRequestDetailsResponse) response.body();
+                SCRequestDetailsResponse apiResponse = response.body();
                 // A reply counts only with HTTP success, a body, and status code 200. Anything
                 // else shows the loader view with a toast.
                 if (response.isSuccessful() && apiResponse != null && apiResponse.getStatusCode() == Integer.parseInt("200")) {
@@ -108,8 +108,8 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
         double total = 0.0d;
         if (tests != null && !tests.isEmpty()) {
             for (SCRequestDetailsItem test : tests) {
-                total += (double) Float.parseFloat(test.getTestPrice());
-                this.totalDiscount += (double) test.getTestDiscount();
+                total += Float.parseFloat(test.getTestPrice());
+                this.totalDiscount += test.getTestDiscount();
             }
         }
         return total;
@@ -171,15 +171,15 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             String delivery = (getString(2132018380) + " " + request.getReportDeliveryStatus());
             this.binding.headerBinding.deliveryStatusText.setText(delivery);
         } else {
-            String delivery2 = (getString(2132018380) + " " + getString(2132018075));
-            this.binding.headerBinding.deliveryStatusText.setText(delivery2);
+            String delivery = (getString(2132018380) + " " + getString(2132018075));
+            this.binding.headerBinding.deliveryStatusText.setText(delivery);
         }
         if (request.getReportDeliveryDate() != null) {
-            String reportDelvery = (getString(2132017516) + " " + request.getReportDeliveryDate());
-            this.binding.headerBinding.deliveryDateText.setText(reportDelvery);
+            String reportDelivery = (getString(2132017516) + " " + request.getReportDeliveryDate());
+            this.binding.headerBinding.deliveryDateText.setText(reportDelivery);
         } else {
-            String reportDelvery2 = (getString(2132017516) + " " + getString(2132018075));
-            this.binding.headerBinding.deliveryDateText.setText(reportDelvery2);
+            String reportDelivery = (getString(2132017516) + " " + getString(2132018075));
+            this.binding.headerBinding.deliveryDateText.setText(reportDelivery);
         }
         this.binding.headerBinding.addressText.setText(request.getAddress());
         this.binding.headerBinding.emailText.setText(request.getEmailAddress());
@@ -194,15 +194,15 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
         // Hides Pay when the request is already paid or its status is "discarded", compared
         // case-insensitively. Otherwise it shows Pay.
         if (request.isPaymentStatus() || StringsKt.equals(request.getRequestStatus(), "discarded", true)) {
-            this.binding.headerBinding.payButton.setVisibility(8);
+            this.binding.headerBinding.payButton.setVisibility(View.GONE);
         } else {
-            this.binding.headerBinding.payButton.setVisibility(0);
+            this.binding.headerBinding.payButton.setVisibility(View.VISIBLE);
         }
         SCInvoiceDetails invoiceDetails = detailsResponse.getInvoiceDetails();
         if (request.isPaymentStatus() && invoiceDetails != null) {
-            this.binding.headerBinding.invoiceButton.setVisibility(0);
+            this.binding.headerBinding.invoiceButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.headerBinding.invoiceButton.setVisibility(8);
+            this.binding.headerBinding.invoiceButton.setVisibility(View.GONE);
         }
         // The listener captures this response's invoiceDetails, so each bind replaces the previous
         // listener.
@@ -219,11 +219,11 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
             this.binding.headerBinding.testRecyclerView.setAdapter(adapter);
             // Total = tests + collection cost + any nonzero hard-copy price. For example, tests
             // 800.5 + collection 200 + hard copy 100 = 1100.5.
-            this.totalCost = calculateTestTotal(tests) + ((double) sampleCollectionCost);
+            this.totalCost = calculateTestTotal(tests) + sampleCollectionCost;
             if (request.getHardCopyPrice() != 0) {
-                this.binding.headerBinding.hardCopyLayout.setVisibility(0);
+                this.binding.headerBinding.hardCopyLayout.setVisibility(View.VISIBLE);
                 this.binding.headerBinding.hardCopyPriceText.setText(CommonUtils.formatIntWithUnit(this, request.getHardCopyPrice()));
-                this.totalCost += (double) request.getHardCopyPrice();
+                this.totalCost += request.getHardCopyPrice();
             } else {
                 this.binding.headerBinding.hardCopyPriceText.setText(CommonUtils.formatIntWithUnit(this, 0));
             }
@@ -237,13 +237,13 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
     }
 
     private final void showContent() {
-        this.binding.footerBinding.getRoot().setVisibility(8);
-        this.binding.headerBinding.getRoot().setVisibility(0);
+        this.binding.footerBinding.getRoot().setVisibility(View.GONE);
+        this.binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private final void showLoader() {
-        this.binding.footerBinding.getRoot().setVisibility(0);
-        this.binding.headerBinding.getRoot().setVisibility(8);
+        this.binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
+        this.binding.headerBinding.getRoot().setVisibility(View.GONE);
     }
 
     private final void initViews() {
@@ -303,7 +303,7 @@ public final class SCRequestHistoryDetailsActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

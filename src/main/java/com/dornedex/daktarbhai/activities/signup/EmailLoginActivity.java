@@ -114,8 +114,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       // Context, session, intro and logger objects are created here, before any listener can fire,
       // because the callbacks read them through the static accessors.
       this.context = this;
-      AppEventsLogger newLogger = AppEventsLogger.newLogger(this);
-      this.logger = newLogger;
+      this.logger = AppEventsLogger.newLogger(this);
       this.sessionManager = new UserSessionManager(this.context);
       this.introManager = new IntroManager(this.context);
       (this.progressDialog = new LoadingDialogFragment()).setCancelable(true);
@@ -134,12 +133,12 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
             // current text that the login click sends.
             EmailLoginActivity.setEmail(EmailLoginActivity.this, String.valueOf(s));
             if(TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
-               // Visibility 4 is INVISIBLE; the clear icon still takes up its space, so the layout
+               // INVISIBLE keeps the clear icon taking up its space, so the layout
                // does not shift when it hides.
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(4);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(View.INVISIBLE);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
             } else if(!TextUtils.isEmpty(EmailLoginActivity.getEmail(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(0);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).thirdIcon.setVisibility(View.VISIBLE);
                // The login button is enabled only when both fields are valid
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(
                      ExtensionsKt.isValidEmail(EmailLoginActivity.getEmail(EmailLoginActivity.this))
@@ -161,10 +160,10 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
             EmailLoginActivity.setPassword(EmailLoginActivity.this, String.valueOf(s));
             // An empty password disables the button at once, before any validity check runs.
             if(TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(4);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(View.INVISIBLE);
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(false);
             } else if(!TextUtils.isEmpty(EmailLoginActivity.getPassword(EmailLoginActivity.this))) {
-               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(0);
+               EmailLoginActivity.getBinding(EmailLoginActivity.this).secondIcon.setVisibility(View.VISIBLE);
                // Both watchers run the same check, so the button reflects both fields whichever
                // field was edited last.
                EmailLoginActivity.getBinding(EmailLoginActivity.this).submitButton.setEnabled(
@@ -199,8 +198,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
       if(NetworkUtils.isNetworkAvailable(activity.context)) {
          activity.performLogin(activity.email, activity.password);
       } else {
-         ToastHelper toastHelper = ToastHelper.INSTANCE;
-         toastHelper.showErrorToast(activity.context, activity.getString(2132017341));
+         ToastHelper.INSTANCE.showErrorToast(activity.context, activity.getString(2132017341));
       }
    }
 
@@ -218,9 +216,8 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
 
    private final void performLogin(String pEmail, String pPass) {
       this.showProgressDialog();
-      Call<LoginModel> list = MainApiClient.createApi().login(pEmail, pPass);
-      ApiHelper apiHelper = ApiHelper.INSTANCE;
-      apiHelper.enqueueCall(this, list, new Callback<LoginModel>() {
+      Call<LoginModel> loginCall = MainApiClient.createApi().login(pEmail, pPass);
+      ApiHelper.INSTANCE.enqueueCall(this, loginCall, new Callback<LoginModel>() {
          @Override
          public void onFailure(Call<LoginModel> call, Throwable t) {
             // A network failure only closes the dialog; no message is shown to the user.
@@ -317,8 +314,7 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                            EmailLoginActivity.this.finishAffinity();
                            EmailLoginActivity.this.finish();
                         } else {
-                           ToastHelper toastHelper = ToastHelper.INSTANCE;
-                           toastHelper.showSuccessToast(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
+                           ToastHelper.INSTANCE.showSuccessToast(EmailLoginActivity.this, EmailLoginActivity.this.getString(2132017911));
                            EmailLoginActivity.this.startActivity(new Intent(EmailLoginActivity.this, HomeActivity.class));
                            EmailLoginActivity.this.overridePendingTransition(2130772017, 2130772018);
                            EmailLoginActivity.this.finishAffinity();
@@ -334,15 +330,13 @@ public final class EmailLoginActivity extends BaseActivity implements URLConstan
                // Reached when the body has no user or the status code is not "200"; the dialog is
                // closed before the error is shown.
                EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
-               ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               ToastHelper.INSTANCE.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132018079));
             } else {
                // On an unsuccessful HTTP response or an empty body, the loading dialog is closed
                // before the error toast is shown.
                EmailLoginActivity.hideProgressDialog(EmailLoginActivity.this);
-               ToastHelper toastHelper = ToastHelper.INSTANCE;
-               toastHelper.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
+               ToastHelper.INSTANCE.showErrorToast(EmailLoginActivity.getContext(EmailLoginActivity.this),
                      EmailLoginActivity.this.getString(2132017441));
             }
          }

@@ -1,6 +1,5 @@
 package com.dornedex.daktarbhai.activities.userAccount;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -32,9 +31,9 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     private SwitchCompat soundSwitch;
     
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.setting);
-        setSupportActionBar((Toolbar)toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
@@ -52,9 +51,9 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
      * Stores "tipsOn" or "tipsOff" under the tips key; nothing is written if preferences are not
      * loaded yet.
      */
-    private static final void handleTipsToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+    private static final void handleTipsToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
@@ -73,9 +72,9 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     /**
      * Same pattern as the tips toggle, using the "pn" key with "pnOn"/"pnOff".
      */
-    private static final void handlePnToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+    private static final void handlePnToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
@@ -94,9 +93,9 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
     /**
      * Same pattern as the tips toggle, using the "sound" key with "soundOn"/"soundOff".
      */
-    private static final void handleSoundToggle(UserSettingActivity this$0, CompoundButton compoundButton, boolean isChecked) {
-        SharedPreferences pef = this$0.preferences;
-        SharedPreferences.Editor editor = pef != null ? pef.edit() : null;
+    private static final void handleSoundToggle(UserSettingActivity activity, CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences prefs = activity.preferences;
+        SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
 
         if(isChecked) {
             if(editor != null) {
@@ -121,14 +120,14 @@ public final class UserSettingActivity extends BaseActivity implements URLConsta
         this.setContentView(R.layout.activity_setting);
         this.setupToolbar();
         this.eventsLogger = AppEventsLogger.newLogger(this);
-        this.sessionManager = new UserSessionManager((Context)this);
-        this.versionText = (TextView)this.findViewById(R.id.version_text);
-        this.tipsSwitch = (SwitchCompat)this.findViewById(R.id.switch_tips);
-        this.pnSwitch = (SwitchCompat)this.findViewById(R.id.switch_pn);
-        this.soundSwitch = (SwitchCompat)this.findViewById(R.id.switch_sound);
+        this.sessionManager = new UserSessionManager(this);
+        this.versionText = this.findViewById(R.id.version_text);
+        this.tipsSwitch = this.findViewById(R.id.switch_tips);
+        this.pnSwitch = this.findViewById(R.id.switch_pn);
+        this.soundSwitch = this.findViewById(R.id.switch_sound);
         TextView versionView = this.versionText;
         if(versionView != null) {
-            versionView.setText((CharSequence)"v 2.10.6");
+            versionView.setText("v 2.10.6");
         }
 
         // Preferences are loaded after the listeners' handlers are defined but before any switch

@@ -59,10 +59,10 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		
 		setupToolbar();
 		
-		femaleTextView = (TextView) findViewById(R.id.femaleTextView);
-		otherTextView = (TextView) findViewById(R.id.otherTextView);
-		maleTextView = (TextView) findViewById(R.id.maleTextView);
-		saveButton = (MaterialButton) findViewById(R.id.saveButton);
+		femaleTextView = findViewById(R.id.femaleTextView);
+		otherTextView = findViewById(R.id.otherTextView);
+		maleTextView = findViewById(R.id.maleTextView);
+		saveButton = findViewById(R.id.saveButton);
 		
 		femaleTextView.setOnClickListener(this);
 		otherTextView.setOnClickListener(this);

@@ -59,8 +59,8 @@ public class UserNameActivity extends BaseActivity implements URLConstant {
 		
 		setupToolbar();
 		
-		nameInput = (EditText) findViewById(R.id.nameInput);
-		saveButton = (MaterialButton) findViewById(R.id.saveButton);
+		nameInput = findViewById(R.id.nameInput);
+		saveButton = findViewById(R.id.saveButton);
 		
 		userSessionManager = new UserSessionManager(this);
 		appContext = this;

@@ -479,10 +479,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
                 case R.id.genderLayout:
 
-                    Intent intent1 = new Intent(UserProfileActivity.this, UserGenderActivity.class);
-                    intent1.putExtra("gender_status", true);
-                    intent1.putExtra("ugender", String.valueOf(genderText != null ? genderText.getText() : null));
-                    startActivity(intent1);
+                    Intent intentGender = new Intent(UserProfileActivity.this, UserGenderActivity.class);
+                    intentGender.putExtra("gender_status", true);
+                    intentGender.putExtra("ugender", String.valueOf(genderText != null ? genderText.getText() : null));
+                    startActivity(intentGender);
                     overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
                     break;
@@ -501,10 +501,10 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
 
                 case R.id.bloodGroupLayout:
 
-                    Intent intent3 = new Intent(UserProfileActivity.this, UserBloodGroupActivity.class);
-                    intent3.putExtra("blood_status", true);
-                    intent3.putExtra("ublood", String.valueOf(bloodGroupText != null ? bloodGroupText.getText() : null));
-                    startActivity(intent3);
+                    Intent intentBlood = new Intent(UserProfileActivity.this, UserBloodGroupActivity.class);
+                    intentBlood.putExtra("blood_status", true);
+                    intentBlood.putExtra("ublood", String.valueOf(bloodGroupText != null ? bloodGroupText.getText() : null));
+                    startActivity(intentBlood);
                     overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
 
                     break;
@@ -712,7 +712,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      * is replaced before uploadProfilePhoto reads it.
      */
     private void handleCameraOrGalleryResult(Intent data) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // photoPath is a plain absolute path, so getPath returns it unchanged; a null path
             // ends the flow without an upload.
             if (photoPath == null) return;
@@ -787,7 +787,7 @@ public final class UserProfileActivity extends BaseActivity implements URLConsta
      */
     private void launchCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
                 File photoFile = null;
                 try {

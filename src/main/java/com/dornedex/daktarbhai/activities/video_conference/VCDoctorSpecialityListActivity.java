@@ -124,8 +124,8 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call call2, Throwable t) {
-                Intrinsics.checkNotNullParameter(call2, "call");
+            public void onFailure(Call call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 // Failures hide the dialog, show an error message and switch to the empty state.
                 dismissProgressDialog();
@@ -141,16 +141,16 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * Both the button and the link open the same general-doctors screen with the same enter
      * animation.
      */
-    private static final void openGeneralDoctors(VCDoctorSpecialityListActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
-        this$0.overridePendingTransition(2130772017, 2130772018);
+    private static final void openGeneralDoctors(VCDoctorSpecialityListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, AppointmentGeneralDoctorsActivity.class));
+        activity.overridePendingTransition(2130772017, 2130772018);
     }
 
-    private static final void openGeneralDoctorsAlt(VCDoctorSpecialityListActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, AppointmentGeneralDoctorsActivity.class));
-        this$0.overridePendingTransition(2130772017, 2130772018);
+    private static final void openGeneralDoctorsAlt(VCDoctorSpecialityListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.startActivity(new Intent(activity, AppointmentGeneralDoctorsActivity.class));
+        activity.overridePendingTransition(2130772017, 2130772018);
     }
 
     /**
@@ -179,15 +179,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding3 = null;
         }
-        // 8 is View.GONE: both general-doctors entry points are hidden on this screen even though
+        // Both general-doctors entry points are hidden on this screen even though
         // click handlers are still attached below.
-        cardListBinding3.generalDoctorsButton.setVisibility(8);
+        cardListBinding3.generalDoctorsButton.setVisibility(View.GONE);
         CardListBinding cardListBinding4 = this.binding;
         if (cardListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding4 = null;
         }
-        cardListBinding4.generalDoctorsLink.setVisibility(8);
+        cardListBinding4.generalDoctorsLink.setVisibility(View.GONE);
         CardListBinding cardListBinding5 = this.binding;
         if (cardListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -217,15 +217,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
      * Empty and list states set the same two views in opposite ways, so only one of the two is
      * ever visible.
      */
-    private static final void showEmptyState(VCDoctorSpecialityListActivity this$0) {
-        CardListBinding cardListBinding = this$0.binding;
+    private static final void showEmptyState(VCDoctorSpecialityListActivity activity) {
+        CardListBinding cardListBinding = activity.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
-        CardListBinding cardListBinding3 = this$0.binding;
+        CardListBinding cardListBinding3 = activity.binding;
         if (cardListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -234,15 +234,15 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
         cardListBinding2.recyclerView.setVisibility(View.GONE);
     }
 
-    private static final void showListView(VCDoctorSpecialityListActivity this$0) {
-        CardListBinding cardListBinding = this$0.binding;
+    private static final void showListView(VCDoctorSpecialityListActivity activity) {
+        CardListBinding cardListBinding = activity.binding;
         CardListBinding cardListBinding2 = null;
         if (cardListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardListBinding = null;
         }
         cardListBinding.emptyLayout.getRoot().setVisibility(View.GONE);
-        CardListBinding cardListBinding3 = this$0.binding;
+        CardListBinding cardListBinding3 = activity.binding;
         if (cardListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -298,7 +298,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(2132017348);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -310,8 +310,7 @@ public final class VCDoctorSpecialityListActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the toolbar up arrow.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             closeScreen();
         }
         // The super result is still returned after closing, so the home item is not reported as

@@ -83,37 +83,37 @@ public final class VideoCallActivity extends BaseActivity {
     }
 
     // Loads the call when every permission was granted; otherwise shows a dialog to retry or open the settings.
-    private static final void onPermissionsResult(VideoCallActivity this$0, Map grants) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPermissionsResult(VideoCallActivity activity, Map grants) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Set grantResults = grants.entrySet();
         if ((grantResults instanceof Collection) && grantResults.isEmpty()) {
-            this$0.loadVideoUrl();
+            activity.loadVideoUrl();
         } else {
             Iterator it = grantResults.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    this$0.loadVideoUrl();
+                    activity.loadVideoUrl();
                     break;
                 } else if (!((Boolean) ((Map.Entry) it.next()).getValue()).booleanValue()) {
                     // When a rationale can be shown, the OK button asks for the permissions again;
                     // otherwise Android will no longer prompt, so the settings screen is opened
                     // instead.
-                    if (PermissionUtils.Companion.shouldShowRationale(this$0, this$0.requiredPermissions)) {
-                        String string = this$0.getString(R.string.allow_permission);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.allow_permission)");
-                        String string2 = this$0.getString(2132018197);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String string3 = this$0.getString(R.string.ok_string);
-                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string, string2, string3, new PermissionRetryListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                    if (PermissionUtils.Companion.shouldShowRationale(activity, activity.requiredPermissions)) {
+                        String title = activity.getString(R.string.allow_permission);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+                        String message = activity.getString(2132018197);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
+                        String buttonText = activity.getString(R.string.ok_string);
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(title, message, buttonText, new PermissionRetryListener(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
                     } else {
-                        String string4 = this$0.getString(R.string.allow_permission);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.allow_permission)");
-                        String string5 = this$0.getString(2132018197);
-                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pleas…ssions_from_the_settings)");
-                        String string6 = this$0.getString(R.string.ok_string);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.ok_string)");
-                        new MessageBottomSheet(string4, string5, string6, new SettingsOpenerListener(this$0)).show(this$0.getSupportFragmentManager(), "#call_permission_dialog");
+                        String title = activity.getString(R.string.allow_permission);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.allow_permission)");
+                        String message = activity.getString(2132018197);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleas…ssions_from_the_settings)");
+                        String buttonText = activity.getString(R.string.ok_string);
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.ok_string)");
+                        new MessageBottomSheet(title, message, buttonText, new SettingsOpenerListener(activity)).show(activity.getSupportFragmentManager(), "#call_permission_dialog");
                     }
                     return;
                 }
@@ -127,8 +127,7 @@ public final class VideoCallActivity extends BaseActivity {
     private final void showProgressDialog() {
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        boolean skip = fm.isStateSaved();
-        if (skip) {
+        if (fm.isStateSaved()) {
             return;
         }
         LoadingDialog loadingDialog = this.progressDialog;
@@ -224,11 +223,11 @@ public final class VideoCallActivity extends BaseActivity {
 
         LoadingDialog loadingDialog = new LoadingDialog();
         this.progressDialog = loadingDialog;
-        // A is called with true before the first show.
+        // setCancelable is called with true before the first show.
         loadingDialog.setCancelable(true);
 
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                grants -> VideoCallActivity.onPermissionsResult(VideoCallActivity.this, (Map) grants));
+                grants -> VideoCallActivity.onPermissionsResult(VideoCallActivity.this, grants));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…}\n            }\n        }");
         setPermissionRequestLauncher(launcher);
 
@@ -250,7 +249,7 @@ public final class VideoCallActivity extends BaseActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 // A null request, or an API level below 21, is neither granted nor denied.
-                if (Build.VERSION.SDK_INT >= 21 && request != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request != null) {
                     if (isVideoCallOrigin(request.getOrigin())) {
                         // Every resource the matching origin asks for is granted, not only camera
                         // and audio.
@@ -276,7 +275,7 @@ public final class VideoCallActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             closeScreen();
             return true;
         }

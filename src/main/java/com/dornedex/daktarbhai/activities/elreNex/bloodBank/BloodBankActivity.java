@@ -86,7 +86,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blood_bank);
+        setContentView(R.layout.activity_blood_bank);
         initViews();
 
         // Loads the next page when the list is scrolled towards its end
@@ -130,7 +130,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
 
         context = this;
         bloodBankApi = MainApiClient.createApi();
-        Toolbar ab = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar ab = findViewById(R.id.toolbar);
         setSupportActionBar(ab);
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
@@ -138,15 +138,15 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setTitle(R.string.blood_bank_activity_name);
         }
-        searchEditText = (EditText) findViewById(R.id.search_edit_text);
+        searchEditText = findViewById(R.id.search_edit_text);
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.setCancelable(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.blood_bank_list_recycler);
-        noInternetLayout = (LinearLayout) findViewById(R.id.no_internet_connection_layout);
-        refreshButton = (MaterialButton) findViewById(R.id.refresh_button);
+        recyclerView = findViewById(R.id.blood_bank_list_recycler);
+        noInternetLayout = findViewById(R.id.no_internet_connection_layout);
+        refreshButton = findViewById(R.id.refresh_button);
         adapter = new BloodBankAdapter(context);
-        layoutManager = new LinearLayoutManager(context, 1, false);
+        layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -301,7 +301,7 @@ public class BloodBankActivity extends BaseActivity implements URLConstant {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -100,7 +100,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_blood_bank_details);
+        setContentView(R.layout.activity_blood_bank_details);
 
         initViews();
 
@@ -149,7 +149,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
         extraLayout = findViewById(R.id.extra);
         addressText = findViewById(R.id.addressText);
         emailText = findViewById(R.id.emailText);
-        descriptionWebView = (WebView) findViewById(R.id.web_view_health_directory_description);
+        descriptionWebView = findViewById(R.id.web_view_health_directory_description);
     }
 
     /**
@@ -213,7 +213,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     private void dialNumber(String number) {
         if (!number.isEmpty()) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
-            if (Build.VERSION.SDK_INT < 23 || hasCallPermission()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasCallPermission()) {
                 startActivity(intent);
             } else {
                 ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.call_phone_permission_note));
@@ -405,7 +405,7 @@ public class BloodBankDetailsActivity extends BaseActivity implements URLConstan
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             closeScreen();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -107,7 +107,7 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
         layoutManager = new LinearLayoutManager(this);
         resultsRecyclerView.setLayoutManager(layoutManager);
 
-        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        resultsRecyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
 
         loadSpecialities();
 
@@ -131,7 +131,7 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -1,7 +1,6 @@
 package com.dornedex.daktarbhai.activities.phr.attachReport;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -114,29 +113,29 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // Three tiers. 33 and above use READ_MEDIA_IMAGES, 30 to 32 use READ_EXTERNAL_STORAGE, and
         // below 30 WRITE_EXTERNAL_STORAGE is also requested.
         int sdkInt = Build.VERSION.SDK_INT;
-        cameraPermissions = sdkInt >= 33
+        cameraPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? (String[]) ArraysKt.plus(
                 new String[]{"android.permission.READ_MEDIA_IMAGES"},
                 new String[]{"android.permission.CAMERA"})
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}
                 : (String[]) ArraysKt.plus(
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},
                 new String[]{"android.permission.CAMERA"});
 
-        galleryPermissions = sdkInt >= 33
+        galleryPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
         // This differs from cameraPermissions only on 30 to 32, where taking a photo needs CAMERA
         // alone and no storage read.
-        imageSourceCameraPermissions = sdkInt >= 33
+        imageSourceCameraPermissions = sdkInt >= Build.VERSION_CODES.TIRAMISU
                 ? (String[]) ArraysKt.plus(
                 new String[]{"android.permission.READ_MEDIA_IMAGES"},
                 new String[]{"android.permission.CAMERA"})
-                : sdkInt >= 30
+                : sdkInt >= Build.VERSION_CODES.R
                 ? new String[]{"android.permission.CAMERA"}
                 : (String[]) ArraysKt.plus(
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"},
@@ -265,8 +264,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
                 // An HTTP error or an empty body only shows a generic toast. The screen stays open
                 // so the user can retry.
                 if (!apiResponse.isSuccessful() || updateAttachReportResponse == null) {
-                    ToastHelper toastHelper = ToastHelper.INSTANCE;
-                    toastHelper.showErrorToast(EditAttachReport.this,
+                    ToastHelper.INSTANCE.showErrorToast(EditAttachReport.this,
                             EditAttachReport.this.getString(R.string.something_wrong));
                     return;
                 }
@@ -320,7 +318,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.change_image));
-        builder.setItems(items, (DialogInterface.OnClickListener) (dialog, item) -> {
+        builder.setItems(items, (dialog, item) -> {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
             if (Intrinsics.areEqual(items[item], getString(R.string.take_photo))) {
                 PermissionUtils permissionUtils = this.permissionUtils;
@@ -373,7 +371,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
      */
     private final void launchCameraIntent() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // Nothing is launched when no app handles image capture, or when the temp file could
             // not be created. In either case the tap has no visible effect.
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
@@ -486,7 +484,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
      * at that path already holds the full-size photo written by the camera app.
      */
     private final void handleCameraResult(Intent data) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String filePath = Uri.parse(photoPath).getPath();
             if (filePath != null) photoFile = new File(filePath);
             if (imagePreview != null) {
@@ -590,14 +588,14 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // before the activity starts. Registering them later would throw.
         ActivityResultLauncher<Intent> platform = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> onCameraResult(this, (ActivityResult) result)
+                result -> onCameraResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(platform, "registerForActivityResul…lt(result.data)\n        }");
         picFromCameraLauncher = platform;
 
          platform =  registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                result -> onGalleryResult(this, (ActivityResult) result)
+                result -> onGalleryResult(this, result)
         );
         Intrinsics.checkNotNullExpressionValue(platform, "registerForActivityResul…}\n            }\n        }");
         picFromGalleryLauncher = platform;

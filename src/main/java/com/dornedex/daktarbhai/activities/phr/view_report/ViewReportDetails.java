@@ -117,8 +117,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private LinearLayout lipidContainer;
     private LinearLayout headerLayout;
     private RelativeLayout reportCaptureLayout;
-    private LinearLayout footerLayout;
-    private LinearLayout imageLayout;
+    private LinearLayout urineContainer;
+    private LinearLayout lorlezaContainer;
     private LinearLayout dateLayout;
 
     private TextView dateText;
@@ -136,7 +136,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private LinearLayout electrolyteContainer;
     private TextView statusText;
     private TextView summaryText1;
-    private LinearLayout liverContainer2;
+    private LinearLayout glucoseContainer;
     private TextView doctorText;
     private TextView labelText;
     private LinearLayout thyroidContainer;
@@ -158,7 +158,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private int liverReport;
     private LoadingDialog loadingFragment;
     private String reportDate;
-    private LinearLayout sampleLayout;
+    private LinearLayout tumorContainer;
     private TextView sampleText;
     private TextView summaryText5;
     private TextView summaryText14;
@@ -172,8 +172,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         // On API 33 and up, READ_MEDIA_IMAGES replaces the storage read permission. On 30 to 32
         // only read is requested, because scoped storage makes the write grant ineffective. Below
         // 30, both write and read are requested.
-        permissions = sdkInt >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
-                : sdkInt >= 30 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
+        permissions = sdkInt >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
+                : sdkInt >= Build.VERSION_CODES.R ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
 
@@ -198,7 +198,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 		this.showLoadingFragment();
 		DaktarBhaiApi apiServiceReader = MainApiClient.createApi();
 		Intrinsics.checkNotNullExpressionValue(
-				(Object) apiServiceReader, "getApiService()");
+				apiServiceReader, "getApiService()");
 		UserSessionManager userSessionManager = this.sessionManager;
 		// A missing session manager sends a null token rather than skipping the request. The
 		// twelve flags are forwarded in the same order as this method's parameters.
@@ -243,7 +243,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 					}
 					String sCode = viewReportModel.getStatusCode();
 					Intrinsics.checkNotNullExpressionValue(sCode, "viewReportModel.statusCode");
-					View view2;
+					View sectionContainer;
 					// The status code is compared as text, so "200" matches but a numeric-looking
 					// variant such as " 200" does not. Any code other than "200" and "401" leaves
 					// every section untouched.
@@ -257,12 +257,12 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 							// The record list is cast to Collection only to test emptiness. A null
 							// list would throw here rather than fall into the empty branch.
 							if (!((Collection) viewReportModel.getBmi().getBmiRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
-								if (view2 != null) {
+								sectionContainer = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
 									// The container is shown in both branches, so a requested
 									// section is always visible. Only the no-data image decides
-									// whether rows or the empty marker appear. 0 is View.VISIBLE.
-									view2.setVisibility(0);
+									// whether rows or the empty marker appear.
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 
 								BmiRange bmiRanges = viewReportModel.getBmi().getRange();
@@ -271,24 +271,24 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// "bmiR" each time this section has data.
 								Log.e("bmiR", viewReportModel.getBmi().getBmiRecord().toString());
 								ViewReportDetails.addBmiRows(ViewReportDetails.this, viewReportModel.getBmi().getBmiRecord(), bmiRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bmi)");
-								// 8 is View.GONE, which hides the empty marker and frees its
-								// space. The empty branch passes 0 to show it instead.
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								// View.GONE hides the empty marker and frees its
+								// space. The empty branch passes View.VISIBLE to show it instead.
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								View view3;
 								view3 = ViewReportDetails.getBmiContainer(ViewReportDetails.this);
 								if (view3 != null) {
-									view3.setVisibility(0);
+									view3.setVisibility(View.VISIBLE);
 								}
 								// The date is set from a string resource and then set to "" a few
 								// lines below. Only the final "" stays on screen once this branch
 								// ends.
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017492));
-								view3 = (View) ViewReportDetails.this.findViewById(R.id.no_data_bmi);
+								view3 = ViewReportDetails.this.findViewById(R.id.no_data_bmi);
 								Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.no_data_bmi)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view3, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							// The dialog is closed once per requested section, not once per reply.
@@ -297,175 +297,175 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 						if (glucose == 1) {
 							if (!((Collection) viewReportModel.getGlucose().getGlucoseRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								// Glucose rows are added without a range object, unlike the other
 								// sections, so no range is read from the reply for glucose.
 								ViewReportDetails.addListRows(ViewReportDetails.this, viewReportModel.getGlucose().getGlucoseRecord());
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getGlucoseContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017496));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_glucose);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_glucose);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_glucose)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (bp == 1) {
 							if (!((Collection) viewReportModel.getBp().getBpRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getBpContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								BPRange bpRanges = viewReportModel.getBp().getRange();
 								Intrinsics.checkNotNullExpressionValue(bpRanges, "viewReportModel.bp.range");
 								ViewReportDetails.addBpRows(ViewReportDetails.this, viewReportModel.getBp().getBpRecord(), bpRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getBpContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getBpContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017493));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_bp);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_bp);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_bp)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (lipid == 1) {
 							if (!((Collection) viewReportModel.getLipid().getLipidRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LipidRange lipidRanges = viewReportModel.getLipid().getRange();
 								Intrinsics.checkNotNullExpressionValue(lipidRanges, "viewReportModel.lipid.range");
 								ViewReportDetails.addLipidRows(ViewReportDetails.this, viewReportModel.getLipid().getLipidRecord(), lipidRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getLipidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017498));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lipid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lipid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (kidney == 1) {
 							if (!((Collection) viewReportModel.getKidney().getKidneyRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								KidneyRange kidneyRanges = viewReportModel.getKidney().getRange();
 								Intrinsics.checkNotNullExpressionValue(kidneyRanges, "viewReportModel.kidney.range");
 								ViewReportDetails.addKidneyRows(ViewReportDetails.this, viewReportModel.getKidney().getKidneyRecord(), kidneyRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getKidneyContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017497));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Kidney);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Kidney)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (electrolyte == 1) {
 							if (!((Collection) viewReportModel.getElectrolyte().getElectrolyteRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ElectrolyteRange electrolyteRange = viewReportModel.getElectrolyte().getRange();
 								Intrinsics.checkNotNullExpressionValue(electrolyteRange, "viewReportModel.electrolyte.range");
 								ViewReportDetails.addElectrolyteRows(ViewReportDetails.this, viewReportModel.getElectrolyte().getElectrolyteRecord(), electrolyteRange);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getElectrolyteContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017495));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Electrolyte);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Electrolyte)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (cbc == 1) {
 							if (!((Collection) viewReportModel.getCbc().getCbcRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								CbcRange cbcRanges = viewReportModel.getCbc().getRange();
 								Intrinsics.checkNotNullExpressionValue(cbcRanges, "viewReportModel.cbc.range");
 								ViewReportDetails.addCbcRows(ViewReportDetails.this, viewReportModel.getCbc().getCbcRecord(), cbcRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getCbcContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017494));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Cbc);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Cbc)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						}
 						if (urine == 1) {
 							if (!((Collection) viewReportModel.getUrine().getUrineRecord()).isEmpty()) {
-								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								UrineRange urineRanges = viewReportModel.getUrine().getRange();
 								Intrinsics.checkNotNullExpressionValue(urineRanges, "viewReportModel.urine.range");
 								ViewReportDetails.addUrineRows(ViewReportDetails.this, viewReportModel.getUrine().getUrineRecord(), urineRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
-								view2 = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getUrineContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017504));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Urine);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Urine);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Urine)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -476,25 +476,25 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// dialog before adding rows. It is closed again at the end of the
 								// same section block.
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								ThyroidRange thyroidRanges = viewReportModel.getThyroid().getRange();
 								Intrinsics.checkNotNullExpressionValue(thyroidRanges, "viewReportModel.thyroid.range");
 								ViewReportDetails.addThyroidRows(ViewReportDetails.this, viewReportModel.getThyroid().getThyroidRecord(), thyroidRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getThyroidContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017502));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Thyroid);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Thyroid)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -502,9 +502,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (liver == 1) {
 							if (!((Collection) viewReportModel.getLiver().getLiverRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LiverRange liverRanges = viewReportModel.getLiver().getRange();
 								Intrinsics.checkNotNullExpressionValue(liverRanges, "viewReportModel.liver.range");
@@ -512,18 +512,18 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 								// Liver closes the dialog inside each branch instead of after the
 								// if/else. Both paths still close it exactly once.
 								ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getLiverContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017499));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Liver);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Liver);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Liver)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 								// This is the empty-branch counterpart of the dismiss call in the
 								// non-empty branch above. Moving either one out would close the
@@ -534,25 +534,25 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (tumor == 1) {
 							if (!((Collection) viewReportModel.getTumorMarker().getTumorRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								TumorRange tumorRanges = viewReportModel.getTumorMarker().getRange();
 								Intrinsics.checkNotNullExpressionValue(tumorRanges, "viewReportModel.tumorMarker.range");
 								ViewReportDetails.addTumorRows(ViewReportDetails.this, viewReportModel.getTumorMarker().getTumorRecord(), tumorRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getTumorContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017503));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Tumor);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Tumor)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -560,25 +560,25 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						if (lorleza == 1) {
 							if (!((Collection) viewReportModel.getLorleza().getLorlezaRecord()).isEmpty()) {
 								ViewReportDetails.showLoadingDialog(ViewReportDetails.this);
-								view2 = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
-								if (view2 != null) {
-									view2.setVisibility(0);
+								sectionContainer = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
+								if (sectionContainer != null) {
+									sectionContainer.setVisibility(View.VISIBLE);
 								}
 								LorlezaRange lorlezaRanges = viewReportModel.getLorleza().getRange();
 								Intrinsics.checkNotNullExpressionValue(lorlezaRanges, "viewReportModel.lorleza.range");
 								ViewReportDetails.addLorlezaRows(ViewReportDetails.this, viewReportModel.getLorleza().getLorlezaRecord(), lorlezaRanges);
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 8);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.GONE);
 							} else {
 								view = ViewReportDetails.getLorlezaContainer(ViewReportDetails.this);
 								if (view != null) {
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 								ViewReportDetails.setReportDate(ViewReportDetails.this, getString(2132017501));
-								view = (View) ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
+								view = ViewReportDetails.this.findViewById(R.id.no_data_Lorleza);
 								Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.no_data_Lorleza)");
-								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, 0);
+								ViewReportDetails.setImageViewVisibility(ViewReportDetails.this, (ImageView) view, View.VISIBLE);
 								ViewReportDetails.setReportDate(ViewReportDetails.this, "");
 							}
 							ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
@@ -638,15 +638,13 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         electrolyteContainer = (LinearLayout) findViewById(R.id.electrolyte_container);
         kidneyContainer = (LinearLayout) findViewById(R.id.kidney_container);
         lipidContainer = (LinearLayout) findViewById(R.id.lipid_container);
-        // liverContainer (R.id.layout_image) is the liver section, liverContainer2
-        // (R.id.lay_root_layout) the glucose one, imageLayout the lorleza one, footerLayout the
-        // urine one and sampleLayout the tumor one.
+        // The liver section is R.id.layout_image and the glucose section R.id.lay_root_layout.
         liverContainer= (LinearLayout) findViewById(R.id.layout_image);
-        imageLayout= (LinearLayout) findViewById(R.id.lay_image);
+        lorlezaContainer= (LinearLayout) findViewById(R.id.lay_image);
         thyroidContainer= (LinearLayout) findViewById(R.id.thyroid_container);
-        liverContainer2= (LinearLayout) findViewById(R.id.lay_root_layout);
-        footerLayout= (LinearLayout) findViewById(R.id.footer_layout);
-        sampleLayout= (LinearLayout) findViewById(R.id.sample_layout);
+        glucoseContainer= (LinearLayout) findViewById(R.id.lay_root_layout);
+        urineContainer= (LinearLayout) findViewById(R.id.footer_layout);
+        tumorContainer= (LinearLayout) findViewById(R.id.sample_layout);
 
         patientText = (TextView) findViewById(R.id.out_report_detail_patient_name);
         nameView = (TextView) findViewById(R.id.out_report_detail_patient_sex);
@@ -710,9 +708,9 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     viewReportDetails.lorlezaReport);
             return;
         }
-        View view2 = viewReportDetails.containerLayout;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        View layout = viewReportDetails.containerLayout;
+        if (layout != null) {
+            layout.setVisibility(View.VISIBLE);
         }
         viewReportDetails.hideLoadingFragment();
     }
@@ -722,7 +720,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
        View findViewById= findViewById(R.id.toolbar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) findViewById;
-        toolbar.setTitle((CharSequence) getString(R.string.str_report));
+        toolbar.setTitle(getString(R.string.str_report));
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -747,31 +745,31 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     private final void shareReportFile() {
         ViewCapture companion = Companion;
         RelativeLayout relativeLayout = reportCaptureLayout;
-        Integer valueOf = relativeLayout != null ? relativeLayout.getWidth() : null;
-        Intrinsics.checkNotNull(valueOf);
-        int width = valueOf.intValue();
-        RelativeLayout relativeLayout2 = reportCaptureLayout;
-        Integer valueOf2 = relativeLayout2 != null ? relativeLayout2.getHeight() : null;
-        Intrinsics.checkNotNull(valueOf2);
-        int height = valueOf2.intValue();
-        Bitmap captureView = companion.captureView(relativeLayout, width, height);
+        Integer boxedWidth = relativeLayout != null ? relativeLayout.getWidth() : null;
+        Intrinsics.checkNotNull(boxedWidth);
+        int width = boxedWidth.intValue();
+        RelativeLayout layoutForHeight = reportCaptureLayout;
+        Integer boxedHeight = layoutForHeight != null ? layoutForHeight.getHeight() : null;
+        Intrinsics.checkNotNull(boxedHeight);
+        int height = boxedHeight.intValue();
+        Bitmap reportBitmap = companion.captureView(relativeLayout, width, height);
         // IOException from saving is only logged; the chooser below still opens using whatever
         // pdfFilePath holds.
-        if (captureView != null) {
+        if (reportBitmap != null) {
             try {
-                saveBitmapAsPdf(captureView);
+                saveBitmapAsPdf(reportBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         Intent intent = new Intent("android.intent.action.SEND");
-        String str = this.pdfFilePath;
+        String pdfPath = this.pdfFilePath;
         // With no saved path nothing is sent and no chooser appears.
-        if (str != null) {
-            File file = new File(str);
+        if (pdfPath != null) {
+            File file = new File(pdfPath);
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             Log.d("ViewReportDetails", "share: photoFile " + file.getAbsolutePath());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     // The authority string must match the provider declared in the manifest, and
                     // the file must lie under one of its configured paths, or this throws and the
@@ -780,11 +778,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(\n         …otoFile\n                )");
                     intent.setDataAndType(uriForFile, "application/pdf");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
-                    // open the content Uri.
-                    intent.addFlags(1);
-                } catch (Exception e2) {
-                    Log.d("ViewReportDetails", "share: exception " + e2);
+                    // This flag lets the receiving app open the content Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                } catch (Exception e) {
+                    Log.d("ViewReportDetails", "share: exception " + e);
                 }
             } else {
                 intent.setType("application/pdf");
@@ -793,8 +790,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 // Any failure to start the chooser is logged only, so the user sees nothing
                 // happen.
                 startActivity(Intent.createChooser(intent, getString(R.string.str_report_share)));
-            } catch (Exception e3) {
-                Log.e("error", e3.toString());
+            } catch (Exception e) {
+                Log.e("error", e.toString());
             }
         }
     }
@@ -903,31 +900,31 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     }
 
     /**
-     * Returns imageLayout (R.id.lay_image), the lorleza section.
+     * Returns lorlezaContainer (R.id.lay_image), the lorleza section.
      */
     public static final LinearLayout getLorlezaContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.imageLayout;
+        return viewReportDetails.lorlezaContainer;
     }
 
     /**
-     * Returns liverContainer2 (R.id.lay_root_layout), the glucose section.
+     * Returns glucoseContainer (R.id.lay_root_layout), the glucose section.
      */
     public static final LinearLayout getGlucoseContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.liverContainer2;
+        return viewReportDetails.glucoseContainer;
     }
 
     /**
-     * Returns footerLayout.
+     * Returns urineContainer.
      */
     public static final LinearLayout getUrineContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.footerLayout;
+        return viewReportDetails.urineContainer;
     }
 
     /**
-     * Returns sampleLayout.
+     * Returns tumorContainer.
      */
     public static final LinearLayout getTumorContainer(ViewReportDetails viewReportDetails) {
-        return viewReportDetails.sampleLayout;
+        return viewReportDetails.tumorContainer;
     }
 
     /**
@@ -949,15 +946,15 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         viewReportDetails.hideLoadingFragment();
     }
 
-    public static final void setImageViewVisibility(ViewReportDetails viewReportDetails, ImageView imageView, int i) {
-        viewReportDetails.applyImageVisibility(imageView, i);
+    public static final void setImageViewVisibility(ViewReportDetails viewReportDetails, ImageView imageView, int visibility) {
+        viewReportDetails.applyImageVisibility(imageView, visibility);
     }
 
     /**
      * Stores the value without checking it; null is accepted.
      */
-    public static final void setReportDate(ViewReportDetails viewReportDetails, String str) {
-        viewReportDetails.reportDate = str;
+    public static final void setReportDate(ViewReportDetails viewReportDetails, String date) {
+        viewReportDetails.reportDate = date;
     }
 
     public static final void shareReport(ViewReportDetails viewReportDetails) {
@@ -977,14 +974,14 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             View view = LayoutInflater.from(this).inflate(R.layout.layout_bmi_row, null);
             View findViewById = view.findViewById(R.id.tvout_bmi_result);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvout_bmi_result)");
-            TextView textView = (TextView) findViewById;
+            TextView bmiResult = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.tvout_bmi_test);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvout_bmi_test)");
-            TextView textView2 = (TextView) findViewById2;
+            TextView bmiTest = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tvout_bmi_date);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvout_bmi_date)");
             ((TextView) findViewById3).setText(data.get(i).getReport_datetime());
-            textView.setText(data.get(i).getBmi());
+            bmiResult.setText(data.get(i).getBmi());
             String bmi_status = data.get(i).getBmi_status();
             // A null status leaves the result box with its layout default background.
             if (bmi_status != null) {
@@ -995,18 +992,18 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 if (hashCode != -1039745817) {
                     if (hashCode != 92611485) {
                         if (hashCode == 93621297 && bmi_status.equals("below")) {
-                            textView.setBackgroundResource(R.drawable.low_box);
+                            bmiResult.setBackgroundResource(R.drawable.low_box);
                         }
                     } else if (bmi_status.equals("above")) {
-                        textView.setBackgroundResource(R.drawable.high_box);
+                        bmiResult.setBackgroundResource(R.drawable.high_box);
                     }
                 } else if (bmi_status.equals("normal")) {
-                    textView.setBackgroundResource(R.drawable.normal_box);
+                    bmiResult.setBackgroundResource(R.drawable.normal_box);
                 }
             }
             // bmiData is dereferenced on every row and must be non-null even for one entry; every
             // row shows the same range text.
-            textView2.setText("Underweight : " + bmiData.getUnderweight() + "\n NormalValue weight : " + bmiData.getNormal() + "\nObese : " + bmiData.getObese());
+            bmiTest.setText("Underweight : " + bmiData.getUnderweight() + "\n NormalValue weight : " + bmiData.getNormal() + "\nObese : " + bmiData.getObese());
             LinearLayout linearLayout = bmiContainer;
             // When the container was not found the row is built and then dropped.
             if (linearLayout != null) {
@@ -1023,62 +1020,62 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             View inflate = LayoutInflater.from(this).inflate(R.layout.layout_blood_pressure_row, null);
             View findViewById = inflate.findViewById(R.id.tvout_sbp_normal);
             Intrinsics.checkNotNullExpressionValue(findViewById, "convertView.findViewById(R.id.tvout_sbp_normal)");
-            TextView textView = (TextView) findViewById;
+            TextView sbpNormal = (TextView) findViewById;
             View findViewById2 = inflate.findViewById(R.id.tvout_sbp_result);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "convertView.findViewById(R.id.tvout_sbp_result)");
-            TextView textView2 = (TextView) findViewById2;
+            TextView sbpResult = (TextView) findViewById2;
             View findViewById3 = inflate.findViewById(R.id.tvout_sbp_test);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "convertView.findViewById(R.id.tvout_sbp_test)");
-            TextView textView3 = (TextView) findViewById3;
+            TextView sbpTest = (TextView) findViewById3;
             View findViewById4 = inflate.findViewById(R.id.tvout_sbp_unit);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "convertView.findViewById(R.id.tvout_sbp_unit)");
-            TextView textView4 = (TextView) findViewById4;
+            TextView sbpUnit = (TextView) findViewById4;
             View findViewById5 = inflate.findViewById(R.id.tvout_dbp_normal);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "convertView.findViewById(R.id.tvout_dbp_normal)");
-            TextView textView5 = (TextView) findViewById5;
+            TextView dbpNormal = (TextView) findViewById5;
             View findViewById6 = inflate.findViewById(R.id.tvout_dbp_result);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "convertView.findViewById(R.id.tvout_dbp_result)");
-            TextView textView6 = (TextView) findViewById6;
+            TextView dbpResult = (TextView) findViewById6;
             View findViewById7 = inflate.findViewById(R.id.tvout_dbp_test);
             Intrinsics.checkNotNullExpressionValue(findViewById7, "convertView.findViewById(R.id.tvout_dbp_test)");
-            TextView textView7 = (TextView) findViewById7;
+            TextView dbpTest = (TextView) findViewById7;
             View findViewById8 = inflate.findViewById(R.id.tvout_dbp_unit);
             Intrinsics.checkNotNullExpressionValue(findViewById8, "convertView.findViewById(R.id.tvout_dbp_unit)");
-            TextView textView8 = (TextView) findViewById8;
+            TextView dbpUnit = (TextView) findViewById8;
             View findViewById9 = inflate.findViewById(R.id.tvout_bp_date);
             Intrinsics.checkNotNullExpressionValue(findViewById9, "convertView.findViewById(R.id.tvout_bp_date)");
             ((TextView) findViewById9).setText(list.get(i).getReportDatetime());
-            textView2.setText(list.get(i).getSystolic());
+            sbpResult.setText(list.get(i).getSystolic());
             // getNormal() and getHigh_blood_pressure() must both be non-null, or this throws
             // before the row is added.
-            textView.setText("NormalValue : " + bpRange.getNormal().getSystolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getSystolic() + " mmHg");
+            sbpNormal.setText("NormalValue : " + bpRange.getNormal().getSystolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getSystolic() + " mmHg");
             // The int cast picks the setText(int) overload, which loads the string resource
             // instead of printing the id.
-            textView3.setText((int) R.string.str_range_persystolic);
-            textView4.setText("mm Hg");
+            sbpTest.setText((int) R.string.str_range_persystolic);
+            sbpUnit.setText("mm Hg");
             // Checks run in order and the first match wins. The low and high branches also accept
             // the overall getStatus() value, so an overall "low" paints the systolic box low even
             // when the systolic status says otherwise; getStatusObject() must be non-null.
             if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "normal")) {
-                textView2.setBackgroundResource(R.drawable.normal_box);
+                sbpResult.setBackgroundResource(R.drawable.normal_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "pre-low") || Intrinsics.areEqual(list.get(i).getStatus(), "low")) {
-                textView2.setBackgroundResource(R.drawable.low_box);
+                sbpResult.setBackgroundResource(R.drawable.low_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getSystolic(), "pre-high") || Intrinsics.areEqual(list.get(i).getStatus(), "high")) {
-                textView2.setBackgroundResource(R.drawable.high_box);
+                sbpResult.setBackgroundResource(R.drawable.high_box);
             }
             // Same rules as systolic, using the diastolic status with the same overall status
             // fallback.
             if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "normal")) {
-                textView6.setBackgroundResource(R.drawable.normal_box);
+                dbpResult.setBackgroundResource(R.drawable.normal_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "pre-low") || Intrinsics.areEqual(list.get(i).getStatus(), "low")) {
-                textView6.setBackgroundResource(R.drawable.low_box);
+                dbpResult.setBackgroundResource(R.drawable.low_box);
             } else if (Intrinsics.areEqual(list.get(i).getStatusObject().getDiastolic(), "pre-high") || Intrinsics.areEqual(list.get(i).getStatus(), "high")) {
-                textView6.setBackgroundResource(R.drawable.high_box);
+                dbpResult.setBackgroundResource(R.drawable.high_box);
             }
-            textView6.setText(list.get(i).getDiastolic());
-            textView5.setText(getString(R.string.str_range_normal_value) + ": " + bpRange.getNormal().getDiastolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getDiastolic() + " mmHg");
-            textView7.setText((int) R.string.str_range_perdiastolic);
-            textView8.setText("mm Hg");
+            dbpResult.setText(list.get(i).getDiastolic());
+            dbpNormal.setText(getString(R.string.str_range_normal_value) + ": " + bpRange.getNormal().getDiastolic() + " mmHg\nHigh " + bpRange.getHigh_blood_pressure().getDiastolic() + " mmHg");
+            dbpTest.setText((int) R.string.str_range_perdiastolic);
+            dbpUnit.setText("mm Hg");
             LinearLayout linearLayout = bpContainer;
             if (linearLayout != null) {
                 linearLayout.addView(inflate);
@@ -1087,11 +1084,6 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     }
 
 
-
-    /**
-     * Container that receives every inflated CBC row. If it is null, rows are still built but
-     * never shown.
-     */
 
     // Inflates one CBC report row per entry and appends it to cbcContainer.
     private final void populateCbcRows(ArrayList cbcRows, CbcRange normalRange) {
@@ -1706,7 +1698,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
     }
 
     /**
-     * Adds one row per glucose entry to liverContainer2, in list order. Unlike the other sections,
+     * Adds one row per glucose entry to glucoseContainer, in list order. Unlike the other sections,
      * the normal range here is fixed text chosen by the type, not taken from the server.
      */
     private void addGlucoseRows(ArrayList<GlucoseContent> glucoseArrayList) {
@@ -1781,8 +1773,8 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                     tvResult.setBackgroundResource(2131231449);
                 }
             }
-            if (liverContainer2 != null) {
-                liverContainer2.addView(view);
+            if (glucoseContainer != null) {
+                glucoseContainer.addView(view);
             }
         }
     }
@@ -2351,60 +2343,60 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         for (int i = 0; i < size; i++) {
             // A null parent means the layout's root layout params are not applied at inflation.
             // The row is attached later with addView, which uses the container's default params.
-            View inflate = LayoutInflater.from(this).inflate(2131558869, (ViewGroup) null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_taken_date_lorleza);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.hbsag_unit);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.hbsag_normal);
-            TextView textView4 = (TextView) inflate.findViewById(R.id.hbsag_result);
-            TextView textView5 = (TextView) inflate.findViewById(R.id.tpha_unit);
-            TextView textView6 = (TextView) inflate.findViewById(R.id.tpha_normal);
-            TextView textView7 = (TextView) inflate.findViewById(R.id.tpha_result);
-            TextView textView8 = (TextView) inflate.findViewById(R.id.aso_titer_unit);
-            TextView textView9 = (TextView) inflate.findViewById(R.id.aso_titer_normal);
-            TextView textView10 = (TextView) inflate.findViewById(R.id.aso_titer_result);
-            TextView textView11 = (TextView) inflate.findViewById(R.id.ra_value_unit);
-            TextView textView12 = (TextView) inflate.findViewById(R.id.ra_value_normal);
-            TextView textView13 = (TextView) inflate.findViewById(R.id.ra_value_result);
-            TextView textView14 = (TextView) inflate.findViewById(R.id.crp_value_unit);
-            TextView textView15 = (TextView) inflate.findViewById(R.id.crp_value_normal);
-            TextView textView16 = (TextView) inflate.findViewById(R.id.crp_value_result);
-            TextView textView17 = (TextView) inflate.findViewById(R.id.widal_unit);
-            TextView textView18 = (TextView) inflate.findViewById(R.id.widal_normal);
-            TextView textView19 = (TextView) inflate.findViewById(R.id.widal_result);
-            TextView textView20 = (TextView) inflate.findViewById(R.id.vdrl_unit);
-            TextView textView21 = (TextView) inflate.findViewById(R.id.vdrl_normal);
-            TextView textView22 = (TextView) inflate.findViewById(R.id.vdrl_result);
-            textView.setText(lorleza.get(i).getReport_datetime());
+            View inflate = LayoutInflater.from(this).inflate(2131558869, null);
+            TextView takenDate = (TextView) inflate.findViewById(R.id.tv_taken_date_lorleza);
+            TextView hbsagUnit = (TextView) inflate.findViewById(R.id.hbsag_unit);
+            TextView hbsagNormal = (TextView) inflate.findViewById(R.id.hbsag_normal);
+            TextView hbsagResult = (TextView) inflate.findViewById(R.id.hbsag_result);
+            TextView tphaUnit = (TextView) inflate.findViewById(R.id.tpha_unit);
+            TextView tphaNormal = (TextView) inflate.findViewById(R.id.tpha_normal);
+            TextView tphaResult = (TextView) inflate.findViewById(R.id.tpha_result);
+            TextView asoTiterUnit = (TextView) inflate.findViewById(R.id.aso_titer_unit);
+            TextView asoTiterNormal = (TextView) inflate.findViewById(R.id.aso_titer_normal);
+            TextView asoTiterResult = (TextView) inflate.findViewById(R.id.aso_titer_result);
+            TextView raUnit = (TextView) inflate.findViewById(R.id.ra_value_unit);
+            TextView raNormal = (TextView) inflate.findViewById(R.id.ra_value_normal);
+            TextView raResult = (TextView) inflate.findViewById(R.id.ra_value_result);
+            TextView crpUnit = (TextView) inflate.findViewById(R.id.crp_value_unit);
+            TextView crpNormal = (TextView) inflate.findViewById(R.id.crp_value_normal);
+            TextView crpResult = (TextView) inflate.findViewById(R.id.crp_value_result);
+            TextView widalUnit = (TextView) inflate.findViewById(R.id.widal_unit);
+            TextView widalNormal = (TextView) inflate.findViewById(R.id.widal_normal);
+            TextView widalResult = (TextView) inflate.findViewById(R.id.widal_result);
+            TextView vdrlUnit = (TextView) inflate.findViewById(R.id.vdrl_unit);
+            TextView vdrlNormal = (TextView) inflate.findViewById(R.id.vdrl_normal);
+            TextView vdrlResult = (TextView) inflate.findViewById(R.id.vdrl_result);
+            takenDate.setText(lorleza.get(i).getReport_datetime());
             // Only ASO titer and CRP take their unit from the entry. Every other test shows the
             // fixed text "N/A" whatever the entry holds.
-            textView2.setText("N/A");
-            textView5.setText("N/A");
-            textView8.setText(lorleza.get(i).getUnits().getAso_titer());
-            textView11.setText("N/A");
-            textView14.setText(lorleza.get(i).getUnits().getCrp());
-            textView17.setText("N/A");
-            textView20.setText("N/A");
+            hbsagUnit.setText("N/A");
+            tphaUnit.setText("N/A");
+            asoTiterUnit.setText(lorleza.get(i).getUnits().getAso_titer());
+            raUnit.setText("N/A");
+            crpUnit.setText(lorleza.get(i).getUnits().getCrp());
+            widalUnit.setText("N/A");
+            vdrlUnit.setText("N/A");
             // The normal-range cell holds one labelled line per band, joined with "\n". For
             // example, if the three labels resolve to A, B and C, the cell shows "A: <normal>",
             // "B: <moderate>" and "C: <danger>" on three lines.
-            textView3.setText(getString(2132018119) + ": " + range.getHbsag().getNormal() + "\n" + getString(2132018005) + ": " + range.getHbsag().getModerate() + "\n" + getString(2132018545) + ": " + range.getHbsag().getDanger());
-            textView6.setText(getString(2132018119) + ": " + range.getTpha().getNormal() + "\n" + getString(2132018005) + ": " + range.getTpha().getModerate() + "\n" + getString(2132018545) + ": " + range.getTpha().getDanger());
+            hbsagNormal.setText(getString(2132018119) + ": " + range.getHbsag().getNormal() + "\n" + getString(2132018005) + ": " + range.getHbsag().getModerate() + "\n" + getString(2132018545) + ": " + range.getHbsag().getDanger());
+            tphaNormal.setText(getString(2132018119) + ": " + range.getTpha().getNormal() + "\n" + getString(2132018005) + ": " + range.getTpha().getModerate() + "\n" + getString(2132018545) + ": " + range.getTpha().getDanger());
             // ASO titer, CRP and Widal add a fourth "below" band between normal and moderate.
             // HBsAg, TPHA and RA show only three bands.
-            textView9.setText(getString(2132018119) + ": " + range.getAso_titer().getNormal() + "\n" + getString(2132018522) + ": " + range.getAso_titer().getBelow() + "\n" + getString(2132018005) + ": " + range.getAso_titer().getModerate() + "\n" + getString(2132018545) + ": " + range.getAso_titer().getDanger());
-            textView12.setText(getString(2132018119) + ": " + range.getRa().getNormal() + "\n" + getString(2132018005) + ": " + range.getRa().getModerate() + "\n" + getString(2132018545) + ": " + range.getRa().getDanger());
-            textView15.setText(getString(2132018119) + ": " + range.getCrp().getNormal() + "\n" + getString(2132018522) + ": " + range.getCrp().getBelow() + "\n" + getString(2132018005) + ": " + range.getCrp().getModerate() + "\n" + getString(2132018545) + ": " + range.getCrp().getDanger());
-            textView18.setText(getString(2132018119) + ": " + range.getWidal().getNormal() + "\n" + getString(2132018522) + ": " + range.getWidal().getBelow() + "\n" + getString(2132018005) + ": " + range.getWidal().getModerate() + "\n" + getString(2132018545) + ": " + range.getWidal().getDanger());
+            asoTiterNormal.setText(getString(2132018119) + ": " + range.getAso_titer().getNormal() + "\n" + getString(2132018522) + ": " + range.getAso_titer().getBelow() + "\n" + getString(2132018005) + ": " + range.getAso_titer().getModerate() + "\n" + getString(2132018545) + ": " + range.getAso_titer().getDanger());
+            raNormal.setText(getString(2132018119) + ": " + range.getRa().getNormal() + "\n" + getString(2132018005) + ": " + range.getRa().getModerate() + "\n" + getString(2132018545) + ": " + range.getRa().getDanger());
+            crpNormal.setText(getString(2132018119) + ": " + range.getCrp().getNormal() + "\n" + getString(2132018522) + ": " + range.getCrp().getBelow() + "\n" + getString(2132018005) + ": " + range.getCrp().getModerate() + "\n" + getString(2132018545) + ": " + range.getCrp().getDanger());
+            widalNormal.setText(getString(2132018119) + ": " + range.getWidal().getNormal() + "\n" + getString(2132018522) + ": " + range.getWidal().getBelow() + "\n" + getString(2132018005) + ": " + range.getWidal().getModerate() + "\n" + getString(2132018545) + ": " + range.getWidal().getDanger());
             // VDRL shows only the normal and danger bands, even though its status switch still
             // handles moderate and below.
-            textView21.setText(getString(2132018119) + ": " + range.getVdrl().getNormal() + "\n" + getString(2132018545) + ": " + range.getVdrl().getDanger());
-            textView4.setText(lorleza.get(i).getHbsag());
-            textView7.setText(lorleza.get(i).getTpha());
-            textView10.setText(lorleza.get(i).getAso_titer());
-            textView13.setText(lorleza.get(i).getRa());
-            textView16.setText(lorleza.get(i).getCrp());
-            textView19.setText(lorleza.get(i).getWidal());
-            textView22.setText(lorleza.get(i).getVdrl());
+            vdrlNormal.setText(getString(2132018119) + ": " + range.getVdrl().getNormal() + "\n" + getString(2132018545) + ": " + range.getVdrl().getDanger());
+            hbsagResult.setText(lorleza.get(i).getHbsag());
+            tphaResult.setText(lorleza.get(i).getTpha());
+            asoTiterResult.setText(lorleza.get(i).getAso_titer());
+            raResult.setText(lorleza.get(i).getRa());
+            crpResult.setText(lorleza.get(i).getCrp());
+            widalResult.setText(lorleza.get(i).getWidal());
+            vdrlResult.setText(lorleza.get(i).getVdrl());
             // Only the exact lowercase values "danger", "normal", "moderate" and "below" change
             // the background. A null or any other status leaves the cell with its default
             // background from the row layout.
@@ -2412,16 +2404,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (hbsag != null) {
                 switch (hbsag) {
                     case "danger":
-                        textView4.setBackgroundResource(2131231441);
+                        hbsagResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView4.setBackgroundResource(2131231449);
+                        hbsagResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView4.setBackgroundResource(2131231452);
+                        hbsagResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView4.setBackgroundResource(2131231444);
+                        hbsagResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2431,16 +2423,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (tpha != null) {
                 switch (tpha) {
                     case "danger":
-                        textView7.setBackgroundResource(2131231441);
+                        tphaResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView7.setBackgroundResource(2131231449);
+                        tphaResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView7.setBackgroundResource(2131231452);
+                        tphaResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView7.setBackgroundResource(2131231444);
+                        tphaResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2450,35 +2442,35 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (aso_titer != null) {
                 switch (aso_titer) {
                     case "danger":
-                        textView10.setBackgroundResource(2131231441);
+                        asoTiterResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView10.setBackgroundResource(2131231449);
+                        asoTiterResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView10.setBackgroundResource(2131231452);
+                        asoTiterResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView10.setBackgroundResource(2131231444);
+                        asoTiterResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
                 }
             }
-            String ra2 = lorleza.get(i).getStatus().getRa();
-            if (ra2 != null) {
-                switch (ra2) {
+            String ra = lorleza.get(i).getStatus().getRa();
+            if (ra != null) {
+                switch (ra) {
                     case "danger":
-                        textView13.setBackgroundResource(2131231441);
+                        raResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView13.setBackgroundResource(2131231449);
+                        raResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView13.setBackgroundResource(2131231452);
+                        raResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView13.setBackgroundResource(2131231444);
+                        raResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2488,16 +2480,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (crp != null) {
                 switch (crp) {
                     case "danger":
-                        textView16.setBackgroundResource(2131231441);
+                        crpResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView16.setBackgroundResource(2131231449);
+                        crpResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView16.setBackgroundResource(2131231452);
+                        crpResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView16.setBackgroundResource(2131231444);
+                        crpResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2507,16 +2499,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (vdrl != null) {
                 switch (vdrl) {
                     case "danger":
-                        textView22.setBackgroundResource(2131231441);
+                        vdrlResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView22.setBackgroundResource(2131231449);
+                        vdrlResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView22.setBackgroundResource(2131231452);
+                        vdrlResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView22.setBackgroundResource(2131231444);
+                        vdrlResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2528,16 +2520,16 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             if (widal != null) {
                 switch (widal) {
                     case "danger":
-                        textView19.setBackgroundResource(2131231441);
+                        widalResult.setBackgroundResource(2131231441);
                         break;
                     case "normal":
-                        textView19.setBackgroundResource(2131231449);
+                        widalResult.setBackgroundResource(2131231449);
                         break;
                     case "moderate":
-                        textView19.setBackgroundResource(2131231452);
+                        widalResult.setBackgroundResource(2131231452);
                         break;
                     case "below":
-                        textView19.setBackgroundResource(2131231444);
+                        widalResult.setBackgroundResource(2131231444);
                         break;
                     default:
                         break;
@@ -2545,7 +2537,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             }
             // When the container is null, rows are still built and then dropped. The loop keeps
             // running for every entry anyway.
-            LinearLayout linearLayout = this.imageLayout;
+            LinearLayout linearLayout = this.lorlezaContainer;
             if (linearLayout != null) {
                 linearLayout.addView(inflate);
             }
@@ -2554,12 +2546,6 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
 
-    /**
-     * Parent for thyroid rows. While it is null, bindThyroidRows shows nothing.
-     */
-    /**
-     * Parent for tumor marker rows. While it is null, bindTumorRows shows nothing.
-     */
 
     /**
      * Inflates one row per thyroid report, binds its values, units, reference ranges
@@ -2895,7 +2881,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
             // When the container has not been set, each row is still inflated and bound but then
             // dropped, so the screen shows no tumor rows at all. The loop does not end early.
-            ViewGroup group = sampleLayout;
+            ViewGroup group = tumorContainer;
             if (group != null) {
                 group.addView(itemView);
             }
@@ -2907,7 +2893,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 
 
     /**
-     * Builds one report row per entry in list and adds each to footerLayout in list order. The
+     * Builds one report row per entry in list and adds each to urineContainer in list order. The
      * same crf_range supplies the reference text for every row, while units, results and statuses
      * come from each entry. An empty list adds nothing. A null list, or a null crf_range with a
      * non-empty list, throws before any row is added.
@@ -3246,10 +3232,10 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
             }
 
 
-            // The row is fully built even when footerLayout is null, but it is only shown once
+            // The row is fully built even when urineContainer is null, but it is only shown once
             // the container has been set.
-            if (footerLayout != null) {
-                footerLayout.addView(view);
+            if (urineContainer != null) {
+                urineContainer.addView(view);
             }
         }
     }
@@ -3289,12 +3275,12 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         canvas.drawPaint(paint);
         // Scaling to the same width and height produces a copy at identical size, so the page is
         // drawn at one-to-one scale.
-        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        Intrinsics.checkNotNullExpressionValue(bitmap2, "createScaledBitmap(bitma…dth, bitmap.height, true)");
-        paint.setColor(-16776961);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(bitma…dth, bitmap.height, true)");
+        paint.setColor(Color.BLUE);
         // The bitmap is drawn with no paint, so the blue color set just above has no effect on the
         // output.
-        canvas.drawBitmap(bitmap2, 0.0F, 0.0F, (Paint)null);
+        canvas.drawBitmap(scaledBitmap, 0.0F, 0.0F, null);
         document.finishPage(page);
         // Each call creates a new uniquely named file in the app's external documents folder;
         // earlier files are not removed.
@@ -3347,14 +3333,14 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         if (NetworkUtils.isNetworkAvailable(this)) {
             View layout = this.containerLayout;
             if (layout != null) {
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
 
             this.loadReportSections(this.bmiReport, this.bpReport, this.glucoseReport, this.lipidReport, this.kidneyReport, this.electrolyteReport, this.cbcReport, this.urineReport, this.thyroidReport, this.liverReport, this.tumorReport, this.lorlezaReport);
         } else {
             View layout = this.containerLayout;
             if (layout != null) {
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -3386,7 +3372,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
         Intrinsics.checkNotNullParameter(item, "item");
         boolean handled;
         switch (item.getItemId()) {
-            case 16908332:
+            case android.R.id.home:
                 this.exitActivity();
                 handled = true;
                 break;
@@ -3394,7 +3380,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
                 Intent intent = new Intent(this, HomeActivity.class);
                 // This flag clears activities above the existing home screen instead of stacking a
                 // new one on top.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
                 this.overridePendingTransition(2130772016, 2130772019);
                 handled = true;
