@@ -58,6 +58,18 @@ public class SubscriptionPathTest {
     }
 
     @Test
+    public void aVendorWithNoPlansShowsAnEmptyList() throws Exception {
+        standIn.backend.store.remove("subscription_plans", "plan_slug", "prerona-3");
+        ChooseVendorActivity vendors = Robolectric.buildActivity(ChooseVendorActivity.class).setup().get();
+        vendors.findViewById(R.id.btn_prerona_holder).performClick();
+        SubscriptionPackageList plans = StandInRule.next(vendors, SubscriptionPackageList.class);
+        RecyclerView list = plans.findViewById(R.id.result_list);
+        StandInRule.waitUntil(() -> plans.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog") == null);
+        assertNull(plans.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+        assertEquals(0, StandInRule.count(list));
+    }
+
+    @Test
     public void confirmingWithoutAProviderOrTheTermsIsRefused() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ConfirmUserSubscribe.class);
         intent.putExtra("plan_slug", "prerona-3");

@@ -221,6 +221,10 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
                         when (drResponse.statusCode) {
                             "200" -> {
                                 val itemArrayList = drResponse.plan
+                                if (itemArrayList.isEmpty()) {
+                                    dismissLoading()
+                                    return
+                                }
 
                                 Log.d("PlanDetails", "token: ${sessionManager.getSavedUserToken()}")
                                 Log.d("PlanDetails", "platform: ${getString(R.string.platform)}")
@@ -281,8 +285,6 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
                                 binding.resultList.adapter = subscriptionAdapter
                                 subscriptionAdapter.notifyDataSetChanged()
-
-                                if (itemArrayList.isEmpty()) return
 
                                 // Feature summary is only shown for these vendors
                                 if (
