@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.consultations;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** From the history's "choose a plan" to the vendor, its plans, the provider, then the gateway. */
@@ -55,6 +57,16 @@ public class SubscriptionPathTest {
         assertEquals(PGWBkashAndSSLActivity.class.getName(), toGateway.getComponent().getClassName());
         assertEquals("subscription", toGateway.getStringExtra("service_name"));
         assertEquals("2", toGateway.getStringExtra("provider_id"));
+    }
+
+    @Test
+    public void loadingThePlansLogsNoToken() throws Exception {
+        ChooseVendorActivity vendors = Robolectric.buildActivity(ChooseVendorActivity.class).setup().get();
+        vendors.findViewById(R.id.btn_prerona_holder).performClick();
+        SubscriptionPackageList plans = StandInRule.next(vendors, SubscriptionPackageList.class);
+        RecyclerView list = plans.findViewById(R.id.result_list);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 1);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains(StandInRule.TOKEN));
     }
 
     @Test

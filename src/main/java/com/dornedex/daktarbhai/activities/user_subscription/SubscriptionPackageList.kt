@@ -226,7 +226,6 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
                                     return
                                 }
 
-                                Log.d("PlanDetails", "token: ${sessionManager.getSavedUserToken()}")
                                 Log.d("PlanDetails", "platform: ${getString(R.string.platform)}")
 
                                 // The discount applies only when both conditions hold: the user is
