@@ -2264,10 +2264,9 @@ public interface DaktarBhaiApi {
             @Query("patient_email_address") String patient_email_address
     );
 
-    // The senior citizen id is fixed in the path.
-    @GET("disgnostics_history?senior_citizen_id=1715")
+    @GET("disgnostics_history")
     @Headers("Accept: application/json")
-    ApiCall<Object> getDiagnosticsHistory();
+    ApiCall<Object> getDiagnosticsHistory(@Query("senior_citizen_id") String senior_citizen_id);
 
 
     /* ===================================================================================================
