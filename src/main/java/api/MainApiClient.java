@@ -30,8 +30,8 @@ public abstract class MainApiClient implements URLConstant {
                 .baseUrl("https://api.healthapp.example/api/v2/")
                 .client(httpClient)
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 }
