@@ -298,7 +298,7 @@ public class GetDiscountHealthyLivingActivity extends BaseActivity implements UR
                             // started. For MTB cards the expiry is overwritten below with the
                             // card's own date.
                             DaktarbhaiConstants.USER_NAME = uData.getName();
-                            DaktarbhaiConstants.MEMBERSHIP_ID = uData.getName();
+                            DaktarbhaiConstants.MEMBERSHIP_ID = uData.getMembershipId();
                             DaktarbhaiConstants.SUB_MAX_EXPIRY_DATE = uData.getSubscription_expiry_date();
                             dismissLoadingDialog();
                             Log.e("getType:>>",((GetDiscountContent) response.body()).getType());

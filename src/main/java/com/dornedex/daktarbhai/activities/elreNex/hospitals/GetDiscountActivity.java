@@ -254,7 +254,7 @@ public class GetDiscountActivity extends BaseActivity implements URLConstant {
                             // These static fields must be filled before startActivity, because the
                             // card screens read them when they open.
                             DaktarbhaiConstants.USER_NAME = user.getName();
-                            DaktarbhaiConstants.MEMBERSHIP_ID = user.getName();
+                            DaktarbhaiConstants.MEMBERSHIP_ID = user.getMembershipId();
                             DaktarbhaiConstants.SUB_MAX_EXPIRY_DATE = user.getSubscription_expiry_date();
 
                             Log.e("Cardtype>>>>>", response.body().getType());

@@ -178,7 +178,7 @@ public class GetDiscountPharmacyActivity extends BaseActivity implements URLCons
                         case "200":
                             UserData userData = response.body().getUser();
                             DaktarbhaiConstants.USER_NAME = userData.getName();
-                            DaktarbhaiConstants.MEMBERSHIP_ID = userData.getName();
+                            DaktarbhaiConstants.MEMBERSHIP_ID = userData.getMembershipId();
                             // The profile expiry date is set first; an "MTB" type response
                             // overrides it with the card's valid-till date and also supplies the
                             // effective date.
