@@ -86,6 +86,31 @@ public class VaccineRecordsTest {
     }
 
     @Test
+    public void anEditRotatedMidwayStillUpdatesTheRecord() throws Exception {
+        JsonObject record = standIn.add("phr_vaccine", "{\"owner\":\"" + StandInRule.TOKEN + "\",\"vaccine_name\":\"Moderna\","
+                + "\"first_vaccine_date\":\"2021-03-05\",\"second_vaccine_date\":\"2021-04-05\",\"is_vaccinated\":1,"
+                + "\"is_2nd_vaccine_complete\":1,\"is_3rd_vaccine_complete\":0}");
+        PHRCovidVaccineActivity screen = Robolectric.buildActivity(PHRCovidVaccineActivity.class).setup().get();
+        RecyclerView records = screen.getBinding().searchRecyclerView;
+        StandInRule.waitUntil(() -> StandInRule.count(records) > 0);
+        RecordKind.pick(screen, StandInRule.row(records, 0), R.id.menu_edit);
+        StandInRule.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        ActivityController<PHRCovidVaccineEntryActivity> controller = Robolectric.buildActivity(PHRCovidVaccineEntryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        StandInRule.waitUntil(() -> controller.get().getBinding().speciality.getSelectedItemPosition() > 0);
+
+        controller.recreate();
+        PHRCovidVaccineEntryActivity form = controller.get();
+        StandInRule.waitUntil(() -> form.getBinding().speciality.getSelectedItemPosition() > 0);
+        form.getBinding().button3.setText("2021-04-20");
+        form.getBinding().button4.performClick();
+        StandInRule.waitUntil(form::isFinishing);
+
+        assertEquals(1, standIn.backend.store.all("phr_vaccine").size());
+        assertEquals("2021-04-20", record.get("second_vaccine_date").getAsString());
+    }
+
+    @Test
     public void addedVaccineIsStored() throws Exception {
         PHRCovidVaccineEntryActivity form = newVaccineWithTheFirstName();
         Spinner names = form.getBinding().speciality;

@@ -59,7 +59,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
 
     /**
      * Static so the caller can set it through the companion before the activity exists; it
-     * outlives the instance until onDestroy resets it.
+     * outlives the instance until onDestroy of a finishing instance resets it.
      */
     private static boolean editMode;
     private static CovidVaccineData vaccineData;
@@ -840,13 +840,15 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     }
 
     /**
-     * Clears the shared edit state so the next launch starts as a new record unless the caller
-     * sets it again.
+     * Once the screen finishes, clears the shared edit state so the next launch starts as a new
+     * record unless the caller sets it again; a recreation (a rotation) keeps it.
      */
     protected void onDestroy() {
         super.onDestroy();
-        editMode = false;
-        vaccineData = null;
+        if (isFinishing()) {
+            editMode = false;
+            vaccineData = null;
+        }
     }
 
     public final FormLayoutBinding getBinding() {
