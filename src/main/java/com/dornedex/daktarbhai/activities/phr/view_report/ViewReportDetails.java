@@ -585,6 +585,7 @@ public final class ViewReportDetails extends BaseActivity implements URLConstant
 						}
 					} else {
 						UserSessionManager sessionManager1;
+						ViewReportDetails.dismissLoadingDialog(ViewReportDetails.this);
 						// A "401" status reaches the session manager only when one is present.
 						// With no session manager, the reply is dropped silently.
 						if (Intrinsics.areEqual(sCode, "401") && (sessionManager1 = ViewReportDetails.getSessionManager(ViewReportDetails.this)) != null) {
