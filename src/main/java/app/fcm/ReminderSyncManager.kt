@@ -19,7 +19,7 @@ import retrofit2.Response
 
 /**
  * Pushes locally pending reminder deletes, adds and updates to the server, pulls server reminders
- * that are missing locally, and then reschedules the alarms.
+ * that are missing locally and not pending delete, and then reschedules the alarms.
  */
 class ReminderSyncManager(private val mContext: Context, private val reminderDao: ReminderDao) {
     private val userSession = UserSessionManager(mContext)
@@ -59,7 +59,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
 
         // 4. Fetch all data from server
         val savedUserToken = userSession.savedUserToken
-        fetchServerReminders(savedUserToken)
+        fetchServerReminders(savedUserToken, medicineIdArray)
 
         // 5. Reschedule all alarms
         val reminderScheduler = ReminderScheduler.create(mContext, reminderDao)
@@ -123,7 +123,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
             })
     }
 
-    private suspend fun fetchServerReminders(userToken: String?) {
+    private suspend fun fetchServerReminders(userToken: String?, pendingDeleteIds: Array<String?>) {
         val api = MainApiClient.createApi()
 
         api.getMedicineReminderList(userToken).enqueue(object : Callback<MedicineListResponse> {
@@ -155,8 +155,11 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                             localMap[reminder.medicineID] = reminder
                         }
 
-                        // Drop server reminders that already exist locally
+                        // Drop server reminders that already exist locally or were deleted here
                         for (key in localMap.keys) {
+                            serverMap.remove(key)
+                        }
+                        for (key in pendingDeleteIds) {
                             serverMap.remove(key)
                         }
 
