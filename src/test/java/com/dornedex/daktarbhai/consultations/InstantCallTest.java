@@ -74,6 +74,22 @@ public class InstantCallTest {
     }
 
     @Test
+    public void aDoctorWithoutAllFieldsDoesNotCrashTheList() throws Exception {
+        standIn.add("doctors", "{\"doctor_id\": \"22\", \"name\": \"Dr. Rafiq Islam\", \"is_live\": 1, \"doctor_category\": \"1\"}");
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Robolectric.buildActivity(AppointmentGeneralDoctorsActivity.class).setup();
+            StandInRule.waitUntil(() -> crash[0] != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void aCallForAnUnknownDoctorStaysOnTheConfirmation() throws Exception {
         DaktarbhaiConstants.doctorID = "404";
         VCCInstantCallConfirmActivity confirm = Robolectric.buildActivity(VCCInstantCallConfirmActivity.class).setup().get();

@@ -114,9 +114,8 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
 
                         } catch (JSONException e) {
                             // Malformed JSON, or a doctor entry missing any of the fields read
-                            // below, raises a RuntimeException on the OkHttp thread instead of
-                            // being reported to the user.
-                            throw new RuntimeException(e);
+                            // below, ends the call as onFailure does.
+                            return;
                         }
 
                         JSONObject responseObject   = r;
@@ -143,7 +142,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
 
                         // The adapter is changed on the UI thread, as RecyclerView requires.
@@ -157,7 +156,7 @@ public class AppointmentGeneralDoctorsActivity extends BaseActivity implements U
 
                         Log.e("response",""+res);
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        return;
                     }
                 }
             }
