@@ -2,10 +2,14 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodBankActivity;
@@ -57,5 +61,19 @@ public class BloodBanksTest {
                 new Intent().putExtra("blood_bank_id", "43")).setup().get();
         StandInRule.waitUntil(() -> "Quantum Blood Lab".equals(Screens.text(details, R.id.nameText)));
         assertEquals("Shantinagar", Screens.text(details, R.id.addressText));
+    }
+
+    @Test
+    public void withTheCallPermissionATappedNumberOpensTheDialer() throws Exception {
+        standIn.add("blood_banks", "{\"id\":\"44\",\"name\":\"Badhan\",\"mobile\":\"01711000044\"}");
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
+        BloodBankDetailsActivity details = Robolectric.buildActivity(BloodBankDetailsActivity.class,
+                new Intent().putExtra("blood_bank_id", "44")).setup().get();
+        StandInRule.waitUntil(() -> "Badhan".equals(Screens.text(details, R.id.nameText)));
+
+        details.findViewById(R.id.mobile1Text).performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01711000044", dial.getDataString());
     }
 }
