@@ -4,6 +4,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,5 +58,12 @@ public class PaymentTest {
         screen.findViewById(R.id.btn_pay).performClick();
 
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theChooserWithoutAServiceLeaves() {
+        PGWChooseActivity screen = Robolectric.buildActivity(PGWChooseActivity.class).setup().get();
+
+        assertTrue(screen.isFinishing());
     }
 }

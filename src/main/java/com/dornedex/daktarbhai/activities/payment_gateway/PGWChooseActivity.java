@@ -219,6 +219,11 @@ public class PGWChooseActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_payment_provider);
 
         initView();
+        // Without a service name initView returns before binding the views: leave the screen.
+        if (termsText == null) {
+            finish();
+            return;
+        }
 
         termsText.setText(Html.fromHtml(getString(R.string.to_start_payment_agree_to_our_terms)));
 
