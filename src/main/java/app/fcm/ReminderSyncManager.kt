@@ -28,6 +28,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
      * so it grows across calls on the same instance.
      */
     private var failedDeleteIds: MutableList<String> = mutableListOf()
+    private var deleteReplies = 0
 
     /**
      * Runs deletes, then adds, then updates, then a fetch from the server, then rescheduling. Each
@@ -37,8 +38,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
     suspend fun syncPendingReminders() {
         // 1. Sync deletion dirty list
         val medicineIdArray = userSession.medicineIdArray
-        // Null entries are skipped but still count toward the size, so the index of each request
-        // is compared against the full array length.
+        // Each request is given the array length; the cache is rewritten once that many replies arrive.
         medicineIdArray.forEachIndexed { index, medicineId ->
             if (medicineId != null) {
                 deleteReminderOnServer(medicineId, index, medicineIdArray.size)
@@ -103,10 +103,9 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                         val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                         Log.d("REMINDER_SYNC", msg)
                     }
-                    // The deletion cache is rewritten only when the callback for the last index
-                    // arrives. Callbacks can come back in any order, so failures reported after
-                    // that point stay in failedDeleteIds but are not written to the cache.
-                    if (index == totalToBeDeletedFromServer - 1) {
+                    // The deletion cache is rewritten once every delete has replied, in whatever
+                    // order the callbacks come back.
+                    if (++deleteReplies == totalToBeDeletedFromServer) {
                         refreshFailedDeleteCache()
                     }
                 }
@@ -116,7 +115,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                     val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                     Log.d("REMINDER_SYNC", msg)
                     failedDeleteIds.add(medicineId)
-                    if (index == totalToBeDeletedFromServer - 1) {
+                    if (++deleteReplies == totalToBeDeletedFromServer) {
                         refreshFailedDeleteCache()
                     }
                 }
