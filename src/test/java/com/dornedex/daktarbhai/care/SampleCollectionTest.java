@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,6 +129,30 @@ public class SampleCollectionTest {
         assertEquals("House 5, Road 2, Dhanmondi", DaktarbhaiConstants.SC_SCHEDULE_ADDRESS);
         assertEquals("karima@example.com", DaktarbhaiConstants.SC_SCHEDULE_EMAIL);
         assertEquals("10:00 AM", DaktarbhaiConstants.SC_SCHEDULE_TIME);
+    }
+
+    @Test
+    public void theScheduleKeepsTheChosenArea() throws Exception {
+        SCScheduleActivity screen = Robolectric.buildActivity(SCScheduleActivity.class).setup().get();
+        Spinner division = screen.findViewById(R.id.division_spinner);
+        Spinner district = screen.findViewById(R.id.district_spinner);
+        Spinner area = screen.findViewById(R.id.area_spinner);
+        StandInRule.waitUntil(() -> division.getCount() > 1);
+        division.setSelection(1);
+        StandInRule.waitUntil(() -> district.getCount() > 1);
+        district.setSelection(1);
+        StandInRule.waitUntil(() -> area.getCount() > 2);
+        area.setSelection(2);
+        ((EditText) screen.findViewById(R.id.time_input)).setText("10:00 AM");
+        ((EditText) screen.findViewById(R.id.email_input)).setText("karima@example.com");
+        ((EditText) screen.findViewById(R.id.address_input)).setText("House 5, Road 2, Mirpur");
+        screen.findViewById(R.id.reveal_card).performClick();
+
+        assertEquals(SCInvoiceActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", DaktarbhaiConstants.SC_SCHEDULE_DIVISION_ID);
+        assertEquals("47", DaktarbhaiConstants.SC_SCHEDULE_DISTRICT_ID);
+        assertEquals("2", DaktarbhaiConstants.SC_SCHEDULE_AREA_ID);
+        assertEquals("Mirpur", DaktarbhaiConstants.SC_SCHEDULE_AREA_NAME);
     }
 
     @Test

@@ -242,13 +242,34 @@ public final class SCScheduleActivity extends BaseActivity implements URLConstan
          // them from DaktarbhaiConstants.
          DaktarbhaiConstants.SC_SCHEDULE_TIME = time;
          DaktarbhaiConstants.SC_SCHEDULE_EMAIL = email;
-         // The location is fixed, whatever the spinners show
+         // The fixed location stands where a spinner still shows its prompt row
          DaktarbhaiConstants.SC_SCHEDULE_DIVISION_ID = "1";
          DaktarbhaiConstants.SC_SCHEDULE_DIVISION_NAME = "Dhaka";
          DaktarbhaiConstants.SC_SCHEDULE_DISTRICT_ID = "26";
          DaktarbhaiConstants.SC_SCHEDULE_DISTRICT_NAME = "Dhaka";
          DaktarbhaiConstants.SC_SCHEDULE_AREA_ID = "27";
          DaktarbhaiConstants.SC_SCHEDULE_AREA_NAME = "Gulshan 2";
+         int position = activity.binding.scheduleContent.divisionSpinner.getSelectedItemPosition();
+         if (position > 0) {
+            DivisionsItem division = (DivisionsItem)activity.getDivisions().get(position - 1);
+            DaktarbhaiConstants.SC_SCHEDULE_DIVISION_ID = String.valueOf(division.getDivisionId());
+            DaktarbhaiConstants.SC_SCHEDULE_DIVISION_NAME = division.getDivisionName();
+         }
+
+         position = activity.binding.scheduleContent.districtSpinner.getSelectedItemPosition();
+         if (position > 0) {
+            DistrictsItem district = (DistrictsItem)activity.getDistricts().get(position - 1);
+            DaktarbhaiConstants.SC_SCHEDULE_DISTRICT_ID = String.valueOf(district.getDistrictId());
+            DaktarbhaiConstants.SC_SCHEDULE_DISTRICT_NAME = district.getDistrictName();
+         }
+
+         position = activity.binding.scheduleContent.areaSpinner.getSelectedItemPosition();
+         if (position > 0) {
+            AreasItem area = (AreasItem)activity.getAreas().get(position - 1);
+            DaktarbhaiConstants.SC_SCHEDULE_AREA_ID = String.valueOf(area.getAreaId());
+            DaktarbhaiConstants.SC_SCHEDULE_AREA_NAME = area.getAreaName();
+         }
+
          DaktarbhaiConstants.SC_SCHEDULE_ADDRESS = address;
          // The date was already stored by setupDatePickers or onDateSelected, so it is not set here.
          Intent intent = new Intent(activity, SCInvoiceActivity.class);
