@@ -9,9 +9,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Doctor entry shared by list and single-doctor responses. It is Serializable so it can pass
- * between screens, but ChambersSchedule is not Serializable, so serializing with a non-null
- * chambers list throws NotSerializableException.
+ * Doctor entry shared by list and single-doctor responses. It is Serializable, chambers and their
+ * slots too, so it can pass between screens.
  */
 @Keep
 public class AppointDoctorContents implements Serializable

@@ -26,9 +26,6 @@ public class AppointmentDoctor implements Serializable {
     @Expose
     private String status_code;
 
-    /**
-     * Selected does not implement Serializable, so serializing with a non-null selected fails.
-     */
     @SerializedName("selected")
     @Expose
     private Selected selected;

@@ -5,13 +5,14 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One chamber of a doctor with its schedule for schedule_date and the bookable time slots.
  */
 @Keep
-public class ChambersSchedule
+public class ChambersSchedule implements Serializable
 {
     /**
      * Primitive int, so a missing "chamber_id" reads as 0, not null; 0 cannot be told apart from

@@ -5,11 +5,13 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds the appointment date the server reports as chosen; null when the key is missing.
  */
 @Keep
-public class Selected
+public class Selected implements Serializable
 {
 
     @SerializedName("appointment_date")

@@ -5,11 +5,13 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One bookable time within a chamber schedule.
  */
 @Keep
-public class TimeSlot
+public class TimeSlot implements Serializable
 {
     @SerializedName( "doctor_schedule_id" )
     @Expose
