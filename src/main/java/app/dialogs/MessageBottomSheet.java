@@ -39,6 +39,19 @@ public final class MessageBottomSheet extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    // The system re-creates a shown sheet through this constructor after a rotation or a restart;
+    // the texts and callback that its screen gave are gone, so that copy closes itself at once.
+    public MessageBottomSheet() {
+        this("", "", "", null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @Override
     public int getTheme() {
         return 2132083007;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -97,6 +98,18 @@ public class BookAppointmentTest {
 
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog"));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRotationWithThePremiumOfferShownClosesIt() throws Exception {
+        ActivityController<BookAppointmentActivity> controller = Robolectric.buildActivity(BookAppointmentActivity.class).setup();
+        controller.get().findViewById(R.id.submit_patient_name).performClick();
+        StandInRule.waitUntil(() ->
+                controller.get().getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog") != null);
+
+        controller.recreate();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("#UpgradeToPremiumAlertDialog"));
     }
 
     @Test
