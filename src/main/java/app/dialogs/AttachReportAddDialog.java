@@ -127,6 +127,21 @@ public final class AttachReportAddDialog extends DialogFragment  {
         this.dismissListener = dismissListener;
     }
 
+    // The system re-creates a shown dialog through this constructor after a rotation or a restart;
+    // the activity, report type and listener that its screen gave are gone, so that copy closes
+    // itself at once.
+    public AttachReportAddDialog() {
+        this(null, "", null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     // Entry points for the permission listeners, which live in separate classes
     public static void openCamera(AttachReportAddDialog dialog) {
         dialog.openCameraFromPermission();

@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.records;
 import com.dornedex.daktarbhai.DeviceImages;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +151,17 @@ public class AttachReportsTest {
         dialog.requireView().findViewById(R.id.btn_attach_submit).performClick();
 
         assertEquals(screen.getString(R.string.chooseAtleastOneReport), StandInRule.text(ShadowToast.getLatestToast().getView()));
+    }
+
+    @Test
+    public void aRotationWithTheAddDialogShownClosesIt() throws Exception {
+        ActivityController<AttachReportActivity> controller = Robolectric.buildActivity(AttachReportActivity.class).setup();
+        controller.get().findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("example"));
     }
 
     @Test
