@@ -165,6 +165,35 @@ public class AttachReportsTest {
     }
 
     @Test
+    public void aPickedImageOverTheSizeLimitIsNotSentOnEdit() throws Exception {
+        JsonObject stored = standIn.backend.store.add("attach_reports", report("Blood test", "other"));
+        String original = stored.get("report_src").getAsString();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        File picked = File.createTempFile("report", ".png");
+        Files.write(picked.toPath(), new byte[13 * 1024 * 1024]);
+        DeviceImages.paths = new String[]{picked.getPath()};
+        Robolectric.setupContentProvider(DeviceImages.class, "records.gallery");
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        RecyclerView reports = screen.findViewById(R.id.report_list);
+        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
+        StandInRule.row(reports, 0).performClick();
+        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(full).clickMenuItem(R.id.editReport);
+
+        EditAttachReport edit = Robolectric.buildActivity(EditAttachReport.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.cameraButton).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://records.gallery/images/7")));
+        edit.findViewById(R.id.fab).performClick();
+        StandInRule.waitUntil(edit::isFinishing);
+
+        assertTrue(stored.get("report_src").getAsString().equals(original));
+    }
+
+    @Test
     public void aPhotoTakenWithTheCameraIsAttached() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);

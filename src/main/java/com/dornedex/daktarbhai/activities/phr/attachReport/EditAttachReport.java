@@ -435,6 +435,7 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
      */
     private final void loadGalleryImage(Uri selectedImageUri) {
         String[] filePathColumn = {"_data"};
+        File previousFile = photoFile;
         Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -449,8 +450,9 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
 
         long size = photoFile != null ? photoFile.length() : 0L;
         // 12582912 bytes is 12 × 1024 × 1024, that is 12 MB. A larger image is rejected before
-        // decoding, and the preview and photoFile are left as the query set them.
+        // decoding, and the preview and photoFile stay as they were before the pick.
         if (size > 12582912L) {
+            photoFile = previousFile;
             ToastHelper.INSTANCE.showErrorToast(EditAttachReport.this, getString(R.string.please_upload_a_file_less_than_12MB));
 
             return;
