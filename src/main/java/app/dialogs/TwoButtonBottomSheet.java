@@ -57,6 +57,19 @@ public final class TwoButtonBottomSheet extends BottomSheetDialogFragment {
         this.okButtonText = okButtonText;
     }
 
+    // The system re-creates a shown sheet through this constructor after a rotation or a restart;
+    // the texts and callback that its screen gave are gone, so that copy closes itself at once.
+    public TwoButtonBottomSheet() {
+        this(null, "", "", "", "");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @Override
     public int getTheme() {
         return 2132083007;

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -269,6 +270,18 @@ public class ReminderRingTest {
 
         assertTrue(details.isFinishing());
         assertTrue(Arrays.asList(new UserSessionManager(app).getMedicineIdArray()).contains("7300001"));
+    }
+
+    @Test
+    public void aRotationWithTheDeleteSheetShownClosesIt() throws Exception {
+        blocking(done -> dao.insertReminder(reminder("7300002", "Ace", "10:00 PM"), done));
+        ActivityController<ReminderDetailsActivity> controller = Robolectric.buildActivity(ReminderDetailsActivity.class, detailsOf("7300002")).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"));
     }
 
     private static void confirmDelete(ReminderDetailsActivity details) {
