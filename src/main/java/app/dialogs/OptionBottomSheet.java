@@ -45,6 +45,19 @@ public final class OptionBottomSheet extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    // The system re-creates a shown sheet through this constructor after a rotation or a restart;
+    // the listener that its screen gave is gone, so that copy closes itself at once.
+    public OptionBottomSheet() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.bottom_dialog_auto_start, container,
