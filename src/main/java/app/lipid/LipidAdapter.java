@@ -142,12 +142,16 @@ public class LipidAdapter extends RecyclerView.Adapter implements URLConstant{
                                 if (statusCode.equals("200")) {
                                     ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.delete_successful));
                                     // The list is changed before notifying, so the adapter sees
-                                    // the new size.
-                                    lipids.remove(position);
-                                    notifyItemRemoved(position);
-                                    // Later rows shift up by one. Rebinding them refreshes the
-                                    // positions captured by their menu listeners.
-                                    notifyItemRangeChanged(position, lipids.size());
+                                    // the new size. The record is found again, as an earlier
+                                    // delete may have moved it since its menu was opened.
+                                    int index = lipids.indexOf(lipidContent);
+                                    if (index >= 0) {
+                                        lipids.remove(index);
+                                        notifyItemRemoved(index);
+                                        // Later rows shift up by one. Rebinding them refreshes the
+                                        // positions captured by their menu listeners.
+                                        notifyItemRangeChanged(index, lipids.size());
+                                    }
                                 } else if (statusCode.equals("401")) {
                                     // A 401 response hands control to the session manager's
                                     // access-denied handling.

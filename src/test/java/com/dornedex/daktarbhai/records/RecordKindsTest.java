@@ -1,11 +1,14 @@
 package com.dornedex.daktarbhai.records;
 
 import static com.dornedex.daktarbhai.records.RecordKind.set;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -175,6 +178,31 @@ public class RecordKindsTest {
     @Test
     public void urine() throws Exception {
         URINE.addListEditDelete(standIn);
+    }
+
+    @Test
+    public void lipidDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String total : new String[]{"210", "190", "170"}) {
+            post("lipid", "total_cholesterol=" + total + "&hdl=50&ldl=100&triglycerides=140&taken_datetime=2026-12-01");
+        }
+        LipidActivity screen = Robolectric.buildActivity(LipidActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.recyclerview_lipid_test);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+
+        View first = StandInRule.row(records, 0), second = StandInRule.row(records, 1);
+        for (View row : new View[]{first, second}) {
+            RecordKind.pick(screen, row.findViewById(R.id.id_menu_btn), R.id.popup_menu_delete);
+            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
+                    .requireView().findViewById(R.id.negativeButton).performClick();
+        }
+        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_lipid").size() == 1 && StandInRule.count(records) == 1);
+        assertEquals("170", ((TextView) StandInRule.row(records, 0).findViewById(R.id.id_total_cholesterol)).getText().toString());
+    }
+
+    /** Stores a record of the kind through the stand-in's endpoint, as the user's. */
+    private void post(String kind, String query) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.backend.url() + "/api/v2/phr/" + kind + "?api_token="
+                + StandInRule.TOKEN + "&" + query).post(RequestBody.create(new byte[0])).build()).execute().close();
     }
 
     @Test
