@@ -144,6 +144,7 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
         DaktarbhaiConstants.THYROID_FT4 = item.getFt4();
         DaktarbhaiConstants.THYROID_TOTAL_T3 = item.getTotal_t3();
         DaktarbhaiConstants.THYROID_TT4 = item.getTt4();
+        DaktarbhaiConstants.THYROID_REMARKS = item.getAdditional_notes();
         DaktarbhaiConstants.THYROID_EDIT_STATUS = true;
 
         Intent intent = new Intent(context, CreateThyroidActivity.class);

@@ -526,6 +526,7 @@ public class DaktarbhaiConstants {
             THYROID_FT4 = "",
             THYROID_TOTAL_T3 = "",
             THYROID_FT3 = "",
+            THYROID_REMARKS = "",
             THYROID_DATE = "";
 
     public static String USER_NAME = "";

@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.records;
 import static com.dornedex.daktarbhai.records.RecordKind.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -22,6 +23,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivi
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lipid.LipidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.LiverActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lorleza.LorlezaActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.CreateThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.TumorActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
@@ -197,6 +199,20 @@ public class RecordKindsTest {
         }
         StandInRule.waitUntil(() -> standIn.backend.store.all("phr_lipid").size() == 1 && StandInRule.count(records) == 1);
         assertEquals("170", ((TextView) StandInRule.row(records, 0).findViewById(R.id.id_total_cholesterol)).getText().toString());
+    }
+
+    @Test
+    public void thyroidEditKeepsTheRemarks() throws Exception {
+        post("thyroid", "tsh=4.2&taken_datetime=2026-12-01&additional_notes=After%20breakfast");
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.thyroidEditIcon), R.id.m_edit);
+        CreateThyroidActivity editor = StandInRule.next(screen, CreateThyroidActivity.class);
+        shadowOf(editor).clickMenuItem(R.id.menuSave);
+        StandInRule.waitUntil(editor::isFinishing);
+        assertEquals("After breakfast", standIn.backend.store.all("phr_thyroid").get(0).get("additional_notes").getAsString());
     }
 
     /** Stores a record of the kind through the stand-in's endpoint, as the user's. */

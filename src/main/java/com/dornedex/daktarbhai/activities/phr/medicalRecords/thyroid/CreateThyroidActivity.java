@@ -86,6 +86,7 @@ public class CreateThyroidActivity extends BaseActivity implements URLConstant {
         ft4.setText(DaktarbhaiConstants.THYROID_FT4);
         totalT3.setText(DaktarbhaiConstants.THYROID_TOTAL_T3);
         tt4.setText(DaktarbhaiConstants.THYROID_TT4);
+        remarks.setText(DaktarbhaiConstants.THYROID_REMARKS);
         // Only the text before the first space is kept, so "D T" shows "D". A value with no space
         // is kept whole.
         String[] DateArr = DaktarbhaiConstants.THYROID_DATE.split(" ");

@@ -49,6 +49,13 @@ public class ThyroidContent {
     @Expose
     @SerializedName("ft3")
     private String ft3;
+    @Expose
+    @SerializedName("additional_notes")
+    private String additional_notes;
+
+    public String getAdditional_notes() {
+        return additional_notes;
+    }
 
     public String getFt3() {
         return ft3;
