@@ -34,7 +34,7 @@ public class GlucoseAdapter extends PhrRecordAdapter<GlucoseContent, GlucoseAdap
     }
 
     /**
-     * Position of a stored value in the form's spinner array, or 0 (the placeholder) when absent.
+     * Position of a stored value in the form's spinner array, or 0 (the placeholder, or the first unit) when absent.
      */
     private int spinnerIndex(int arrayId, String value) {
         int index = Arrays.asList(context.getResources().getStringArray(arrayId)).indexOf(value);
@@ -69,6 +69,7 @@ public class GlucoseAdapter extends PhrRecordAdapter<GlucoseContent, GlucoseAdap
         DaktarbhaiConstants.GLUCOSEDayTime = spinnerIndex(R.array.glucose_day_time, content.getDaytime());
         DaktarbhaiConstants.GLUCOSELevelType = spinnerIndex(R.array.glucose_level_type, content.getType());
         DaktarbhaiConstants.GlucoseMedicationStatus = spinnerIndex(R.array.glucose_medication_status, content.getMedication_taken_status());
+        DaktarbhaiConstants.GLUCOSEUnitGlType = spinnerIndex(R.array.glucose_measurement_unit, content.getUnit());
         DaktarbhaiConstants.GLUCOSE_LEVEL = content.getLevel();
         DaktarbhaiConstants.GLUCOSENote = content.getAdditional_notes();
         DaktarbhaiConstants.GLUCOSESelectDate = content.getTaken_datetime();

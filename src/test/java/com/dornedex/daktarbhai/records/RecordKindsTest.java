@@ -19,6 +19,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureAct
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.electrolyte.ElectrolyteActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lipid.LipidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.LiverActivity;
@@ -180,6 +181,20 @@ public class RecordKindsTest {
     @Test
     public void urine() throws Exception {
         URINE.addListEditDelete(standIn);
+    }
+
+    @Test
+    public void glucoseEditKeepsTheMeasurementUnit() throws Exception {
+        post("glucose", "daytime=Fasting&type=Blood%20sugar&level=120&unit=mg/dL&medication_taken_status=No&taken_datetime=2026-12-01%2008:00%20AM");
+        GlucoseActivity screen = Robolectric.buildActivity(GlucoseActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.glucose_recycler_view);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.menuButton), R.id.menu_edit);
+        GlucoseCreateEditActivity editor = StandInRule.next(screen, GlucoseCreateEditActivity.class);
+        shadowOf(editor).clickMenuItem(R.id.action_delete_entry);
+        StandInRule.waitUntil(editor::isFinishing);
+        assertEquals("mg/dL", standIn.backend.store.all("phr_glucose").get(0).get("unit").getAsString());
     }
 
     @Test

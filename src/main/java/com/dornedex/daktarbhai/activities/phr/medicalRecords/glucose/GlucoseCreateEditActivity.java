@@ -129,6 +129,7 @@ public class GlucoseCreateEditActivity extends BaseActivity implements URLConsta
         // existing record shows.
         levelTypeSpinner.setSelection(DaktarbhaiConstants.GLUCOSELevelType);
         dayTimeSpinner.setSelection(DaktarbhaiConstants.GLUCOSEDayTime);
+        measurementTypeSpinner.setSelection(DaktarbhaiConstants.GLUCOSEUnitGlType);
         medicationStatusSpinner.setSelection(DaktarbhaiConstants.GlucoseMedicationStatus);
         levelEditText.setText(DaktarbhaiConstants.GLUCOSE_LEVEL);
         noteEditText.setText(DaktarbhaiConstants.GLUCOSENote);
