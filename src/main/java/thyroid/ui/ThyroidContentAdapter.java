@@ -90,15 +90,17 @@ public class ThyroidContentAdapter extends RecyclerView.Adapter implements URLCo
                                         String statusCode = ((APIStatus) response.body()).getStatusCode();
                                         if (statusCode.equals("200")) {
                                             ToastHelper.INSTANCE.showSuccessToast(context, context.getString(R.string.msg_delete_common_success));
-                                            // The position was captured when the card was bound.
-                                            // If rows shifted before the response arrived, this
-                                            // removes whichever row now holds that index.
-                                            items.remove(position);
-                                            notifyItemRemoved(position);
-                                            // Rebinds the rows after the removed one so each keeps
-                                            // a correct captured position for its later menu
-                                            // clicks.
-                                            notifyItemRangeChanged(position, items.size());
+                                            // The record is found again, as rows may have
+                                            // shifted since the card was bound.
+                                            int index = items.indexOf(item);
+                                            if (index >= 0) {
+                                                items.remove(index);
+                                                notifyItemRemoved(index);
+                                                // Rebinds the rows after the removed one so each
+                                                // keeps a correct captured position for its later
+                                                // menu clicks.
+                                                notifyItemRangeChanged(index, items.size());
+                                            }
                                         } else if (statusCode.equals("401")) {
                                             userSessionManager.userAccessDenied();
                                         }

@@ -217,6 +217,25 @@ public class RecordKindsTest {
     }
 
     @Test
+    public void thyroidDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String tsh : new String[]{"4.2", "3.1", "2.5"}) {
+            post("thyroid", "tsh=" + tsh + "&taken_datetime=2026-12-01");
+        }
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+
+        View first = StandInRule.row(records, 0), second = StandInRule.row(records, 1);
+        for (View row : new View[]{first, second}) {
+            RecordKind.pick(screen, row.findViewById(R.id.thyroidEditIcon), R.id.m_delete);
+            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
+                    .requireView().findViewById(R.id.negativeButton).performClick();
+        }
+        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_thyroid").size() == 1 && StandInRule.count(records) == 1);
+        assertEquals("2.5", ((TextView) StandInRule.row(records, 0).findViewById(R.id.tshValue)).getText().toString());
+    }
+
+    @Test
     public void thyroidEditKeepsTheRemarks() throws Exception {
         post("thyroid", "tsh=4.2&taken_datetime=2026-12-01&additional_notes=After%20breakfast");
         ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
