@@ -679,8 +679,7 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
                 holder.plateletcritValue.setBackgroundResource(R.drawable.background_circle_round_green);
                 break;
         }
-        // The listener captures the report and position as they were at bind time. A delete later
-        // uses this captured position as its index.
+        // The listener captures the report and position as they were at bind time.
         holder.menuButton.setOnClickListener(view -> showPopupMenu(holder, report, mPosition, view));
 
     }
@@ -709,8 +708,8 @@ public class CbcReportAdapter extends RecyclerView.Adapter implements URLConstan
 
     // Asks the user to confirm before the report is deleted
     public void showDeleteConsent(int position, CbcContent report) {
-        // The "No" button is passed before "Yes". The listener holds the position from bind time,
-        // and the callback uses that position as the index to remove once the delete succeeds.
+        // The "No" button is passed before "Yes". The listener holds the report, and the callback
+        // removes that report from the list once the delete succeeds.
         dialog = new TwoButtonBottomSheet(new DeleteConfirmListener(this, report, position),
                 context.getString(R.string.user_consent_content),
                 "",

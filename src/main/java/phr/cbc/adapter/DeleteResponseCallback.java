@@ -35,13 +35,15 @@ class DeleteResponseCallback implements Callback<APIStatus> {
     switch (status) {
     case "200":
     ToastHelper.INSTANCE.showSuccessToast(CbcReportAdapter.getContext(listener.adapter), CbcReportAdapter.getContext(listener.adapter).getString(R.string.cbc_success_delete));
-    // This removes by the position captured when the row was bound. If the list changed in
-    // between, a different item can be removed, or an IndexOutOfBoundsException is thrown.
-    CbcReportAdapter.getItems(listener.adapter).remove(listener.position);
-    listener.adapter.notifyItemRemoved(listener.position);
+    // The report is found again, as rows may have shifted since the row was bound.
+    int index = CbcReportAdapter.getItems(listener.adapter).indexOf(listener.content);
+    if (index >= 0) {
+    CbcReportAdapter.getItems(listener.adapter).remove(index);
+    listener.adapter.notifyItemRemoved(index);
     // Rebinding the rows after the removed one refreshes the positions their menu listeners
     // captured.
-    listener.adapter.notifyItemRangeChanged(listener.position, CbcReportAdapter.getItems(listener.adapter).size());
+    listener.adapter.notifyItemRangeChanged(index, CbcReportAdapter.getItems(listener.adapter).size());
+    }
     break;
 
     // A "401" hands off to the session manager's access-denied handling and leaves the list
