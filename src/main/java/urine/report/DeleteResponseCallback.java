@@ -46,14 +46,18 @@ class DeleteResponseCallback implements ApiCallback {
                         getContext(listener.adapter).getString(R.string.report_deleted)
                 );
 
-                // The row is removed by the position stored when the dialog opened. The list must
-                // shrink before the notify calls so that the count passed below is the new size.
-                getItems(listener.adapter).remove(listener.position);
-                listener.adapter.notifyItemRemoved(listener.position);
-                listener.adapter.notifyItemRangeChanged(
-                        listener.position,
-                        getItems(listener.adapter).size()
-                );
+                // The report is found again, as an earlier delete may have moved it since the
+                // dialog opened. The list must shrink before the notify calls so that the count
+                // passed below is the new size.
+                int index = getItems(listener.adapter).indexOf(listener.content);
+                if (index >= 0) {
+                    getItems(listener.adapter).remove(index);
+                    listener.adapter.notifyItemRemoved(index);
+                    listener.adapter.notifyItemRangeChanged(
+                            index,
+                            getItems(listener.adapter).size()
+                    );
+                }
 
             } else if (statusCode.equals("401")) {
 

@@ -101,8 +101,8 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
     }
 
     /**
-     * A new dialog is built on every request and replaces the stored reference. The index is
-     * passed on so a successful delete removes that row from the list.
+     * A new dialog is built on every request and replaces the stored reference. The report is
+     * passed on so a successful delete removes it from the list.
      */
     public void showDeleteConfirm(int index, UrineContent item) {
 
@@ -169,8 +169,7 @@ public class UrineReportAdapter extends RecyclerView.Adapter implements URLConst
 
     public void bindItem(UrineViewHolder holder, int position) {
 
-        // The row index comes from the holder rather than the position argument, and the same
-        // index is later used for delete.
+        // The row index comes from the holder rather than the position argument.
         int currentPos = holder.getAdapterPosition();
         UrineContent item = (UrineContent) items.get(currentPos);
 

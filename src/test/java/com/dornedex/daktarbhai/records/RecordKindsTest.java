@@ -259,6 +259,29 @@ public class RecordKindsTest {
     }
 
     @Test
+    public void urineDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String ph : new String[]{"6.0", "6.5", "7.0"}) {
+            post("urine-profile", "ph_value=" + ph + "&taken_datetime=2026-12-01");
+        }
+        UrineActivity screen = Robolectric.buildActivity(UrineActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.urine_RecyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+
+        // A card is taller than the screen: the list is laid out tall enough to hold the first two.
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 6000);
+        View first = records.findViewHolderForAdapterPosition(0).itemView, second = records.findViewHolderForAdapterPosition(1).itemView;
+        for (View row : new View[]{first, second}) {
+            RecordKind.pick(screen, row.findViewById(R.id.menuButton), R.id.delete);
+            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
+                    .requireView().findViewById(R.id.negativeButton).performClick();
+        }
+        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_urine").size() == 1 && StandInRule.count(records) == 1);
+        assertEquals("7.0", ((TextView) StandInRule.row(records, 0).findViewById(R.id.phValue)).getText().toString());
+    }
+
+    @Test
     public void thyroidEditKeepsTheRemarks() throws Exception {
         post("thyroid", "tsh=4.2&taken_datetime=2026-12-01&additional_notes=After%20breakfast");
         ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
