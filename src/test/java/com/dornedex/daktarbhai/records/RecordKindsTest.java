@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -203,17 +204,8 @@ public class RecordKindsTest {
             post("lipid", "total_cholesterol=" + total + "&hdl=50&ldl=100&triglycerides=140&taken_datetime=2026-12-01");
         }
         LipidActivity screen = Robolectric.buildActivity(LipidActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.recyclerview_lipid_test);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
-
-        View first = StandInRule.row(records, 0), second = StandInRule.row(records, 1);
-        for (View row : new View[]{first, second}) {
-            RecordKind.pick(screen, row.findViewById(R.id.id_menu_btn), R.id.popup_menu_delete);
-            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
-                    .requireView().findViewById(R.id.negativeButton).performClick();
-        }
-        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_lipid").size() == 1 && StandInRule.count(records) == 1);
-        assertEquals("170", ((TextView) StandInRule.row(records, 0).findViewById(R.id.id_total_cholesterol)).getText().toString());
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.recyclerview_lipid_test), R.id.id_menu_btn, R.id.popup_menu_delete,
+                "phr_lipid", R.id.id_total_cholesterol, "170");
     }
 
     @Test
@@ -222,17 +214,8 @@ public class RecordKindsTest {
             post("thyroid", "tsh=" + tsh + "&taken_datetime=2026-12-01");
         }
         ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.recyclerView);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
-
-        View first = StandInRule.row(records, 0), second = StandInRule.row(records, 1);
-        for (View row : new View[]{first, second}) {
-            RecordKind.pick(screen, row.findViewById(R.id.thyroidEditIcon), R.id.m_delete);
-            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
-                    .requireView().findViewById(R.id.negativeButton).performClick();
-        }
-        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_thyroid").size() == 1 && StandInRule.count(records) == 1);
-        assertEquals("2.5", ((TextView) StandInRule.row(records, 0).findViewById(R.id.tshValue)).getText().toString());
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.recyclerView), R.id.thyroidEditIcon, R.id.m_delete,
+                "phr_thyroid", R.id.tshValue, "2.5");
     }
 
     @Test
@@ -241,21 +224,8 @@ public class RecordKindsTest {
             post("cbc", "hemoglobin=" + hemoglobin + "&taken_datetime=2026-12-01");
         }
         CBCActivity screen = Robolectric.buildActivity(CBCActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.cbc_report_recyclerView);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
-
-        // A card is taller than the screen: the list is laid out tall enough to hold the first two.
-        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        records.layout(0, 0, 1080, 6000);
-        View first = records.findViewHolderForAdapterPosition(0).itemView, second = records.findViewHolderForAdapterPosition(1).itemView;
-        for (View row : new View[]{first, second}) {
-            RecordKind.pick(screen, row.findViewById(R.id.menu_option_button), R.id.box_delete);
-            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
-                    .requireView().findViewById(R.id.negativeButton).performClick();
-        }
-        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_cbc").size() == 1 && StandInRule.count(records) == 1);
-        assertEquals("11.0", ((TextView) StandInRule.row(records, 0).findViewById(R.id.hemoglobin_result)).getText().toString());
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.cbc_report_recyclerView), R.id.menu_option_button, R.id.box_delete,
+                "phr_cbc", R.id.hemoglobin_result, "11.0");
     }
 
     @Test
@@ -264,21 +234,29 @@ public class RecordKindsTest {
             post("urine-profile", "ph_value=" + ph + "&taken_datetime=2026-12-01");
         }
         UrineActivity screen = Robolectric.buildActivity(UrineActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.urine_RecyclerView);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.urine_RecyclerView), R.id.menuButton, R.id.delete,
+                "phr_urine", R.id.phValue, "7.0");
+    }
 
-        // A card is taller than the screen: the list is laid out tall enough to hold the first two.
+    /**
+     * Confirms the deletes of the first two of three listed records one after the other, before the
+     * server answers, and checks that the third record is the one left on screen.
+     */
+    private void deleteFirstTwoOfThree(FragmentActivity screen, RecyclerView records, int menuButton, int deleteItem,
+                                       String table, int valueView, String left) throws Exception {
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+        // A card can be taller than the screen: the list is laid out tall enough to hold the first two.
         records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 1080, 6000);
         View first = records.findViewHolderForAdapterPosition(0).itemView, second = records.findViewHolderForAdapterPosition(1).itemView;
         for (View row : new View[]{first, second}) {
-            RecordKind.pick(screen, row.findViewById(R.id.menuButton), R.id.delete);
+            RecordKind.pick(screen, row.findViewById(menuButton), deleteItem);
             ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
                     .requireView().findViewById(R.id.negativeButton).performClick();
         }
-        StandInRule.waitUntil(() -> standIn.backend.store.all("phr_urine").size() == 1 && StandInRule.count(records) == 1);
-        assertEquals("7.0", ((TextView) StandInRule.row(records, 0).findViewById(R.id.phValue)).getText().toString());
+        StandInRule.waitUntil(() -> standIn.backend.store.all(table).size() == 1 && StandInRule.count(records) == 1);
+        assertEquals(left, ((TextView) StandInRule.row(records, 0).findViewById(valueView)).getText().toString());
     }
 
     @Test
