@@ -181,8 +181,8 @@ public class UserAppointmentHistoryDetails extends BaseActivity implements URLCo
                         Appointments appointment = ((AppointmentResponse) response.body()).getAppointment();
                         Log.d("UserAppointHistDet", "onResponse: Appointment - " + appointment);
                         if (appointment != null) {
-                            // onErrorOccurred runs right after binding and hides the details
-                            // layout just filled.
+                            // The fields just filled sit in errorLayout, which onErrorOccurred
+                            // shows; detailsLayout holds the retry button.
                             bindAppointment(appointment);
                             onErrorOccurred();
                         } else {
