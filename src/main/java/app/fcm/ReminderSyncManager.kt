@@ -19,7 +19,7 @@ import retrofit2.Response
 
 /**
  * Pushes locally pending reminder deletes, adds and updates to the server, pulls server reminders
- * that are missing locally, and then reschedules the alarms.
+ * that are missing locally and not pending delete, and then reschedules the alarms.
  */
 class ReminderSyncManager(private val mContext: Context, private val reminderDao: ReminderDao) {
     private val userSession = UserSessionManager(mContext)
@@ -28,6 +28,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
      * so it grows across calls on the same instance.
      */
     private var failedDeleteIds: MutableList<String> = mutableListOf()
+    private var deleteReplies = 0
 
     /**
      * Runs deletes, then adds, then updates, then a fetch from the server, then rescheduling. Each
@@ -37,8 +38,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
     suspend fun syncPendingReminders() {
         // 1. Sync deletion dirty list
         val medicineIdArray = userSession.medicineIdArray
-        // Null entries are skipped but still count toward the size, so the index of each request
-        // is compared against the full array length.
+        // Each request is given the array length; the cache is rewritten once that many replies arrive.
         medicineIdArray.forEachIndexed { index, medicineId ->
             if (medicineId != null) {
                 deleteReminderOnServer(medicineId, index, medicineIdArray.size)
@@ -59,7 +59,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
 
         // 4. Fetch all data from server
         val savedUserToken = userSession.savedUserToken
-        fetchServerReminders(savedUserToken)
+        fetchServerReminders(savedUserToken, medicineIdArray)
 
         // 5. Reschedule all alarms
         val reminderScheduler = ReminderScheduler.create(mContext, reminderDao)
@@ -103,10 +103,9 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                         val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                         Log.d("REMINDER_SYNC", msg)
                     }
-                    // The deletion cache is rewritten only when the callback for the last index
-                    // arrives. Callbacks can come back in any order, so failures reported after
-                    // that point stay in failedDeleteIds but are not written to the cache.
-                    if (index == totalToBeDeletedFromServer - 1) {
+                    // The deletion cache is rewritten once every delete has replied, in whatever
+                    // order the callbacks come back.
+                    if (++deleteReplies == totalToBeDeletedFromServer) {
                         refreshFailedDeleteCache()
                     }
                 }
@@ -116,14 +115,14 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                     val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                     Log.d("REMINDER_SYNC", msg)
                     failedDeleteIds.add(medicineId)
-                    if (index == totalToBeDeletedFromServer - 1) {
+                    if (++deleteReplies == totalToBeDeletedFromServer) {
                         refreshFailedDeleteCache()
                     }
                 }
             })
     }
 
-    private suspend fun fetchServerReminders(userToken: String?) {
+    private suspend fun fetchServerReminders(userToken: String?, pendingDeleteIds: Array<String?>) {
         val api = MainApiClient.createApi()
 
         api.getMedicineReminderList(userToken).enqueue(object : Callback<MedicineListResponse> {
@@ -155,8 +154,11 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                             localMap[reminder.medicineID] = reminder
                         }
 
-                        // Drop server reminders that already exist locally
+                        // Drop server reminders that already exist locally or were deleted here
                         for (key in localMap.keys) {
+                            serverMap.remove(key)
+                        }
+                        for (key in pendingDeleteIds) {
                             serverMap.remove(key)
                         }
 

@@ -1,11 +1,16 @@
 package com.dornedex.daktarbhai.records;
 
 import static com.dornedex.daktarbhai.records.RecordKind.set;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
@@ -15,10 +20,12 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.bp.BloodPressureAct
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.cbc.CBCActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.electrolyte.ElectrolyteActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lipid.LipidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.LiverActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lorleza.LorlezaActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.CreateThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.TumorActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
@@ -175,6 +182,101 @@ public class RecordKindsTest {
     @Test
     public void urine() throws Exception {
         URINE.addListEditDelete(standIn);
+    }
+
+    @Test
+    public void glucoseEditKeepsTheMeasurementUnit() throws Exception {
+        post("glucose", "daytime=Fasting&type=Blood%20sugar&level=120&unit=mg/dL&medication_taken_status=No&taken_datetime=2026-12-01%2008:00%20AM");
+        GlucoseActivity screen = Robolectric.buildActivity(GlucoseActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.glucose_recycler_view);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.menuButton), R.id.menu_edit);
+        GlucoseCreateEditActivity editor = StandInRule.next(screen, GlucoseCreateEditActivity.class);
+        shadowOf(editor).clickMenuItem(R.id.action_delete_entry);
+        StandInRule.waitUntil(editor::isFinishing);
+        assertEquals("mg/dL", standIn.backend.store.all("phr_glucose").get(0).get("unit").getAsString());
+    }
+
+    @Test
+    public void lipidDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String total : new String[]{"210", "190", "170"}) {
+            post("lipid", "total_cholesterol=" + total + "&hdl=50&ldl=100&triglycerides=140&taken_datetime=2026-12-01");
+        }
+        LipidActivity screen = Robolectric.buildActivity(LipidActivity.class).setup().get();
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.recyclerview_lipid_test), R.id.id_menu_btn, R.id.popup_menu_delete,
+                "phr_lipid", R.id.id_total_cholesterol, "170");
+    }
+
+    @Test
+    public void thyroidDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String tsh : new String[]{"4.2", "3.1", "2.5"}) {
+            post("thyroid", "tsh=" + tsh + "&taken_datetime=2026-12-01");
+        }
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.recyclerView), R.id.thyroidEditIcon, R.id.m_delete,
+                "phr_thyroid", R.id.tshValue, "2.5");
+    }
+
+    @Test
+    public void cbcDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String hemoglobin : new String[]{"13.5", "12.1", "11.0"}) {
+            post("cbc", "hemoglobin=" + hemoglobin + "&taken_datetime=2026-12-01");
+        }
+        CBCActivity screen = Robolectric.buildActivity(CBCActivity.class).setup().get();
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.cbc_report_recyclerView), R.id.menu_option_button, R.id.box_delete,
+                "phr_cbc", R.id.hemoglobin_result, "11.0");
+    }
+
+    @Test
+    public void urineDeletesOfTwoRowsSentTogetherRemoveThoseTwo() throws Exception {
+        for (String ph : new String[]{"6.0", "6.5", "7.0"}) {
+            post("urine-profile", "ph_value=" + ph + "&taken_datetime=2026-12-01");
+        }
+        UrineActivity screen = Robolectric.buildActivity(UrineActivity.class).setup().get();
+        deleteFirstTwoOfThree(screen, screen.findViewById(R.id.urine_RecyclerView), R.id.menuButton, R.id.delete,
+                "phr_urine", R.id.phValue, "7.0");
+    }
+
+    /**
+     * Confirms the deletes of the first two of three listed records one after the other, before the
+     * server answers, and checks that the third record is the one left on screen.
+     */
+    private void deleteFirstTwoOfThree(FragmentActivity screen, RecyclerView records, int menuButton, int deleteItem,
+                                       String table, int valueView, String left) throws Exception {
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 3);
+        // A card can be taller than the screen: the list is laid out tall enough to hold the first two.
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 6000);
+        View first = records.findViewHolderForAdapterPosition(0).itemView, second = records.findViewHolderForAdapterPosition(1).itemView;
+        for (View row : new View[]{first, second}) {
+            RecordKind.pick(screen, row.findViewById(menuButton), deleteItem);
+            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog"))
+                    .requireView().findViewById(R.id.negativeButton).performClick();
+        }
+        StandInRule.waitUntil(() -> standIn.backend.store.all(table).size() == 1 && StandInRule.count(records) == 1);
+        assertEquals(left, ((TextView) StandInRule.row(records, 0).findViewById(valueView)).getText().toString());
+    }
+
+    @Test
+    public void thyroidEditKeepsTheRemarks() throws Exception {
+        post("thyroid", "tsh=4.2&taken_datetime=2026-12-01&additional_notes=After%20breakfast");
+        ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.thyroidEditIcon), R.id.m_edit);
+        CreateThyroidActivity editor = StandInRule.next(screen, CreateThyroidActivity.class);
+        shadowOf(editor).clickMenuItem(R.id.menuSave);
+        StandInRule.waitUntil(editor::isFinishing);
+        assertEquals("After breakfast", standIn.backend.store.all("phr_thyroid").get(0).get("additional_notes").getAsString());
+    }
+
+    /** Stores a record of the kind through the stand-in's endpoint, as the user's. */
+    private void post(String kind, String query) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(standIn.backend.url() + "/api/v2/phr/" + kind + "?api_token="
+                + StandInRule.TOKEN + "&" + query).post(RequestBody.create(new byte[0])).build()).execute().close();
     }
 
     @Test

@@ -221,8 +221,11 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
                         when (drResponse.statusCode) {
                             "200" -> {
                                 val itemArrayList = drResponse.plan
+                                if (itemArrayList.isEmpty()) {
+                                    dismissLoading()
+                                    return
+                                }
 
-                                Log.d("PlanDetails", "token: ${sessionManager.getSavedUserToken()}")
                                 Log.d("PlanDetails", "platform: ${getString(R.string.platform)}")
 
                                 // The discount applies only when both conditions hold: the user is
@@ -281,8 +284,6 @@ class SubscriptionPackageList : HiltBaseActivity(), URLConstant {
 
                                 binding.resultList.adapter = subscriptionAdapter
                                 subscriptionAdapter.notifyDataSetChanged()
-
-                                if (itemArrayList.isEmpty()) return
 
                                 // Feature summary is only shown for these vendors
                                 if (
