@@ -39,9 +39,9 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         // 1. Sync deletion dirty list
         val medicineIdArray = userSession.medicineIdArray
         // Each request is given the array length; the cache is rewritten once that many replies arrive.
-        medicineIdArray.forEachIndexed { index, medicineId ->
+        medicineIdArray.forEach { medicineId ->
             if (medicineId != null) {
-                deleteReminderOnServer(medicineId, index, medicineIdArray.size)
+                deleteReminderOnServer(medicineId, medicineIdArray.size)
             }
         }
 
@@ -84,7 +84,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
         }
     }
 
-    private suspend fun deleteReminderOnServer(medicineId: String, index: Int, totalToBeDeletedFromServer: Int) {
+    private suspend fun deleteReminderOnServer(medicineId: String, totalToBeDeletedFromServer: Int) {
         val api = MainApiClient.createApi()
         api.deleteMedicineReminder(medicineId.trim(), userSession.savedUserToken)
             .enqueue(object : Callback<CommonResponseModel> {
