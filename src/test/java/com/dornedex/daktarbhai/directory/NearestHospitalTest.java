@@ -4,6 +4,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,6 +85,16 @@ public class NearestHospitalTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheMapReadsNoPosition() throws Exception {
+        standIn.add("hospitals", "{\"id\":\"71\",\"name\":\"United Hospital\",\"latitude\":\"23.80\",\"longitude\":\"90.41\"}");
+        NearestHospitalMapFinalActivity map = Robolectric.buildActivity(NearestHospitalMapFinalActivity.class).setup().get();
+        RecyclerView list = map.findViewById(R.id.hospital_list_recycler_view);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+
+        assertNull(list.getAdapter());
     }
 
     private static String text(View root, int id) {

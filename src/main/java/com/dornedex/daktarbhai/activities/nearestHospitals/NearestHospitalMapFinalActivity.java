@@ -642,14 +642,18 @@ public class NearestHospitalMapFinalActivity extends BaseActivity implements OnM
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
 
-        // Updates are requested only with fine permission, but getLastLocation below is called
-        // regardless.
+        // Updates are requested only with fine permission; the last location needs fine or coarse
+        // permission, and without either there is none.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
 
-        currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        currentLocation = ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 
         // With no last known location no hospitals are fetched at all; the fix delivered later to
         // onLocationChanged does not start a fetch.
