@@ -282,6 +282,7 @@ public class TumorListAdapter extends RecyclerView.Adapter implements URLConstan
         DaktarbhaiConstants.TUMOR_ALPHA = tumorContent.getAlpha();
         DaktarbhaiConstants.TUMOR_CARCINO = tumorContent.getCarcino();
         DaktarbhaiConstants.TUMOR_PROSTATE = tumorContent.getProstate();
+        DaktarbhaiConstants.TUMOR_NOTES = tumorContent.getAdditional_notes();
         // The date handed over is taken_datetime, while the row shows report_datetime.
         DaktarbhaiConstants.TUMOR_DATE = tumorContent.getTaken_datetime();
         DaktarbhaiConstants.TUMOR_EDIT_STATUS = true;

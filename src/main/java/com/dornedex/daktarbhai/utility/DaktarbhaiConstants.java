@@ -486,7 +486,8 @@ public class DaktarbhaiConstants {
             TUMOR_CA_125 = "",
             TUMOR_ALPHA = "",
             TUMOR_CARCINO = "",
-            TUMOR_PROSTATE = "";
+            TUMOR_PROSTATE = "",
+            TUMOR_NOTES = "";
 
     public static boolean TUMOR_EDIT_STATUS = false;
     public static String TUMOR_DATE = "";

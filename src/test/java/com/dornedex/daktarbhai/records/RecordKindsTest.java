@@ -27,6 +27,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.LiverActivity
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lorleza.LorlezaActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.CreateThyroidActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.ThyroidActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.CreateTumorActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.tumor.TumorActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.urine_profile.UrineActivity;
 import com.google.gson.JsonObject;
@@ -271,6 +272,20 @@ public class RecordKindsTest {
         shadowOf(editor).clickMenuItem(R.id.menuSave);
         StandInRule.waitUntil(editor::isFinishing);
         assertEquals("After breakfast", standIn.backend.store.all("phr_thyroid").get(0).get("additional_notes").getAsString());
+    }
+
+    @Test
+    public void tumorEditKeepsTheNotes() throws Exception {
+        post("tumor-marker", "ca125_value=40&taken_datetime=2026-12-01&additional_notes=Before%20surgery");
+        TumorActivity screen = Robolectric.buildActivity(TumorActivity.class).setup().get();
+        RecyclerView records = screen.findViewById(R.id.tumorListRecyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.menuButton), R.id.menuEdit);
+        CreateTumorActivity editor = StandInRule.next(screen, CreateTumorActivity.class);
+        shadowOf(editor).clickMenuItem(R.id.action_compact);
+        StandInRule.waitUntil(editor::isFinishing);
+        assertEquals("Before surgery", standIn.backend.store.all("phr_tumor").get(0).get("additional_notes").getAsString());
     }
 
     /** Stores a record of the kind through the stand-in's endpoint, as the user's. */

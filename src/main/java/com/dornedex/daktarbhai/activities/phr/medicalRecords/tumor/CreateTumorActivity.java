@@ -180,13 +180,12 @@ public class CreateTumorActivity extends BaseActivity implements URLConstant {
             actionBar.setTitle(getString(R.string.activity_title_tumor_update));
         }
 
-        // The notes field is never prefilled here, so an update sends an empty note unless the
-        // user types one again.
         ca15Input.setText(DaktarbhaiConstants.TUMOR_CA_15);
         ca125Input.setText(DaktarbhaiConstants.TUMOR_CA_125);
         alphaInput.setText(DaktarbhaiConstants.TUMOR_ALPHA);
         carcinoInput.setText(DaktarbhaiConstants.TUMOR_CARCINO);
         prostateInput.setText(DaktarbhaiConstants.TUMOR_PROSTATE);
+        notesInput.setText(DaktarbhaiConstants.TUMOR_NOTES);
 
         // Only the text before the first space of the stored date is shown. The update call sends
         // whatever the date field holds, so a record edited without touching the date is sent back

@@ -11,6 +11,10 @@ import com.google.gson.annotations.SerializedName;
  */
 @Keep
 public class TumorContent {
+    @SerializedName("additional_notes")
+    @Expose
+    private String additional_notes;
+
     @SerializedName("alpha_value")
     @Expose
     private String alpha;
@@ -64,6 +68,10 @@ public class TumorContent {
     @SerializedName("user_id")
     @Expose
     private String user_id;
+
+    public String getAdditional_notes() {
+        return additional_notes;
+    }
 
     public String getAlpha() {
         return alpha;
