@@ -102,6 +102,7 @@ public class AttachReportsTest {
         StandInRule.waitUntil(edit::isFinishing);
 
         assertEquals("Blood test, March", stored.get("title").getAsString());
+        assertEquals("", stored.get("description").getAsString());
     }
 
     @Test

@@ -565,11 +565,11 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
             titleInput.setText(DaktarbhaiConstants.ATTACH_REPORT_TITLE);
         }
 
-        // An empty saved description shows the "add description" prompt as real text in the field,
-        // not as a hint. If it is left unedited, that text is what gets read back on save.
+        // An empty saved description shows the "add description" prompt as the field's hint, so
+        // an unedited field is sent empty.
         if (DaktarbhaiConstants.ATTACH_REPORT_DECRIPTION.length() == 0) {
             if (descriptionInput != null) {
-                descriptionInput.setText(getString(R.string.add_description));
+                descriptionInput.setHint(getString(R.string.add_description));
             }
         } else {
             if (descriptionInput != null) {
