@@ -133,13 +133,15 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
             ApiHelper.INSTANCE.enqueueCall(this, call, new ApiCallback<CbcCreateRecord>() {
                 @Override
                 public void onResponse(ApiCall<CbcCreateRecord> call, ApiResponse<CbcCreateRecord> response) {
-                    // On a successful response with a body, any status other than "200" only
-                    // dismisses the dialog and leaves the user on the form with no message.
+                    // On a successful response with a body, any status other than "200" (or none)
+                    // dismisses the dialog and leaves the user on the form with the error message.
                     if (response.isSuccessful() && response.body() != null) {
                         String status = response.body().getStatusCode();
-                        if (status.equals("200")) {
+                        if ("200".equals(status)) {
                             ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.report_updated));
                             closeScreen();
+                        } else {
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_edited));
                         }
                         dismissLoadingDialog();
                     } else {
@@ -298,9 +300,11 @@ public class CreateCbcReport extends BaseActivity implements URLConstant {
                 public void onResponse(ApiCall<CbcCreateRecord> call, ApiResponse<CbcCreateRecord> response) {
                     if (response.isSuccessful() && response.body() != null) {
                         String status = response.body().getStatusCode();
-                        if (status.equals("200")) {
+                        if ("200".equals(status)) {
                             ToastHelper.INSTANCE.showSuccessToast(context, getString(R.string.report_saved));
                             closeScreen();
+                        } else {
+                            ToastHelper.INSTANCE.showErrorToast(context, getString(R.string.common_messge_fail_record_saved));
                         }
                         dismissLoadingDialog();
                     } else {
