@@ -145,6 +145,27 @@ public class VaccineRecordsTest {
     }
 
     @Test
+    public void aNamePickedBeforeLeavingTheFormIsKeptOnReturn() throws Exception {
+        PHRCovidVaccineEntryActivity.companion.setEditing(false);
+        PHRCovidVaccineEntryActivity.companion.setVaccineData(null);
+        ActivityController<PHRCovidVaccineEntryActivity> controller = Robolectric.buildActivity(PHRCovidVaccineEntryActivity.class).setup();
+        PHRCovidVaccineEntryActivity form = controller.get();
+        Spinner names = form.getBinding().speciality;
+        StandInRule.waitUntil(() -> names.getAdapter() != null && names.getAdapter().getCount() > 2);
+        Object shown = names.getAdapter();
+        names.setSelection(1);
+
+        controller.pause().stop().restart().start().resume();
+        StandInRule.waitUntil(() -> names.getAdapter() != shown);
+        form.getBinding().button2.setText("2021-03-05");
+        form.getBinding().button4.performClick();
+        StandInRule.waitUntil(() -> !standIn.backend.store.all("phr_vaccine").isEmpty());
+
+        JsonObject stored = standIn.backend.store.all("phr_vaccine").get(0);
+        assertEquals(names.getAdapter().getItem(1).toString(), stored.get("vaccine_name").getAsString());
+    }
+
+    @Test
     public void theDatePickerOutlivesARotation() throws Exception {
         PHRCovidVaccineEntryActivity.companion.setEditing(false);
         PHRCovidVaccineEntryActivity.companion.setVaccineData(null);

@@ -127,12 +127,12 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     }
 
     /**
-     * Names are reloaded on every resume only when a network is available; otherwise the spinners
-     * keep whatever populateSpinners last built.
+     * Names are loaded on a resume only while none are held and a network is available; otherwise
+     * the spinners keep whatever populateSpinners last built, and the user's selections with them.
      */
     protected void onResume() {
         super.onResume();
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (getVaccineNames().isEmpty() && NetworkUtils.isNetworkAvailable(this)) {
             loadVaccineNames();
         }
         // The add report button is shown only while the shared attachment cache is empty, so
