@@ -729,7 +729,7 @@ public final class PHRCovidVaccineEntryActivity extends BaseActivity {
     private final void populateSpinners() {
         vaccineNameList.clear();
         // Placeholder entry at position 0
-        vaccineNameList.add(getString(2132018340));
+        vaccineNameList.add(getString(R.string.select_vaccine));
         for (CovidVaccineName name : (List<CovidVaccineName>) vaccineNames) {
             String itemName = name.getName();
             if (itemName != null) {
