@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -264,28 +265,27 @@ public class RecordKindsTest {
     public void thyroidEditKeepsTheRemarks() throws Exception {
         post("thyroid", "tsh=4.2&taken_datetime=2026-12-01&additional_notes=After%20breakfast");
         ThyroidActivity screen = Robolectric.buildActivity(ThyroidActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.recyclerView);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
-
-        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.thyroidEditIcon), R.id.m_edit);
-        CreateThyroidActivity editor = StandInRule.next(screen, CreateThyroidActivity.class);
-        shadowOf(editor).clickMenuItem(R.id.menuSave);
-        StandInRule.waitUntil(editor::isFinishing);
-        assertEquals("After breakfast", standIn.backend.store.all("phr_thyroid").get(0).get("additional_notes").getAsString());
+        editKeepsTheNotes(screen, screen.findViewById(R.id.recyclerView), R.id.thyroidEditIcon, R.id.m_edit,
+                CreateThyroidActivity.class, R.id.menuSave, "phr_thyroid", "After breakfast");
     }
 
     @Test
     public void tumorEditKeepsTheNotes() throws Exception {
         post("tumor-marker", "ca125_value=40&taken_datetime=2026-12-01&additional_notes=Before%20surgery");
         TumorActivity screen = Robolectric.buildActivity(TumorActivity.class).setup().get();
-        RecyclerView records = screen.findViewById(R.id.tumorListRecyclerView);
-        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+        editKeepsTheNotes(screen, screen.findViewById(R.id.tumorListRecyclerView), R.id.menuButton, R.id.menuEdit,
+                CreateTumorActivity.class, R.id.action_compact, "phr_tumor", "Before surgery");
+    }
 
-        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(R.id.menuButton), R.id.menuEdit);
-        CreateTumorActivity editor = StandInRule.next(screen, CreateTumorActivity.class);
-        shadowOf(editor).clickMenuItem(R.id.action_compact);
+    /** Opens the one listed record's form through the row's menu, saves it untouched, and checks that its notes are kept. */
+    private void editKeepsTheNotes(FragmentActivity screen, RecyclerView records, int menuButton, int editItem,
+                                   Class<? extends Activity> form, int save, String table, String notes) throws Exception {
+        StandInRule.waitUntil(() -> StandInRule.count(records) == 1);
+        RecordKind.pick(screen, StandInRule.row(records, 0).findViewById(menuButton), editItem);
+        Activity editor = StandInRule.next(screen, form);
+        shadowOf(editor).clickMenuItem(save);
         StandInRule.waitUntil(editor::isFinishing);
-        assertEquals("Before surgery", standIn.backend.store.all("phr_tumor").get(0).get("additional_notes").getAsString());
+        assertEquals(notes, standIn.backend.store.all(table).get(0).get("additional_notes").getAsString());
     }
 
     /** Stores a record of the kind through the stand-in's endpoint, as the user's. */
