@@ -22,6 +22,16 @@ class PickCityDialog(private val addressDataList: ArrayList<DivisionDistrictCont
     private lateinit var expandableDivisionAdapter: ExpandableDivisionAdapter
     private lateinit var mBehavior: BottomSheetBehavior<View>
 
+    // The system re-creates a shown sheet through this constructor after a rotation or a restart;
+    // the city list and listener that its screen gave are gone, so that copy closes itself at once.
+    constructor() : this(ArrayList(), OnDoneListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null)
+            dismiss()
+    }
+
     private fun initViews(view: View) {
         expandableListView = view.findViewById(R.id.exp_appointment_division)
         closeButton = view.findViewById(R.id.pick_city_dialog_id_close_button)

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -152,6 +153,20 @@ public class ProfileFieldsTest {
         screen.findViewById(R.id.button).performClick();
         StandInRule.waitUntil(screen::isFinishing);
         assertEquals("Chattogram", stored("district_name"));
+    }
+
+    @Test
+    public void aRotationWithTheCityListShownClosesIt() throws Exception {
+        Intent intent = new Intent(context, UserChooseCity.class).putExtra("city_status", true);
+        ActivityController<UserChooseCity> controller = Robolectric.buildActivity(UserChooseCity.class, intent).setup();
+        for (int i = 0; i < 20 && sheet(controller.get()) == null; i++) {
+            controller.get().findViewById(R.id.firstLayout).performClick();
+            StandInRule.waitUntil(() -> sheet(controller.get()) != null);
+        }
+
+        controller.recreate();
+
+        assertNull(sheet(controller.get()));
     }
 
     @Test
