@@ -38,9 +38,9 @@ public class SleepReceiver extends BroadcastReceiver {
 
         Intent serviceIntent = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // Request code 0 with no flags, the same as in WakeUpReceiver, so both methods describe
-        // the same PendingIntent for WakeUpSleepService.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
+        // Its own request code keeps this PendingIntent apart from WakeUpReceiver's, so neither
+        // alarm replaces the other.
+        PendingIntent pendingIntent = PendingIntent.getService(context, WakeUpSleepService.sleepRequestCode, serviceIntent, 0);
         if (amgr != null)
             amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         Log.e("WakeUPdt", "wake up everyday");

@@ -36,9 +36,9 @@ public class WakeUpReceiver extends BroadcastReceiver {
         }
         Intent serviceIntent = new Intent(context, WakeUpSleepService.class);
         AlarmManager amgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // Same PendingIntent identity as in SleepReceiver: the same service intent, request code 0
-        // and no flags.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
+        // Its own request code keeps this PendingIntent apart from SleepReceiver's, so neither
+        // alarm replaces the other.
+        PendingIntent pendingIntent = PendingIntent.getService(context, WakeUpSleepService.wakeUpRequestCode, serviceIntent, 0);
         if (amgr != null) {
             amgr.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }

@@ -307,9 +307,8 @@ public class WakeUpSleepService extends IntentService {
                     .setSmallIcon(R.mipmap.ic_launcher);
         }
 
-        // Uses sleepRequestCode as the ID, so this replaces any sleep notification that is
-        // showing.
-        notificationManager.notify(sleepRequestCode, mBuilder.build());
+        // Its own ID wakeUpRequestCode, so a sleep notification that is showing stays.
+        notificationManager.notify(wakeUpRequestCode, mBuilder.build());
 
         // The player is stopped and released after ten seconds.
         final MediaPlayer ring = MediaPlayer.create(context, alarmSound);
@@ -334,7 +333,7 @@ public class WakeUpSleepService extends IntentService {
 
 
     /**
-     * On O and later the service runs in the foreground, with ID 100 on its own "Sleep Reminder"
+     * On O and later the service runs in the foreground, with ID 102 on its own "Sleep Reminder"
      * channel.
      */
     private void startSleepForeground() {
@@ -349,9 +348,9 @@ public class WakeUpSleepService extends IntentService {
                     .setContentText("")
                     .build();
 
-            // Foreground ID 100 is the same number as sleepRequestCode, but it belongs to the
-            // service's own notification.
-            startForeground(100, notification);
+            // Foreground ID 102 is apart from the sleep (100) and wake-up (101) notifications,
+            // which the service's own would otherwise replace and remove when it stops.
+            startForeground(102, notification);
         }
 
     }

@@ -31,10 +31,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.medicine_reminder.AddReminderActivity;
+import com.dornedex.daktarbhai.activities.sleep_activity.SleepActivity;
 import com.dornedex.daktarbhai.activities.sleep_activity.SleepReminderActivity;
 import com.dornedex.daktarbhai.activities.userAccount.UserSettingActivity;
 import com.dornedex.daktarbhai.model.reminder_model.MedicineReminder;
 import com.dornedex.daktarbhai.model.sleep_reminder.SleepReminderData;
+import com.dornedex.daktarbhai.receiver.SleepReceiver;
+import com.dornedex.daktarbhai.receiver.WakeUpReceiver;
+import com.dornedex.daktarbhai.session.AlertLocateData;
 import com.dornedex.daktarbhai.services.ShakeService;
 import com.dornedex.daktarbhai.services.reminder_service.WakeUpSleepService;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
@@ -212,6 +216,33 @@ public class RemindersTest {
 
         service.onStartCommand(shadowOf(shown.actions[1].actionIntent).getSavedIntent(), 0, 2);
         assertTrue("the notification's action stops the alarm", shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void theSleepAndWakeUpAlertsKeepTheirOwnAlarmsAndNotifications() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AlertLocateData alerts = new AlertLocateData(app);
+        alerts.setSleepStatus(true);
+        alerts.setWakeUpStatus(true);
+
+        new SleepReceiver().onReceive(app, new Intent(app, SleepReceiver.class));
+        new WakeUpReceiver().onReceive(app, new Intent(app, WakeUpReceiver.class));
+
+        assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        assertEquals(2, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void theBedtimeNotificationOutlastsTheDailyServiceStart() {
+        Application app = ApplicationProvider.getApplicationContext();
+        com.dornedex.daktarbhai.receiver.WakeUpSleepService.showSleepNotification(app, SleepActivity.class, "Bedtime", "");
+
+        Robolectric.buildService(com.dornedex.daktarbhai.receiver.WakeUpSleepService.class).create();
+
+        Notification bedtime = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100);
+        assertEquals("Bedtime", bedtime.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
