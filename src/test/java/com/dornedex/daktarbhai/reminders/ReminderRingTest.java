@@ -273,6 +273,13 @@ public class ReminderRingTest {
     }
 
     @Test
+    public void theAlarmServiceRestartedWithoutItsIntentDoesNotCrash() {
+        AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
     public void aRotationWithTheDeleteSheetShownClosesIt() throws Exception {
         blocking(done -> dao.insertReminder(reminder("7300002", "Ace", "10:00 PM"), done));
         ActivityController<ReminderDetailsActivity> controller = Robolectric.buildActivity(ReminderDetailsActivity.class, detailsOf("7300002")).setup();

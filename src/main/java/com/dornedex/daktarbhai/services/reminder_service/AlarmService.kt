@@ -75,7 +75,11 @@ class AlarmService : HiltAlarmServiceBase(), SelectionListener, Observer {
     override fun onBind(intent: Intent): IBinder? = null
 
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A sticky restart brings no intent, and so no reminder to show or ring.
+        if (intent == null) {
+            return START_STICKY
+        }
         // The three extras keep the same keys, so the activity reads the same names the sender
         // used.
         val medicineIntent = Intent("daktarbhai_medicine_reminder")
