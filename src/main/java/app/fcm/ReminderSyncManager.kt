@@ -27,7 +27,7 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
      * Filled from the network callbacks and read in refreshFailedDeleteCache. It is never cleared,
      * so it grows across calls on the same instance.
      */
-    private var failedDeleteIds: MutableList<String> = mutableListOf()
+    private var deletedIds: MutableList<String> = mutableListOf()
     private var deleteReplies = 0
 
     /**
@@ -72,13 +72,14 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
     }
 
     /**
-     * Replaces the whole deletion cache with the IDs that failed in this run. If none failed, the
-     * cache is left empty.
+     * Drops the IDs deleted on the server in this run from the deletion cache. The IDs that failed,
+     * and any delete saved while this run was going, stay for the next sync.
      */
     private fun refreshFailedDeleteCache() {
+        val stillPending = userSession.medicineIdArray.filter { it !in deletedIds }
         userSession.clearMedicineReminderDeletionCache()
-        if (!failedDeleteIds.isEmpty()) {
-            for (medicineID in failedDeleteIds) {
+        if (!stillPending.isEmpty()) {
+            for (medicineID in stillPending) {
                 userSession.addMedicineIdIntoFailedDeleteList(medicineID)
             }
         }
@@ -94,11 +95,11 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                     // Success needs all three: an HTTP success code, a non-null body, and a body
                     // statusCode of 200.
                     if (response.isSuccessful && res != null && res.statusCode == "200".toInt()) {
+                        deletedIds.add(medicineId)
                         val reminderId = "N/A"
                         val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: SUCCESSFUL"
                         Log.d("REMINDER_SYNC", msg)
                     } else {
-                        failedDeleteIds.add(medicineId)
                         val reminderId = "N/A"
                         val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                         Log.d("REMINDER_SYNC", msg)
@@ -114,7 +115,6 @@ class ReminderSyncManager(private val mContext: Context, private val reminderDao
                     val reminderId = "N/A"
                     val msg = "ID:" + reminderId + ", MedicineID:" + medicineId + ", DELETE: FAILED"
                     Log.d("REMINDER_SYNC", msg)
-                    failedDeleteIds.add(medicineId)
                     if (++deleteReplies == totalToBeDeletedFromServer) {
                         refreshFailedDeleteCache()
                     }

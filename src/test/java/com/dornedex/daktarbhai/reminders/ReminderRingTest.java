@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 
 import adapters.ReminderAdapter;
+import app.fcm.ReminderSyncManager;
 import app.reminder.dao.ReminderDao;
 import app.util.time.TimeUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -270,6 +271,27 @@ public class ReminderRingTest {
 
         assertTrue(details.isFinishing());
         assertTrue(Arrays.asList(new UserSessionManager(app).getMedicineIdArray()).contains("7300001"));
+    }
+
+    @Test
+    public void aDeleteSavedOfflineWhileASyncRunsIsKeptForTheNextSync() throws Exception {
+        UserSessionManager session = new UserSessionManager(app);
+        standIn.add("medicine_reminders", "{\"api_token\":\"" + StandInRule.TOKEN + "\",\"medicine_id\":\"7300003\"}");
+        session.addMedicineIdIntoFailedDeleteList("7300003");
+        blocking(done -> dao.insertReminder(reminder("7300004", "Ace", "10:00 PM"), done));
+        ReminderDetailsActivity details = Robolectric.buildActivity(ReminderDetailsActivity.class, detailsOf("7300004")).setup().get();
+        TextView name = details.findViewById(R.id.tvAlarmName);
+        StandInRule.waitUntil(() -> "Ace".contentEquals(name.getText()));
+        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(details).clickMenuItem(R.id.menu_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        blocking(done -> new ReminderSyncManager(app, dao).syncPendingReminders(done));
+        DialogFragment sheet = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("#User_Consent_Common_Dialog");
+        sheet.requireView().findViewById(R.id.negativeButton).performClick();
+        StandInRule.waitUntil(() -> !Arrays.asList(session.getMedicineIdArray()).contains("7300003"));
+
+        assertEquals(Arrays.asList("7300004"), Arrays.asList(session.getMedicineIdArray()));
     }
 
     @Test
