@@ -64,6 +64,18 @@ public class BlogTest {
     }
 
     @Test
+    public void aFailedCategoryLoadStopsTheSpinnerAndOffersRetry() throws Exception {
+        standIn.backend.stop();
+        BlogSearchActivity screen = Robolectric.buildActivity(BlogSearchActivity.class).setup().get();
+        View retry = screen.findViewById(R.id.no_internet_layout);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void detailsShowThePostAndBookmarkIt() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BlogDetailsActivity.class);
         intent.putExtra("id", "201");

@@ -201,7 +201,8 @@ public class BlogSearchActivity extends BaseActivity  {
             @Override
             public void onFailure(@NotNull Call<BlogCategoryContent> apiCall, @NotNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
             }
         });
@@ -241,7 +242,8 @@ public class BlogSearchActivity extends BaseActivity  {
             @Override
             public void onFailure(@NotNull Call<BlogContent> apiCall, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
             }
         });
