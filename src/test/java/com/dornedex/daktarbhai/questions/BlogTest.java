@@ -21,6 +21,10 @@ import com.dornedex.daktarbhai.activities.blogActivities.BlogSearchActivity;
 import com.dornedex.daktarbhai.activities.blogActivities.BlogViewActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +76,25 @@ public class BlogTest {
 
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void aSearchTheServerFailsStopsTheSpinnerAndOffersRetry() throws Exception {
+        BlogSearchActivity screen = Robolectric.buildActivity(BlogSearchActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewBlogList);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        failing.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + failing.getAddress().getPort());
+        ((EditText) screen.findViewById(R.id.etSearchInput)).setText("walk");
+        View retry = screen.findViewById(R.id.no_internet_layout);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        failing.stop(0);
+
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
     }
 

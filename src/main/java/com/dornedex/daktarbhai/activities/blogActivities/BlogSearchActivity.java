@@ -172,8 +172,7 @@ public class BlogSearchActivity extends BaseActivity  {
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogCategoryContent>() {
             @Override
             public void onResponse(@NotNull Call<BlogCategoryContent> apiCall, @NotNull Response<BlogCategoryContent> response) {
-                // A null body or unsuccessful status changes no views, so the previous list stays
-                // visible.
+                // A null body or unsuccessful status is shown as a failure, with the retry layout.
                 if (response.isSuccessful()&&response.body()!=null) {
                     categories = response.body().getCategories();
                     if (categories.size()>0){
@@ -187,9 +186,12 @@ public class BlogSearchActivity extends BaseActivity  {
                         new Handler().postDelayed(() -> showEmptyLayout(), 1500);
                         recyclerView.setVisibility(View.GONE);  // Hide the RecyclerView
                     }
-                    // The progress bar is hidden here on a successful response with a body, and
-                    // in onFailure; an error status leaves it spinning.
                     progressBar.setVisibility(View.GONE);
+                }else {
+                    progressBar.setVisibility(View.GONE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                 }
 
             }
@@ -235,6 +237,11 @@ public class BlogSearchActivity extends BaseActivity  {
                         recyclerView.setVisibility(View.GONE);  // Hide the RecyclerView
                     }
                     progressBar.setVisibility(View.GONE);
+                }else {
+                    progressBar.setVisibility(View.GONE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                 }
 
             }
