@@ -18,6 +18,7 @@ import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceActivity;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceDetailsActivity;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceSearchActivity;
 import com.dornedex.daktarbhai.activities.elreNex.ambulance.AmbulanceSearchList;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +66,20 @@ public class AmbulancesTest {
         StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertNull(list.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aFailedProviderSearchClosesTheDialogAndSaysSo() throws Exception {
+        DaktarbhaiConstants.search_indicator_ambulance = "search_by_provider";
+        DaktarbhaiConstants.search_keyword_ambulance = "Alif";
+        standIn.backend.stop();
+
+        AmbulanceSearchList results = Robolectric.buildActivity(AmbulanceSearchList.class).setup().get();
+        String failed = results.getString(R.string.failed_message);
+        StandInRule.waitUntil(() -> failed.equals(Screens.text(results, R.id.empty_text)));
+        assertEquals(failed, Screens.text(results, R.id.empty_text));
+        assertEquals(View.VISIBLE, results.findViewById(R.id.empty_view).getVisibility());
+        assertNull(results.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 
     @Test
