@@ -90,6 +90,22 @@ public class BookAppointmentTest {
     }
 
     @Test
+    public void aContactThatIsNoPhoneNumberIsRefused() throws Exception {
+        UserSessionManager session = new UserSessionManager(ApplicationProvider.getApplicationContext());
+        session.setUserLoggedIn(true);
+        session.setSubscribe(true);
+        DaktarbhaiConstants.COMMUNICATE_TO = "";
+
+        DoctorAppointmentSubmitActivity form = Robolectric.buildActivity(DoctorAppointmentSubmitActivity.class).setup().get();
+        EditText contact = form.findViewById(R.id.contectNumberView);
+        contact.setText("call me later");
+        form.findViewById(R.id.buttonDoSubmit).performClick();
+
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(form.getString(R.string.error_invalidMobileNumber), contact.getError());
+    }
+
+    @Test
     public void searchOfAnUnsubscribedUserOffersPremium() throws Exception {
         BookAppointmentActivity screen = Robolectric.buildActivity(BookAppointmentActivity.class).setup().get();
         screen.findViewById(R.id.submit_patient_name).performClick();

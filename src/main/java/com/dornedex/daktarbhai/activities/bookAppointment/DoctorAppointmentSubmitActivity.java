@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -404,7 +405,7 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
                         contactEditText.setError(getString(R.string.error_pleaseEnterMobileNumber));
                         return;
                     }
-                    if (!CommonUtils.isValidPassword(contactEditText.getText().toString())) {
+                    if (!Patterns.PHONE.matcher(contactEditText.getText().toString()).matches()) {
                         contactEditText.setError(getString(R.string.error_invalidMobileNumber));
                         return;
                     }
@@ -440,7 +441,7 @@ public class DoctorAppointmentSubmitActivity extends BaseActivity {
                         contactEditText.setError(getString(R.string.error_pleaseEnterMobileNumber));
                         return;
                     }
-                    if(!CommonUtils.isValidPassword(contactEditText.getText().toString())){
+                    if(!Patterns.PHONE.matcher(contactEditText.getText().toString()).matches()){
                         contactEditText.setError(getString(R.string.error_invalidMobileNumber));
                         return;
                     }
