@@ -58,4 +58,20 @@ public class HospitalDetailsTest {
         PanelHospitalDoctors found = Screens.next(PanelHospitalDoctors.class);
         Screens.showsOnly(found.findViewById(R.id.panel_doctors_recyclerview), "Dr. Kamal Hossain");
     }
+
+    @Test
+    public void backFromTheDoctorSearchLeavesItForTheFullList() throws Exception {
+        standIn.add("hospital_doctors", "{\"hospital_id\":\"65\",\"doctor_id\":\"7\",\"name\":\"Dr. Nasrin Akter\"}");
+        standIn.add("hospital_doctors", "{\"hospital_id\":\"65\",\"doctor_id\":\"8\",\"name\":\"Dr. Kamal Hossain\"}");
+        DaktarbhaiConstants.HOSPITAL_ID = "65";
+
+        PanelHospitalDoctorsSearch search = Robolectric.buildActivity(PanelHospitalDoctorsSearch.class).setup().get();
+        Screens.search(search.findViewById(R.id.search_panel_field), "Kamal");
+        Screens.next(PanelHospitalDoctors.class);
+        search.onBackPressed();
+
+        assertTrue(search.isFinishing());
+        PanelHospitalDoctors all = Screens.next(PanelHospitalDoctors.class);
+        Screens.hasRows(all.findViewById(R.id.panel_doctors_recyclerview), 2);
+    }
 }

@@ -184,10 +184,12 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
 
         if (item.getItemId() == android.R.id.home) {
 
-            // Up and back both start a fresh PanelHospitalDoctors instead of finishing this
-            // screen.
+            // Up and back both leave the search for a fresh PanelHospitalDoctors with the full
+            // list.
+            DaktarbhaiConstants.panelDoctorSearchFlag = false;
             Intent intent = new Intent(context, PanelHospitalDoctors.class);
             startActivity(intent);
+            finish();
         }
 
         return super.onOptionsItemSelected(item);
@@ -196,7 +198,9 @@ public class PanelHospitalDoctorsSearch extends BaseActivity implements URLConst
     @Override
     public void onBackPressed() {
 
+        DaktarbhaiConstants.panelDoctorSearchFlag = false;
         Intent intent = new Intent(context, PanelHospitalDoctors.class);
         startActivity(intent);
+        finish();
     }
 }
