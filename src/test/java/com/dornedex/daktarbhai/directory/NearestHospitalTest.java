@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctorsSearch;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalDetailsActivity;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity;
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapFinalActivity;
@@ -75,6 +77,22 @@ public class NearestHospitalTest {
         assertEquals("Dhaka", Screens.text(details, R.id.details_hospital_district));
         assertEquals("01714000000", Screens.text(details, R.id.details_hospital_mobile));
         assertEquals("info@united.test", Screens.text(details, R.id.details_hospital_email));
+    }
+
+    @Test
+    public void theDoctorsLinkListsAllTheHospitalsDoctorsAfterASearchElsewhere() throws Exception {
+        standIn.add("hospital_doctors", "{\"hospital_id\":\"65\",\"doctor_id\":\"8\",\"name\":\"Dr. Kamal Hossain\"}");
+        standIn.add("hospital_doctors", "{\"hospital_id\":\"71\",\"doctor_id\":\"9\",\"name\":\"Dr. Farida Yasmin\"}");
+        DaktarbhaiConstants.HOSPITAL_ID = "65";
+        PanelHospitalDoctorsSearch search = Robolectric.buildActivity(PanelHospitalDoctorsSearch.class).setup().get();
+        Screens.search(search.findViewById(R.id.search_panel_field), "Kamal");
+        Screens.next(PanelHospitalDoctors.class);
+
+        DaktarbhaiConstants.NEAREST_HOSPITAL_ID = "71";
+        NearestHospitalDetailsActivity details = Robolectric.buildActivity(NearestHospitalDetailsActivity.class).setup().get();
+        details.findViewById(R.id.hospital_doctors_link).performClick();
+        PanelHospitalDoctors doctors = Screens.next(PanelHospitalDoctors.class);
+        Screens.showsOnly(doctors.findViewById(R.id.panel_doctors_recyclerview), "Dr. Farida Yasmin");
     }
 
     @Test

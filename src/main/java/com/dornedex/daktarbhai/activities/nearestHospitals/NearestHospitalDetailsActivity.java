@@ -151,10 +151,11 @@ public class NearestHospitalDetailsActivity extends BaseActivity implements URLC
         mapLinkText.setPaintFlags(mapLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         doctorsLink.setOnClickListener(view -> {
-            // Copies the nearest hospital id into the shared HOSPITAL_ID and sets the back marker
-            // before starting the doctors screen.
+            // Copies the nearest hospital id into the shared HOSPITAL_ID, sets the back marker and
+            // clears the search flag before starting the doctors screen.
             DaktarbhaiConstants.HOSPITAL_ID = DaktarbhaiConstants.NEAREST_HOSPITAL_ID;
             DaktarbhaiConstants.NEAREST_HOSPITAL_BACK = "nearestHospital";
+            DaktarbhaiConstants.panelDoctorSearchFlag = false;
              startActivity(new Intent(NearestHospitalDetailsActivity.this, PanelHospitalDoctors.class));
         });
 
