@@ -15,6 +15,7 @@ import android.app.Application;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dornedex.daktarbhai.activities.elreNex.findDoctor.SearchedDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.GetDiscountActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.HospitalSearchListActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalDoctors;
@@ -23,6 +24,7 @@ import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapAct
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapFinalActivity;
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity;
 import com.dornedex.daktarbhai.session.UserSessionManager;
+import com.sun.net.httpserver.HttpServer;
 
 import app.dialogs.HospitalDetailsDialog;
 
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +116,24 @@ public class DirectoryErrorsTest {
         StandInRule.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(search.getString(R.string.media_system_error_bn), StandInRule.text(ShadowToast.getLatestToast().getView()));
         assertNull(search.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aDoctorSearchTheServerFailsShowsTheRetryView() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        failing.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + failing.getAddress().getPort());
+        DaktarbhaiConstants.isSearchedByNameOrCategory = "name";
+        DaktarbhaiConstants.searchByName = "Kamal";
+
+        SearchedDoctors found = Robolectric.buildActivity(SearchedDoctors.class).setup().get();
+        View retry = found.findViewById(R.id.progress_container);
+        StandInRule.waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        failing.stop(0);
+
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNull(found.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
     }
 
     @Test

@@ -103,8 +103,8 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
                             emptyText.setText(R.string.no_results);
                             recyclerView.setVisibility(View.GONE);
                         }
-                    }
-                }
+                    } else progressLayout.setVisibility(View.VISIBLE);
+                } else progressLayout.setVisibility(View.VISIBLE);
                 // The dialog is dismissed whatever the answer.
                 dismissLoadingDialog();
             }
@@ -140,8 +140,8 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
                             recyclerView.setVisibility(View.GONE);
                         }
 
-                    }
-                }
+                    } else progressLayout.setVisibility(View.VISIBLE);
+                } else progressLayout.setVisibility(View.VISIBLE);
                 dismissLoadingDialog();
             }
         });
