@@ -134,12 +134,12 @@ public class HospitalListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Assumes the last item is the footer; on an empty list get(-1) throws.
+     * Removes the last item only while showFooter marks it as the footer.
      */
     public void removeFooter() {
-        this.showFooter = false;
         int lastPosition = this.items.size() - 1;
-        if (getHospital(lastPosition) != null) {
+        if (this.showFooter) {
+            this.showFooter = false;
             this.items.remove(lastPosition);
             notifyItemRemoved(lastPosition);
         }

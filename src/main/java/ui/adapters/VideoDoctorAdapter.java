@@ -163,13 +163,13 @@ public class VideoDoctorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * There is no addFooter here, so showFooter stays false; this still removes the last item,
-     * whatever it is.
+     * Removes the last item only while showFooter marks it as the footer; there is no addFooter
+     * here, so no doctor is removed.
      */
     public void removeFooter() {
-        this.showFooter = false;
         int lastPosition = this.items.size() - 1;
-        if (getDoctor(lastPosition) != null) {
+        if (this.showFooter) {
+            this.showFooter = false;
             this.items.remove(lastPosition);
             notifyItemRemoved(lastPosition);
         }
