@@ -69,8 +69,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
         if (getItemViewType(adapterPosition) == 0) {
             DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
             String gender = doctor.getGender();
-            // A female gender picks a different placeholder image. A null gender would throw here.
-            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            // A female gender picks a different placeholder image; any other or none the male one.
+            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder("Female".equals(gender) ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
             doctorViewHolder.nameText.setText(doctor.getName());
             if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
                 // Designation is hidden with INVISIBLE, not GONE, so the row keeps its height.

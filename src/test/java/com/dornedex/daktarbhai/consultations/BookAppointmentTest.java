@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dornedex.daktarbhai.R;
+import com.dornedex.daktarbhai.activities.bookAppointment.AppointmentDoctors;
 import com.dornedex.daktarbhai.activities.bookAppointment.BookAppointmentActivity;
 import com.dornedex.daktarbhai.activities.bookAppointment.DoctorAppointmentConfirmationActivity;
 import com.dornedex.daktarbhai.activities.bookAppointment.DoctorAppointmentSubmitActivity;
@@ -103,6 +106,20 @@ public class BookAppointmentTest {
 
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(form.getString(R.string.error_invalidMobileNumber), contact.getError());
+    }
+
+    @Test
+    public void aDoctorWithoutAGenderIsListed() throws Exception {
+        standIn.add("doctors", "{\"doctor_id\":\"8\",\"name\":\"Dr. Rafiq Islam\"}");
+        DaktarbhaiConstants.SELECT_BOOK_APP_SPECIALITIES_ID = "";
+        DaktarbhaiConstants.SELECT_BOOK_APP_HOSPITAL_ID = "";
+        DaktarbhaiConstants.SELECT_BOOK_APPOINTMENT_DISTRICT = "";
+
+        AppointmentDoctors doctors = Robolectric.buildActivity(AppointmentDoctors.class).setup().get();
+        RecyclerView list = doctors.findViewById(R.id.recyclerView);
+        StandInRule.waitUntil(() -> StandInRule.count(list) == 2);
+
+        assertNotNull(StandInRule.withText(StandInRule.row(list, 1), "Dr. Rafiq Islam"));
     }
 
     @Test
