@@ -1,6 +1,7 @@
 package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.FindDoctors;
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.FindDoctorsSearch;
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.SearchedDoctors;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +47,20 @@ public class FindDoctorsTest {
         tap(specialities, StandInRule.row(specialities, 0));
         SearchedDoctors bySpeciality = Screens.next(SearchedDoctors.class);
         Screens.showsOnly(bySpeciality.findViewById(R.id.rv_search_list), "Dr. Rahima Khatun");
+    }
+
+    @Test
+    public void backFromTheResultsAndFromTheSearchFinishesEach() throws Exception {
+        DaktarbhaiConstants.isSearchedByNameOrCategory = "name";
+        DaktarbhaiConstants.searchByName = "Kamal";
+        SearchedDoctors found = Robolectric.buildActivity(SearchedDoctors.class).setup().get();
+        found.onBackPressed();
+        assertTrue(found.isFinishing());
+
+        FindDoctorsSearch search = Screens.next(FindDoctorsSearch.class);
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
+        Screens.next(FindDoctors.class);
     }
 
     /** A finger's tap on the row (the speciality list reads taps from touch events). */

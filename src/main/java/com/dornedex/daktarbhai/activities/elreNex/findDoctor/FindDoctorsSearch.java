@@ -109,8 +109,9 @@ public class FindDoctorsSearch extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts FindDoctors rather than finishing, so this activity stays on the back stack.
+        // Back starts FindDoctors and finishes this activity.
         startActivity(new Intent(context, FindDoctors.class));
+        finish();
     }
 
     @Override
@@ -151,9 +152,12 @@ public class FindDoctorsSearch extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Home starts FindDoctors, and super is still called with the item.
-        if (item.getItemId() == android.R.id.home)
+        // Home starts FindDoctors and finishes this activity, and super is still called with the
+        // item.
+        if (item.getItemId() == android.R.id.home) {
             startActivity(new Intent(context, FindDoctors.class));
+            finish();
+        }
         return super.onOptionsItemSelected(item);
     }
 }

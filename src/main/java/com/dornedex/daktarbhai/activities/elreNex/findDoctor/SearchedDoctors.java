@@ -149,8 +149,9 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
 
     @Override
     public void onBackPressed() {
-        // Back starts FindDoctorsSearch instead of finishing this activity.
+        // Back starts FindDoctorsSearch and finishes this activity.
         startActivity(new Intent(context, FindDoctorsSearch.class));
+        finish();
     }
 
     @Override
@@ -200,9 +201,12 @@ public class SearchedDoctors extends BaseActivity implements URLConstant {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Home and the search action both start FindDoctorsSearch, and super is still called.
-        if (item.getItemId() == android.R.id.home)
+        // Home and the search action both start FindDoctorsSearch, home finishing this activity,
+        // and super is still called.
+        if (item.getItemId() == android.R.id.home) {
             startActivity(new Intent(context, FindDoctorsSearch.class));
+            finish();
+        }
         if (item.getItemId() == R.id.action_search)
             startActivity(new Intent(context, FindDoctorsSearch.class));
         return super.onOptionsItemSelected(item);
