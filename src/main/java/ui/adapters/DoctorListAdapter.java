@@ -69,8 +69,8 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
         if (getItemViewType(adapterPosition) == 0) {
             DoctorViewHolder doctorViewHolder = (DoctorViewHolder) holder;
             String gender = doctor.getGender();
-            // A female gender picks a different placeholder image. A null gender would throw here.
-            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder(gender.equals("Female") ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
+            // A female gender picks a different placeholder image; any other or none the male one.
+            com.bumptech.glide.Glide.with(this.context).load(doctor.getImage()).centerCrop().placeholder("Female".equals(gender) ? 2131231183 : 2131231133).into(doctorViewHolder.photoView);
             doctorViewHolder.nameText.setText(doctor.getName());
             if (doctor.getDesignation() == null || doctor.getDesignation().equals("")) {
                 // Designation is hidden with INVISIBLE, not GONE, so the row keeps its height.
@@ -140,12 +140,12 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This assumes the last item is the footer; on an empty list get(-1) throws.
+     * Removes the last item only while showFooter marks it as the footer.
      */
     public void removeFooter() {
-        this.showFooter = false;
         int lastPosition = this.items.size() - 1;
-        if (getDoctor(lastPosition) != null) {
+        if (this.showFooter) {
+            this.showFooter = false;
             this.items.remove(lastPosition);
             notifyItemRemoved(lastPosition);
         }
