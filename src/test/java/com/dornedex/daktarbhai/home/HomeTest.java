@@ -25,6 +25,7 @@ import androidx.work.WorkManager;
 
 import com.dornedex.daktarbhai.R;
 import com.dornedex.daktarbhai.StandInRule;
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity;
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetailsActivity;
 import com.dornedex.daktarbhai.activities.more_service.MoreServiceActivity;
 import com.dornedex.daktarbhai.activities.root.HomeActivity;
@@ -201,6 +202,12 @@ public class HomeTest {
         TextView name = details.findViewById(R.id.name_text);
         StandInRule.waitUntil(() -> "Square Hospital".contentEquals(name.getText()));
         assertEquals("Square Hospital", name.getText().toString());
+
+        // a panel hospitals push opens the panel hospital list
+        push = new Intent(context, HomeActivity.class).putExtra("title", "Panel hospitals").putExtra("action_type", "panel_hospital");
+        HomeActivity list = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        StandInRule.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(PanelHospitalActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -17,10 +17,10 @@ import com.dornedex.daktarbhai.activities.blogActivities.BlogDetailsActivity
 import com.dornedex.daktarbhai.activities.bookAppointment.BookAppointmentActivity
 import com.dornedex.daktarbhai.activities.corona_followup.DoctorFollowUpPackageActivity
 import com.dornedex.daktarbhai.activities.elreNex.findDoctor.FindDoctors
+import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalActivity
 import com.dornedex.daktarbhai.activities.elreNex.hospitals.PanelHospitalsDetailsActivity
 import com.dornedex.daktarbhai.activities.nearestHospitals.NearestHospitalMapActivity
 import com.dornedex.daktarbhai.activities.phr.PHRActivity
-import com.dornedex.daktarbhai.activities.phr.medicalRecords.MedicalHealthRecord
 import com.dornedex.daktarbhai.activities.questions_doctors.AnswerDetailsActivity
 import com.dornedex.daktarbhai.activities.sample_collection.SCVendorListActivity
 import com.dornedex.daktarbhai.activities.signup.SignUpActivity
@@ -431,7 +431,7 @@ class HomeActivity : HomeBaseActivity(), AppUpdateChecker.OnUpdateListener {
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
             "panel_hospital" -> {
-                startActivity(Intent(this, MedicalHealthRecord::class.java))
+                startActivity(Intent(this, PanelHospitalActivity::class.java))
                 overridePendingTransition(R.anim.slide_up_entry , R.anim.slide_up_exit)
             }
             "panel_hospital_details" -> {
