@@ -91,6 +91,13 @@ public class ProfileFieldsTest {
 
         assertEquals("Female", stored("gender"));
         assertEquals("Female", new UserSessionManager(context).getSavedUserGender());
+
+        // the toolbar's save item sends the pick too
+        UserGenderActivity screen = open(UserGenderActivity.class, "gender_status", "ugender", "Female");
+        screen.findViewById(R.id.otherTextView).performClick();
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        StandInRule.waitUntil(screen::isFinishing);
+        assertEquals("Other", stored("gender"));
     }
 
     @Test

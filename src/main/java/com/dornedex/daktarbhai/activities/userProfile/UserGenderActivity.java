@@ -94,8 +94,8 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 		
-		// Save goes through onSaveClicked, which checks the network first. The toolbar save item
-		// never sends a request.
+		// Save, from the button or the toolbar item, goes through onSaveClicked, which checks the
+		// network first.
 		saveButton.setOnClickListener(view -> onSaveClicked(view));
 		
 	}
@@ -247,11 +247,7 @@ public class UserGenderActivity extends BaseActivity implements View.OnClickList
 		if (id == android.R.id.home) {
 			showConsentDialog();
 		} else if (id == R.id.action_save) {
-			if (genderStatus) {
-				finishWithAnimation();
-			} else {
-				navigateAfterGender();
-			}
+			onSaveClicked(saveButton);
 		}
 		return super.onOptionsItemSelected(item);
 	}
