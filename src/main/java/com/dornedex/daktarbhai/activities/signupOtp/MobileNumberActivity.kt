@@ -151,7 +151,7 @@ class MobileNumberActivity : BaseActivity() {
                 }
 
                 AlertDialog.Builder(this)
-                    .setIcon(2131231277)
+                    .setIcon(R.drawable.protected_apps_icon)
                     .setTitle(R.string.attention)
                     .setMessage(R.string.protected_apps_message)
                     .setView(parentLayout)
