@@ -72,15 +72,12 @@ public class AmbulanceListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Assumes the footer is the last item; an empty list makes getItem throw.
+     * Removes the last item only while showLoadingFooter marks it as the footer.
      */
     public void hideLoading() {
-        showLoadingFooter = false;
         int position = items.size() - 1;
-        AmbulanceContent item = getItem(position);
-        // get on a list returns whatever was stored, so this removes the last entry whether it is
-        // the placeholder or a real item.
-        if(item != null) {
+        if(showLoadingFooter) {
+            showLoadingFooter = false;
             items.remove(position);
             notifyItemRemoved(position);
         }

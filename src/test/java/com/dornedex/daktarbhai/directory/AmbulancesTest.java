@@ -3,6 +3,7 @@ package com.dornedex.daktarbhai.directory;
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -80,6 +81,29 @@ public class AmbulancesTest {
         assertEquals(failed, Screens.text(results, R.id.empty_text));
         assertEquals(View.VISIBLE, results.findViewById(R.id.empty_view).getVisibility());
         assertNull(results.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            standIn.add("ambulances", "{\"ambulance_id\":\"" + (100 + i) + "\",\"service_provider_name\":\"Alif Ambulance " + i + "\"}");
+        }
+        DaktarbhaiConstants.search_indicator_ambulance = "search_by_provider";
+        DaktarbhaiConstants.search_keyword_ambulance = "Alif";
+        AmbulanceSearchList results = Robolectric.buildActivity(AmbulanceSearchList.class).setup().get();
+        RecyclerView found = results.findViewById(R.id.search_list_recyclerview);
+        Screens.hasRows(found, 16);
+        int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
+
+        standIn.backend.stop();
+        StandInRule.scrollToEnd(found);
+        assertEquals(15, StandInRule.count(found));
+        standIn.backend.listen(port);
+        StandInRule.scrollToEnd(found);
+
+        assertEquals(16, StandInRule.count(found));
+        found.scrollToPosition(15);
+        assertTrue(Rows.shows(found, 15, "Alif Ambulance 16"));
     }
 
     @Test

@@ -308,7 +308,8 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
 
     /**
      * Loads a later page without the dialog. If the request fails, the body is missing or the
-     * status is not "200", the page is released so that a later scroll asks for it again.
+     * status is not "200", the footer is removed and the page is released so that a later scroll
+     * asks for it again.
      */
     private void fetchProviderPage(String query) {
         Call apiCall = buildProviderRequest(query);
@@ -388,6 +389,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
     }
 
     private void resetNextPageLoad() {
+        adapter.hideLoading();
         isLoading = false;
         currentPage -= 1;
     }
