@@ -27,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 /** Ambulances are listed, a district chosen in the search screen's division list lists its ambulances, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
 public class AmbulancesTest {
@@ -84,6 +89,26 @@ public class AmbulancesTest {
     }
 
     @Test
+    public void aFirstPageAnsweredWithAnErrorOrWithoutAStatusCodeClosesTheDialog() throws Exception {
+        DaktarbhaiConstants.search_indicator_ambulance = "search_by_provider";
+        DaktarbhaiConstants.search_keyword_ambulance = "Alif";
+        HttpServer failing = answering(500, "");
+        AmbulanceSearchList results = Robolectric.buildActivity(AmbulanceSearchList.class).setup().get();
+        String failed = results.getString(R.string.failed_message);
+        StandInRule.waitUntil(() -> failed.equals(Screens.text(results, R.id.empty_text)));
+        failing.stop(0);
+        assertEquals(failed, Screens.text(results, R.id.empty_text));
+        assertEquals(View.VISIBLE, results.findViewById(R.id.empty_view).getVisibility());
+        assertNull(results.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+
+        HttpServer noStatus = answering(200, "{}");
+        AmbulanceSearchList second = Robolectric.buildActivity(AmbulanceSearchList.class).setup().get();
+        StandInRule.waitUntil(() -> second.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog") == null);
+        noStatus.stop(0);
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("#Custom_Loading_Dialog"));
+    }
+
+    @Test
     public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
         for (int i = 1; i <= 16; i++) {
             standIn.add("ambulances", "{\"ambulance_id\":\"" + (100 + i) + "\",\"service_provider_name\":\"Alif Ambulance " + i + "\"}");
@@ -104,6 +129,16 @@ public class AmbulancesTest {
         assertEquals(16, StandInRule.count(found));
         found.scrollToPosition(15);
         assertTrue(Rows.shows(found, 15, "Alif Ambulance 16"));
+    }
+
+    /** Points the app at a server that gives every request this answer. */
+    private static HttpServer answering(int status, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", ex -> { ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length); ex.getResponseBody().write(bytes); ex.close(); });
+        server.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 
     @Test

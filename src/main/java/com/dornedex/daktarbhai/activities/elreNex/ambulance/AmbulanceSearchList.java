@@ -204,7 +204,8 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
 
     /**
      * Loads the first page behind the loading dialog. The dialog is dismissed whatever the answer,
-     * and a failed request shows the failure message in the empty view.
+     * and a failed request, an error status or a missing body shows the failure message in the
+     * empty view.
      */
     private void searchByProvider(String query) {
         showLoading();
@@ -223,7 +224,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String status_code = response.body().getStatusCode();
-                        if (status_code.equals("200")) {
+                        if ("200".equals(status_code)) {
                             List<AmbulanceContent> items = response.body().getAmbulances();
                             adapter.addItems(items);
 
@@ -247,11 +248,15 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                                 emptyLayout.setVisibility(View.GONE);
                             }
 
-                        } else if (status_code.equals("400")) {
+                        } else if ("400".equals(status_code)) {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
                     }
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    emptyText.setText(R.string.failed_message);
                 }
                 dismissLoadingDialog();
             }
@@ -279,7 +284,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         String status_code = response.body().getStatusCode();
-                        if (status_code.equals("200")) {
+                        if ("200".equals(status_code)) {
                             List<AmbulanceContent> items = response.body().getAmbulances();
                             adapter.addItems(items);
                             totalPages = response.body().getPaginator().getTotalPages();
@@ -295,11 +300,15 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                             }else{
                                 emptyLayout.setVisibility(View.GONE);
                             }
-                        } else if (status_code.equals("400")) {
+                        } else if ("400".equals(status_code)) {
                             ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                         }
                     }
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    emptyText.setText(R.string.failed_message);
                 }
                 dismissLoadingDialog();
             }
@@ -327,7 +336,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     return;
                 }
                 String status_code = response.body().getStatusCode();
-                if (status_code.equals("200")) {
+                if ("200".equals(status_code)) {
                     // The footer is removed before the new items are appended, so it is not left
                     // in the middle of the list.
                     adapter.hideLoading();
@@ -341,11 +350,11 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     } else {
                         isLastPage = true;
                     }
-                } else if (status_code.equals("400")) {
+                } else if ("400".equals(status_code)) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
-                if (!status_code.equals("200")) resetNextPageLoad();
+                if (!"200".equals(status_code)) resetNextPageLoad();
             }
         });
     }
@@ -369,7 +378,7 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     return;
                 }
                 String status_code = response.body().getStatusCode();
-                if (status_code.equals("200")) {
+                if ("200".equals(status_code)) {
                     adapter.hideLoading();
                     isLoading = false;
                     ArrayList<AmbulanceContent> items = response.body().getAmbulances();
@@ -379,11 +388,11 @@ public class AmbulanceSearchList extends BaseActivity implements URLConstant {
                     } else {
                         isLastPage = true;
                     }
-                } else if (status_code.equals("400")) {
+                } else if ("400".equals(status_code)) {
                     ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.unauthorized_access));
 
                 }
-                if (!status_code.equals("200")) resetNextPageLoad();
+                if (!"200".equals(status_code)) resetNextPageLoad();
             }
         });
     }
