@@ -51,9 +51,9 @@ public class BloodBankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void removeLoadingFooter() {
-        loadingFooter = false;
         int position = items.size() - 1;
-        if (position >= 0) {
+        if (loadingFooter) {
+            loadingFooter = false;
             items.remove(position);
             notifyItemRemoved(position);
         }

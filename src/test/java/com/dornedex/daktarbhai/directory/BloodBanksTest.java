@@ -2,6 +2,7 @@ package com.dornedex.daktarbhai.directory;
 
 import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,12 +17,16 @@ import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodBankActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodBankDetailsActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodBankSearchActivity;
 import com.dornedex.daktarbhai.activities.elreNex.bloodBank.BloodSearchListActivity;
+import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
 
 /** Blood banks are listed, a district chosen in the search screen lists that district's banks, and a found one's details show. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,37 @@ public class BloodBanksTest {
         BloodBankDetailsActivity details = Screens.next(BloodBankDetailsActivity.class);
         StandInRule.waitUntil(() -> "Chattogram Blood Centre".equals(Screens.text(details, R.id.nameText)));
         assertEquals("Agrabad", Screens.text(details, R.id.addressText));
+    }
+
+    @Test
+    public void aPageTheServerRefusesSaysSoOrLoadsOnTheNextScroll() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            standIn.add("blood_banks", "{\"id\":\"" + (100 + i) + "\",\"name\":\"Blood Bank " + i + "\"}");
+        }
+        DaktarbhaiConstants.search_indicator_blood_bank = "search_by_name";
+        DaktarbhaiConstants.search_keyword_blood_bank = "Blood Bank";
+        BloodSearchListActivity found = Robolectric.buildActivity(BloodSearchListActivity.class).setup().get();
+        RecyclerView banks = found.findViewById(R.id.recycler_view);
+        Screens.hasRows(banks, 16);
+        int port = Integer.parseInt(standIn.backend.url().replaceAll(".*:", ""));
+
+        standIn.backend.stop();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        refusing.createContext("/", ex -> { ex.sendResponseHeaders(400, -1); ex.close(); });
+        refusing.start();
+        BloodSearchListActivity refused = Robolectric.buildActivity(BloodSearchListActivity.class).setup().get();
+        String failed = refused.getString(R.string.failed_message);
+        StandInRule.waitUntil(() -> failed.equals(Screens.text(refused, R.id.empty_text_view)));
+        assertEquals(failed, Screens.text(refused, R.id.empty_text_view));
+        StandInRule.scrollToEnd(banks);
+        assertEquals(15, StandInRule.count(banks));
+
+        refusing.stop(0);
+        standIn.backend.listen(port);
+        StandInRule.scrollToEnd(banks);
+        assertEquals(16, StandInRule.count(banks));
+        banks.scrollToPosition(15);
+        assertTrue(Rows.shows(banks, 15, "Blood Bank 16"));
     }
 
     @Test

@@ -170,13 +170,13 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onResponse(Call call, Response response) {
                         // The dialog is dismissed after this branch, whatever the HTTP status or
-                        // body.
+                        // body; an error status or a missing body shows the failure message.
                         if (response.isSuccessful() && response.body() != null) {
                             String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
                             // The body carries its own status code as a string, separate from the
                             // HTTP status; codes other than "200" and "400" show nothing.
-                            if (resultCode.equals("200")){
+                            if ("200".equals(resultCode)){
                                 List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                                 adapter.addAll(bloodBankResults);
 
@@ -200,9 +200,13 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                     emptyMessage.setText(R.string.empty_message_data_not_available);
                                 }
                             }
-                            else if(resultCode.equals("400")){
+                            else if("400".equals(resultCode)){
                                 ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
+                        }
+                        else {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            emptyMessage.setText(R.string.failed_message);
                         }
 
                         dismissLoadingDialog();
@@ -235,7 +239,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                         if (response.isSuccessful() && response.body() != null) {
                             String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
-                            if (resultCode.equals("200")){
+                            if ("200".equals(resultCode)){
                                 List<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
                                 adapter.addAll(bloodBankResults);
 
@@ -255,7 +259,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                     emptyMessage.setText(R.string.empty_message_data_not_available);
                                 }
                             }
-                            else if(resultCode.equals("400")){
+                            else if("400".equals(resultCode)){
                                 ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
                             }
                         }
@@ -283,15 +287,17 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        adapter.removeLoadingFooter();
                         currentPage -= 1;
                         isLoading = false;
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // A missing body clears isLoading and steps the page back, so the listener
-                        // asks for the same page again.
+                        // A missing body removes the footer, clears isLoading and steps the page
+                        // back, so the next scroll asks for the same page again.
                         if (response.body() == null) {
+                            adapter.removeLoadingFooter();
                             currentPage -= 1;
                             isLoading = false;
                             return;
@@ -301,10 +307,10 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
 
                         // The footer is removed before new rows are appended so the rows are not
                         // placed after the spinner.
-                        if (resultCode.equals("200")){
+                        if ("200".equals(resultCode)){
                             adapter.removeLoadingFooter();
-                            // Cleared here on a "200" result; a "400", a missing body or a failure
-                            // clears it and steps the page back.
+                            // Cleared here on a "200" result; any other result, a missing body or a
+                            // failure removes the footer, clears it and steps the page back.
                             isLoading = false;
 
                             ArrayList<BloodBankContent> bloodBankResults = ((BloodBankRecord) response.body()).getBloodBankContents();
@@ -318,8 +324,11 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                 isLastPage = true;
                             }
                         }
-                        else if(resultCode.equals("400")){
-                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                        else {
+                            if("400".equals(resultCode)){
+                                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                            }
+                            adapter.removeLoadingFooter();
                             currentPage -= 1;
                             isLoading = false;
                         }
@@ -341,6 +350,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         t.printStackTrace();
+                        adapter.removeLoadingFooter();
                         currentPage -= 1;
                         isLoading = false;
                     }
@@ -348,6 +358,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                     @Override
                     public void onResponse(Call call, Response response) {
                         if (response.body() == null) {
+                            adapter.removeLoadingFooter();
                             currentPage -= 1;
                             isLoading = false;
                             return;
@@ -355,7 +366,7 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
 
                         String resultCode = ((BloodBankRecord) response.body()).getStatusCode();
 
-                        if (resultCode.equals("200")){
+                        if ("200".equals(resultCode)){
                             adapter.removeLoadingFooter();
                             isLoading = false;
 
@@ -368,8 +379,11 @@ public class BloodSearchListActivity extends BaseActivity implements URLConstant
                                 isLastPage = true;
                             }
                         }
-                        else if(resultCode.equals("400")){
-                            ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                        else {
+                            if("400".equals(resultCode)){
+                                ToastHelper.INSTANCE.showErrorToast(context, context.getString(R.string.failed_message));
+                            }
+                            adapter.removeLoadingFooter();
                             currentPage -= 1;
                             isLoading = false;
                         }
