@@ -4,6 +4,7 @@ import com.dornedex.daktarbhai.StandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,9 +22,16 @@ import com.dornedex.daktarbhai.activities.blogActivities.BlogSearchActivity;
 import com.dornedex.daktarbhai.activities.blogActivities.BlogViewActivity;
 import com.dornedex.daktarbhai.utility.DaktarbhaiConstants;
 
+import app.blog.adapters.BlogListAdapter;
+
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +104,58 @@ public class BlogTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void theAnswerToAnEarlierKeystrokeDoesNotReplaceTheLaterOne() throws Exception {
+        BlogSearchActivity screen = Robolectric.buildActivity(BlogSearchActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewBlogList);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+        // Passes each request on to the stand-in, answering the search for "s" half a second late.
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ExecutorService threads = Executors.newCachedThreadPool();
+        slow.setExecutor(threads);
+        slow.createContext("/", ex -> {
+            try (InputStream in = new URL(standIn.backend.url() + ex.getRequestURI()).openStream()) {
+                if (ex.getRequestURI().getQuery().endsWith("q=s")) Thread.sleep(500);
+                byte[] body = in.readAllBytes();
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            } finally {
+                ex.close();
+            }
+        });
+        slow.start();
+        System.setProperty("daktarbhai.backend", "http://127.0.0.1:" + slow.getAddress().getPort());
+        EditText input = screen.findViewById(R.id.etSearchInput);
+        input.setText("s");
+        input.setText("sl");
+        Thread.sleep(1000);
+        StandInRule.waitUntil(() -> list.getAdapter() instanceof BlogListAdapter);
+        slow.stop(0);
+        threads.shutdown();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.no_internet_layout).getVisibility());
+    }
+
+    @Test
+    public void postsFoundRightAfterAnEmptySearchAreNotCoveredByItsEmptyState() throws Exception {
+        BlogSearchActivity screen = Robolectric.buildActivity(BlogSearchActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerViewBlogList);
+        StandInRule.waitUntil(() -> list.getAdapter() != null);
+        EditText input = screen.findViewById(R.id.etSearchInput);
+        input.setText("xyz");
+        StandInRule.waitUntil(() -> list.getVisibility() == View.GONE);
+        input.setText("sleep");
+        StandInRule.waitUntil(() -> list.getAdapter() instanceof BlogListAdapter);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutEmpty).getVisibility());
     }
 
     @Test

@@ -54,6 +54,10 @@ public class BlogSearchActivity extends BaseActivity  {
     private ProgressBar progressBar;
     private LinearLayout emptyLayout,noInternetLayout;
     private TextView hintText;
+    // The list's request in flight and the empty state still pending: each new load or search
+    // cancels them, so an older answer never lands over a newer one.
+    private Call<?> listCall;
+    private final Handler emptyLayoutHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +132,7 @@ public class BlogSearchActivity extends BaseActivity  {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every edit triggers a request, so typing a word fires one call per character;
-                // responses can arrive out of order and the last one to return wins the list.
+                // Every edit triggers a request; each one cancels the one before it.
                 if (searchInput.getText().toString().equals("")){
                     clearButton.setVisibility(View.GONE);
                     hintText.setVisibility(View.VISIBLE);
@@ -168,6 +171,7 @@ public class BlogSearchActivity extends BaseActivity  {
 
     public void loadCategories(){
         Call<BlogCategoryContent> apiCall = MainApiClient.createApi().getCategory("articles");
+        cancelListCall(apiCall);
         progressBar.setVisibility(View.VISIBLE);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogCategoryContent>() {
             @Override
@@ -181,9 +185,9 @@ public class BlogSearchActivity extends BaseActivity  {
                         categoryAdapter= new SearchResultAdapter(categories);
                         recyclerView.setAdapter(categoryAdapter);
                     }else {
-                        // The empty state appears after a delay, so a later successful response
-                        // can show the list and then have the empty layout pop up over it.
-                        new Handler().postDelayed(() -> showEmptyLayout(), 1500);
+                        // The empty state appears after a delay, unless a new load or search
+                        // starts first.
+                        emptyLayoutHandler.postDelayed(() -> showEmptyLayout(), 1500);
                         recyclerView.setVisibility(View.GONE);  // Hide the RecyclerView
                     }
                     progressBar.setVisibility(View.GONE);
@@ -202,6 +206,7 @@ public class BlogSearchActivity extends BaseActivity  {
 
             @Override
             public void onFailure(@NotNull Call<BlogCategoryContent> apiCall, @NotNull Throwable t) {
+                if (apiCall != listCall) return; // cancelled by a newer load or search
                 progressBar.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
@@ -215,6 +220,7 @@ public class BlogSearchActivity extends BaseActivity  {
         // none.
         String authorization_key = getResources().getString(R.string.daktarbhaiApiKey);
         Call<BlogContent> apiCall = MainApiClient.createApi().searchBlogs(authorization_key,text.trim());
+        cancelListCall(apiCall);
         progressBar.setVisibility(View.VISIBLE);
         ApiHelper.INSTANCE.enqueueCall(this, apiCall, new Callback<BlogContent>() {
             private void showEmptyLayout() {
@@ -231,9 +237,8 @@ public class BlogSearchActivity extends BaseActivity  {
                         blogAdapter = new BlogListAdapter(blogs);
                         recyclerView.setAdapter(blogAdapter);
                     }else {
-                        // Uses a shorter delay than the category path; the same stale-empty-layout
-                        // overlap applies if another response lands within it.
-                        new Handler().postDelayed(() -> showEmptyLayout(), 1200);
+                        // Uses a shorter delay than the category path.
+                        emptyLayoutHandler.postDelayed(() -> showEmptyLayout(), 1200);
                         recyclerView.setVisibility(View.GONE);  // Hide the RecyclerView
                     }
                     progressBar.setVisibility(View.GONE);
@@ -248,12 +253,19 @@ public class BlogSearchActivity extends BaseActivity  {
 
             @Override
             public void onFailure(@NotNull Call<BlogContent> apiCall, Throwable t) {
+                if (apiCall != listCall) return; // cancelled by a newer load or search
                 progressBar.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
             }
         });
+    }
+
+    private void cancelListCall(Call<?> next) {
+        if (listCall != null) listCall.cancel();
+        emptyLayoutHandler.removeCallbacksAndMessages(null);
+        listCall = next;
     }
 
     @Override
