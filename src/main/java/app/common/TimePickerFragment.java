@@ -28,11 +28,18 @@ public final class TimePickerFragment extends DialogFragment implements TimePick
     private final boolean is24Hour;
 
     /**
-     * Used by the framework when it rebuilds this fragment; the listener and initial values are
-     * not available then.
+     * Used by the framework when it rebuilds this fragment after a rotation or a restart; the
+     * listener and initial values are not available then, so that copy closes itself at once.
      */
     public TimePickerFragment() {
         this(null, null, null, false);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            dismiss();
     }
 
     /**
