@@ -88,15 +88,7 @@ public class AttachReportsTest {
     @Test
     public void aViewedReportIsEdited() throws Exception {
         JsonObject stored = standIn.backend.store.add("attach_reports", report("Blood test", "other"));
-        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
-        RecyclerView reports = screen.findViewById(R.id.report_list);
-        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
-        StandInRule.row(reports, 0).performClick();
-        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-
-        shadowOf(full).clickMenuItem(R.id.editReport);
-        EditAttachReport edit = Robolectric.buildActivity(EditAttachReport.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        EditAttachReport edit = editTheReport().get();
         ((TextView) edit.findViewById(R.id.title_input)).setText("Blood test, March");
         edit.findViewById(R.id.fab).performClick();
         StandInRule.waitUntil(edit::isFinishing);
@@ -175,15 +167,7 @@ public class AttachReportsTest {
         Files.write(picked.toPath(), new byte[13 * 1024 * 1024]);
         DeviceImages.paths = new String[]{picked.getPath()};
         Robolectric.setupContentProvider(DeviceImages.class, "records.gallery");
-        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
-        RecyclerView reports = screen.findViewById(R.id.report_list);
-        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
-        StandInRule.row(reports, 0).performClick();
-        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        shadowOf(full).clickMenuItem(R.id.editReport);
-
-        EditAttachReport edit = Robolectric.buildActivity(EditAttachReport.class, shadowOf(full).getNextStartedActivity()).setup().get();
+        EditAttachReport edit = editTheReport().get();
         edit.findViewById(R.id.cameraButton).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -196,22 +180,10 @@ public class AttachReportsTest {
 
     @Test
     public void aPhotoTakenWithTheCameraIsAttached() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
-        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capturing.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
-
+        installCamera();
         AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
         DialogFragment dialog = chooseImage(screen, 0);
-        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("content", output.getScheme());
-        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        Intent capture = takePhoto(screen);
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
         ((TextView) dialog.requireView().findViewById(R.id.et_title)).setText("Prescription photo");
         dialog.requireView().findViewById(R.id.btn_attach_submit).performClick();
@@ -220,6 +192,58 @@ public class AttachReportsTest {
         JsonObject stored = standIn.backend.store.all("attach_reports").get(0);
         assertEquals("Prescription photo", stored.get("title").getAsString());
         assertTrue(stored.get("report_src").getAsString().startsWith("data:image/png;base64,"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheEditScreenIsRecreatedIsSent() throws Exception {
+        JsonObject stored = standIn.backend.store.add("attach_reports", report("Blood test", "other"));
+        installCamera();
+        ActivityController<EditAttachReport> controller = editTheReport();
+        controller.get().findViewById(R.id.cameraButton).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent capture = takePhoto(controller.get());
+
+        controller.recreate();
+        EditAttachReport edit = controller.get();
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        edit.findViewById(R.id.fab).performClick();
+        StandInRule.waitUntil(edit::isFinishing);
+
+        assertEquals("data:image/png;base64," + PNG, stored.get("report_src").getAsString());
+    }
+
+    /** Grants the camera and image permissions and installs an app that takes photos. */
+    private static void installCamera() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+    }
+
+    /** Takes the capture request that the screen started and writes a photo where it asks. */
+    private static Intent takePhoto(Activity screen) throws Exception {
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        return capture;
+    }
+
+    /** Opens the one stored report from the list, full size, and its edit screen from the menu. */
+    private static ActivityController<EditAttachReport> editTheReport() throws Exception {
+        AttachReportActivity screen = Robolectric.buildActivity(AttachReportActivity.class).setup().get();
+        RecyclerView reports = screen.findViewById(R.id.report_list);
+        StandInRule.waitUntil(() -> StandInRule.count(reports) == 1);
+        StandInRule.row(reports, 0).performClick();
+        AttachFullViewActivity full = Robolectric.buildActivity(AttachFullViewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(full).clickMenuItem(R.id.editReport);
+        return Robolectric.buildActivity(EditAttachReport.class, shadowOf(full).getNextStartedActivity()).setup();
     }
 
     /** Opens the add dialog from the screen's button, taps its image button and picks a source: 0 Take photo, 1 Choose from library. */

@@ -482,8 +482,9 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
     }
 
     /**
-     * This path relies on photoPath, set by createImageFile before the camera launched. The file
-     * at that path already holds the full-size photo written by the camera app.
+     * This path relies on photoPath, set by createImageFile before the camera launched and kept in
+     * the saved state if the activity is re-created meanwhile. The file at that path already holds
+     * the full-size photo written by the camera app.
      */
     private final void handleCameraResult(Intent data) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -535,6 +536,12 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         // Created first because the click handlers and dialogs read it through the
         // uninitialized-property checks.
         permissionUtils = new PermissionUtils(this, false);
+        // The camera may outlive this activity; its photo's path and the upload type come back
+        // from the saved state so that the result and the save still find them.
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            uploadType = savedInstanceState.getString("uploadType", uploadType);
+        }
 
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -601,6 +608,13 @@ public final class EditAttachReport extends BaseActivity implements URLConstant 
         );
         Intrinsics.checkNotNullExpressionValue(platform, "registerForActivityResul…}\n            }\n        }");
         picFromGalleryLauncher = platform;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("uploadType", uploadType);
     }
 
     /**
