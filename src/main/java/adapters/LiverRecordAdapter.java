@@ -89,6 +89,7 @@ public class LiverRecordAdapter extends PhrRecordAdapter<LiverContent, LiverReco
         DaktarbhaiConstants.LIVER_ALT = content.getAlt();
         DaktarbhaiConstants.LIVER_SGPT = content.getSgpt();
         DaktarbhaiConstants.LIVER_SGOT = content.getSgot();
+        DaktarbhaiConstants.LIVER_REMARKS = content.getAdditional_notes();
         DaktarbhaiConstants.LIVER_DATE = content.getTaken_datetime();
         context.startActivity(new Intent(context, CreateLiverActivity.class));
     }

@@ -504,6 +504,7 @@ public class DaktarbhaiConstants {
             LIVER_ALT = "",
             LIVER_SGPT = "",
             LIVER_SGOT = "",
+            LIVER_REMARKS = "",
             LIVER_DATE = "";
 
     public static String LORLEZA_ID = "";

@@ -24,6 +24,7 @@ import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseActi
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.glucose.GlucoseCreateEditActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.kidney.KidneyActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lipid.LipidActivity;
+import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.CreateLiverActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.liver.LiverActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.lorleza.LorlezaActivity;
 import com.dornedex.daktarbhai.activities.phr.medicalRecords.thyroid.CreateThyroidActivity;
@@ -275,6 +276,14 @@ public class RecordKindsTest {
         TumorActivity screen = Robolectric.buildActivity(TumorActivity.class).setup().get();
         editKeepsTheNotes(screen, screen.findViewById(R.id.tumorListRecyclerView), R.id.menuButton, R.id.menuEdit,
                 CreateTumorActivity.class, R.id.action_compact, "phr_tumor", "Before surgery");
+    }
+
+    @Test
+    public void liverEditKeepsTheRemarks() throws Exception {
+        post("liver", "ast_value=35&taken_datetime=2026-12-01&additional_notes=Fasting");
+        LiverActivity screen = Robolectric.buildActivity(LiverActivity.class).setup().get();
+        editKeepsTheNotes(screen, screen.findViewById(R.id.myRecyclerView), R.id.menuButton, R.id.menu_edit,
+                CreateLiverActivity.class, R.id.save_record, "phr_liver", "Fasting");
     }
 
     /** Opens the one listed record's form through the row's menu, saves it untouched, and checks that its notes are kept. */

@@ -97,8 +97,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
     }
 
     /**
-     * Edit mode only: shows the update title and copies the stored record into the fields. Remarks
-     * are not filled, so an update sends whatever the user types there, empty by default.
+     * Edit mode only: shows the update title and copies the stored record into the fields.
      */
     private void populateFields() {
         ActionBar actionBar = getSupportActionBar();
@@ -116,6 +115,7 @@ public class CreateLiverActivity extends BaseActivity implements URLConstant {
         sgotField.setText(DaktarbhaiConstants.LIVER_SGOT);
         totalBilirubinField.setText(DaktarbhaiConstants.LIVER_TOTAL_BILIRUBIN);
         totalProteinField.setText(DaktarbhaiConstants.LIVER_TOTAL_PROTEIN);
+        remarksField.setText(DaktarbhaiConstants.LIVER_REMARKS);
 
         // Only the date part of the stored date-time is shown
         String[] dateParts = DaktarbhaiConstants.LIVER_DATE.split(" ");

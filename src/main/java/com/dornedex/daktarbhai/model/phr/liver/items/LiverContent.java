@@ -9,6 +9,10 @@ import com.google.gson.annotations.SerializedName;
 public class LiverContent {
 
     @Expose
+    @SerializedName("additional_notes")
+    private String additional_notes;
+
+    @Expose
     @SerializedName("alkaline_phosphate_value")
     private String alkaline_phosphate;
 
@@ -77,6 +81,10 @@ public class LiverContent {
     @Expose
     @SerializedName("status")
     private LiverStatus status;
+
+    public String getAdditional_notes() {
+        return additional_notes;
+    }
 
     public String getAlkaline_phosphate() {
         return alkaline_phosphate;
