@@ -97,12 +97,10 @@ public abstract class CommonUtils {
 
         File fileSave = new File(location);
 
-        try {
-            FileOutputStream out = new FileOutputStream(fileSave);
+        try (FileOutputStream out = new FileOutputStream(fileSave)) {
 //            If a file with that name already exists, that file is overwritten.
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,12 +288,10 @@ public abstract class CommonUtils {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String photoName = "daktarbhai_" + timeStamp + ".jpg";
         File fileSave = new File(photosDirectory.getPath() + File.separator + photoName);
-        try {
-            FileOutputStream out = new FileOutputStream(fileSave);
+        try (FileOutputStream out = new FileOutputStream(fileSave)) {
             //If a file with that name already exists, that file is overwritten.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
